@@ -1,0 +1,101 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.k_2;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helpers.AppHelper;
+import app.listeners.ClickHandler2;
+import app.ui.binding.MixedRowHolder;
+
+import android.support.v4.media.c_2;
+
+import com.tornevo.core.model.FeaturedDiscountDataModel;
+import com.tornevo.dream_classes.R;
+
+import interfaces.FeaturedDiscountListener;
+
+import util.Checks;
+import views.ViewFinder;
+
+import java.util.List;
+
+public final class OfferAdapter extends RecyclerView.Adapter {
+
+    public final FeaturedDiscountListener listener;
+    /**
+     * The list is held by reference, not copied. Changes made by the caller appear only after the
+     * caller notifies this adapter.
+     */
+    public final List<FeaturedDiscountDataModel> offers;
+
+    public OfferAdapter(FeaturedDiscountListener featuredDiscountListener, List<FeaturedDiscountDataModel> list) {
+        Checks.checkNotNullParameter(featuredDiscountListener, "listener");
+        Checks.checkNotNullParameter(list, "adapterList");
+        this.listener = featuredDiscountListener;
+        this.offers = list;
+    }
+
+    public final class OfferViewHolder extends RecyclerView.ViewHolder {
+        public final MixedRowHolder binding;
+
+        /**
+         * Each missing child is checked in turn. The error names the first ID that could not be
+         * found.
+         */
+        public OfferViewHolder(View view) {
+            super(view);
+            TextView textView;
+            TextView textView2;
+            RelativeLayout relativeLayout;
+            TextView textView3;
+            int i;
+            i = R.id.coupon;
+            if ((textView = (TextView) ViewFinder.find(view, R.id.coupon)) != null) {
+                i = R.id.ends_on;
+                if ((textView2 = (TextView) ViewFinder.find(view, R.id.ends_on)) != null) {
+                    i = R.id.layout;
+                    if ((relativeLayout = (RelativeLayout) ViewFinder.find(view, R.id.layout)) != null) {
+                        i = R.id.offer_type;
+                        if ((textView3 = (TextView) ViewFinder.find(view, R.id.offer_type)) != null) {
+                            // Field names on MixedRowHolder do not match their roles. The group
+                            // field holds the coupon view, label holds ends_on, view holds
+                            // offer_type, and imageView holds the layout.
+                            this.binding = new MixedRowHolder((CardView) view, textView, textView2, relativeLayout, textView3, 7);
+                            return;
+                        }
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+    }
+
+    // A non-empty percentage other than "0" is shown as a percent discount, otherwise the flat amount.
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        OfferViewHolder offerViewHolder = (OfferViewHolder) viewHolder;
+        FeaturedDiscountDataModel featuredDiscountDataModel = this.offers.get(i);
+        ((TextView) offerViewHolder.binding.group).setText((!AppHelper.isNullOrEmpty(featuredDiscountDataModel.getPercentOff()) && !Checks.areEqual(featuredDiscountDataModel.getPercentOff(), "0")) ? c_2.j("Flat ").append(featuredDiscountDataModel.getPercentOff()).append("% off").toString() : c_2.j("₹ ").append(featuredDiscountDataModel.getFlatPrice()).append(" off").toString());
+        ((TextView) offerViewHolder.binding.label).setText(featuredDiscountDataModel.getCouponCode());
+        ((TextView) offerViewHolder.binding.view).setText(c_2.j("Expires on : ").append(AppHelper.formatDateShort(featuredDiscountDataModel.getExpiryDate())).toString());
+        ((RelativeLayout) offerViewHolder.binding.imageView).setOnClickListener(new ClickHandler2(this, featuredDiscountDataModel, 12));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Checks.checkNotNullParameter(viewGroup, "parent");
+        // There is only one view type, so every row uses the offer layout.
+        return new OfferViewHolder(k_2.c(viewGroup, R.layout.offer_item_layout, viewGroup, false, "from(parent.context).inf\u2026em_layout, parent, false)"));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.offers.size();
+    }
+}

@@ -1,0 +1,34 @@
+package app.adapter;
+
+import android.view.View;
+
+import com.tornevo.core.model.MyPurchaseModel;
+
+import app.home.PurchaseActionHandler;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final PurchaseListFragment owner;
+    public final MyPurchaseModel purchase;
+
+    public PurchaseClickListener(PurchaseListFragment owner, MyPurchaseModel purchase, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.purchase = purchase;
+    }
+
+    // Both modes hand the purchase to the same handler.
+    @Override
+    public final void onClick(View view) {
+        // Every mode value, 0 or any other, currently leads to the same handlePurchase call.
+        switch (mode) {
+            case 0:
+                ((PurchaseActionHandler) owner.actionHandler).handlePurchase(this.purchase);
+                break;
+            default:
+                ((PurchaseActionHandler) owner.actionHandler).handlePurchase(this.purchase);
+                break;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.dispatch;
+
+import android.app.Activity;
+
+import app.listeners.DownloadSizeUpdater;
+
+import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
+import com.tornevo.core.activity.VideoDownloadActivity;
+import com.tornevo.core.model.VideoDownloadQuality;
+
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import kl.h_2$a_2$a;
+
+/**
+ * Runs one of several jobs chosen by kind; first, second and third are cast to the types that kind
+ * expects, so a mismatched pairing fails with ClassCastException inside run().
+ */
+public final class DispatchRunnable2 implements Runnable {
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DispatchRunnable2(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final void run() {
+        // Any kind other than 0 to 3 falls to the default branch, so an unknown kind is treated as
+        // a call delivery rather than ignored.
+        switch (this.kind) {
+            case 0: {
+                ItemHolder database = (ItemHolder) this.first;
+                q1.e query = (q1.e) this.second;
+                ListHolder program = (ListHolder) this.third;
+                m1.z.e eVar = database.loader;
+                // The query call is made before the loader call; keep that order if the steps are
+                // reordered.
+                query.d();
+                ArrayList arrayList = program.items;
+                eVar.a();
+                return;
+            }
+            case 1:
+                ((ItemHolder) this.first).loader.a();
+                return;
+            case 2: {
+                Activity activity = (CoreYoutubePlayer2Activity) this.first;
+                String url = (String) this.second;
+                VideoDownloadQuality quality = (VideoDownloadQuality) this.third;
+                // Touching the static field makes sure the activity class is loaded before the
+                // network work starts.
+                int initFlag = CoreYoutubePlayer2Activity.INIT_FLAG;
+                Objects.requireNonNull(activity);
+                try {
+                    // Opens a blocking network connection, so this kind must not run on the main
+                    // thread.
+                    URLConnection connection = new URL(url).openConnection();
+                    connection.connect();
+                    // getContentLength returns -1 when the server sends no length header, and that
+                    // value is passed on unchanged.
+                    int contentLength = connection.getContentLength();
+                    // The size update is posted back to the UI thread because views may only be
+                    // touched there; the last argument 0 selects the player variant of the
+                    // updater.
+                    activity.runOnUiThread(new DownloadSizeUpdater(activity, quality, contentLength, 0));
+                } catch (IOException e) {
+                    // A failed connection only logs, so no size update is posted for that quality.
+                    e.printStackTrace();
+                }
+                return;
+            }
+            case 3: {
+                Activity activity = (VideoDownloadActivity) this.first;
+                String url = (String) this.second;
+                VideoDownloadQuality quality = (VideoDownloadQuality) this.third;
+                int initFlag = VideoDownloadActivity.INIT_FLAG;
+                Objects.requireNonNull(activity);
+                try {
+                    URLConnection connection = new URL(url).openConnection();
+                    connection.connect();
+                    int contentLength = connection.getContentLength();
+                    // The last argument 1 selects the download-screen variant of the updater.
+                    activity.runOnUiThread(new DownloadSizeUpdater(activity, quality, contentLength, 1));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                h_2$a_2$a aVar = (h_2$a_2$a) this.first;
+                kl.d_2 callback = (kl.d_2) this.second;
+                kl.x_2 response = (kl.x_2) this.third;
+                // A cancel is checked just before delivery, so a call canceled after its response
+                // arrived still reports failure to the callback.
+                if (aVar.this$0.x.h()) {
+                    callback.onFailure(aVar.this$0, new IOException("Canceled"));
+                } else {
+                    callback.onResponse(aVar.this$0, response);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import app.helpers.AppHelper;
+import app.input.SearchInputController;
+
+import com.tornevo.dream_classes.R;
+
+import java.util.Objects;
+
+/**
+ * One click listener shared by several screens; type picks the action and the class to cast target
+ * to, so the two must be given together.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DispatchClickListener(Object obj,int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int currentType = type;
+        switch(currentType){
+            case 0:
+                DemoRequestFragment demoRequestFragment = (DemoRequestFragment) target;
+                demoRequestFragment.dialog.dismiss();
+                break;
+            case 1:
+                QuizResultFragment quizResultFragment = (QuizResultFragment) this.target;
+                Objects.requireNonNull(quizResultFragment);
+                // An empty title is kept if the quiz lookup throws, so sharing still goes ahead.
+                String title = "";
+                try {
+                    title = quizResultFragment.quizHost.quiz.getTitle();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                String shareBody = quizResultFragment.getActivity().getResources().getString(R.string.hi) + "\n\n" +
+                        quizResultFragment.getActivity().getResources().getString(R.string.quiz_share_l) + " " +
+                        quizResultFragment.result.score + "/" + quizResultFragment.result.total + " " +
+                        quizResultFragment.getActivity().getResources().getString(R.string.quiz_share_score) + " " +
+                        "\"" + title + "\" " +
+                        quizResultFragment.getActivity().getResources().getString(R.string.test_share_end, "Sample Academy") + "\n\n" +
+                        quizResultFragment.getActivity().getResources().getString(R.string.download_the) + " " +
+                        quizResultFragment.getActivity().getResources().getString(com.razorpay.R.string.app_name) + " " +
+                        quizResultFragment.getActivity().getResources().getString(R.string.app) + "\n\n" +
+                        "https://play.google.com/store/apps/details?id=" + quizResultFragment.getActivity().getPackageName();
+                AppHelper.shareText(quizResultFragment.getActivity(), shareBody);
+                break;
+            case 2:
+                AnswerScriptFragment fragment = (AnswerScriptFragment) this.target;
+                Objects.requireNonNull(fragment);
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("application/pdf");
+                intent.addCategory(Intent.CATEGORY_OPENABLE);
+                fragment.startActivityForResult(
+                        Intent.createChooser(intent, "Select Answer Script"),
+                        100
+                );
+                break;
+            case 3:
+                PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.target;
+                if ((androidx.activity.k_2.p(phoneNumberFragment.phoneInput))) {
+                    Toast.makeText(phoneNumberFragment.hostActivity, phoneNumberFragment.hostActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue),
+                            Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // Only an input of length 10 is accepted; the dialog is dismissed and the click
+                // then ends by throwing.
+                if (androidx.activity.k_2.b(phoneNumberFragment.phoneInput) == 10) {
+                    phoneNumberFragment.dialog.dismiss();
+                    throw null;
+                } else {
+                    Toast.makeText(phoneNumberFragment.hostActivity, phoneNumberFragment.hostActivity.getResources().getString(R.string.please_enter_10_digit_number),
+                            Toast.LENGTH_LONG).show();
+                    return;
+                }
+            case 4: com.google.android.youtube.player.internal.k_2 youtubePlayer =
+                        (com.google.android.youtube.player.internal.k_2) (com.google.android.youtube.player.a_2) this.target;
+                youtubePlayer.c();
+                break;
+            case 5: DoubtPostFragment doubtPostFragment = (DoubtPostFragment) this.target;
+                boolean permissionMissing;
+                if (doubtPostFragment.isPurchaseRequired()) {
+                    Toast.makeText(doubtPostFragment.hostContext, "You have to purchase the course to post doubts",Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Up to Android 9 both read and write storage access are needed
+                if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) permissionMissing =
+                            d0.a_2.a(doubtPostFragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                                    || d0.a_2.a(doubtPostFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                else permissionMissing = d0.a_2.a(doubtPostFragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+
+                if (!permissionMissing) {
+                    Intent pickIntent = new Intent();
+                    pickIntent.setType("image/*");
+                    pickIntent.setAction(Intent.ACTION_PICK);
+                    ActivityResultLauncher<Intent> galleryLauncher = doubtPostFragment.galleryLauncher;
+                    galleryLauncher.launch(Intent.createChooser(pickIntent, AppHelper.getStringResource(R.string.select_image)));
+                } else {
+                    doubtPostFragment.requestStoragePermission();
+                }
+                break;
+            case 6: com.google.android.exoplayer2.ui.e.i_2 item = (com.google.android.exoplayer2.ui.e.i_2) this.target;
+                final com.google.android.exoplayer2.w_2 player = item.this$0$.D0;
+                if (player != null) {
+                    // Rebuilds the player's current parameters with a change, keeping the rest,
+                    // then closes the dialog; nothing happens without a player.
+                    final s8.k_2 parameters = player.T();
+                    player.F(parameters.a().b(3).e().a());
+                    item.this$0$.G.dismiss();
+                }
+                break;
+            // Any type above 6 falls here and clears the search text; nothing happens when there
+            // is no field.
+            default:
+                SearchInputController searchInputController = (SearchInputController) this.target;
+                EditText editText = searchInputController.editText;
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    searchInputController.onTextCleared();
+                    break;
+                } else {
+                    return;
+                }
+        }
+    }
+}

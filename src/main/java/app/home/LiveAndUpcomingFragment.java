@@ -1,0 +1,164 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tornevo.core.model.FreeClassModel;
+import com.tornevo.core.model.YoutubeClassExamListModel;
+import com.tornevo.core.model.YoutubeClassStudyModel;
+import com.tornevo.core.viewmodel.FreeCoursesViewModel;
+import com.tornevo.core.viewmodel.VimeoVideoViewModel;
+import com.tornevo.dream_classes.R;
+
+import java.util.List;
+
+import app.adapter.LiveClassAdapter3;
+import app.contracts.LiveAndUpcomingView;
+import app.contracts.RecordActionListener;
+import app.logging.Logger;
+import app.refresh.CoursesRefreshListener;
+import app.ui.binding.SliderRowHolder;
+import app.views.ViewFinder;
+
+/**
+ * Shows live and upcoming free videos for an exam id, with a no-data panel and pull-to-refresh.
+ */
+public class LiveAndUpcomingFragment extends BaseFragment implements LiveAndUpcomingView, RecordActionListener {
+
+    public static final int DEFAULT_ID = 0;
+    public SliderRowHolder binding;
+    public FreeCoursesViewModel freeCoursesViewModel;
+
+    public Context context;
+    public String examId;
+    public VimeoVideoViewModel vimeoViewModel;
+
+    public LiveAndUpcomingFragment() {
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Kept only between attach and detach; it is cleared in onDetach.
+        this.context = context;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each lookup updates id before its null check so the exception names the first missing
+        // view.
+        View view = inflater.inflate(R.layout.youtubeliveandupcominglayout, null, false);
+        int id = R.id.eBook_rcv;
+        RecyclerView eBookRcv = (RecyclerView) ViewFinder.findChildViewById(view, id);
+        if (eBookRcv != null) {
+            id = R.id.ebookNoData;
+            TextView ebookNoData = (TextView) ViewFinder.findChildViewById(view, id);
+            if (ebookNoData != null) {
+                id = R.id.ebookNoInternet;
+                TextView ebookNoInternet = (TextView) ViewFinder.findChildViewById(view, id);
+                if (ebookNoInternet != null) {
+                    id = R.id.no_data_image;
+                    ImageView noDataImage = (ImageView) ViewFinder.findChildViewById(view, id);
+                    if (noDataImage != null) {
+                        id = R.id.no_data_layout;
+                        RelativeLayout noDataLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+                        if (noDataLayout != null) {
+                            id = R.id.no_data_text;
+                            TextView noDataText = (TextView) ViewFinder.findChildViewById(view, id);
+                            if (noDataText != null) {
+                                id = R.id.swipeRefresher;
+                                SwipeRefreshLayout swipeRefresher = (SwipeRefreshLayout) ViewFinder.findChildViewById(view, id);
+                                if (swipeRefresher != null) {
+                                    // The root is cast to ConstraintLayout, so the layout's root
+                                    // must be one.
+                                    binding = new SliderRowHolder((ConstraintLayout) view, eBookRcv, ebookNoData,
+                                            ebookNoInternet, noDataImage, noDataLayout, noDataText, swipeRefresher);
+                                    return binding.getConstraintLayout();
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDetach() {
+        this.context = null;
+        super.onDetach();
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Requires arguments with "examid"; a missing bundle throws here.
+        examId = getArguments().getString("examid");
+
+        // The video view model is scoped to the activity so it is shared with other fragments,
+        // while the courses model lives with this fragment.
+        vimeoViewModel = new ViewModelProvider(getActivity()).get(VimeoVideoViewModel.class);
+        freeCoursesViewModel = new ViewModelProvider(this).get(FreeCoursesViewModel.class);
+
+        ((RecyclerView) binding.eBookRcv).setHasFixedSize(true);
+        ((RecyclerView) binding.eBookRcv).setLayoutManager(new LinearLayoutManager(getActivity()));
+        ((SwipeRefreshLayout) binding.swipeRefresher).setOnRefreshListener(new CoursesRefreshListener(this,15));
+        // The progress indicator is shown before the request and is hidden in both showVideos and
+        // showNoData.
+        showProgress();
+        freeCoursesViewModel.getLiveAndUpcomingVideos(examId,this);
+    }
+
+    @Override
+    public final void showVideos(List<? extends FreeClassModel> videos) {
+        // An empty list goes to the no-data state rather than attaching an empty adapter.
+        if(videos.isEmpty()) {
+            showNoData();
+        } else {
+            hideProgress();
+            ((SwipeRefreshLayout) binding.swipeRefresher).setRefreshing(false);
+            ((RecyclerView) binding.eBookRcv).setVisibility(View.VISIBLE);
+            LiveClassAdapter3 adapter = new LiveClassAdapter3(getActivity(), (List) videos, LiveAndUpcomingFragment.this);
+            ((RecyclerView) binding.eBookRcv).setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final void showNoData() {
+        // The refresh spinner is stopped here too, so a pull that returns nothing does not keep
+        // spinning.
+        hideProgress();
+        Logger.log("noData: ");
+        ((SwipeRefreshLayout) binding.swipeRefresher).setRefreshing(false);
+        ((TextView) binding.ebookNoData).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.noDataLayout).setVisibility(View.VISIBLE);
+        ((TextView) binding.ebookNoInternet).setVisibility(View.GONE);
+        ((RecyclerView) binding.eBookRcv).setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onStudyClassesLoaded(List<? extends YoutubeClassStudyModel> studyClasses) {
+
+    }
+
+    @Override
+    public final void onExamClassesLoaded(List<? extends YoutubeClassExamListModel> examClasses) {
+
+    }
+}

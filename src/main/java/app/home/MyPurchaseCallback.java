@@ -1,0 +1,86 @@
+package app.home;
+
+import android.widget.Toast;
+
+import app.adapter.MyPurchasesAdapter;
+
+import com.tornevo.core.model.MyPurchaseModel;
+import com.tornevo.core.model.MyPurchaseResponse;
+import com.tornevo.core.model.PurchasedCourseModel;
+import com.tornevo.dream_classes.R;
+
+import kl.Call;
+import kl.Callback;
+import kl.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the purchases list, marking an earlier course purchase when the same item appears again.
+ */
+public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
+    public final MyPurchaseFragment fragment;
+
+    public MyPurchaseCallback(MyPurchaseFragment myPurchaseFragment) {
+        this.fragment = myPurchaseFragment;
+    }
+
+    @Override // kl.Callback
+    public void onFailure(Call<MyPurchaseResponse> call, Throwable th) {
+        // Failures are only logged; the visible list stays as it was.
+        ol.a_2.b("onFailure: " + th);
+    }
+
+    @Override // kl.Callback
+    public void onResponse(Call<MyPurchaseResponse> call, Response<MyPurchaseResponse> response) {
+        if (response.a()) {
+            MyPurchaseResponse myPurchaseResponse = response.b;
+            // The list is shown only for a non-null body with at least one entry; anything else
+            // falls through to the status check below.
+            if (myPurchaseResponse != null && myPurchaseResponse.getData().size() > 0) {
+                ol.a_2.b(android.support.v4.media.c_2.j("Size : ").append(response.b.getData().size()).toString());
+                this.fragment.binding.noDataLayout.setVisibility(8);
+                this.fragment.binding.purchaseList.setVisibility(0);
+                MyPurchasesAdapter myPurchasesAdapter = this.fragment.adapter;
+                List<MyPurchaseModel> data = response.b.getData();
+                ArrayList<MyPurchaseModel> arrayList = new ArrayList<>();
+                ol.a_2.b(data.size() + " ");
+                // Each entry is compared with all earlier ones; for three purchases of item 5 with
+                // type "1", the first and second get price "-1" and the last is left as it is.
+                for (MyPurchaseModel myPurchaseModel : data) {
+                    int matchIndex = -1;
+                    MyPurchaseModel matchingModel = null;
+                    // Finds the last earlier entry with the same item id and type
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        MyPurchaseModel existingModel = arrayList.get(i);
+                        if (existingModel.getItemid().equals(myPurchaseModel.getItemid()) && existingModel.getItemtypeid().equals(myPurchaseModel.getItemtypeid())) {
+                            matchIndex = i;
+                            matchingModel = existingModel;
+                        }
+                    }
+                    // Only type "1" entries are marked, and only when the earlier match has at
+                    // least one course.
+                    if (matchingModel != null && "1".equals(myPurchaseModel.getItemtypeid()) && arrayList.get(matchIndex).getCourse().size() > 0) {
+                        ((PurchasedCourseModel) arrayList.get(matchIndex).getCourse().get(0)).setExtendedValidityPrice("-1");
+                    }
+                    arrayList.add(myPurchaseModel);
+                }
+                myPurchasesAdapter.purchases = arrayList;
+                this.fragment.binding.purchaseList.setAdapter(this.fragment.adapter);
+                this.fragment.adapter.j();
+                return;
+            }
+        }
+        // Reached also for a successful but empty response, which then shows the no-data layout
+        // unless the status is 401.
+        if (401 == response.a.z) {
+            MyPurchaseFragment myPurchaseFragment = this.fragment;
+            Toast.makeText(myPurchaseFragment.activity, myPurchaseFragment.activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
+            this.fragment.onSessionExpired();
+        } else {
+            this.fragment.binding.noDataLayout.setVisibility(0);
+            this.fragment.binding.purchaseList.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+import androidx.lifecycle.Observer;
+
+import com.tornevo.core.model.QuizQuestionsModel;
+
+/**
+ * Receives the loaded quiz questions for a QuizAttemptFragment.
+ */
+public final class QuizObserver
+        implements Observer {
+    public QuizObserver(QuizAttemptFragment quizFragment) {
+        this.quizFragment = quizFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        QuizAttemptFragment quizattemptfragment = quizFragment;
+        // The questions are stored on the fragment before it shows them, so the fragment keeps the
+        // latest set. 8 is View.GONE, which hides the loading view.
+        QuizQuestionsModel model = quizattemptfragment.quizQuestions = (QuizQuestionsModel) obj;
+        quizattemptfragment.binding.loadingView.setVisibility(8);
+        quizattemptfragment.showQuestions(model);
+    }
+
+    public final QuizAttemptFragment quizFragment;
+}

@@ -1,0 +1,35 @@
+package app.home;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.binding.CourseWithSliderBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the view pager in step with the tab bar; only the selection callback acts, the other two
+ * are empty.
+ */
+public final class TabPageSyncListener implements TabLayout.d_2 {
+    public final CourseWithSliderFragment fragment;
+
+    public TabPageSyncListener(CourseWithSliderFragment courseWithSliderFragment) {
+        this.fragment = courseWithSliderFragment;
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+    }
+
+    // Moves the pager to the page of the selected tab
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        CourseWithSliderFragment courseWithSliderFragment = this.fragment;
+        CourseWithSliderBinding courseWithSliderBinding = courseWithSliderFragment.binding;
+        ((ViewPager2) courseWithSliderBinding.viewPager).setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+    }
+}

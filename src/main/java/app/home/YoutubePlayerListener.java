@@ -1,0 +1,42 @@
+package app.home;
+
+import android.view.View;
+
+/**
+ * Toggles the player overlay from player callbacks: hidden by one event, shown again by two
+ * others.
+ */
+public final class YoutubePlayerListener implements com.google.android.youtube.player.a_2.c_2 {
+
+    public final YoutubePlayerHost owner;
+
+    public YoutubePlayerListener(YoutubePlayerHost owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void I2() {
+        // Assumes getOuter() returns a host whose playerOverlay is non-null.
+        owner.getOuter().playerOverlay.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void Z() {
+        owner.getOuter().playerOverlay.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void l() {
+        owner.getOuter().playerOverlay.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void F3() {
+
+    }
+
+    @Override
+    public final void W1() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.tornevo.core.activity.CounsellingWebViewActivity;
+
+import app.home.QuizAttemptFragment;
+
+/**
+ * Dialog button handler; actionType picks the target type and the action.
+ */
+public final class DialogActionClickListener implements DialogInterface.OnClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public DialogActionClickListener(Object obj, int i) {
+        this.actionType = i;
+        this.target = obj;
+    }
+
+    /**
+     * The pressed button index is ignored, so every button runs the same action.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i6 = this.actionType;
+        Object obj = this.target;
+        switch (i6) {
+            case 0:
+                CounsellingWebViewActivity counsellingWebViewActivity = (CounsellingWebViewActivity) obj;
+                int i7 = CounsellingWebViewActivity.INITIAL_FLAG;
+                g5.f_2.l(counsellingWebViewActivity, "this$0");
+                counsellingWebViewActivity.finish();
+                return;
+            default:
+                ((QuizAttemptFragment) obj).quizViewModel.submitQuiz();
+                return;
+        }
+    }
+}

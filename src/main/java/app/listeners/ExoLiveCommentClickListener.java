@@ -1,0 +1,64 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import app.helpers.AppHelper;
+import app.ui.binding.ChatLayoutBinding;
+import app.ui.binding.ScreenBinding;
+
+import com.tornevo.dream_classes.R;
+
+/**
+ * ExoLive comment controls. Mode 0 exits fullscreen, mode 1 sends from the screen field, and any
+ * other mode sends from the dialog.
+ */
+public final class ExoLiveCommentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final com.tornevo.core.activity.ExoLiveActivity activity;
+
+    public ExoLiveCommentClickListener(com.tornevo.core.activity.ExoLiveActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0: {
+                com.tornevo.core.activity.ExoLiveActivity a = activity;
+                a.exitFullscreen(true);
+                return;
+            }
+            case 1: {
+                com.tornevo.core.activity.ExoLiveActivity a = activity;
+                String comment = android.support.v4.media.c_2.b((EditText) ((ScreenBinding) a.binding.screen).containerView);
+                // Blank input only shows a toast. The field is cleared before sending, so the text
+                // is not sent twice.
+                if (AppHelper.isNullOrEmpty(comment)) {
+                    Toast.makeText(a, a.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
+                } else {
+                    ((EditText) ((ScreenBinding) a.binding.screen).containerView).setText("");
+                    a.sendComment(comment);
+                }
+                return;
+            }
+            default: {
+                com.tornevo.core.activity.ExoLiveActivity a = activity;
+                String comment = android.support.v4.media.c_2.b((EditText) a.commentDialogBinding.commentInput);
+                if (AppHelper.isNullOrEmpty(comment)) {
+                    Toast.makeText(a, a.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
+                } else {
+                    ((EditText) a.commentDialogBinding.commentInput).setText("");
+                    // The dialog closes before the send, and the chat input bar is shown again
+                    // afterwards.
+                    a.commentDialog.dismiss();
+                    a.sendComment(comment);
+                    ((ChatLayoutBinding) a.binding.chat).bottomLayout.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
+        }
+    }
+}

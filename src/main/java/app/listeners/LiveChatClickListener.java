@@ -1,0 +1,173 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.g_2;
+
+import app.constants.AppConstants;
+import app.helpers.AppHelper;
+import com.tornevo.core.activity.LivePlayer1Activity;
+import com.tornevo.core.model.LiveChatModel;
+import com.tornevo.dream_classes.R;
+
+import java.util.Objects;
+
+/**
+ * Live chat click handler: 0 opens the comment dialog, 1 toggles the chat list, 2 hides the
+ * overlay, and any other value sends the typed comment.
+ */
+public final class LiveChatClickListener implements View.OnClickListener {
+    public final LivePlayer1Activity activity;
+    public final int action;
+
+    public LiveChatClickListener(LivePlayer1Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LivePlayer1Activity livePlayer1Activity;
+        switch (action) {
+            case 0:
+                livePlayer1Activity = this.activity;
+                // -1 by -2 is MATCH_PARENT width and WRAP_CONTENT height; gravity 80 is
+                // Gravity.BOTTOM, so the dialog sits at the bottom like a sheet.
+                livePlayer1Activity.commentDialog
+                        .getWindow()
+                        .setLayout(-1, -2);
+
+                livePlayer1Activity.commentDialog
+                        .getWindow()
+                        .setGravity(80);
+
+                // The comment button is disabled while the dialog is open, so it cannot open the
+                // dialog a second time.
+                livePlayer1Activity.binding.chatPanel.commentButton.setEnabled(false);
+
+                ((android.widget.ImageButton)
+                        livePlayer1Activity.commentDialogBinding.sendButton)
+                        .setOnClickListener(
+                                new LiveChatClickListener(livePlayer1Activity, 3));
+
+                // The comment bar is hidden here and shown again after a send attempt.
+                livePlayer1Activity.binding.chatPanel.commentBar.setVisibility(8);
+                livePlayer1Activity.commentDialog.show();
+
+                EditText commentInput =
+                        (EditText) livePlayer1Activity.commentDialogBinding.commentInput;
+                // The runnable is posted 200 ms later, giving the dialog time to show before the
+                // input is used.
+                commentInput.postDelayed(new g_2(livePlayer1Activity, 9), 200L);
+                break;
+            case 1:
+                livePlayer1Activity = this.activity;
+                // 0 is View.VISIBLE; the label shows the action the next tap will take.
+                if (livePlayer1Activity.binding.chatPanel.chatList.getVisibility() == 0) {
+                    livePlayer1Activity.binding.chatPanel.toggleChatText
+                            .setText(AppHelper.getStringRes(R.string.show));
+                    livePlayer1Activity.binding.chatPanel.chatList.setVisibility(8);
+                } else {
+                    livePlayer1Activity.binding.chatPanel.toggleChatText
+                            .setText(AppHelper.getStringRes(R.string.hide));
+                    livePlayer1Activity.binding.chatPanel.chatList.setVisibility(0);
+                }
+
+                // underline the toggle text
+                TextView bookmarkView = livePlayer1Activity.binding.chatPanel.toggleChatText;
+                // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; it is OR-ed in, so other paint flags are
+                // kept.
+                bookmarkView.setPaintFlags(
+                        bookmarkView.getPaintFlags() | 8);
+                break;
+            case 2:
+                livePlayer1Activity = this.activity;
+                ((android.widget.RelativeLayout)
+                        livePlayer1Activity.binding.overlay.overlayLayout)
+                        .setVisibility(8);
+
+                livePlayer1Activity.binding.chatPanel.chatContainer.setVisibility(0);
+                break;
+            default:
+                livePlayer1Activity = this.activity;
+                String comment = android.support.v4.media.c_2.b(
+                        (EditText) livePlayer1Activity.commentDialogBinding.commentInput);
+
+                // Empty input only shows a toast, and the dialog and input are left as they are.
+                if (AppHelper.isNullOrEmpty(comment)) {
+                    Toast.makeText(
+                            livePlayer1Activity,
+                            livePlayer1Activity.getResources()
+                                    .getString(R.string.enter_comment_first),
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    ((EditText) livePlayer1Activity.commentDialogBinding.commentInput)
+                            .setText("");
+
+                    livePlayer1Activity.commentDialog.dismiss();
+
+                    // The input is cleared and the dialog closed before these checks, so a blocked
+                    // user or a cooldown refusal still loses the typed text.
+                    if (livePlayer1Activity.userStatus.isUserBlocked()) {
+                        Toast.makeText(
+                                livePlayer1Activity,
+                                livePlayer1Activity.getResources()
+                                        .getString(R.string.comment_disabled),
+                                Toast.LENGTH_SHORT).show();
+                    } else if (comment.length() > 0) {
+                        // commentAllowed is a cooldown gate: cleared here and set again by the
+                        // runnable after COMMENT_COOLDOWN.
+                        if (livePlayer1Activity.commentAllowed) {
+                            livePlayer1Activity.commentAllowed = false;
+
+                            android.os.Handler handler = new android.os.Handler();
+                            handler.postDelayed(
+                                    new LivePlayerUnblockRunnable(livePlayer1Activity, 1),
+                                    AppConstants.COMMENT_COOLDOWN);
+
+                            LiveChatModel model = new LiveChatModel(
+                                    livePlayer1Activity.userInfo.getUserId(),
+                                    livePlayer1Activity.userInfo.getUserName(),
+                                    comment,
+                                    ed.m_2.a
+                            );
+
+                            // In chat mode "2" the message is added to the local list straight
+                            // away, so the user sees their own message; in other modes it is only
+                            // sent.
+                            if (Objects.equals(livePlayer1Activity.chatMode, "2")) {
+                                livePlayer1Activity.chatMessages.add(model);
+
+                                livePlayer1Activity.liveChatViewModel
+                                        .sendLiveComment(model, livePlayer1Activity.liveId);
+
+                                livePlayer1Activity.chatAdapter
+                                        .items = livePlayer1Activity.chatMessages;
+                            } else {
+                                livePlayer1Activity.liveChatViewModel
+                                        .sendLiveComment(model, livePlayer1Activity.liveId);
+                            }
+                        } else {
+                            Toast.makeText(
+                                    livePlayer1Activity,
+                                    livePlayer1Activity.getResources()
+                                            .getString(R.string.please_wait_30_secs),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        Toast.makeText(
+                                livePlayer1Activity,
+                                livePlayer1Activity.getResources()
+                                        .getString(R.string.enter_comment_first),
+                                Toast.LENGTH_SHORT).show();
+                    }
+
+                    livePlayer1Activity.binding.chatPanel.commentBar.setVisibility(0);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.DiscountRequestModel;
+import com.razorpay.R;
+
+import app.home.NotificationFragment;
+
+import views.ViewFinder;
+
+import java.util.Objects;
+
+/**
+ * Action codes 0 to 4 pick the handlers below; any other value submits the entered coupon.
+ */
+public final class MainActionClickListener implements View.OnClickListener {
+    public MainActionClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                MainActivity activity = this.activity;
+                int flag = MainActivity.zeroFlag;
+                Objects.requireNonNull(activity);
+                ViewFinder.replaceFragment(activity, R.id.content, new NotificationFragment(), "NotificationFragment");
+                break;
+            case 1:
+                this.activity.openLink("");
+                break;
+            case 2:
+                Objects.requireNonNull(this.activity);
+                try {
+                    // startActivity throws when no app handles mailto, which leads to the toast
+                    // below.
+                    this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mailto:")));
+                    break;
+                } catch (Exception unused) {
+                    Toast.makeText(this.activity, "No App Found", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+            case 3:
+                MainActivity activity2 = this.activity;
+                int flag2 = MainActivity.zeroFlag;
+                Objects.requireNonNull(activity2);
+                Intent intent = new Intent("android.intent.action.DIAL");
+                intent.setData(Uri.parse("tel:"));
+                // This call has no catch, so a device without a dialer will throw here.
+                activity2.startActivity(intent);
+                break;
+            case 4:
+                // Visibility 0 is View.VISIBLE.
+                this.activity.paymentDialogBinding.couponLayout.setVisibility(0);
+                break;
+            default:
+                MainActivity mainActivity = this.activity;
+                // An empty coupon field only shows an alert, without calling the view model.
+                if (androidx.activity.k_2.p(mainActivity.paymentDialogBinding.couponText)) {
+                    Toast.makeText(mainActivity, mainActivity.getResources().getString(com.tornevo.dream_classes.R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                } else {
+                    mainActivity.paymentViewModel.discount(mainActivity, new DiscountRequestModel(mainActivity.paymentDialogBinding.couponText.getText().toString(), "", String.valueOf(mainActivity.paymentTypeId), String.valueOf(mainActivity.paymentSubtypeId)));
+                }
+                break;
+        }
+    }
+
+    public final int action;
+    public final MainActivity activity;
+}

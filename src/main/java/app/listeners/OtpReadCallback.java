@@ -1,0 +1,24 @@
+package app.listeners;
+
+import com.tornevo.core.activity.OTPAuthenticationActivity;
+import com.tornevo.core.receiver.AutoReadOTPReceiver;
+
+import java.util.Objects;
+
+public final class OtpReadCallback implements ja.e {
+    public final OTPAuthenticationActivity activity;
+
+    public OtpReadCallback(OTPAuthenticationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        OTPAuthenticationActivity OTPauthActivity2 = activity;
+        int i = OTPAuthenticationActivity.REQUEST_CODE;
+        Objects.requireNonNull(OTPauthActivity2);
+        AutoReadOTPReceiver.Companion companion = AutoReadOTPReceiver.Companion;
+        // Hands incoming OTP messages to this activity
+        AutoReadOTPReceiver.callback = new OtpReceivedListener(OTPauthActivity2);
+    }
+}

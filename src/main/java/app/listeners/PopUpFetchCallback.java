@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.app.Application;
+import android.os.Handler;
+import android.widget.Toast;
+
+import app.api.ApiService;
+import com.tornevo.core.activity.CurrentAffairsActivity;
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.PopUpResponseModel;
+import com.tornevo.dream_classes.R;
+
+import kl.Call;
+import kl.Callback;
+import kl.Response;
+
+import java.util.Iterator;
+
+/**
+ * Handles the pop-up list fetch: records the API version, fills the activity's per-index pop-up
+ * maps and schedules follow-up work after five seconds.
+ */
+public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
+    public final CurrentAffairsActivity activity;
+    public final ApiService apiHandler;
+
+    @Override
+    public final void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
+        if (response.a()) {
+            // The version is saved only on a successful response, before the body is read.
+            this.apiHandler.saveVersion("POPUP_API_VERSION");
+            PopUpResponseModel popUpResponseModel = (PopUpResponseModel) response.b;
+            this.activity.popUpList = popUpResponseModel.getPopUpModelArrayList();
+            // popUpIndex is never reset here, so a second successful fetch appends after the
+            // earlier entries instead of overwriting from zero.
+            Iterator it = this.activity.popUpList.iterator();
+            while (it.hasNext()) {
+                PopUpModel model = (PopUpModel) it.next();
+                CurrentAffairsActivity currentAffairsActivity = this.activity;
+                currentAffairsActivity.popUpTitles.put(currentAffairsActivity.popUpIndex, model.getTitle());
+                currentAffairsActivity = this.activity;
+                currentAffairsActivity.popUpImageLinks.put(currentAffairsActivity.popUpIndex, model.getImageLink());
+                currentAffairsActivity = this.activity;
+                currentAffairsActivity.popUpTypeFlags.put(currentAffairsActivity.popUpIndex, model.getTypeFlag());
+                currentAffairsActivity = this.activity;
+                currentAffairsActivity.popUpUrls.put(currentAffairsActivity.popUpIndex, model.getUrl());
+                currentAffairsActivity = this.activity;
+                currentAffairsActivity.popUpItemIds.put(currentAffairsActivity.popUpIndex, model.getItemId());
+                // The index advances once per model, keeping all five maps keyed to the same slot.
+                currentAffairsActivity.popUpIndex++;
+            }
+            // Runs the follow-up five seconds later on the thread that created this Handler.
+            new Handler().postDelayed(new androidx.activity.c_2(this, 8), 5000);
+            // Only reached inside the success branch, so this checks the 401 status on a response
+            // already judged successful.
+            if (401 == response.a.z) activity.onSessionTimeout();
+            return;
+        }
+        Application context = activity.getApplication();
+        String message = context.getResources().getString(R.string.server_error);
+        Toast.makeText(context, message, 0).show();
+    }
+
+    @Override
+    public final void onFailure(Call<PopUpResponseModel> call, Throwable th) {
+        android.support.v4.media.c_2.j("fetchPopUps Failure : ");
+        ol.a_2.b(android.support.v4.media.c_2.i(th, android.support.v4.media.c_2.j("fetchPopUps Failure : ")));
+        CurrentAffairsActivity activity = this.activity;
+        Application context = activity.getApplication();
+        String message = activity.getApplication().getResources().getString(R.string.server_error);
+        Toast.makeText(context, message, 0).show();
+    }
+
+    public PopUpFetchCallback(CurrentAffairsActivity currentAffairsActivity, ApiService apiHandler) {
+        this.activity = currentAffairsActivity;
+        this.apiHandler = apiHandler;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.tornevo.core.activity.StudyMaterialActivity;
+import com.tornevo.core.model.PaymentResponse;
+import kl.Call;
+import kl.Callback;
+import kl.Response;
+
+/**
+ * Lead insert callback for study material; the response result is discarded and nothing is shown
+ * on success.
+ */
+public final class StudyMaterialLeadCallback implements Callback<PaymentResponse> {
+    public final StudyMaterialActivity activity;
+
+    @Override
+    public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+        response.a();
+    }
+
+    @Override
+    public final void onFailure(Call<PaymentResponse> call, Throwable th) {
+        // Only network failures reach the user, as a long toast of the raw message.
+        Toast.makeText(this.activity, th.getMessage(), 1).show();
+    }
+
+    public StudyMaterialLeadCallback(StudyMaterialActivity studyMaterialActivity) {
+        this.activity = studyMaterialActivity;
+    }
+}

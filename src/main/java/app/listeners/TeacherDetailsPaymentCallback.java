@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.tornevo.core.activity.UpTeacherDetailsActivity;
+import com.tornevo.core.model.PaymentResponse;
+
+import app.text.StringHelper;
+import app.utils.Logger;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lead insertion callback for teacher details. It logs the outcome and shows failures in a toast.
+ */
+public final class TeacherDetailsPaymentCallback implements Callback<PaymentResponse> {
+    public final UpTeacherDetailsActivity activity;
+
+    public TeacherDetailsPaymentCallback(UpTeacherDetailsActivity activity) { this.activity = activity; }
+
+    @Override
+    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+        Logger.log(android.support.v4.media.c_2.j("insertLead onResponse ").append(response.a.z).toString());
+    }
+
+    @Override
+    public void onFailure(Call<PaymentResponse> call, Throwable t) {
+        Logger.log(StringHelper.appendMessage(t, android.support.v4.media.c_2.j("insertLead onFailure ")));
+        // The toast takes its context from activity.self, not from the activity field itself.
+        Toast.makeText(activity.self, t.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

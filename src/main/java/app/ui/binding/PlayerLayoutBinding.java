@@ -1,0 +1,150 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.view.WebViewPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import io.github.kexanie.library.MathView;
+
+import common.ToolbarBinding;
+
+/**
+ * Holds one of four player or detail layouts; layoutVariant records which constructor ran, and
+ * each constructor stores different widget types in the shared fields.
+ */
+public final class PlayerLayoutBinding {
+    public final int layoutVariant;
+
+    public final LinearLayout rootLayout;
+
+    public final View spinnerView;
+
+    public final View mediaLayout;
+
+    public final View mathView;
+
+    /**
+     * Typed Object because variants 0 and 1 store a ToolbarBinding here while the others store a
+     * view.
+     */
+    public final Object playerHolder;
+
+    public final TextView descriptionView;
+
+    public final View titleView;
+
+    public final View playerView;
+
+    /**
+     * Variant 3; every field holds a plain ImageView, LinearLayout or TextView.
+     */
+    public PlayerLayoutBinding(LinearLayout rootLayout,
+                            ImageView spinnerView,
+                            LinearLayout mediaLayout,
+                            LinearLayout mathView,
+                            ImageView playerHolder,
+                            TextView descriptionView,
+                            TextView titleView,
+                            TextView playerView) {
+        this.layoutVariant = 3;
+        this.rootLayout = rootLayout;
+        this.spinnerView = spinnerView;
+        this.mediaLayout = mediaLayout;
+        this.mathView = mathView;
+        this.playerHolder = playerHolder;
+        this.descriptionView = descriptionView;
+        this.titleView = titleView;
+        this.playerView = playerView;
+    }
+
+    /**
+     * Every branch returns the same field, so the result never depends on layoutVariant.
+     */
+    public final LinearLayout getContainer() {
+        switch (this.layoutVariant) {
+            case 0:
+                return rootLayout;
+            case 1:
+                return rootLayout;
+            default:
+                return rootLayout;
+        }
+    }
+
+    /**
+     * Variant 0; playerView holds an ExoPlayer PlayerView and mathView a MathView.
+     */
+    public PlayerLayoutBinding(LinearLayout rootLayout,
+                            TextView descriptionView,
+                            LinearLayout mediaLayout,
+                            MaterialSpinner spinnerView,
+                            TextView titleView,
+                            MathView mathView,
+                            ToolbarBinding playerHolder,
+                            PlayerView playerView) {
+        this.layoutVariant = 0;
+        this.rootLayout = rootLayout;
+        this.descriptionView = descriptionView;
+        this.mediaLayout = mediaLayout;
+        this.spinnerView = spinnerView;
+        this.titleView = titleView;
+        this.mathView = mathView;
+        this.playerHolder = playerHolder;
+        this.playerView = playerView;
+    }
+
+    /**
+     * Variant 2; the root-looking NestedScrollView is stored in mediaLayout, while rootLayout is
+     * the sixth argument.
+     */
+    public PlayerLayoutBinding(NestedScrollView mediaLayout,
+                            TextView descriptionView,
+                            RecyclerView spinnerView,
+                            ImageView mathView,
+                            TextView titleView,
+                            LinearLayout rootLayout,
+                            TextView playerHolder,
+                            RecyclerView playerView) {
+        this.layoutVariant = 2;
+        this.mediaLayout = mediaLayout;
+        this.descriptionView = descriptionView;
+        this.spinnerView = spinnerView;
+        this.mathView = mathView;
+        this.titleView = titleView;
+        this.rootLayout = rootLayout;
+        this.playerHolder = playerHolder;
+        this.playerView = playerView;
+    }
+
+    /**
+     * Variant 1; playerView holds a WebViewPlayerView and mathView a Button.
+     */
+    public PlayerLayoutBinding(LinearLayout rootLayout,
+                            ImageView mediaLayout,
+                            ImageView titleView,
+                            RelativeLayout spinnerView,
+                            Button mathView,
+                            TextView descriptionView,
+                            ToolbarBinding playerHolder,
+                            WebViewPlayerView playerView) {
+        this.layoutVariant = 1;
+        this.rootLayout = rootLayout;
+        this.mediaLayout = mediaLayout;
+        this.titleView = titleView;
+        this.spinnerView = spinnerView;
+        this.mathView = mathView;
+        this.descriptionView = descriptionView;
+        this.playerHolder = playerHolder;
+        this.playerView = playerView;
+    }
+}

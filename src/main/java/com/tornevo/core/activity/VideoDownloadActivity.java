@@ -1,0 +1,730 @@
+package com.tornevo.core.activity;
+
+import adapter.CommentsAdapter;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.model.AllRecordModel;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.NewDownloadModel;
+import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.core.model.RecordedCommentModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.model.VideoDownloadQuality;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.FirebaseViewModel;
+import com.tornevo.core.viewmodel.NewDownloadViewModel;
+import com.tornevo.core.viewmodel.VideoQuizViewModel;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.tornevo.core.youtube.YTubePlayerView;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.k_2;
+import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.w_2;
+
+import common.CommonUtils;
+
+import config.AppConfig;
+
+import databinding.ActivityVideoDownloadBinding;
+import databinding.CommentsLayoutBinding;
+import databinding.WatermarkLayoutBinding;
+
+import dispatch.DispatchRunnable;
+
+import download.DownloadRecorder;
+
+import fragment.ExtractorsFactoryWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import listeners.RecordedCommentsListener;
+import listeners.TestSelectionListener;
+import listeners.VideoQuizListener;
+
+import logging.Logger;
+
+import timer.WatchTimer;
+
+import u8.o_2;
+
+import ue.j_2;
+
+import app.listeners.ActionClickListener;
+import app.listeners.ActionClickListener2;
+import ui.BaseActivity;
+import app.listeners.ClickHandler;
+import app.listeners.VideoDownloadClickListener;
+
+import utils.AppUtils;
+import utils.SecurityUtils;
+
+import v8.e0_2;
+
+/**
+ * Screen that plays one recorded video, either through an ExoPlayer view or an embedded YouTube
+ * page, and offers download, quiz and comments for it. The playback callbacks it must implement
+ * are all empty here except onPlayingChanged.
+ */
+public class VideoDownloadActivity extends BaseActivity implements VideoQuizListener, TestSelectionListener, w_2.c_2,
+        RecordedCommentsListener, CommentsAdapter.Listener {
+    public static final int DEFAULT_VALUE = 0;
+    public String downloadLink;
+    public String downloadLink2;
+    public Bundle extras;
+    public YTubePlayerView youtubePlayerView;
+    public VideoQuizViewModel videoQuizViewModel;
+    public PlayerView playerView;
+    public NewDownloadViewModel newDownloadViewModel;
+    public CourseViewModel courseViewModel;
+    public FirebaseViewModel firebaseViewModel;
+    public VideoRecordViewModel videoRecordViewModel;
+    public CommentsAdapter commentsAdapter;
+    public ActivityVideoDownloadBinding binding;
+    /**
+     * Keeps the last list delivered by onCommentsLoaded; starts empty in onCreate.
+     */
+    public List<Map<String, RecordedCommentModel>> commentsList;
+    public AllRecordModel recordModel;
+    public WatchTimer watchTimer;
+    public String videoId;
+    public boolean isFirstRun = true;
+    /**
+     * Holds "1" or "2" to say which link the permission result should download; any other value,
+     * including empty, downloads nothing.
+     */
+    public String selectedDownload = "";
+
+    /**
+     * Keeps a reference to the delivered list and hands it to the adapter. Only called once the
+     * adapter has been created, because comments are requested only in the same branch that
+     * creates it.
+     */
+    @Override
+    public final void onCommentsLoaded(List<? extends Map<String, ? extends RecordedCommentModel>> list) {
+        commentsList = (List<Map<String, RecordedCommentModel>>) (List) list;
+        commentsAdapter.updateList((List) list);
+    }
+
+    /**
+     * Result of the view-limit check made in onCreate. When refused, the embed is pointed at an
+     * empty id before finishing so no video keeps loading while the screen closes.
+     */
+    @Override
+    public final void onVideoPermission(boolean allowed, String message) {
+        if (allowed) {
+            loadYoutubeVideo(videoId);
+        } else {
+            loadYoutubeVideo("");
+            Toast.makeText(this, "You have viewed the video too many times", 0).show();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onQuizClick(QuizTitleModel model) {
+        Intent intent = new Intent(this, VideoQuizAttemptActivity.class);
+        intent.putExtra("quizTitleModel", model);
+        startActivity(intent);
+    }
+
+    @Override
+    public final void setLoading(boolean loading) {
+        if (loading) {
+            showPleaseWaitDialog();
+        } else {
+            dismissPleaseWaitDialog();
+        }
+    }
+
+    /**
+     * The replied-to comment goes through shared preferences as a serialized string, not through
+     * the intent. The comments screen is opened with this video's title and id.
+     */
+    @Override
+    public final void onReplyClick(Map<String, ? extends RecordedCommentModel> map) {
+        sharedpreferences.edit().putString("REPLY_COMMENT", new j_2().g(map)).apply();
+        Intent intent = new Intent(this, AllCommentsActivity.class);
+        intent.putExtra("title", recordModel.getTitle());
+        intent.putExtra("key", videoId);
+        startActivity(intent);
+    }
+
+    /**
+     * Watch time only accumulates while the player reports it is playing, so pauses and buffering
+     * are excluded from the value posted in onDestroy.
+     */
+    @Override
+    public final void onPlayingChanged(boolean playing) {
+        if (playing) {
+            watchTimer.resume();
+        } else {
+            watchTimer.pause();
+        }
+    }
+
+    /**
+     * Clears the embedded page after leaving so YouTube audio does not keep playing.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        youtubePlayerView.loadUrl("");
+    }
+
+    /**
+     * Landscape (2) locks to sensor landscape (6), hides the title, buttons and download row, and
+     * applies the configured resize mode. Portrait (1) restores them and resize mode 0. Any other
+     * orientation value changes nothing.
+     */
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        if (getResources().getConfiguration().orientation == 2) {
+            setRequestedOrientation(6);
+            // Failures here are ignored so that a missing bar does not stop the fullscreen layout
+            // from being applied.
+            try {
+                i5().f();
+            } catch (Exception e1) {}
+            binding.buttonsChat.setVisibility(8);
+            binding.name.setVisibility(4);
+            playerView.setResizeMode(AppUtils.getResizeMode());
+            binding.downloadLayout.setVisibility(8);
+        } else if (getResources().getConfiguration().orientation == 1) {
+            Logger.d("setPortrait");
+            setRequestedOrientation(1);
+            i5().w();
+            binding.buttonsChat.setVisibility(0);
+            binding.downloadLayout.setVisibility(0);
+            // The comments block is shown again in portrait only when comments are enabled. This
+            // check does not consider whether the video id is blank, unlike onCreate.
+            if (CommonUtils.isCommentsEnabled()) {
+                binding.commentsLayout.getRoot().setVisibility(0);
+            } else {
+                binding.commentsLayout.getRoot().setVisibility(8);
+            }
+            binding.name.setVisibility(0);
+            playerView.setResizeMode(0);
+            Logger.d("setPortrait: %s", downloadLink);
+        }
+    }
+
+    /**
+     * Builds the view binding by hand: every required child view is looked up in turn, and the id
+     * of the first one missing is kept in id so the final exception names it. Only a complete
+     * layout reaches the setup block and returns.
+     */
+    @Override
+    @SuppressLint("SourceLockedOrientationActivity")
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 8192 is the secure window flag, which blocks screenshots and screen recording when
+        // either setting asks for it.
+        if (AppConfig.SECURE_SCREEN || AppConfig.SECURE_VIDEO) {
+            getWindow().setFlags(8192, 8192);
+        }
+        // 128 keeps the screen on during playback. The screen also starts locked to portrait (1).
+        getWindow().addFlags(128);
+        setRequestedOrientation(1);
+        View view = getLayoutInflater().inflate(com.tornevo.dream_classes.R.layout.activity_video_download, null, false);
+        int id = com.tornevo.dream_classes.R.id.attempt_quiz;
+        Button attemptQuiz = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.attempt_quiz);
+        if (attemptQuiz != null) {
+            id = com.tornevo.dream_classes.R.id.bottom_layout;
+            LinearLayout bottomLayout = (LinearLayout) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.bottom_layout);
+            if (bottomLayout != null) {
+                id = com.tornevo.dream_classes.R.id.buttons_chat;
+                ScrollView buttonsChat = (ScrollView) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.buttons_chat);
+                if (buttonsChat != null) {
+                    id = com.tornevo.dream_classes.R.id.comment_box;
+                    EditText commentBox = (EditText) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.comment_box);
+                    if (commentBox != null) {
+                        id = com.tornevo.dream_classes.R.id.comments_layout;
+                        View commentsView = CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.comments_layout);
+                        if (commentsView != null) {
+                            CommentsLayoutBinding commentsLayoutBinding = CommentsLayoutBinding.bind(commentsView);
+                            Button downloadButton = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.download_button);
+                            if (downloadButton != null) {
+                                Button downloadButton2 = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.download_button2);
+                                if (downloadButton2 != null) {
+                                    LinearLayout downloadLayout = (LinearLayout) CommonUtils.findChildViewById(view,
+                                            com.tornevo.dream_classes.R.id.downloadLayout);
+                                    if (downloadLayout != null) {
+                                        // This view and the player views below are only checked
+                                        // for presence; they are not passed to the binding.
+                                        if ((RelativeLayout) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.linearLayout)
+                                                != null) {
+                                            TextView name = (TextView) CommonUtils.findChildViewById(view,
+                                                    com.tornevo.dream_classes.R.id.name);
+                                            if (name != null) {
+                                                LinearLayout root = (LinearLayout) view;
+                                                if ((PlayerView) CommonUtils.findChildViewById(view,
+                                                        com.tornevo.dream_classes.R.id.playerView) != null) {
+                                                    Button send = (Button) CommonUtils.findChildViewById(view,
+                                                            com.tornevo.dream_classes.R.id.send);
+                                                    if (send != null) {
+                                                        View watermarkView = CommonUtils.findChildViewById(view,
+                                                                com.tornevo.dream_classes.R.id.watermark_layout);
+                                                        if (watermarkView != null) {
+                                                            // Binding the watermark confirms its children exist;
+                                                            // the result is not kept.
+                                                            WatermarkLayoutBinding.bind(watermarkView);
+                                                            if ((YTubePlayerView) CommonUtils.findChildViewById(view,
+                                                                    com.tornevo.dream_classes.R.id.youtube_player_view)
+                                                                    != null) {
+                                                                binding = new ActivityVideoDownloadBinding(root, attemptQuiz, bottomLayout, buttonsChat, commentBox, commentsLayoutBinding,
+                                                                        downloadButton, downloadButton2, downloadLayout, name, send);
+                                                                setContentView(root);
+                                                                (watchTimer = new WatchTimer()).start();
+                                                                newDownloadViewModel = new ViewModelProvider(this)
+                                                                        .get(NewDownloadViewModel.class);
+                                                                courseViewModel = new ViewModelProvider(this)
+                                                                        .get(CourseViewModel.class);
+                                                                l5((Toolbar) findViewById(com.tornevo.dream_classes.R.id.maintoolbar));
+                                                                if (i5() != null) {
+                                                                    i5().u("");
+                                                                    i5().n(true);
+                                                                    i5().o();
+                                                                    i5().q(com.tornevo.dream_classes.R.drawable.ic_icons8_go_back);
+                                                                } else {
+                                                                    Logger.d("NULL");
+                                                                }
+                                                                playerView = (PlayerView) findViewById(com.tornevo.dream_classes.R.id.playerView);
+                                                                // A throwaway instance is created only to register
+                                                                // this activity; the one from the layout is
+                                                                // registered again further down.
+                                                                new YTubePlayerView(this).setInstanseOfActivity(this);
+                                                                videoQuizViewModel = new ViewModelProvider(this)
+                                                                        .get(VideoQuizViewModel.class);
+                                                                videoRecordViewModel = new ViewModelProvider(this)
+                                                                        .get(VideoRecordViewModel.class);
+                                                                firebaseViewModel = new ViewModelProvider(this)
+                                                                        .get(FirebaseViewModel.class);
+                                                                youtubePlayerView = (YTubePlayerView) findViewById(com.tornevo.dream_classes.R.id.youtube_player_view);
+                                                                commentsList = new ArrayList<>();
+                                                                // The selected recording comes from the view model,
+                                                                // not from the intent. Every later step assumes it
+                                                                // is non-null.
+                                                                recordModel = videoRecordViewModel.getSelectedRecordVideo();
+                                                                Intent intent = getIntent();
+                                                                // The YouTube id is taken from the file link. A
+                                                                // blank id disables comments and live-user tracking
+                                                                // throughout this screen.
+                                                                videoId = AppUtils.extractVideoId(recordModel.getFileLink());
+                                                                extras = intent.getExtras();
+                                                                downloadLink = recordModel.getDownloadLink();
+                                                                Logger.d("Hi : " + recordModel.getDownloadLink());
+                                                                downloadLink2 = recordModel.getDownloadLink2();
+                                                                // Prefers the first download link at high quality
+                                                                // and falls back to the second at low quality when
+                                                                // the first is blank. Either way the work runs on a
+                                                                // new background thread with the argument 3.
+                                                                if (!AppUtils.isBlank(downloadLink)) {
+                                                                    String link = downloadLink;
+                                                                    VideoDownloadQuality quality = VideoDownloadQuality.HIGH_QUALITY;
+                                                                    new Thread(new DispatchRunnable(this, link, quality, 3)).start();
+                                                                } else {
+                                                                    String link = downloadLink2;
+                                                                    VideoDownloadQuality quality = VideoDownloadQuality.LOW_QUALITY;
+                                                                    new Thread(new DispatchRunnable(this, link, quality, 3)).start();
+                                                                }
+                                                                binding.name.setText(recordModel.getTitle());
+                                                                // With ExoPlayer enabled the YouTube view is hidden
+                                                                // and the first download link is streamed directly.
+                                                                // Otherwise the player view is hidden and only the
+                                                                // embed is used.
+                                                                if (loginManager.useExoPlayer()) {
+                                                                    youtubePlayerView.setVisibility(8);
+                                                                    com.google.android.exoplayer2.j_2 exoPlayer = new com.google.android.exoplayer2.j_2.b_2(this)
+                                                                            .a();
+                                                                    playerView.setPlayer(exoPlayer);
+                                                                    playerView.setResizeMode(0);
+                                                                    o_2 dataSourceFactory = new o_2(this, e0_2.I(this), null);
+                                                                    e7.f_2 extractorsFactory = new e7.f_2();
+                                                                    ExtractorsFactoryWrapper extractorFactory = new ExtractorsFactoryWrapper(extractorsFactory, 11);
+                                                                    com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
+                                                                    com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
+                                                                    // This source is built from the first download link
+                                                                    // only, even when that link was blank and the second
+                                                                    // was used above.
+                                                                    q mediaItem = q.a(Uri.parse(downloadLink));
+                                                                    // The built media item is expected to carry playback
+                                                                    // properties; this fails fast if it does not.
+                                                                    Objects.requireNonNull(mediaItem.x);
+                                                                    Object tag = mediaItem.x.g;
+                                                                    b8.v_2 mediaSource = new b8.v_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider.a(mediaItem), loadErrorPolicy,
+                                                                            1048576);
+                                                                    k_2 player = (k_2) exoPlayer;
+                                                                    // Registers this activity for player events so
+                                                                    // onPlayingChanged drives the watch timer.
+                                                                    player.B(this);
+                                                                    player.x0(mediaSource);
+                                                                    player.g();
+                                                                } else {
+                                                                    playerView.setVisibility(8);
+                                                                }
+                                                                // With the view limit enabled, the video loads only
+                                                                // after the server allows it (see
+                                                                // onVideoPermission). Otherwise it loads straight
+                                                                // away.
+                                                                if (AppUtils.isVideoViewLimitEnabled(dashboardViewModel.getConfigurationModel())) {
+                                                                    videoRecordViewModel.getVideoPermission(recordModel.getCourseId(), recordModel.getId(),
+                                                                            recordModel.getYtFlag(), this);
+                                                                } else {
+                                                                    loadYoutubeVideo(videoId);
+                                                                }
+                                                                String link = downloadLink;
+                                                                // A null, empty or "0" first link, or starting in
+                                                                // landscape, hides the first button. The second
+                                                                // button then takes the plain download label.
+                                                                if (link == null || link.equalsIgnoreCase("0") || downloadLink.isEmpty()
+                                                                        || getResources().getConfiguration().orientation
+                                                                        == 2) {
+                                                                    binding.downloadButton.setVisibility(8);
+                                                                    binding.downloadButton2.setText(getResources()
+                                                                            .getString(com.tornevo.dream_classes.R.string.download_video));
+                                                                }
+                                                                String link2 = downloadLink2;
+                                                                // Same rule for the second link. If both links are
+                                                                // missing, both buttons end up hidden.
+                                                                if (link2 == null || link2.equalsIgnoreCase("0")
+                                                                        || downloadLink2.isEmpty() || getResources()
+                                                                        .getConfiguration().orientation == 2) {
+                                                                    binding.downloadButton.setText(getResources()
+                                                                            .getString(com.tornevo.dream_classes.R.string.download_video));
+                                                                    binding.downloadButton2.setVisibility(8);
+                                                                }
+                                                                // The quiz id arrives as a string. Any value above
+                                                                // zero shows the quiz button.
+                                                                if (Integer.parseInt(recordModel.getQuizTitleId()) > 0) {
+                                                                    binding.attemptQuiz.setVisibility(0);
+                                                                } else {
+                                                                    binding.attemptQuiz.setVisibility(8);
+                                                                }
+                                                                binding.attemptQuiz.setOnClickListener(new ActionClickListener(this, 0));
+                                                                binding.downloadButton.setOnClickListener(new ActionClickListener2(this, 4));
+                                                                binding.downloadButton2.setOnClickListener(new ClickHandler(this, 22));
+                                                                // Comments need both a video id and comments
+                                                                // enabled. The adapter is created only in this
+                                                                // branch, so onCommentsLoaded can only run after it
+                                                                // exists.
+                                                                if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+                                                                    binding.commentsLayout.getRoot().setVisibility(0);
+                                                                    binding.bottomLayout.setVisibility(0);
+                                                                    commentsAdapter = new CommentsAdapter(this);
+                                                                    ((RecyclerView) binding.commentsLayout.recyclerView)
+                                                                            .setLayoutManager(new LinearLayoutManager(this));
+                                                                    ((RecyclerView) binding.commentsLayout.recyclerView).setAdapter(commentsAdapter);
+                                                                    // Requests 20 comments for this video.
+                                                                    firebaseViewModel.getRecordedComments(this, videoId, 20, false, false);
+                                                                } else {
+                                                                    binding.commentsLayout.getRoot().setVisibility(8);
+                                                                    binding.bottomLayout.setVisibility(8);
+                                                                }
+                                                                binding.send.setOnClickListener(new VideoDownloadClickListener(this, 3));
+                                                                ((TextView) binding.commentsLayout.viewAll).setOnClickListener(new ActionClickListener(this, 1));
+                                                                youtubePlayerView.setInstanseOfActivity(this);
+                                                                // A blocked device finishes the screen, but the
+                                                                // lines below still run once before it closes.
+                                                                if (SecurityUtils.isBlocked(this)) {
+                                                                    finish();
+                                                                }
+                                                                // Records that this video was opened, separately
+                                                                // from the watch time posted in onDestroy.
+                                                                videoRecordViewModel.postWatchVideo(recordModel.getCourseId(), recordModel.getId(),
+                                                                        recordModel.getYtFlag(), this);
+                                                                return;
+                                                            }
+                                                            id = com.tornevo.dream_classes.R.id.youtube_player_view;
+                                                        } else {
+                                                            id = com.tornevo.dream_classes.R.id.watermark_layout;
+                                                        }
+                                                    } else {
+                                                        id = com.tornevo.dream_classes.R.id.send;
+                                                    }
+                                                } else {
+                                                    id = com.tornevo.dream_classes.R.id.playerView;
+                                                }
+                                            } else {
+                                                id = com.tornevo.dream_classes.R.id.name;
+                                            }
+                                        } else {
+                                            id = com.tornevo.dream_classes.R.id.linearLayout;
+                                        }
+                                    } else {
+                                        id = com.tornevo.dream_classes.R.id.downloadLayout;
+                                    }
+                                } else {
+                                    id = com.tornevo.dream_classes.R.id.download_button2;
+                                }
+                            } else {
+                                id = com.tornevo.dream_classes.R.id.download_button;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. The message names the resource of the
+        // first missing id.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Reads the elapsed time before stopping the timer, then posts it in whole seconds. For
+     * example, 95500 ms is sent as "95", because toSeconds truncates.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        long elapsed = watchTimer.getElapsedTime();
+        watchTimer.stop();
+        Object[] args = new Object[2];
+        args[0] = elapsed;
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        args[1] = unit.toSeconds(elapsed);
+        Logger.d("Watch Time - %s | in sec - %s", args);
+        dashboardViewModel.postVideoWatchTime(recordModel.getCourseId(), recordModel.getId(), String.valueOf(recordModel.getYtFlag()),
+                String.valueOf(unit.toSeconds(elapsed)), "", AppUtils.getDeviceId(context), false);
+        // Clears the embed so playback stops with the screen.
+        youtubePlayerView.loadUrl("");
+        // Undoes the live-user mark set in onStart and onResume. It is repeated here as well as in
+        // onPause.
+        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+            firebaseViewModel.removeLiveUser(videoId, loginManager.getUserId());
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar back arrow clears the embed and closes the screen, like the back button
+        // does.
+        if (item.getItemId() == android.R.id.home) {
+            Logger.d("onOptionsItemSelected");
+            youtubePlayerView.loadUrl("");
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Removes this user from the video's live users while the screen is in the background.
+     * onResume adds the user back.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+            firebaseViewModel.removeLiveUser(videoId, loginManager.getUserId());
+        }
+    }
+
+    /**
+     * Handles only request 10011. A grant (0 in the first result) starts the download chosen by
+     * selectedDownload; a denial or an empty result shows a short toast.
+     */
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 10011) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (!selectedDownload.isEmpty() && "1".equals(selectedDownload)) {
+                    startDownload(downloadLink);
+                } else if (!selectedDownload.isEmpty() && "2".equals(selectedDownload)) {
+                    startDownload(downloadLink2);
+                }
+            } else {
+                Toast.makeText(this,
+                        getResources().getString(com.tornevo.dream_classes.R.string.allow_permission_to_continue), 0)
+                        .show();
+            }
+        }
+    }
+
+    /**
+     * setLiveUser runs in both onStart and onResume, so on a fresh start it is called twice in a
+     * row.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+            firebaseViewModel.setLiveUser(videoId, loginManager.getUserId());
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+            firebaseViewModel.setLiveUser(videoId, loginManager.getUserId());
+        }
+    }
+
+    /**
+     * Saves a download entry for the current recording with the given link, then opens the
+     * downloads screen on tab 0 and closes this one. The course expiry and id come from the
+     * selected course. Any exception is only printed, which leaves the user on this screen.
+     */
+    public final void startDownload(String link) {
+        try {
+            CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
+            NewDownloadModel model = new NewDownloadModel(recordModel.getId(), recordModel.getTitle(), videoId, link, AppUtils.getDownloadPath(loginManager.useExoPlayer(), this),
+                    "Video", "0", "0", selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(),
+                    String.valueOf(recordModel.getYtFlag()));
+            DownloadRecorder.save(model, recordModel);
+            newDownloadViewModel.setLatestVideoDownloadModel(model);
+            Intent intent = new Intent(this, DownloadsActivity.class);
+            // Passes the launching intent's extras on to the downloads screen.
+            intent.putExtras(extras);
+            intent.putExtra("tab", 0);
+            startActivity(intent);
+            finish();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void B(r7.a_2 metadata) {}
+
+    @Override
+    public final void C2(boolean z, int i) {}
+
+    @Override
+    public final void E1(i_2 deviceInfo) {}
+
+    @Override
+    public final void F2(int i) {}
+
+    @Override
+    public final void H() {}
+
+    @Override
+    public final void J1(r_2 mediaMetadata) {}
+
+    @Override
+    public final void M(boolean z) {}
+
+    @Override
+    public final void O1(boolean z) {}
+
+    @Override
+    public final void O3(boolean z, int i) {}
+
+    @Override
+    public final void O4(PlaybackException e1) {}
+
+    @Override
+    public final void P(List list) {}
+
+    @Override
+    public final void Q0(f0_2 tracks) {}
+
+    @Override
+    public final void R() {}
+
+    @Override
+    public final void S0(boolean z) {}
+
+    @Override
+    public final void onTestAttempt(TestTitleModel model, boolean z) {}
+
+    @Override
+    public final void X0(PlaybackException e1) {}
+
+    @Override
+    public final void Y2(int i) {}
+
+    @Override
+    public final void a1(w_2.a_2 commands) {}
+
+    @Override
+    public final void a2(s8.k_2 parameters) {}
+
+    @Override
+    public final void g0(w_2.d_2 oldPosition, w_2.d_2 newPosition, int i) {}
+
+    @Override
+    public final void onTestResult(TestTitleModel model, boolean z) {}
+
+    @Override
+    public final void h0(int i) {}
+
+    @Override
+    public final void i3() {}
+
+    @Override
+    public final void j1(float f) {}
+
+    @Override
+    public final void k3(q mediaItem, int i) {}
+
+    @Override
+    public final void n(w8.n_2 videoSize) {}
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public final void p4(int i, int i1) {}
+
+    @Override
+    public final void q2(w_2.b_2 events) {}
+
+    @Override
+    public final void r(i8.c_2 cues) {}
+
+    @Override
+    public final void onTestSelected(TestTitleModel model) {}
+
+    @Override
+    public final void r4(com.google.android.exoplayer2.v_2 playbackParameters) {}
+
+    @Override
+    public final void s() {}
+
+    @Override
+    public final void t1(int i) {}
+
+    /**
+     * Loads the embed page for the given id. An empty id gives the bare embed path, which is how
+     * playback is cleared on a refused view.
+     */
+    public final void loadYoutubeVideo(String id) {
+        youtubePlayerView.loadUrl("https://www.youtube.com/embed/" + id);
+    }
+
+    @Override
+    public final void z2(int i, boolean z) {}
+}

@@ -1,0 +1,71 @@
+package com.tornevo.core.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
+
+import com.tornevo.core.model.QuizTitleModel;
+import com.tornevo.dream_classes.R;
+
+import config.AppConfig;
+
+import fragment.VideoQuizFragment;
+
+import logging.Logger;
+
+import ui.BaseActivity;
+
+/**
+ * Hosts the quiz for one video inside a fragment. It is opened from the video screen with the quiz
+ * model as an extra.
+ */
+public class VideoQuizAttemptActivity extends BaseActivity {
+    public QuizTitleModel quizTitleModel;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_quiz_attempt);
+        // Only the screen setting applies here; the video-only setting does not.
+        if (AppConfig.SECURE_SCREEN) {
+            getWindow().setFlags(8192, 8192);
+        }
+        l5((Toolbar) findViewById(R.id.maintoolbar));
+        if (i5() != null) {
+            i5().u("");
+            i5().n(true);
+            i5().o();
+            i5().q(R.drawable.ic_icons8_go_back);
+        } else {
+            Log.e("TOOLBAR", "NULL");
+        }
+        // The extras and the "quizTitleModel" entry are required. The toString call fails fast
+        // when either is missing.
+        quizTitleModel = (QuizTitleModel) getIntent().getExtras().get("quizTitleModel");
+        Logger.d("onCreate: " + quizTitleModel.toString());
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.h(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
+        transaction.e();
+    }
+
+    /**
+     * The toolbar home button closes the quiz screen.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

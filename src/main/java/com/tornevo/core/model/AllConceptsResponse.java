@@ -1,0 +1,43 @@
+package com.tornevo.core.model;
+
+import java.util.List;
+
+import ve.b_2;
+
+/**
+ * Response wrapper around a list of concepts.
+ */
+public class AllConceptsResponse {
+
+    @b_2("status")
+
+    private Integer status;
+
+
+    @b_2("message")
+    private String message;
+
+    @b_2("data")
+    private List<AllConceptModel> data;
+
+    public AllConceptsResponse(Integer status, String message, List<AllConceptModel> data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
+    public List<AllConceptModel> getData() {
+        return data;
+    }
+
+    /**
+     * Returns the "status" value despite the getter name; callers read status through this method.
+     */
+    public Integer getError() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

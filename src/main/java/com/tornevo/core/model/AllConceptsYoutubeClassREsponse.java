@@ -1,0 +1,47 @@
+package com.tornevo.core.model;
+
+import java.util.List;
+
+import ve.b_2;
+
+/**
+ * Same wrapper as AllConceptsResponse, holding YouTube class concepts.
+ */
+public class AllConceptsYoutubeClassREsponse {
+
+
+    @b_2("status")
+
+    private Integer status;
+
+
+    @b_2("message")
+    private String message;
+
+    @b_2("data")
+    private List<AllConceptYoutubeClassModel> data;
+
+    public AllConceptsYoutubeClassREsponse(Integer status, String message, List<AllConceptYoutubeClassModel> data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
+    /**
+     * Holds whatever was deserialized; may be null when the key is absent.
+     */
+    public List<AllConceptYoutubeClassModel> getData() {
+        return data;
+    }
+
+    /**
+     * Returns the "status" value despite the getter name.
+     */
+    public Integer getError() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,45 @@
+package com.tornevo.core.model;
+
+import java.util.List;
+
+import ve.b_2;
+
+/**
+ * Wrapper for a list response of recorded class items; the same layout as AllRecordResponse.
+ */
+public class AllRecordYoutubeClassResponse {
+
+    @b_2("status")
+    private Integer status;
+
+    @b_2("message")
+    private String message;
+
+    @b_2("data")
+    private List<AllRecordYoutubeClassModel> data;
+
+    @b_2("total")
+    private String total;
+
+    public AllRecordYoutubeClassResponse(Integer status, String message, List<AllRecordYoutubeClassModel> data, String total) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+        this.total = total;
+    }
+
+    public List<AllRecordYoutubeClassModel> getData() {
+        return data;
+    }
+
+    /**
+     * Returns the "status" value under the name getError; it is an Integer and may be null.
+     */
+    public Integer getError() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

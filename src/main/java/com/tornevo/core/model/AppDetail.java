@@ -1,0 +1,29 @@
+package com.tornevo.core.model;
+
+import ve.SerializedName;
+
+/**
+ * Status and message come from BaseStatusMessage; this class adds only the data payload.
+ */
+public class AppDetail extends BaseStatusMessage {
+    @SerializedName(value = "data")
+    private VersionData data;
+
+    public VersionData getData() {
+        return data;
+    }
+
+    public void setData(VersionData data) {
+        this.data = data;
+    }
+
+    /**
+     * Prints only data, so the inherited status and message do not appear in the output.
+     */
+    @Override
+    public String toString() {
+        return "AppDetail{" +
+                "data=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,15 @@
+package com.tornevo.core.model
+
+import ve.b_2
+
+/**
+ * Exam, subject and topic lists are parsed independently; nothing here links their entries.
+ */
+data class CourseLiveDoubtDataModel(
+    @b_2("exam")
+    val exam: List<CourseLiveDoubtExam>,
+    @b_2("subject")
+    val subject: List<CourseLiveDoubtSubject>,
+    @b_2("topic")
+    val topic: List<CourseLiveDoubtTopic>
+)

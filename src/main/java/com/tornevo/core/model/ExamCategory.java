@@ -1,0 +1,20 @@
+package com.tornevo.core.model;
+
+import json.FieldName;
+
+/**
+ * Holds the single "exam_category" value. It is null if the key is absent.
+ */
+public class ExamCategory {
+
+    @FieldName("exam_category")
+    private String examCategory;
+
+    public String getExamCategory() {
+        return examCategory;
+    }
+
+    public void setExamCategory(String examCategory) {
+        this.examCategory = examCategory;
+    }
+}

@@ -1,0 +1,17 @@
+package com.tornevo.core.model
+
+import ve.b_2
+
+/**
+ * Course list response with status and message; total comes as its own field.
+ */
+data class FolderCourseResponseModel(
+    @b_2("data")
+    val data: List<CourseModel>,
+    @b_2("message")
+    val message: String,
+    @b_2("status")
+    val status: Int,
+    @b_2("total")
+    val total: Int
+)

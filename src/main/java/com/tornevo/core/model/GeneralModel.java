@@ -1,0 +1,127 @@
+package com.tornevo.core.model;
+
+import json.JsonKey;
+
+/**
+ * User profile and auth payload. Every field is a string except isBlank, so numeric values such as
+ * weight or credits stay text and callers must parse them.
+ */
+public class GeneralModel {
+    @JsonKey("id") private String id;
+    @JsonKey("name") private String name;
+    @JsonKey("username") private String username;
+    @JsonKey("email") private String email;
+    @JsonKey("otp") private String otp;
+    @JsonKey("phone") private String phone;
+    @JsonKey("password") private String password;
+    @JsonKey("photo") private String photo;
+    @JsonKey("dob") private String dob;
+    @JsonKey("gender") private String gender;
+    @JsonKey("weight") private String weight;
+    @JsonKey("height") private String height;
+    /**
+     * A primitive boolean, so it reads false when the key is absent.
+     */
+    @JsonKey("is_blank") private boolean isBlank;
+    @JsonKey("refer_code") private String referCode;
+    @JsonKey("refer_credits") private String referCredits;
+    @JsonKey("datetime") private String datetime;
+
+    public String getDatetime() {
+        return datetime;
+    }
+
+    /**
+     * Named isBlank to mirror the field; the setter is setBlank.
+     */
+    public boolean isBlank() {
+        return isBlank;
+    }
+
+    public void setBlank(boolean blank) {
+        isBlank = blank;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    /**
+     * Returns the password and otp exactly as received; the class does not hide them.
+     */
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getDob() {
+        return dob;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setReferCode(String referCode) {
+        this.referCode = referCode;
+    }
+
+    public void setReferCredits(String referCredits) {
+        this.referCredits = referCredits;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
+    }
+
+    public String getReferCode() {
+        return referCode;
+    }
+
+    public String getReferCredits() {
+        return referCredits;
+    }
+}

@@ -1,0 +1,14 @@
+package com.tornevo.core.model
+
+import ve.b_2
+
+/**
+ * data holds a single LiveInteractiveTokenModel, not a list; status is an Int.
+ */
+data class LiveInteractiveResponseModel(
+    @b_2("data")
+    val data: LiveInteractiveTokenModel,
+
+    @b_2("status")
+    val status: Int,
+)

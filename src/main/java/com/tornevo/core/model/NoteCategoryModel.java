@@ -1,0 +1,31 @@
+package com.tornevo.core.model;
+
+import ve.b_2;
+
+/**
+ * Single category name for notes, bound to the "category" key.
+ */
+public class NoteCategoryModel {
+
+    @b_2(value = "category")
+    private String category;
+
+    public NoteCategoryModel(String category) {
+        this.category = category;
+    }
+
+    @Override
+    public String toString() {
+        return "NoteCategoryModel{" +
+                "category='" + category + '\'' +
+                '}';
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+}

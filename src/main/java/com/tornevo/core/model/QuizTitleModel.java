@@ -1,0 +1,157 @@
+package com.tornevo.core.model;
+
+import app.helpers.AppHelper;
+
+import java.io.Serializable;
+
+import json.JsonName;
+
+/**
+ * Summary of one quiz. It is Serializable so it can be passed whole between components, so every
+ * field type must stay serializable.
+ */
+public class QuizTitleModel implements Serializable {
+
+    @JsonName("id")
+    private String id;
+    @JsonName("title")
+    private String title;
+    @JsonName("exam")
+    private String exam;
+    @JsonName("checkattempt")
+    private String checkattempt;
+    @JsonName("totalquestion")
+    private String totalquestion;
+    /**
+     * The raw server timestamps are stored, but the getters below return them reformatted.
+     */
+    @JsonName("datetimestart")
+    private String dateTimeStart;
+    @JsonName("datetimeend")
+    private String dateTimeEnd;
+    @JsonName("show_solutions")
+    private String showSolutions;
+    @JsonName("time")
+    private String time;
+    @JsonName("marks")
+    private String marks;
+
+    /**
+     * Declared further down, like its field, and it has its own JSON key separate from
+     * "show_solutions".
+     */
+    public String getShowExplanation() {
+        return showExplanation;
+    }
+
+    public void setShowExplanation(String showExplanation) {
+        this.showExplanation = showExplanation;
+    }
+
+    public String getMarks() {
+        return marks;
+    }
+
+    public void setMarks(String marks) {
+        this.marks = marks;
+    }
+
+    @JsonName("show_explanation")
+    private String showExplanation;
+
+    @Override
+    public String toString() {
+        return "QuizTitleModel{" +
+                "id='" + this.id + '\'' +
+                ", title='" + this.title + '\'' +
+                ", exam='" + this.exam + '\'' +
+                ", checkattempt='" + this.checkattempt + '\'' +
+                ", totalquestion='" + this.totalquestion + '\'' +
+                ", dateTimeStart='" + this.dateTimeStart + '\'' +
+                ", dateTimeEnd='" + this.dateTimeEnd + '\'' +
+                ", showSolutions='" + this.showSolutions + '\'' +
+                ", time='" + this.time + '\'' +
+                ", marks='" + this.marks + '\'' +
+                ", showExplanation='" + this.showExplanation + '\'' +
+                '}';
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public String getExam() {
+        return this.exam;
+    }
+
+    public String getCheckattempt() {
+        return this.checkattempt;
+    }
+
+    public String getTotalquestion() {
+        return this.totalquestion;
+    }
+
+    /**
+     * Returns the value as formatted by AppHelper.formatDateTime, not the stored string, so a get
+     * followed by a set would store the formatted form.
+     */
+    public String getDateTimeStart() {
+        return AppHelper.formatDateTime(this.dateTimeStart);
+    }
+
+    public String getDateTimeEnd() {
+        return AppHelper.formatDateTime(this.dateTimeEnd);
+    }
+
+    public String getShowSolutions() {
+        return this.showSolutions;
+    }
+
+    public String getTime() {
+        return this.time;
+    }
+
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setExam(String exam) {
+        this.exam = exam;
+    }
+
+    public void setCheckattempt(String checkattempt) {
+        this.checkattempt = checkattempt;
+    }
+
+    public void setTotalquestion(String totalquestion) {
+        this.totalquestion = totalquestion;
+    }
+
+    public void setDateTimeStart(String dateTimeStart) {
+        this.dateTimeStart = dateTimeStart;
+    }
+
+    public void setDateTimeEnd(String dateTimeEnd) {
+        this.dateTimeEnd = dateTimeEnd;
+    }
+
+    public void setShowSolutions(String showSolutions) {
+        this.showSolutions = showSolutions;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+
+}

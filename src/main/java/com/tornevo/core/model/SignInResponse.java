@@ -1,0 +1,48 @@
+package com.tornevo.core.model;
+
+import json.JsonKey;
+
+/**
+ * Sign-in response envelope. Status is an Integer, so it can be null when the key is missing.
+ */
+public class SignInResponse {
+
+    @JsonKey("status")
+    private Integer status;
+
+    @JsonKey("message")
+    private String message;
+
+    @JsonKey("data")
+    private SignInModel data;
+
+    public SignInResponse(Integer status, String message, SignInModel data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
+    /**
+     * Printing this object includes the nested SignInModel, and with it the token.
+     */
+    @Override
+    public String toString() {
+        return "SignInResponse{" +
+                "status=" + status +
+                ", message='" + message + '\'' +
+                ", data=" + data +
+                '}';
+    }
+
+    public SignInModel getData() {
+        return this.data;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public Integer getStatus() {
+        return this.status;
+    }
+}

@@ -1,0 +1,40 @@
+package com.tornevo.core.model;
+
+import json.JsonKey;
+
+/**
+ * Status is a primitive int, so a missing key reads as 0.
+ */
+public class SocialSignInResponse {
+
+    @JsonKey("data")
+    private SocialUserData data;
+
+    @JsonKey("message")
+    private String message;
+
+    @JsonKey("status")
+    private int status;
+
+    @Override
+    public String toString() {
+        // The printed text includes the nested user data, token included.
+        return "SocialSignInResponse{" +
+                "data = '" + data + '\'' +
+                ",message = '" + message + '\'' +
+                ",status = '" + status + '\'' +
+                "}";
+    }
+
+    public SocialUserData getData() {
+        return data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,10 @@
+package com.tornevo.core.model
+
+import json.SerializedName
+
+/**
+ * Holds a single category string; duplicates across items are not removed here.
+ */
+data class StudyMaterialUniqueCategoryData(
+    @SerializedName("category") val category: String
+)

@@ -1,0 +1,46 @@
+package com.tornevo.core.model;
+
+import java.util.List;
+
+import ve.SerializedName;
+
+/**
+ * message is declared as int and not text. A textual message in the response will not fit this
+ * field.
+ */
+public class TopScorersResponseModel {
+
+    @SerializedName("data")
+    private List<TopScorerItem> data;
+
+    @SerializedName("message")
+    private int message;
+
+    /**
+     * Primitive int, so an absent status reads as 0.
+     */
+    @SerializedName("status")
+    private int status;
+
+    public List<TopScorerItem> getData() {
+        return data;
+    }
+
+    public int getMessage() {
+        return message;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    @Override
+    public String toString() {
+        return "TopScorersResponseModel{" +
+                "data = '" + data + '\'' +
+                ",message = '" + message + '\'' +
+                ",status = '" + status + '\'' +
+                "}";
+    }
+
+}

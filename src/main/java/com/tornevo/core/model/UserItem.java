@@ -1,0 +1,155 @@
+package com.tornevo.core.model;
+
+import json.JsonField;
+
+/**
+ * Read-only user record filled from JSON. There are no setters or constructor, so values arrive
+ * only through the JSON binding.
+ */
+public class UserItem {
+
+    @JsonField("datetime")
+    private String datetime;
+
+    @JsonField("deviceid")
+    private String deviceid;
+
+    @JsonField("devicetoken")
+    private String devicetoken;
+
+    @JsonField("email")
+    private String email;
+
+    @JsonField("free_demo_code")
+    private String freeDemoCode;
+
+    @JsonField("id")
+    private String id;
+
+    /**
+     * Kept as a string, so callers compare text rather than test a boolean.
+     */
+    @JsonField("isverified")
+    private String isverified;
+
+    @JsonField("name")
+    private String name;
+
+    @JsonField("otp")
+    private String otp;
+
+    @JsonField("otpsignup")
+    private String otpsignup;
+
+    @JsonField("password")
+    private String password;
+
+    @JsonField("phone")
+    private String phone;
+
+    @JsonField("photo")
+    private String photo;
+
+    /**
+     * Timestamp held as raw text. Any ordering or arithmetic needs parsing by the caller.
+     */
+    @JsonField("sentotptime")
+    private String sentotptime;
+
+    @JsonField("state")
+    private String state;
+
+    @JsonField("username")
+    private String username;
+
+
+    /**
+     * Prints every field in a fixed order that differs from the declaration order. The JSON key
+     * spelling is used for freeDemoCode.
+     */
+    @Override
+    public String toString() {
+        return "UserItem{" +
+                "otpsignup = '" + otpsignup + '\'' +
+                ",free_demo_code = '" + freeDemoCode + '\'' +
+                ",photo = '" + photo + '\'' +
+                ",otp = '" + otp + '\'' +
+                ",sentotptime = '" + sentotptime + '\'' +
+                ",devicetoken = '" + devicetoken + '\'' +
+                ",deviceid = '" + deviceid + '\'' +
+                ",isverified = '" + isverified + '\'' +
+                ",password = '" + password + '\'' +
+                ",datetime = '" + datetime + '\'' +
+                ",phone = '" + phone + '\'' +
+                ",name = '" + name + '\'' +
+                ",id = '" + id + '\'' +
+                ",state = '" + state + '\'' +
+                ",email = '" + email + '\'' +
+                ",username = '" + username + '\'' +
+                "}";
+    }
+
+    public String getDatetime() {
+        return datetime;
+    }
+
+    public String getDeviceid() {
+        return deviceid;
+    }
+
+    public String getDevicetoken() {
+        return devicetoken;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getFreeDemoCode() {
+        return freeDemoCode;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIsverified() {
+        return isverified;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOtp() {
+        return otp;
+    }
+
+    public String getOtpsignup() {
+        return otpsignup;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getSentotptime() {
+        return sentotptime;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+}

@@ -1,0 +1,57 @@
+package com.tornevo.core.model;
+
+import json.JsonField;
+
+/**
+ * Version check result read from JSON.
+ */
+public class VersionData {
+
+    @JsonField("maintenance")
+    private String maintenance;
+
+    /**
+     * Text value, compared as a string by callers rather than as a boolean.
+     */
+    @JsonField("versionmatch")
+    private String versionmatch;
+
+    /**
+     * Primitive int, so a missing key reads as 0 and cannot be told apart from an explicit 0.
+     */
+    @JsonField("devicematch")
+    private int devicematch;
+
+    @Override
+    public String toString() {
+        return "VersionData{" +
+                "maintenance='" + maintenance + '\'' +
+                ", versionmatch='" + versionmatch + '\'' +
+                ", devicematch=" + devicematch +
+                '}';
+    }
+
+    public int getDevicematch() {
+        return devicematch;
+    }
+
+    public String getMaintenance() {
+        return maintenance;
+    }
+
+    public String getVersionmatch() {
+        return versionmatch;
+    }
+
+    public void setDevicematch(int devicematch) {
+        this.devicematch = devicematch;
+    }
+
+    public void setMaintenance(String maintenance) {
+        this.maintenance = maintenance;
+    }
+
+    public void setVersionmatch(String versionmatch) {
+        this.versionmatch = versionmatch;
+    }
+}

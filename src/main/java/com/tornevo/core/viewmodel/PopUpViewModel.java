@@ -1,0 +1,209 @@
+package com.tornevo.core.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.PopUpResponseModel;
+import com.tornevo.dream_classes.R;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import listeners.PopUpListener;
+
+import api.ApiClient;
+import api.ApiService;
+
+import app.helpers.AppHelper;
+import app.helpers.LoginManager;
+
+import versioning.ApiVersionHelper;
+
+import app.dispatch.TaskRunnable;
+
+import config.ViewFinder;
+
+import ol.a_2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the pop-up list and its total in app preferences under "POP_UP_LIST" and "POP_UP_COUNT",
+ * so popups survive restarts and the shown flags persist.
+ */
+public class PopUpViewModel extends CustomViewModel {
+
+    private static final String TAG = "PopUpViewModel";
+
+    private final ApiService api;
+    private SharedPreferences sharedpreferences;
+    private SharedPreferences.Editor editor;
+    private LoginManager loginManager;
+
+    public Type type;
+
+    public PopUpViewModel(Application application) {
+        super(application);
+        api = ApiClient.getInstance().getApiService();
+        sharedpreferences = AppHelper.getAppPreferences(getApplication());
+        editor = sharedpreferences.edit();
+        loginManager = new LoginManager(application);
+    }
+
+    public void fetchPopUps(PopUpListener listener) {
+        
+        a_2.b("fetchPopUps");
+        
+        if(AppHelper.isNetworkConnected(getApplication())){
+
+            ApiVersionHelper helper = new ApiVersionHelper(getApplication());
+
+            // Calls the server only when the stored API version changed or nothing is cached yet;
+            // otherwise the cached list is left as it is and no popups are posted.
+            if(helper.isVersionChanged("POPUP_API_VERSION") || AppHelper.isListEmpty(getPopUps())) {
+
+                api.getPopUps(0, loginManager.getAuthToken()).enqueue(new Callback<PopUpResponseModel>() {
+                    @Override
+                    public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
+                        a_2.b("PopUp : %s", response.raw().code());
+                        if (response.isSuccessful() && response.raw().code() < 300) {
+
+                            // Saves the version only after a 2xx response, so a failed call is
+                            // retried on the next fetch.
+                            helper.saveVersion("POPUP_API_VERSION");
+
+                            PopUpResponseModel responseModel = response.body();
+                            if (responseModel != null && !responseModel.getPopUpModelArrayList().isEmpty()) {
+                                List<PopUpModel> prevList, currentList;
+                                prevList = getPopUps();
+                                // Both names hold separate lists parsed from the same JSON, so
+                                // adding to currentList does not change prevList.
+                                currentList = getPopUps();
+
+                                // Items already cached keep their stored copy, so their shown flag
+                                // is kept. Server items are appended after the cached ones; with 2
+                                // cached and 3 returned, one of them already cached, the saved
+                                // list has 5 entries with that one appearing twice.
+                                if(prevList.size() > 0) {
+
+                                    for (PopUpModel resModel : response.body().getPopUpModelArrayList()) {
+
+                                        PopUpModel prevModel = null;
+                                        for (PopUpModel model : prevList) {
+                                            if (model.getId().equals(resModel.getId())) {
+                                                prevModel = model;
+                                                break;
+                                            }
+                                        }
+
+                                        if (prevModel == null) {
+                                            currentList.add(resModel);
+                                        } else {
+                                            currentList.add(prevModel);
+                                        }
+                                    }
+                                }else {
+                                    // With nothing cached, the server list is stored as is.
+                                    currentList = response.body().getPopUpModelArrayList();
+                                }
+
+                                a_2.b("Pop Up Size : %s", currentList.size());
+
+                                editor.putString("POP_UP_LIST", new Gson().toJson(currentList));
+                                // The count is the server total, not the size of the saved list;
+                                // isPopUpPresent reads it.
+                                editor.putString("POP_UP_COUNT", response.body().getTotal());
+                                editor.commit();
+
+                                if (listener != null) {
+                                    // Show all pop ups, or only those not shown yet
+                                    new Handler().postDelayed(new TaskRunnable(((MainActivity)listener),(ViewFinder.isShowAllEnabled() ? response.body().getPopUpModelArrayList() : getFilteredList(currentList)), 1), 3000);
+                                }
+
+                            }
+                        }else{
+                            // Only non-2xx responses reach the error handler. An empty success
+                            // body is ignored silently.
+                            handleErrorAuth(listener, response.raw().code());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<PopUpResponseModel> call, Throwable t) {
+
+                    }
+                });
+            }
+        }else{
+            a_2.b("fetchPopUps No Network");
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+        }
+    }
+    
+    /**
+     * Keeps only entries whose shown flag is false, in their original order.
+     */
+    public List<PopUpModel> getFilteredList(List<PopUpModel> currentList){
+        List<PopUpModel> filteredList = new ArrayList<>();
+        for(PopUpModel model : currentList){
+            if(!model.isShown()){
+                filteredList.add(model);
+            }
+        }
+        return filteredList;
+    }
+
+    /**
+     * A missing key gives "", which Gson parses to null. This is replaced by an empty list, so
+     * callers never get null.
+     */
+    public List<PopUpModel> getPopUps() {
+        type = new TypeToken<List<PopUpModel>>() {
+        }.getType();
+        List<PopUpModel> list = new Gson().fromJson(sharedpreferences.getString("POP_UP_LIST", ""), type);
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+
+        return list;
+    }
+
+    public boolean isPopUpPresent() {
+        // A missing count reads as "0". A non-numeric stored value makes parseInt throw
+        // NumberFormatException.
+        return Integer.parseInt(sharedpreferences.getString("POP_UP_COUNT", "0") == null ? "0" : sharedpreferences.getString("POP_UP_COUNT", "0")) > 0;
+    }
+
+    public void setSelectedPopUp(PopUpModel model){
+        editor.putString("SELECTED_POP_UP", new Gson().toJson(model));
+        editor.commit();
+    }
+
+    /**
+     * Marks every entry with a matching id as shown, including duplicates, and rewrites the whole
+     * list. An id that matches nothing still rewrites the list unchanged.
+     */
+    public void updatePopUpList(String id){
+        List<PopUpModel> currentList = getPopUps();
+        List<PopUpModel> updatedList = new ArrayList<>();
+        for(PopUpModel model : currentList){
+            if(id.equals(model.getId())){
+                model.setShown(true);
+            }
+            updatedList.add(model);
+        }
+
+        editor.putString("POP_UP_LIST", new Gson().toJson(updatedList));
+        editor.commit();
+    }
+}
