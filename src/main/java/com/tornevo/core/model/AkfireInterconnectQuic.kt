@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The annotations pin the JSON keys, so renaming a property keeps "origin" and "url" on the wire.

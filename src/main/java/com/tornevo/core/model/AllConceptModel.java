@@ -1,22 +1,22 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Concept entry; each field maps to the JSON key given in its annotation.
  */
 public class AllConceptModel {
 
-    @b_2("conceptid")
+    @SerializedName("conceptid")
     private String conceptid;
 
     /**
      * Serialized key uses an underscore, unlike the YouTube class variant.
      */
-    @b_2("concept_name")
+    @SerializedName("concept_name")
     private String concept_name;
 
-    @b_2("concept_logo")
+    @SerializedName("concept_logo")
     private String concept_logo;
 
     public AllConceptModel(String conceptid, String concept_name, String concept_logo) {

@@ -1,22 +1,22 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as AllConceptModel, but name and logo map to keys without underscores.
  */
 public class AllConceptYoutubeClassModel {
 
-    @b_2("conceptid")
+    @SerializedName("conceptid")
     private String conceptid;
 
     /**
      * The JSON key is "conceptname" though the field is concept_name.
      */
-    @b_2("conceptname")
+    @SerializedName("conceptname")
     private String concept_name;
 
-    @b_2("conceptlogo")
+    @SerializedName("conceptlogo")
     private String concept_logo;
 
     public AllConceptYoutubeClassModel(String conceptid, String concept_name, String concept_logo) {

@@ -2,22 +2,22 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper around a list of concepts.
  */
 public class AllConceptsResponse {
 
-    @b_2("status")
+    @SerializedName("status")
 
     private Integer status;
 
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<AllConceptModel> data;
 
     public AllConceptsResponse(Integer status, String message, List<AllConceptModel> data) {

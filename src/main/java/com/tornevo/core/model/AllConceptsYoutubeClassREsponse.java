@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same wrapper as AllConceptsResponse, holding YouTube class concepts.
@@ -10,15 +10,15 @@ import ve.b_2;
 public class AllConceptsYoutubeClassREsponse {
 
 
-    @b_2("status")
+    @SerializedName("status")
 
     private Integer status;
 
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<AllConceptYoutubeClassModel> data;
 
     public AllConceptsYoutubeClassREsponse(Integer status, String message, List<AllConceptYoutubeClassModel> data) {

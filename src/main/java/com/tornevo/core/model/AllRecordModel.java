@@ -5,7 +5,7 @@ import app.helpers.AppHelper;
 import java.io.Serializable;
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -15,162 +15,162 @@ import utils.FormatUtils;
  */
 public class AllRecordModel implements Serializable {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
 
-    @b_2("course_id")
+    @SerializedName("course_id")
     private String courseId;
 
-    @b_2("recording_type")
+    @SerializedName("recording_type")
     private String recordingType;
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
     /**
      * The key is capitalised "Title", unlike the other snake_case keys; changing it to "title"
      * would leave this field unset.
      */
-    @b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @b_2("exam")
+    @SerializedName("exam")
     private String exam;
 
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @b_2("concept")
+    @SerializedName("concept")
     private String concept;
 
-    @b_2("topic")
+    @SerializedName("topic")
     private String topic;
 
-    @b_2("date_and_time")
+    @SerializedName("date_and_time")
     private String dateAndTime;
 
-    @b_2("save_flag")
+    @SerializedName("save_flag")
     private String saveFlag;
 
-    @b_2("live_status")
+    @SerializedName("live_status")
     private String liveStatus;
 
-    @b_2("current_position")
+    @SerializedName("current_position")
     private String currentPosition;
 
-    @b_2("recording_schedule")
+    @SerializedName("recording_schedule")
     private String recordingSchedule;
 
-    @b_2("material_type")
+    @SerializedName("material_type")
     private String materialType;
 
-    @b_2("app_status")
+    @SerializedName("app_status")
     private String appStatus;
 
-    @b_2("chat_status")
+    @SerializedName("chat_status")
     private String chatStatus;
 
-    @b_2("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
 
-    @b_2("download_link2")
+    @SerializedName("download_link2")
     private String downloadLink2;
 
     /**
      * A primitive int, so an absent key leaves 0 rather than null.
      */
-    @b_2("ytFlag")
+    @SerializedName("ytFlag")
     private int ytFlag;
 
-    @b_2("is_pdf_encrypted")
+    @SerializedName("is_pdf_encrypted")
     private String isPdfEncrypted;
 
-    @b_2("pdf_encryption_key")
+    @SerializedName("pdf_encryption_key")
     private String pdfEncryptionKey;
 
-    @b_2("is_pdf2_encrypted")
+    @SerializedName("is_pdf2_encrypted")
     private String isPdf2Encrypted;
 
-    @b_2("pdf2_encryption_key")
+    @SerializedName("pdf2_encryption_key")
     private String pdf2EncryptionKey;
 
-    @b_2("secondary_url")
+    @SerializedName("secondary_url")
     private String secondaryUrl;
 
-    @b_2("special_course")
+    @SerializedName("special_course")
     private SpecialCourseModel specialCourse;
 
-    @b_2("quiz_title_id")
+    @SerializedName("quiz_title_id")
     private String quizTitleId;
 
-    @b_2("free_flag")
+    @SerializedName("free_flag")
     private String freeFlag;
 
-    @b_2("video_id")
+    @SerializedName("video_id")
     private String videoId;
 
-    @b_2("media_id")
+    @SerializedName("media_id")
     private String mediaId;
 
-    @b_2("video_key")
+    @SerializedName("video_key")
     private String videoKey;
 
-    @b_2("embed_url")
+    @SerializedName("embed_url")
     private String embedUrl;
 
-    @b_2("current_url")
+    @SerializedName("current_url")
     private String currentUrl;
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
     /**
      * A primitive boolean, so an absent key reads as false.
      */
-    @b_2("show_qualities")
+    @SerializedName("show_qualities")
     private boolean showQualities;
 
     /**
      * The field keeps the snake_case name "download_links", and its getter and setter follow it as
      * getDownload_links and setDownload_links.
      */
-    @b_2("download_links")
+    @SerializedName("download_links")
     private List<QualityModel> download_links;
 
-    @b_2("encrypted_links")
+    @SerializedName("encrypted_links")
     private List<EncryptedRecordModel> encryptedLinks;
 
-    @b_2("videos_count")
+    @SerializedName("videos_count")
     private String videosCount;
 
-    @b_2("files_count")
+    @SerializedName("files_count")
     private String filesCount;
 
-    @b_2("tests_count")
+    @SerializedName("tests_count")
     private String testsCount;
 
-    @b_2("max_time_allowed")
+    @SerializedName("max_time_allowed")
     private String maxTimeAllowed;
 
-    @b_2("section")
+    @SerializedName("section")
     private String section;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
 
-    @b_2("file_link")
+    @SerializedName("file_link")
     private String fileLink;
 
-    @b_2("pdf_link")
+    @SerializedName("pdf_link")
     private String pdfLink;
 
-    @b_2("pdf_link2")
+    @SerializedName("pdf_link2")
     private String pdfLink2;
 
-    @b_2("open_outside_flag")
+    @SerializedName("open_outside_flag")
     private String openOutsideFlag;
 
     public AllRecordModel() {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -10,45 +10,45 @@ import utils.FormatUtils;
  */
 public class AllRecordYoutubeClassModel {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("Title")
+    @SerializedName("Title")
     private String Title;
-    @b_2("material_type")
+    @SerializedName("material_type")
     private String material_type;
-    @b_2("file_link")
+    @SerializedName("file_link")
     private String file_link;
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @b_2("live_status")
+    @SerializedName("live_status")
     private String live_status;
-    @b_2("exam_id")
+    @SerializedName("exam_id")
     private String exam_id;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("topic")
+    @SerializedName("topic")
     private String topic;
-    @b_2("concept")
+    @SerializedName("concept")
     private String concept;
-    @b_2("date_and_time")
+    @SerializedName("date_and_time")
     private String date_and_time;
-    @b_2("download_link")
+    @SerializedName("download_link")
     private String download_link;
     /**
      * Read from the key "ypdf_link", not "pdf_link", despite the field name.
      */
-    @b_2("ypdf_link")
+    @SerializedName("ypdf_link")
     private String pdf_link;
     /**
      * Read from the key "ypdf_link2"; this field is not decoded by its getter, unlike pdf_link.
      */
-    @b_2("ypdf_link2")
+    @SerializedName("ypdf_link2")
     private String pdfLink2;
-    @b_2("save_flag")
+    @SerializedName("save_flag")
     private String save_flag;
-    @b_2("recording_schedule")
+    @SerializedName("recording_schedule")
     private String recordingSchedule;
-    @b_2("chat_status")
+    @SerializedName("chat_status")
     private String chatStatus;
 
     public AllRecordYoutubeClassModel(String id, String Title, String material_type, String file_link, String thumbnail, String live_status, String exam_id, String subject, String topic, String concept, String date_and_time, String download_link, String pdf_link, String pdfLink2, String save_flag, String recordingSchedule, String chatStatus) {

@@ -2,23 +2,23 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a list response of recorded class items; the same layout as AllRecordResponse.
  */
 public class AllRecordYoutubeClassResponse {
 
-    @b_2("status")
+    @SerializedName("status")
     private Integer status;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("data")
+    @SerializedName("data")
     private List<AllRecordYoutubeClassModel> data;
 
-    @b_2("total")
+    @SerializedName("total")
     private String total;
 
     public AllRecordYoutubeClassResponse(Integer status, String message, List<AllRecordYoutubeClassModel> data, String total) {

@@ -1,17 +1,17 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Topic entry read from the keys "topicid", "topic_name" and "topic_logo".
  */
 public class AllTopicModel {
 
-    @b_2("topicid")
+    @SerializedName("topicid")
     private String topicid;
-    @b_2("topic_name")
+    @SerializedName("topic_name")
     private String topic_name;
-    @b_2("topic_logo")
+    @SerializedName("topic_logo")
     private String topic_logo;
 
     public AllTopicModel(String topicid, String topic_name, String topic_logo) {

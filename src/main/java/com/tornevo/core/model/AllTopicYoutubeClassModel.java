@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as AllTopicModel, but read from the keys "topicname" and "topiclogo" without
@@ -8,11 +8,11 @@ import ve.b_2;
  */
 public class AllTopicYoutubeClassModel {
 
-    @b_2("topicid")
+    @SerializedName("topicid")
     private String topicid;
-    @b_2("topicname")
+    @SerializedName("topicname")
     private String topic_name;
-    @b_2("topiclogo")
+    @SerializedName("topiclogo")
     private String topic_logo;
 
     public AllTopicYoutubeClassModel(String topicid, String topic_name, String topic_logo) {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Quota reply whose payload is a single Integer; status and data are boxed, so either may be null

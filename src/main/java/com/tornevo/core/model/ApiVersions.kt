@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each property carries an annotation naming the same upper-case JSON key. A Kotlin rename must

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Reply to a category post. Status is an Int, unlike AppCategoryDataModel's String status.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * List wrapper for categories; data is backticked because it is a Kotlin soft keyword.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Photo, exam, subject and topic carry no JsonKey, so their property names are used as keys.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Store item whose prices, status and sort key are all kept as raw strings, so any arithmetic or

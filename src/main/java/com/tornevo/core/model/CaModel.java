@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Current-affairs entry; all fields are strings and are set only through the constructor, since

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bundle offer; counts, the active flag and the end date are all raw strings, so callers must

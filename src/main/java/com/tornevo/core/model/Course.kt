@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import annotations.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 data class Course(
 

@@ -2,7 +2,7 @@ package com.tornevo.core.model
 
 import java.io.Serializable
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Implements java.io.Serializable, so every field must stay serializable; String fields keep that

@@ -2,7 +2,7 @@ package com.tornevo.core.model
 
 import java.io.Serializable
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field, prices included, is a String taken verbatim from the keyed response field, so any

@@ -2,7 +2,7 @@ package com.tornevo.core.model
 
 import java.io.Serializable
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Flags are Ints and the price is a Double, so those response fields must be numbers; due date and

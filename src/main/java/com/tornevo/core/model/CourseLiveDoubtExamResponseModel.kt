@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single CourseLiveDoubtDataModel, not a list, beside message and status.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as CourseLiveDoubtExamResponseModel: one data object, message and status.

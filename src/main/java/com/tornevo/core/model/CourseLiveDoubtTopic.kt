@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Topics carry no teacher or paid flag; enable and sortingparam are still Strings.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here data is a list of topics, paired with message and status.

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course record whose fields are bound to JSON keys through the b_2 annotation, one key per field.
@@ -17,126 +17,126 @@ public class CourseModel implements java.io.Serializable {
      * Most values, counts and prices included, are kept as Strings exactly as received. Nothing
      * here parses or validates them, so "", null or non-numeric text can reach callers.
      */
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("course_name")
+    @SerializedName("course_name")
     private String courseName;
 
-    @b_2("exam_name")
+    @SerializedName("exam_name")
     private String examName;
 
-    @b_2("exam_category")
+    @SerializedName("exam_category")
     private String examCategory;
 
-    @b_2("exam_logo")
+    @SerializedName("exam_logo")
     private String examLogo;
 
-    @b_2("course_thumbnail")
+    @SerializedName("course_thumbnail")
     private String courseThumbnail;
 
-    @b_2("course_feature_1")
+    @SerializedName("course_feature_1")
     private String courseFeature1;
 
-    @b_2("course_feature_2")
+    @SerializedName("course_feature_2")
     private String courseFeature2;
 
-    @b_2("course_feature_3")
+    @SerializedName("course_feature_3")
     private String courseFeature3;
 
-    @b_2("course_feature_4")
+    @SerializedName("course_feature_4")
     private String courseFeature4;
 
-    @b_2("course_feature_5")
+    @SerializedName("course_feature_5")
     private String courseFeature5;
 
     /**
      * price and mrp are Strings. Any arithmetic, such as a discount from mrp minus price, must
      * parse them first and handle empty or null values.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
 
-    @b_2("mrp")
+    @SerializedName("mrp")
     private String mrp;
 
-    @b_2("seats")
+    @SerializedName("seats")
     private String seats;
 
-    @b_2("video_count")
+    @SerializedName("video_count")
     private String videoCount;
 
-    @b_2("pdf_count")
+    @SerializedName("pdf_count")
     private String pdfCount;
 
-    @b_2("test_count")
+    @SerializedName("test_count")
     private String testCount;
 
-    @b_2("course_description")
+    @SerializedName("course_description")
     private String courseDescription;
 
-    @b_2("course_demo_video")
+    @SerializedName("course_demo_video")
     private String courseDemoVideo;
 
-    @b_2("course_demo_pdf")
+    @SerializedName("course_demo_pdf")
     private String courseDemoPdf;
 
-    @b_2("test_series_id")
+    @SerializedName("test_series_id")
     private String test_series_id;
 
-    @b_2("start_date")
+    @SerializedName("start_date")
     private String startDate;
 
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String endDate;
 
-    @b_2("is_paid")
+    @SerializedName("is_paid")
     private String isPaid;
 
-    @b_2("live_class_count")
+    @SerializedName("live_class_count")
     private String liveClassCount;
 
-    @b_2("small_course_logo")
+    @SerializedName("small_course_logo")
     private String small_course_logo;
 
-    @b_2("total_lesson")
+    @SerializedName("total_lesson")
     private String total_lesson;
 
-    @b_2("eligibility_name")
+    @SerializedName("eligibility_name")
     private String eligibility_name;
 
-    @b_2("sub_exam_category")
+    @SerializedName("sub_exam_category")
     private String subCategory;
 
-    @b_2("course_slug")
+    @SerializedName("course_slug")
     private String courseSlug;
 
-    @b_2("vod_courses")
+    @SerializedName("vod_courses")
     private String vodCourses;
 
-    @b_2("demo_enabled")
+    @SerializedName("demo_enabled")
     private String demo_enabled;
 
     /**
      * The JSON key is camel-case "expiryDate", unlike the snake_case keys around it. The
      * annotation must keep that exact spelling to match.
      */
-    @b_2("expiryDate")
+    @SerializedName("expiryDate")
     private String expiryDate;
 
-    @b_2("is_featured")
+    @SerializedName("is_featured")
     private String isFeatured;
 
-    @b_2("emi_enabled")
+    @SerializedName("emi_enabled")
     private String emi_enabled;
 
-    @b_2("book_id")
+    @SerializedName("book_id")
     private String bookId;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("categories")
+    @SerializedName("categories")
     private String categories;
 
     /**
@@ -309,38 +309,38 @@ public class CourseModel implements java.io.Serializable {
      * constructors except the teacher-aware one sets them, so they are filled only by the JSON
      * mapper or the setters.
      */
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     private String parentId;
 
-    @b_2("teacher_name")
+    @SerializedName("teacher_name")
     private String teacherName;
 
-    @b_2("teacher_image")
+    @SerializedName("teacher_image")
     private String teacherImage;
 
-    @b_2("teacher_id")
+    @SerializedName("teacher_id")
     private String teacherId;
 
-    @b_2("study_material_id")
+    @SerializedName("study_material_id")
     private String studyMaterialID;
 
     /**
      * A nested object rather than a String. studyMaterialID and studyMaterial are independent
      * fields, and nothing keeps the id consistent with the object.
      */
-    @b_2("study_material")
+    @SerializedName("study_material")
     private CourseEBookModel studyMaterial;
 
-    @b_2("book")
+    @SerializedName("book")
     private CourseBookModel bookModel;
 
-    @b_2("book_compulsory")
+    @SerializedName("book_compulsory")
     private String bookCompulsory;
 
-    @b_2("study_material_compulsory")
+    @SerializedName("study_material_compulsory")
     private String studyMaterialCompulsory;
 
-    @b_2("access_requested")
+    @SerializedName("access_requested")
     private String accessRequested;
 
     /**
@@ -348,56 +348,56 @@ public class CourseModel implements java.io.Serializable {
      * Callers must null-check before iterating. The getters return the stored list itself, so
      * changes made through them affect this object.
      */
-    @b_2("pricing_plans")
+    @SerializedName("pricing_plans")
     private List<CoursePricingPlansModel> pricingPlans;
 
-    @b_2("upsell_items")
+    @SerializedName("upsell_items")
     private List<CourseUpSellModel> upSellModelList;
 
-    @b_2("installmentplan")
+    @SerializedName("installmentplan")
     private List<CourseInstallationModel> installationModels;
 
 
-    @b_2("subscription_flag")
+    @SerializedName("subscription_flag")
     private String subscriptionFlag;
 
-    @b_2("noofinstallment")
+    @SerializedName("noofinstallment")
     private String noOfInstallment;
 
-    @b_2("perinstallment_validity")
+    @SerializedName("perinstallment_validity")
     private String perInstallmentValidity;
 
     /**
      * One of only two numeric fields. When the key is absent it reads as 0.0, which cannot be told
      * apart from a real zero price.
      */
-    @b_2("installment_price")
+    @SerializedName("installment_price")
     private double installmentPrice;
 
     /**
      * int field. An absent key yields 0, so 0 means both "absent" and an explicit 0.
      */
-    @b_2("showemipay")
+    @SerializedName("showemipay")
     private int showEmiPay;
 
-    @b_2("subscriptionprice")
+    @SerializedName("subscriptionprice")
     private String subscriptionPrice;
 
-    @b_2("subscriptiontime")
+    @SerializedName("subscriptiontime")
     private String subscriptionTime;
 
-    @b_2("price_kicker")
+    @SerializedName("price_kicker")
     private String priceKicker;
 
     /**
      * The Java name installmentAmount does not match the JSON key. Search by key, not by field
      * name, when tracing this value.
      */
-    @b_2("bharat_emi_price")
+    @SerializedName("bharat_emi_price")
     private String installmentAmount;
 
 
-    @b_2("folder_wise_course")
+    @SerializedName("folder_wise_course")
     private String folderWiseCourse;
 
     /**
@@ -409,14 +409,14 @@ public class CourseModel implements java.io.Serializable {
 
     }
 
-    @b_2("is_doubts_attached")
+    @SerializedName("is_doubts_attached")
     private String isDoubtsAttached;
 
     /**
      * Declared late but set by two constructors above, the 36-argument one and the teacher-aware
      * one.
      */
-    @b_2("gif_display")
+    @SerializedName("gif_display")
     private String gifdisplay;
 
     /**

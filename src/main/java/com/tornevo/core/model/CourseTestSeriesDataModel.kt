@@ -1,5 +1,6 @@
 package com.tornevo.core.model
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,41 +10,41 @@ import java.io.Serializable
  */
 data class CourseTestSeriesDataModel(
 
-    @ve.b_2("exam")
+    @SerializedName("exam")
     val exam: String,
-    @ve.b_2("examname")
+    @SerializedName("examname")
     val examname: String,
-    @ve.b_2("feature_1")
+    @SerializedName("feature_1")
     val feature1: String,
-    @ve.b_2("feature_2")
+    @SerializedName("feature_2")
     val feature2: String,
-    @ve.b_2("feature_3")
+    @SerializedName("feature_3")
     val feature3: String,
-    @ve.b_2("freetest")
+    @SerializedName("freetest")
     val freetest: String,
-    @ve.b_2("freetestpdf")
+    @SerializedName("freetestpdf")
     val freetestpdf: String,
-    @ve.b_2("id")
+    @SerializedName("id")
     val id: String,
-    @ve.b_2("is_paid")
+    @SerializedName("is_paid")
     var isPaid: Int,
-    @ve.b_2("logo")
+    @SerializedName("logo")
     val logo: String,
-    @ve.b_2("offer_price")
+    @SerializedName("offer_price")
     val offerPrice: String,
-    @ve.b_2("paidtest")
+    @SerializedName("paidtest")
     val paidtest: String,
-    @ve.b_2("paidtestpdf")
+    @SerializedName("paidtestpdf")
     val paidtestpdf: String,
-    @ve.b_2("price")
+    @SerializedName("price")
     val price: String,
-    @ve.b_2("testseries_slug")
+    @SerializedName("testseries_slug")
     val testseriesSlug: String,
-    @ve.b_2("title")
+    @SerializedName("title")
     val title: String,
-    @ve.b_2("totaltestpdf")
+    @SerializedName("totaltestpdf")
     val totaltestpdf: String,
-    @ve.b_2("totaltesttitle")
+    @SerializedName("totaltesttitle")
     val totaltesttitle: String
 ): Serializable {
     /**

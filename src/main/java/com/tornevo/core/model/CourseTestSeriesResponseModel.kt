@@ -1,15 +1,17 @@
 package com.tornevo.core.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * status is an Int and data a non-null list; every element is a CourseTestSeriesDataModel.
  */
 data class CourseTestSeriesResponseModel(
 
-    @ve.b_2("data")
+    @SerializedName("data")
     val data: List<CourseTestSeriesDataModel>,
-    @ve.b_2("message")
+    @SerializedName("message")
     val message: String,
-    @ve.b_2("status")
+    @SerializedName("status")
     val status: Int
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CurrentAffairBytesModel {
 
-    @FieldName("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
     public CurrentAffairBytesModel(String id, String imageUrl) {

@@ -2,14 +2,14 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "data" array of the current-affairs bytes response.
  */
 public class CurrentAffairBytesResponseModel {
 
-    @FieldName("data")
+    @SerializedName("data")
     private ArrayList<CurrentAffairBytesModel> currentAffairBytesModelArrayList;
 
     public CurrentAffairBytesResponseModel(ArrayList<CurrentAffairBytesModel> currentAffairBytesModelArrayList) {

@@ -1,16 +1,16 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of a demo-request response: the course id and its expiry, both kept as raw strings.
  */
 public class DemoRequestResponseDataModel {
 
-    @FieldName("course_id")
+    @SerializedName("course_id")
     private String courseId;
 
-    @FieldName("expiry")
+    @SerializedName("expiry")
     private String expiry;
 
     public DemoRequestResponseDataModel(String courseId, String expiry) {

@@ -2,24 +2,24 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a demo request: the list of granted courses plus a message and a status.
  */
 public class DemoRequestResponseModel {
 
-    @FieldName("data")
+    @SerializedName("data")
     private List<DemoRequestResponseDataModel> data;
 
-    @FieldName("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Integer rather than int, so a missing "status" stays null; unboxing it without a check
      * throws.
      */
-    @FieldName("status")
+    @SerializedName("status")
     private Integer status;
 
     /**

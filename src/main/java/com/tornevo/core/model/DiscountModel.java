@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A coupon as the discount API returns it. Every field, including percentages and prices, is a
@@ -8,38 +8,38 @@ import json.FieldName;
  */
 public class DiscountModel {
 
-    @FieldName("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldName("coupon_code")
+    @SerializedName("coupon_code")
     private String couponCode;
 
-    @FieldName("percent_off")
+    @SerializedName("percent_off")
     private String percentOff;
 
-    @FieldName("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @FieldName("item_type")
+    @SerializedName("item_type")
     private String itemType;
 
-    @FieldName("item_id")
+    @SerializedName("item_id")
     private String itemId;
 
-    @FieldName("expiry_date")
+    @SerializedName("expiry_date")
     private String expiryDate;
 
-    @FieldName("coupon_type")
+    @SerializedName("coupon_type")
     private String couponType;
 
-    @FieldName("coupon_msg")
+    @SerializedName("coupon_msg")
     private String couponMessage;
 
     /**
      * flatPrice is not set by either constructor. It stays null until the JSON binding or
      * setFlatPrice fills it.
      */
-    @FieldName("flat_price")
+    @SerializedName("flat_price")
     private String flatPrice;
 
     /**

@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountRequestModel {
 
-    @FieldName("coupon_code")
+    @SerializedName("coupon_code")
     private String couponCode;
 
-    @FieldName("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @FieldName("item_type")
+    @SerializedName("item_type")
     private String itemType;
 
-    @FieldName("item_id")
+    @SerializedName("item_id")
     private String itemId;
 
     /**

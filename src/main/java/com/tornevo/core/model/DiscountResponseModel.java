@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply to a coupon request. Here status is a String, unlike the Integer status in the other
@@ -8,10 +8,10 @@ import json.FieldName;
  */
 public class DiscountResponseModel {
 
-    @FieldName("status")
+    @SerializedName("status")
     private String status;
 
-    @FieldName("discount")
+    @SerializedName("discount")
     private DiscountModel discount;
 
     public DiscountResponseModel(String status, DiscountModel discount) {

@@ -1,6 +1,7 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
+import java.io.Serializable
 
 /**
  * Each field is bound by the name in its b_2 annotation, not the Kotlin property name, so renaming

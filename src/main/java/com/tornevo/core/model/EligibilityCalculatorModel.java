@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can be passed whole between components. Adding a field that cannot be
@@ -10,13 +10,13 @@ import json.FieldName;
  */
 public class EligibilityCalculatorModel implements Serializable {
 
-    @FieldName("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @FieldName("state")
+    @SerializedName("state")
     public String state;
 
-    @FieldName("attempt_history")
+    @SerializedName("attempt_history")
     public String attemptHistory;
 
     public String dob;
@@ -24,7 +24,7 @@ public class EligibilityCalculatorModel implements Serializable {
     /**
      * The Java name differs from its key: qualification maps to "education_level".
      */
-    @FieldName("education_level")
+    @SerializedName("education_level")
     public String qualification;
 
     /**

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import app.helpers.AppHelper;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -11,13 +11,13 @@ import utils.FormatUtils;
  */
 public class EncryptedRecordModel {
 
-    @FieldName("quality")
+    @SerializedName("quality")
     private String quality;
 
-    @FieldName("path")
+    @SerializedName("path")
     private String path;
 
-    @FieldName("key")
+    @SerializedName("key")
     private String key;
 
     public EncryptedRecordModel(String quality, String path, String key) {

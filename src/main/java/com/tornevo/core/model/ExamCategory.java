@@ -1,13 +1,13 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the single "exam_category" value. It is null if the key is absent.
  */
 public class ExamCategory {
 
-    @FieldName("exam_category")
+    @SerializedName("exam_category")
     private String examCategory;
 
     public String getExamCategory() {

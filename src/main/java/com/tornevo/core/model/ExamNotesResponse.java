@@ -2,20 +2,20 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notes list response. It gets its status fields from StatusResponseModel.
  */
 public class ExamNotesResponse extends StatusResponseModel {
 
-    @FieldName("total")
+    @SerializedName("total")
     private String total;
 
     /**
      * Starts as null. The list stays null when "data" is missing.
      */
-    @FieldName("data")
+    @SerializedName("data")
     private List<Notes> data = null;
 
     public List<Notes> getData() {

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -11,34 +11,34 @@ import utils.FormatUtils;
  */
 public class ExamSpecialModel implements Serializable {
 
-    @FieldName("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldName("link")
+    @SerializedName("link")
     private String link;
 
-    @FieldName("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
 
-    @FieldName("title")
+    @SerializedName("title")
     private String title;
 
-    @FieldName("date_and_time")
+    @SerializedName("date_and_time")
     private String dateAndTime;
 
-    @FieldName("live_status")
+    @SerializedName("live_status")
     private String liveStatus;
 
-    @FieldName("views")
+    @SerializedName("views")
     private String views;
 
-    @FieldName("likes")
+    @SerializedName("likes")
     private String likes;
 
-    @FieldName("published")
+    @SerializedName("published")
     private String published;
 
-    @FieldName("duration")
+    @SerializedName("duration")
     private String duration;
 
     /**

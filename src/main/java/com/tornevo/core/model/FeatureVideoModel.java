@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -10,41 +10,41 @@ import utils.FormatUtils;
  */
 public class FeatureVideoModel {
 
-    @FieldName("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldName("link")
+    @SerializedName("link")
     private String link;
 
-    @FieldName("title")
+    @SerializedName("title")
     private String title;
 
-    @FieldName("live_status")
+    @SerializedName("live_status")
     private String live_status;
 
-    @FieldName("download_link")
+    @SerializedName("download_link")
     private String download_link;
 
-    @FieldName("views")
+    @SerializedName("views")
     private String views;
 
-    @FieldName("likes")
+    @SerializedName("likes")
     private String likes;
 
-    @FieldName("published")
+    @SerializedName("published")
     private String published;
 
-    @FieldName("duration")
+    @SerializedName("duration")
     private String duration;
 
-    @FieldName("date_and_time")
+    @SerializedName("date_and_time")
     private String date_and_time;
 
     /**
      * chatStatus is not a constructor argument. It stays null until the JSON binding or
      * setChatStatus fills it.
      */
-    @FieldName("chat_status")
+    @SerializedName("chat_status")
     private String chatStatus;
 
     /**

@@ -2,23 +2,23 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for featured videos, with a status, a message, the data and a total.
  */
 public class FeatureVideoResponse {
 
-    @FieldName("status")
+    @SerializedName("status")
     private Integer status;
 
-    @FieldName("message")
+    @SerializedName("message")
     private String message;
 
-    @FieldName("data")
+    @SerializedName("data")
     private List<FeatureVideoModel> data;
 
-    @FieldName("total")
+    @SerializedName("total")
     private String total;
 
     public FeatureVideoResponse(Integer status, String message, List<FeatureVideoModel> data, String total) {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The JSON keys are snake_case and map to camelCase properties. Every field, including addedOn, is

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * avc holds a list of strings, while hevc is a single nested Hevc object. Both properties are var.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each property maps to the JSON field of the same name through JsonKey. All nine are non-null

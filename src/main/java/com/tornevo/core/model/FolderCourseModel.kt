@@ -2,7 +2,7 @@ package com.tornevo.core.model
 
 import java.io.Serializable
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property maps to the JSON key named in its b_2 annotation, so renaming a property leaves

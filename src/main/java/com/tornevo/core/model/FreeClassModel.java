@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -9,41 +9,41 @@ import utils.FormatUtils;
  * the wire format.
  */
 public class FreeClassModel {
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("concept")
+    @SerializedName("concept")
     private String concept;
     /**
      * The key is capitalised "Title", unlike every other key here; matching is by exact name.
      */
-    @JsonKey("Title")
+    @SerializedName("Title")
     private String title;
-    @JsonKey("material_type")
+    @SerializedName("material_type")
     private String material_type;
-    @JsonKey("date_and_time")
+    @SerializedName("date_and_time")
     private String date_and_time;
-    @JsonKey("file_link")
+    @SerializedName("file_link")
     private String file_link;
-    @JsonKey("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
-    @JsonKey("live_status")
+    @SerializedName("live_status")
     private String live_status;
-    @JsonKey("exam_id")
+    @SerializedName("exam_id")
     private String exam_id;
-    @JsonKey("is_premiere")
+    @SerializedName("is_premiere")
     private String isPremiere;
-    @JsonKey("subject")
+    @SerializedName("subject")
     private String subject;
-    @JsonKey("topic")
+    @SerializedName("topic")
     private String topic;
-    @JsonKey("download_link")
+    @SerializedName("download_link")
     private String download_link;
     /**
      * The JSON key is "ypdf_link", not "pdf_link"; only the Java field drops the prefix.
      */
-    @JsonKey("ypdf_link")
+    @SerializedName("ypdf_link")
     private String pdf_link;
-    @JsonKey("save_flag")
+    @SerializedName("save_flag")
     private String save_flag;
 
     /**

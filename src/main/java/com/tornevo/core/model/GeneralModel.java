@@ -1,31 +1,31 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile and auth payload. Every field is a string except isBlank, so numeric values such as
  * weight or credits stay text and callers must parse them.
  */
 public class GeneralModel {
-    @JsonKey("id") private String id;
-    @JsonKey("name") private String name;
-    @JsonKey("username") private String username;
-    @JsonKey("email") private String email;
-    @JsonKey("otp") private String otp;
-    @JsonKey("phone") private String phone;
-    @JsonKey("password") private String password;
-    @JsonKey("photo") private String photo;
-    @JsonKey("dob") private String dob;
-    @JsonKey("gender") private String gender;
-    @JsonKey("weight") private String weight;
-    @JsonKey("height") private String height;
+    @SerializedName("id") private String id;
+    @SerializedName("name") private String name;
+    @SerializedName("username") private String username;
+    @SerializedName("email") private String email;
+    @SerializedName("otp") private String otp;
+    @SerializedName("phone") private String phone;
+    @SerializedName("password") private String password;
+    @SerializedName("photo") private String photo;
+    @SerializedName("dob") private String dob;
+    @SerializedName("gender") private String gender;
+    @SerializedName("weight") private String weight;
+    @SerializedName("height") private String height;
     /**
      * A primitive boolean, so it reads false when the key is absent.
      */
-    @JsonKey("is_blank") private boolean isBlank;
-    @JsonKey("refer_code") private String referCode;
-    @JsonKey("refer_credits") private String referCredits;
-    @JsonKey("datetime") private String datetime;
+    @SerializedName("is_blank") private boolean isBlank;
+    @SerializedName("refer_code") private String referCode;
+    @SerializedName("refer_credits") private String referCredits;
+    @SerializedName("datetime") private String datetime;
 
     public String getDatetime() {
         return datetime;

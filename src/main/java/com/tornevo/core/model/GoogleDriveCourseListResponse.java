@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper. Status is a primitive int, so it reads 0 when the key is missing, and data may
@@ -10,11 +10,11 @@ import json.JsonKey;
  */
 public class GoogleDriveCourseListResponse {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<GoogleDriveCourseModel> data;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     // Getters

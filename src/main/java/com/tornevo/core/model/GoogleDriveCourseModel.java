@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One course entry in the list response. The keys are snake_case while the fields are camelCase;
@@ -8,56 +8,56 @@ import json.JsonKey;
  */
 public class GoogleDriveCourseModel {
 
-    @JsonKey("demo_video")
+    @SerializedName("demo_video")
     private String demoVideo;
 
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonKey("exam_category")
+    @SerializedName("exam_category")
     private String examCategory;
 
-    @JsonKey("exam_logo")
+    @SerializedName("exam_logo")
     private String examLogo;
 
-    @JsonKey("exam_name")
+    @SerializedName("exam_name")
     private String examName;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * Both int fields read 0 when the key is absent, so a missing value looks the same as "not
      * paid" or "no live classes".
      */
-    @JsonKey("is_paid")
+    @SerializedName("is_paid")
     private int isPaid;
 
-    @JsonKey("live_class_count")
+    @SerializedName("live_class_count")
     private int liveClassCount;
 
     /**
      * Price is kept as text, so parse it before doing any arithmetic.
      */
-    @JsonKey("price")
+    @SerializedName("price")
     private String price;
 
-    @JsonKey("sub_exam_category")
+    @SerializedName("sub_exam_category")
     private String subExamCategory;
 
-    @JsonKey("teacher_id")
+    @SerializedName("teacher_id")
     private String teacherId;
 
-    @JsonKey("teacher_image")
+    @SerializedName("teacher_image")
     private String teacherImage;
 
-    @JsonKey("teacher_name")
+    @SerializedName("teacher_name")
     private String teacherName;
 
-    @JsonKey("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     // Getters

@@ -1,25 +1,25 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instructor entry. The three-argument constructor leaves type and param null.
  */
 public class InstructorDataItem {
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("picture")
+    @SerializedName("picture")
     private String picture;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonKey("param")
+    @SerializedName("param")
     private String param;
 
     /**

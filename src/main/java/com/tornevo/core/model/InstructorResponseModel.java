@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the instructor list. Status reads 0 when the key is missing, and data stays
@@ -10,13 +10,13 @@ import json.JsonKey;
  */
 public class InstructorResponseModel {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<InstructorDataItem> data;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     /**

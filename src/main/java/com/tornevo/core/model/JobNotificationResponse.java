@@ -2,15 +2,15 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a total and a list to the shared status fields of StatusResponseModel.
  */
 public class JobNotificationResponse extends StatusResponseModel {
-    @JsonKey("total")
+    @SerializedName("total")
     private String total;
-    @JsonKey("data")
+    @SerializedName("data")
     private List<JobNotification> data = null;
 
     public List<JobNotification> getData() {

@@ -1,20 +1,20 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A chat message with its pin state. The keys are camelCase and match the field names exactly.
  */
 public class LiveAdminPinnedModel {
-    @JsonKey("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonKey("userComment")
+    @SerializedName("userComment")
     private String userComment;
-    @JsonKey("postedAt")
+    @SerializedName("postedAt")
     private Object postedAt;
-    @JsonKey("pinstatus")
+    @SerializedName("pinstatus")
     private String pinstatus;
     /**
      * Leaves every field null, including the pin state.

@@ -1,22 +1,22 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The same shape as LiveAdminPinnedModel without the pin field; the keys match the field names.
  */
 public class LiveChatModel {
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @JsonKey("userComment")
+    @SerializedName("userComment")
     private String userComment;
 
-    @JsonKey("postedAt")
+    @SerializedName("postedAt")
     private Object postedAt;
 
     /**

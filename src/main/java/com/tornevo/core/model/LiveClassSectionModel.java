@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One titled group of live class entries, filled from the "section_title" and "video_list" JSON
@@ -10,10 +10,10 @@ import serialization.JsonField;
  */
 public class LiveClassSectionModel {
 
-    @JsonField("section_title")
+    @SerializedName("section_title")
     private String sectionTitle;
 
-    @JsonField("video_list")
+    @SerializedName("video_list")
     private ArrayList<ModelLiveClassesData> videoList;
 
     public LiveClassSectionModel() {

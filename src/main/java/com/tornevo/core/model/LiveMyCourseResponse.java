@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for live course videos; data, status, message and total map one-to-one to JSON
@@ -10,13 +10,13 @@ import serialization.JsonField;
  */
 public class LiveMyCourseResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<LiveVideoModel> data;
-    @JsonField("status")
+    @SerializedName("status")
     private Integer status;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("total")
+    @SerializedName("total")
     private String total;
 
     public LiveMyCourseResponse(Integer status, String message, List<LiveVideoModel> data, String total) {

@@ -1,25 +1,25 @@
 package com.tornevo.core.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for a live quiz answer, keyed by user id, name, contact details and a timestamp.
  */
 public class LiveQuizSubmitAnswerModel {
-    @JsonField("user_id")
+    @SerializedName("user_id")
     private String user_id;
-    @JsonField("user_name")
+    @SerializedName("user_name")
     private String user_name;
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("email_id")
+    @SerializedName("email_id")
     private String emailId;
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
     /**
      * A boxed Long, so an unset timestamp stays null rather than becoming zero.
      */
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     private Long timestamp;
 
     public LiveQuizSubmitAnswerModel(String user_id, String user_name, String name, String emailId, String phone, Long timestamp) {

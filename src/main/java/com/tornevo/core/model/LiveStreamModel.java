@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.FormatUtils;
 
@@ -10,10 +10,10 @@ import formatting.FormatUtils;
  * One playable stream for a live video: a quality label and a path.
  */
 public class LiveStreamModel implements Serializable {
-    @JsonField("path")
+    @SerializedName("path")
     private String path;
 
-    @JsonField("quality")
+    @SerializedName("quality")
     private String quality;
 
     public LiveStreamModel(String quality, String path) {

@@ -2,20 +2,20 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups live videos into recorded, upcoming and live lists, each taken from its own JSON key.
  */
 public class LiveUpcomingRecordedModel {
 
-    @JsonField("recorded")
+    @SerializedName("recorded")
     private List<LiveVideoModel> recorded;
 
-    @JsonField("upcoming")
+    @SerializedName("upcoming")
     private List<LiveVideoModel> upcoming;
 
-    @JsonField("live")
+    @SerializedName("live")
     private List<LiveVideoModel> live;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response for the recorded, upcoming and live listing.
@@ -11,16 +11,16 @@ public class LiveUpcomingRecordedResponse {
      * Total and status are primitive ints, so a missing key leaves them at 0 instead of null; here
      * total is numeric, where the other response types keep it as a string.
      */
-    @JsonField("total")
+    @SerializedName("total")
     private int total;
 
-    @JsonField("data")
+    @SerializedName("data")
     private LiveUpcomingRecordedModel data;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
     /**

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import formatting.FormatUtils;
 
@@ -14,113 +14,113 @@ import formatting.FormatUtils;
  */
 public class LiveVideoModel implements Serializable {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * The JSON key is a capitalised "Title", unlike the snake_case keys around it.
      */
-    @JsonField("Title")
+    @SerializedName("Title")
     private String title;
 
-    @JsonField("material_type")
+    @SerializedName("material_type")
     private String materialType;
 
-    @JsonField("file_link")
+    @SerializedName("file_link")
     private String fileLink;
 
-    @JsonField("livestream_links")
+    @SerializedName("livestream_links")
     private ArrayList<LiveStreamModel> liveStreamLinks;
 
-    @JsonField("thumbnail")
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @JsonField("course_id")
+    @SerializedName("course_id")
     private String courseId;
 
-    @JsonField("live_status")
+    @SerializedName("live_status")
     private String liveStatus;
 
-    @JsonField("exam")
+    @SerializedName("exam")
     private String exam;
 
-    @JsonField("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @JsonField("topic")
+    @SerializedName("topic")
     private String topic;
 
-    @JsonField("concept")
+    @SerializedName("concept")
     private String concept;
 
-    @JsonField("section")
+    @SerializedName("section")
     private String section;
 
-    @JsonField("pdf_link")
+    @SerializedName("pdf_link")
     private String pdfLink;
 
-    @JsonField("pdf_link2")
+    @SerializedName("pdf_link2")
     private String pdfLink2;
 
-    @JsonField("date_and_time")
+    @SerializedName("date_and_time")
     private String dateAndTime;
 
-    @JsonField("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
 
-    @JsonField("download_link2")
+    @SerializedName("download_link2")
     private String downloadLink2;
 
-    @JsonField("video_id")
+    @SerializedName("video_id")
     private String videoId;
 
-    @JsonField("quiz_title_id")
+    @SerializedName("quiz_title_id")
     private String quizTitleId;
 
-    @JsonField("save_flag")
+    @SerializedName("save_flag")
     private String saveFlag;
 
     /**
      * The int fields ytFlag and liveQuizId default to 0 when their keys are missing; every other
      * field stays null.
      */
-    @JsonField("ytFlag")
+    @SerializedName("ytFlag")
     private int ytFlag;
 
-    @JsonField("app_status")
+    @SerializedName("app_status")
     private String appStatus;
 
-    @JsonField("recording_schedule")
+    @SerializedName("recording_schedule")
     private String recordingSchedule;
 
-    @JsonField("special_course")
+    @SerializedName("special_course")
     private SpecialCourseModel specialCourse;
 
-    @JsonField("chat_status")
+    @SerializedName("chat_status")
     private String chatStatus;
 
-    @JsonField("download_links")
+    @SerializedName("download_links")
     private List<QualityModel> downloadLinks;
 
-    @JsonField("meeting_id")
+    @SerializedName("meeting_id")
     private String meetingId;
 
-    @JsonField("meeting_password")
+    @SerializedName("meeting_password")
     private String meetingPassword;
 
-    @JsonField("free_flag")
+    @SerializedName("free_flag")
     private String freeFlag;
 
-    @JsonField("is_premiere")
+    @SerializedName("is_premiere")
     private String isPremiere;
 
-    @JsonField("live_quiz_id")
+    @SerializedName("live_quiz_id")
     private int liveQuizId;
 
-    @JsonField("live_rewind_enable")
+    @SerializedName("live_rewind_enable")
     private String liveRewindEnable;
 
-    @JsonField("live_type")
+    @SerializedName("live_type")
     private String liveType;
 
     public String getAppStatus() {

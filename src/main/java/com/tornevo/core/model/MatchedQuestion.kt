@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property's wire key is the snake_case name in its annotation, so Kotlin renames stay safe.

@@ -2,20 +2,20 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for study material, shaped the same as LiveMyCourseResponse.
  */
 public class MaterialResponse {
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<StudyModel> data;
-    @JsonField("status")
+    @SerializedName("status")
     private Integer status;
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
-    @JsonField("total")
+    @SerializedName("total")
     private String total;
 
     public MaterialResponse(Integer status, String message, List<StudyModel> data, String total) {

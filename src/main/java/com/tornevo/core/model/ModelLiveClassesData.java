@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import util.FormatUtils;
 
@@ -26,9 +26,9 @@ public class ModelLiveClassesData implements Serializable {
      * The annotation maps the wire key "quiz_id" onto the camel-case field. The other snake_case
      * fields rely on their field names matching the keys.
      */
-    @JsonKey("quiz_id")
+    @SerializedName("quiz_id")
     private String quizId;
-    @JsonKey("save_flag")
+    @SerializedName("save_flag")
     private String save_flag;
     private String subject;
     private String thumbnail;

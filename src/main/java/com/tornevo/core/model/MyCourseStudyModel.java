@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one subject entry with an explicit JSON key for each field. It has no setters, so values
@@ -8,13 +8,13 @@ import json.JsonKey;
  */
 public class MyCourseStudyModel {
 
-    @JsonKey("is_paid")
+    @SerializedName("is_paid")
     private String isPaid;
-    @JsonKey("subject_logo")
+    @SerializedName("subject_logo")
     private String subject_logo;
-    @JsonKey("subject_name")
+    @SerializedName("subject_name")
     private String subject_name;
-    @JsonKey("subjectid")
+    @SerializedName("subjectid")
     private String subjectid;
 
     /**

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the subject list together with a status, a message and a total. Only the constructor
@@ -10,13 +10,13 @@ import json.JsonKey;
  */
 public class MyCourseStudyResponse {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<MyCourseStudyModel> data;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
-    @JsonKey("total")
+    @SerializedName("total")
     private String total;
 
     public MyCourseStudyResponse(Integer status, String message, List<MyCourseStudyModel> data, String total) {

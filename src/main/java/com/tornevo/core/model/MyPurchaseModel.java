@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import util.FormatUtils;
 
@@ -14,33 +14,33 @@ import util.FormatUtils;
  */
 public class MyPurchaseModel implements Serializable {
 
-    @JsonKey("coursedt")
+    @SerializedName("coursedt")
     private List<PurchasedCourseModel> course;
-    @JsonKey("datetime")
+    @SerializedName("datetime")
     private String dateTime;
-    @JsonKey("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
-    @JsonKey("enddatetime")
+    @SerializedName("enddatetime")
     private String enddatetime;
-    @JsonKey("invoice_url")
+    @SerializedName("invoice_url")
     private String invoiceURL;
-    @JsonKey("itemid")
+    @SerializedName("itemid")
     private String itemid;
-    @JsonKey("itemtype")
+    @SerializedName("itemtype")
     private String itemtype;
-    @JsonKey("itemtypeid")
+    @SerializedName("itemtypeid")
     private String itemtypeid;
-    @JsonKey("notes2dt")
+    @SerializedName("notes2dt")
     private List<PurchasedPDFDynamicNotesModel> notes;
-    @JsonKey("productsdt")
+    @SerializedName("productsdt")
     private List<PurchasedProductModel> products;
-    @JsonKey("purchaseid")
+    @SerializedName("purchaseid")
     private String purchaseid;
-    @JsonKey("studymaterialdt")
+    @SerializedName("studymaterialdt")
     private List<PurchasedStudyMaterialModel> studyMaterial;
-    @JsonKey("testseriesdt")
+    @SerializedName("testseriesdt")
     private List<PurchasedTestSeriesModel> testSeries;
-    @JsonKey("transactionid")
+    @SerializedName("transactionid")
     private String transactionid;
 
     /**

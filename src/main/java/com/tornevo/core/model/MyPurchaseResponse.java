@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The response envelope for the purchase list. Unlike MyCourseStudyResponse, its status is a Long
@@ -11,11 +11,11 @@ import json.JsonKey;
  */
 public class MyPurchaseResponse {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<MyPurchaseModel> data;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("status")
+    @SerializedName("status")
     private Long status;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import util.FormatUtils;
 
@@ -9,27 +9,27 @@ import util.FormatUtils;
  */
 public class NavigationLiveClassDataModel {
 
-    @JsonKey("date_and_time")
+    @SerializedName("date_and_time")
     private String dateAndTime;
-    @JsonKey("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
-    @JsonKey("duration")
+    @SerializedName("duration")
     private String duration;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("likes")
+    @SerializedName("likes")
     private String likes;
-    @JsonKey("link")
+    @SerializedName("link")
     private String link;
-    @JsonKey("live_status")
+    @SerializedName("live_status")
     private String liveStatus;
-    @JsonKey("published")
+    @SerializedName("published")
     private String published;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("videoid")
+    @SerializedName("videoid")
     private String videoId;
-    @JsonKey("views")
+    @SerializedName("views")
     private String views;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * total is its own field, not computed from the size of data.

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes one downloadable item and is Serializable, so changing fields affects any stored
@@ -10,36 +10,36 @@ import json.JsonKey;
  */
 public class NewDownloadModel implements Serializable {
 
-    @JsonKey("course_id")
+    @SerializedName("course_id")
     private String courseId;
-    @JsonKey("download_link")
+    @SerializedName("download_link")
     private String downloadLink;
     /**
      * encryption, expiration, saveFlag and ytFlag are strings, so callers compare their text
      * rather than read them as booleans or times.
      */
-    @JsonKey("encryption")
+    @SerializedName("encryption")
     private String encryption;
-    @JsonKey("expiration")
+    @SerializedName("expiration")
     private String expiration;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("image_link")
+    @SerializedName("image_link")
     private String imageLink;
     /**
      * key is not a constructor parameter, so it stays null until setKey is called.
      */
-    @JsonKey("key")
+    @SerializedName("key")
     private String key;
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
-    @JsonKey("save_flag")
+    @SerializedName("save_flag")
     private String saveFlag;
-    @JsonKey("saved_path")
+    @SerializedName("saved_path")
     private String savedPath;
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
-    @JsonKey("yt_flag")
+    @SerializedName("yt_flag")
     private String ytFlag;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data model for one test paper, copied field by field from a TestPaperModel. Counts, time and
@@ -9,34 +9,34 @@ import ve.b_2;
  */
 public class NewTestPaperModel {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @b_2(value = "test_series_id")
+    @SerializedName(value = "test_series_id")
     private String testSeriesId;
 
-    @b_2(value = "free_flag")
+    @SerializedName(value = "free_flag")
     private String freeFlag;
 
-    @b_2(value = "time")
+    @SerializedName(value = "time")
     private String time;
 
-    @b_2(value = "questions")
+    @SerializedName(value = "questions")
     private String questions;
 
-    @b_2(value = "marks")
+    @SerializedName(value = "marks")
     private String marks;
 
-    @b_2(value = "exam_theme")
+    @SerializedName(value = "exam_theme")
     private String examTheme;
 
     /**
      * Primitive int, so a missing key in incoming data leaves it at 0 rather than null.
      */
-    @b_2(value = "current_section_position")
+    @SerializedName(value = "current_section_position")
     private int currentSectionPosition;
 
     /**

@@ -1,13 +1,13 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single category name for notes, bound to the "category" key.
  */
 public class NoteCategoryModel {
 
-    @b_2(value = "category")
+    @SerializedName(value = "category")
     private String category;
 
     public NoteCategoryModel(String category) {

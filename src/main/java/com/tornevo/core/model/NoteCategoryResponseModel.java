@@ -2,14 +2,14 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around the "data" array of note categories. The list is stored by reference, not copied.
  */
 public class NoteCategoryResponseModel {
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     private ArrayList<NoteCategoryModel> categoryList;
 
     public NoteCategoryResponseModel(ArrayList<NoteCategoryModel> categoryList) {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign-in result holding status, message and the signed-in user. The user is read from the "user"
@@ -9,13 +9,13 @@ import ve.b_2;
 public class OTPSignInResponse {
 
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private Integer status;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @b_2(value = "user")
+    @SerializedName(value = "user")
     private SignInModel data;
 
     public OTPSignInResponse(Integer status, String message, SignInModel data) {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Course offered at an offline center. Most numeric-looking fields are strings as received; only
@@ -11,115 +11,115 @@ public class OfflineCenterCourseModel {
     /**
      * Nested book object; may be null when the key is absent, independently of bookId.
      */
-    @b_2(value = "book")
+    @SerializedName(value = "book")
     private BookModel book;
 
-    @b_2(value = "book_id")
+    @SerializedName(value = "book_id")
     private String bookId;
 
-    @b_2(value = "course_demo_pdf")
+    @SerializedName(value = "course_demo_pdf")
     private String courseDemoPdf;
 
-    @b_2(value = "course_demo_video")
+    @SerializedName(value = "course_demo_video")
     private String courseDemoVideo;
 
-    @b_2(value = "course_description")
+    @SerializedName(value = "course_description")
     private String courseDescription;
 
-    @b_2(value = "course_feature_1")
+    @SerializedName(value = "course_feature_1")
     private String courseFeature1;
 
-    @b_2(value = "course_feature_2")
+    @SerializedName(value = "course_feature_2")
     private String courseFeature2;
 
-    @b_2(value = "course_feature_3")
+    @SerializedName(value = "course_feature_3")
     private String courseFeature3;
 
-    @b_2(value = "course_feature_4")
+    @SerializedName(value = "course_feature_4")
     private String courseFeature4;
 
-    @b_2(value = "course_feature_5")
+    @SerializedName(value = "course_feature_5")
     private String courseFeature5;
 
-    @b_2(value = "course_name")
+    @SerializedName(value = "course_name")
     private String courseName;
 
-    @b_2(value = "course_thumbnail")
+    @SerializedName(value = "course_thumbnail")
     private String courseThumbnail;
 
     /**
      * Flag kept as a string; callers compare text, so its exact form matters.
      */
-    @b_2(value = "demo_enabled")
+    @SerializedName(value = "demo_enabled")
     private String demoEnabled;
 
-    @b_2(value = "emi_enabled")
+    @SerializedName(value = "emi_enabled")
     private String emiEnabled;
 
-    @b_2(value = "end_date")
+    @SerializedName(value = "end_date")
     private String endDate;
 
-    @b_2(value = "exam_category")
+    @SerializedName(value = "exam_category")
     private String examCategory;
 
-    @b_2(value = "exam_logo")
+    @SerializedName(value = "exam_logo")
     private String examLogo;
 
-    @b_2(value = "exam_name")
+    @SerializedName(value = "exam_name")
     private String examName;
 
 
-    @b_2(value = "gif_display")
+    @SerializedName(value = "gif_display")
     private String gifDisplay;
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
 
     /**
      * The field is named installmentAmount but is bound to the "bharat_emi_price" key; renaming
      * either side breaks the mapping.
      */
-    @b_2(value = "bharat_emi_price")
+    @SerializedName(value = "bharat_emi_price")
     private String installmentAmount;
 
-    @b_2(value = "is_featured")
+    @SerializedName(value = "is_featured")
     private String isFeatured;
 
     /**
      * Int flag rather than a boolean; compare against the expected number, not truthiness.
      */
-    @b_2(value = "is_paid")
+    @SerializedName(value = "is_paid")
     private int isPaid;
 
     /**
      * Int, while pdfCount, testCount and videoCount are strings, so they need different handling
      * when shown together.
      */
-    @b_2(value = "live_class_count")
+    @SerializedName(value = "live_class_count")
     private int liveClassCount;
 
-    @b_2(value = "pdf_count")
+    @SerializedName(value = "pdf_count")
     private String pdfCount;
 
-    @b_2(value = "price")
+    @SerializedName(value = "price")
     private String price;
 
-    @b_2(value = "seats")
+    @SerializedName(value = "seats")
     private String seats;
 
-    @b_2(value = "small_course_logo")
+    @SerializedName(value = "small_course_logo")
     private String smallCourseLogo;
 
-    @b_2(value = "start_date")
+    @SerializedName(value = "start_date")
     private String startDate;
 
-    @b_2(value = "test_count")
+    @SerializedName(value = "test_count")
     private String testCount;
 
-    @b_2(value = "test_series_id")
+    @SerializedName(value = "test_series_id")
     private String testSeriesId;
 
-    @b_2(value = "video_count")
+    @SerializedName(value = "video_count")
     private String videoCount;
 
 

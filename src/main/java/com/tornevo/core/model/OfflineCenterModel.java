@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name of one offline center, read from the "zoomcategory" key even though the field is called
@@ -8,7 +8,7 @@ import ve.b_2;
  */
 public class OfflineCenterModel {
 
-    @b_2(value = "zoomcategory")
+    @SerializedName(value = "zoomcategory")
     private String offlineCenter;
 
     @Override

@@ -2,20 +2,20 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for offline centers. Status is a primitive int, so an absent status reads as 0.
  */
 public class OfflineCentersResponse {
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     private List<OfflineCenterModel> data;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment response where "data" is a single Integer, not an object; it may be null when absent.
@@ -8,13 +8,13 @@ import ve.b_2;
 public class PaymentResponse {
 
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private Integer status;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     private Integer data;
 
     public PaymentResponse(Integer status, String message, Integer data) {

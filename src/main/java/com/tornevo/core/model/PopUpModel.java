@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pop-up entry with image, target item and link. Key names mix cases ("ImageLink", "TypeFlag",
@@ -8,28 +8,28 @@ import ve.b_2;
  */
 public class PopUpModel {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private String id;
 
-    @b_2(value = "ImageLink")
+    @SerializedName(value = "ImageLink")
     private String imageLink;
 
-    @b_2(value = "TypeFlag")
+    @SerializedName(value = "TypeFlag")
     private String typeFlag;
 
-    @b_2(value = "Item_id")
+    @SerializedName(value = "Item_id")
     private String itemId;
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String title;
 
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     private String url;
 
     /**
      * Bound to "is_shown"; being primitive, it is false when absent.
      */
-    @b_2(value = "is_shown")
+    @SerializedName(value = "is_shown")
     private boolean isShown;
 
     public PopUpModel(String id, String imageLink, String typeFlag, String itemId, String title, String url, boolean isShown) {

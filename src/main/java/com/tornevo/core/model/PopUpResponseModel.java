@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pop-up list response. Total is a string, separate from the list size, and is not checked against
@@ -10,19 +10,19 @@ import ve.b_2;
  */
 public class PopUpResponseModel {
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
     /**
      * May be null if the "data" key is absent; callers must check before iterating.
      */
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     private ArrayList<PopUpModel> popUpModelArrayList;
 
-    @b_2(value = "total")
+    @SerializedName(value = "total")
     private String total;
 
     /**

@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for a single product lookup; data may be null when no product is returned.
  */
 public class ProductByIdResponse {
 
-    @b_2(value = "data")
+    @SerializedName(value = "data")
     private ProductDataItem data;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
-    @b_2(value = "status")
+    @SerializedName(value = "status")
     private int status;
 
     @Override

@@ -2,37 +2,37 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductDataItem implements Serializable {
 
 
-    @b_2("category")
+    @SerializedName("category")
     private String category;
 
-    @b_2("colors")
+    @SerializedName("colors")
     private String colors;
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     private String datetime;
 
-    @b_2("demo_pdf")
+    @SerializedName("demo_pdf")
     private String demoPdf;
 
-    @b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("image")
+    @SerializedName("image")
     private String image;
 
     /**
      * The wire key "bharat_emi_price" is stored under the name installmentAmount, so renaming the
      * field is safe but changing the annotation value breaks mapping from the server.
      */
-    @b_2("bharat_emi_price")
+    @SerializedName("bharat_emi_price")
     private String installmentAmount;
 
     public String getInstallmentAmount() {
@@ -43,10 +43,10 @@ public class ProductDataItem implements Serializable {
         this.installmentAmount = installmentAmount;
     }
 
-    @b_2("link")
+    @SerializedName("link")
     private String link;
 
-    @b_2("mrp")
+    @SerializedName("mrp")
     private String mrp;
 
     /**
@@ -54,31 +54,31 @@ public class ProductDataItem implements Serializable {
      * checks that price equals priceWithoutShipping plus shippingPrice, so callers should not
      * assume it.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
 
-    @b_2("price_kicker")
+    @SerializedName("price_kicker")
     private String priceKicker;
 
-    @b_2("price_without_shipping")
+    @SerializedName("price_without_shipping")
     private String priceWithoutShipping;
 
-    @b_2("shipping_price")
+    @SerializedName("shipping_price")
     private String shippingPrice;
 
-    @b_2("sizes")
+    @SerializedName("sizes")
     private String sizes;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("subcategory")
+    @SerializedName("subcategory")
     private String subCategory;
 
-    @b_2("teacher_id")
+    @SerializedName("teacher_id")
     private String teacherId;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getCategory() {

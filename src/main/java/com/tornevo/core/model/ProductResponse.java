@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply for a product list call: data holds the items, message the server text, and
@@ -13,16 +13,16 @@ public class ProductResponse {
     /**
      * May be null if the reply lacks "data"; callers should check before iterating.
      */
-    @b_2("data")
+    @SerializedName("data")
     private List<ProductDataItem> data;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Defaults to 0 when the key is absent, since it is a primitive int.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     public List<ProductDataItem> getData() {

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a phone number with a list of UserItem values from the reply; only getters exist, so
@@ -10,10 +10,10 @@ import ve.b_2;
  */
 public class ProfileData {
 
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @b_2("user")
+    @SerializedName("user")
     private List<UserItem> user;
 
     public String getPhone() {

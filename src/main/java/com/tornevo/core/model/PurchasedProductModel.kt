@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Maps one purchased product from the server's JSON, each key given by its b_2 annotation. Every

@@ -1,39 +1,39 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A study material entry; every field, price and flags included, is a nullable string straight
  * from the server keys.
  */
 public class PurchasedStudyMaterialModel {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("pdf_link")
+    @SerializedName("pdf_link")
     private String pdfLink;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
     /**
      * Kept as raw text; nothing here turns it into a boolean, so compare against the exact server
      * value.
      */
-    @b_2("free_status")
+    @SerializedName("free_status")
     private String freeStatus;
-    @b_2("price")
+    @SerializedName("price")
     private String price;
     /**
      * Also raw text and not checked here; callers decide what each value means.
      */
-    @b_2("save_flag")
+    @SerializedName("save_flag")
     private String saveFlag;
     /**
      * Paired with extendedValidityPrice; both are unparsed strings and either may be null.
      */
-    @b_2("extended_validity")
+    @SerializedName("extended_validity")
     private String extendedValidity;
-    @b_2("extended_validity_price")
+    @SerializedName("extended_validity_price")
     private String extendedValidityPrice;
 
     public String getExtendedValidity() {

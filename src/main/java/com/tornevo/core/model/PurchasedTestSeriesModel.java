@@ -1,33 +1,33 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including price, offerPrice and extendedValidityPrice, is held as a String, so
  * callers must parse any amount before doing arithmetic or comparing prices.
  */
 public class PurchasedTestSeriesModel {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("exam")
+    @SerializedName("exam")
     private String exam;
-    @b_2("logo")
+    @SerializedName("logo")
     private String logo;
-    @b_2("price")
+    @SerializedName("price")
     private String price;
-    @b_2("offer_price")
+    @SerializedName("offer_price")
     private String offerPrice;
-    @b_2("feature_1")
+    @SerializedName("feature_1")
     private String feature1;
-    @b_2("feature_2")
+    @SerializedName("feature_2")
     private String feature2;
-    @b_2("feature_3")
+    @SerializedName("feature_3")
     private String feature3;
-    @b_2("extended_validity")
+    @SerializedName("extended_validity")
     private String extendedValidity;
-    @b_2("extended_validity_price")
+    @SerializedName("extended_validity_price")
     private String extendedValidityPrice;
 
     /**

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import utils.FormatUtils;
 
@@ -11,13 +11,13 @@ import utils.FormatUtils;
  * produces the decoded value.
  */
 public class QualityModel implements Serializable {
-    @b_2("bitrate")
+    @SerializedName("bitrate")
     private String bitrate;
-    @b_2("path")
+    @SerializedName("path")
     private String path;
-    @b_2("file_size")
+    @SerializedName("file_size")
     private String file_size;
-    @b_2("quality")
+    @SerializedName("quality")
     private String quality;
 
     /**

@@ -1,15 +1,15 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The quality and url values are kept exactly as received, with no decoding step like the one
  * QualityModel applies to its path.
  */
 public class QualityResponseDataItem {
-    @b_2("quality")
+    @SerializedName("quality")
     private String quality;
-    @b_2("url")
+    @SerializedName("url")
     private String url;
 
     @Override

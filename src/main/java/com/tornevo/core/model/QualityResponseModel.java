@@ -2,18 +2,18 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The status is a primitive int, so it reads 0 when never set, and data stays null rather than an
  * empty list.
  */
 public class QualityResponseModel {
-    @b_2("data")
+    @SerializedName("data")
     private List<QualityResponseDataItem> data;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All forty values, including marks, report count and answer, are Strings, so callers must parse
@@ -8,92 +8,92 @@ import ve.b_2;
  */
 public class QuestionResponseModel {
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("test_series_id")
+    @SerializedName("test_series_id")
     private String testSeriesId;
-    @b_2("test_id")
+    @SerializedName("test_id")
     private String testId;
-    @b_2("question_type")
+    @SerializedName("question_type")
     private String questionType;
-    @b_2("question")
+    @SerializedName("question")
     private String question;
-    @b_2("option_1")
+    @SerializedName("option_1")
     private String option1;
-    @b_2("option_2")
+    @SerializedName("option_2")
     private String option2;
-    @b_2("option_3")
+    @SerializedName("option_3")
     private String option3;
-    @b_2("option_4")
+    @SerializedName("option_4")
     private String option4;
-    @b_2("option_5")
+    @SerializedName("option_5")
     private String option5;
-    @b_2("option_6")
+    @SerializedName("option_6")
     private String option6;
-    @b_2("option_7")
+    @SerializedName("option_7")
     private String option7;
-    @b_2("option_8")
+    @SerializedName("option_8")
     private String option8;
-    @b_2("option_9")
+    @SerializedName("option_9")
     private String option9;
-    @b_2("option_10")
+    @SerializedName("option_10")
     private String option10;
     /**
      * Each optionImageN belongs with optionN of the same number, so adding or removing an option
      * means changing both series together.
      */
-    @b_2("option_image_1")
+    @SerializedName("option_image_1")
     private String optionImage1;
-    @b_2("option_image_2")
+    @SerializedName("option_image_2")
     private String optionImage2;
-    @b_2("option_image_3")
+    @SerializedName("option_image_3")
     private String optionImage3;
-    @b_2("option_image_4")
+    @SerializedName("option_image_4")
     private String optionImage4;
-    @b_2("option_image_5")
+    @SerializedName("option_image_5")
     private String optionImage5;
-    @b_2("option_image_6")
+    @SerializedName("option_image_6")
     private String optionImage6;
-    @b_2("option_image_7")
+    @SerializedName("option_image_7")
     private String optionImage7;
-    @b_2("option_image_8")
+    @SerializedName("option_image_8")
     private String optionImage8;
-    @b_2("option_image_9")
+    @SerializedName("option_image_9")
     private String optionImage9;
-    @b_2("option_image_10")
+    @SerializedName("option_image_10")
     private String optionImage10;
     /**
      * Only three image links exist, separate from the ten per-option images.
      */
-    @b_2("image_link_1")
+    @SerializedName("image_link_1")
     private String imageLink1;
-    @b_2("image_link_2")
+    @SerializedName("image_link_2")
     private String imageLink2;
-    @b_2("image_link_3")
+    @SerializedName("image_link_3")
     private String imageLink3;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
-    @b_2("difficulty_level")
+    @SerializedName("difficulty_level")
     private String difficultyLevel;
-    @b_2("topic")
+    @SerializedName("topic")
     private String topic;
-    @b_2("exam")
+    @SerializedName("exam")
     private String exam;
-    @b_2("section_id")
+    @SerializedName("section_id")
     private String sectionId;
-    @b_2("subject")
+    @SerializedName("subject")
     private String subject;
-    @b_2("concept")
+    @SerializedName("concept")
     private String concept;
-    @b_2("report_count")
+    @SerializedName("report_count")
     private String reportCount;
-    @b_2("positive_marks")
+    @SerializedName("positive_marks")
     private String positiveMarks;
-    @b_2("negative_marks")
+    @SerializedName("negative_marks")
     private String negativeMarks;
-    @b_2("question_heading")
+    @SerializedName("question_heading")
     private String questionHeading;
-    @b_2("directive")
+    @SerializedName("directive")
     private String directive;
 
     /**

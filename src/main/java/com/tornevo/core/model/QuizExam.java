@@ -1,15 +1,15 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The category is a primitive int, so it is 0 for an object built with the no-argument constructor
  * and never given a value.
  */
 public class QuizExam {
-	@b_2("exam")
+	@SerializedName("exam")
 	private String exam;
-	@b_2("category")
+	@SerializedName("category")
 	private int category;
 
 	public QuizExam() {

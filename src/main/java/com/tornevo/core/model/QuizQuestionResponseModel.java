@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three values are Strings, and a default-built instance keeps them null until the setters are
@@ -8,11 +8,11 @@ import ve.b_2;
  */
 public class QuizQuestionResponseModel {
 
-    @b_2("qid")
+    @SerializedName("qid")
     private String qid;
-    @b_2("option")
+    @SerializedName("option")
     private String option;
-    @b_2("answer")
+    @SerializedName("answer")
     private String answer;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for one quiz question as the server sends it, mapped by the JsonName keys. Every field is
@@ -12,56 +12,56 @@ public class QuizQuestionsModel {
      * The JsonName key, not the field name, decides the mapping, so a field can be renamed freely
      * but the key must match the server exactly.
      */
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("questionNumber")
+    @SerializedName("questionNumber")
     private String questionNumber;
     /**
      * The server key is "quiz_id" while the question number key stays camelCase as
      * "questionNumber"; the mixed styles must be kept as they are.
      */
-    @JsonName("quiz_id")
+    @SerializedName("quiz_id")
     private String quizId;
-    @JsonName("question")
+    @SerializedName("question")
     private String question;
-    @JsonName("option_1")
+    @SerializedName("option_1")
     private String option1;
-    @JsonName("option_2")
+    @SerializedName("option_2")
     private String option2;
-    @JsonName("option_3")
+    @SerializedName("option_3")
     private String option3;
-    @JsonName("option_4")
+    @SerializedName("option_4")
     private String option4;
-    @JsonName("option_5")
+    @SerializedName("option_5")
     private String option5;
     /**
      * The answer is kept as the server's raw string, and nothing here checks it against the five
      * options.
      */
-    @JsonName("answer")
+    @SerializedName("answer")
     private String answer;
-    @JsonName("solution_heading")
+    @SerializedName("solution_heading")
     private String solutionHeading;
-    @JsonName("solution_text")
+    @SerializedName("solution_text")
     private String solutionText;
-    @JsonName("solution_image")
+    @SerializedName("solution_image")
     private String solutionImage;
-    @JsonName("solution_video")
+    @SerializedName("solution_video")
     private String solutionVideo;
     /**
      * Scores arrive as text, so a value such as "2" must be parsed before any arithmetic.
      */
-    @JsonName("correct_score")
+    @SerializedName("correct_score")
     private String correctScore;
-    @JsonName("negative_score")
+    @SerializedName("negative_score")
     private String negativeScore;
-    @JsonName("difficulty_level")
+    @SerializedName("difficulty_level")
     private String difficultyLevel;
     /**
      * The selected option is a plain settable field, so the same object can carry the user's
      * choice alongside the server data.
      */
-    @JsonName("selected_option")
+    @SerializedName("selected_option")
     private String selectedOption;
 
     public String getOptionImage1() {
@@ -116,17 +116,17 @@ public class QuizQuestionsModel {
      * These image keys are separate from the option text, so an option can have text, an image,
      * both, or neither.
      */
-    @JsonName("option_image_1")
+    @SerializedName("option_image_1")
     private String optionImage1;
-    @JsonName("option_image_2")
+    @SerializedName("option_image_2")
     private String optionImage2;
-    @JsonName("option_image_3")
+    @SerializedName("option_image_3")
     private String optionImage3;
-    @JsonName("option_image_4")
+    @SerializedName("option_image_4")
     private String optionImage4;
-    @JsonName("option_image_5")
+    @SerializedName("option_image_5")
     private String optionImage5;
-    @JsonName("question_image")
+    @SerializedName("question_image")
     private String questionImage;
 
     /**

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a quiz attempt, holding the counts, the scores and the questions with their solutions.
@@ -13,30 +13,30 @@ public class QuizSolutionModel{
      * The counts are boxed Integers, so a key missing from the JSON leaves null, and unboxing it
      * into an int throws.
      */
-    @JsonName("attempted")
+    @SerializedName("attempted")
     private Integer attempted;
     /**
      * Both lists start as null rather than empty, so callers must null-check before iterating when
      * the key is absent.
      */
-    @JsonName("questions")
+    @SerializedName("questions")
     private List<QuizQuestionsModel> questions = null;
     /**
      * "quizdata" is a list, even though it describes the quiz itself.
      */
-    @JsonName("quizdata")
+    @SerializedName("quizdata")
     private List<QuizTitleModel> quizdata = null;
-    @JsonName("totalmarks")
+    @SerializedName("totalmarks")
     private Integer totalmarks;
-    @JsonName("totalquestions")
+    @SerializedName("totalquestions")
     private Integer totalquestions;
-    @JsonName("unattempted")
+    @SerializedName("unattempted")
     private Integer unattempted;
-    @JsonName("usercorrectscore")
+    @SerializedName("usercorrectscore")
     private Integer usercorrectscore;
-    @JsonName("userincorrectscore")
+    @SerializedName("userincorrectscore")
     private Integer userincorrectscore;
-    @JsonName("usernetgainscore")
+    @SerializedName("usernetgainscore")
     private Integer usernetgainscore;
 
     public Integer getAttempted() {

@@ -1,60 +1,60 @@
 package com.tornevo.core.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One test series entry in a listing. Prices and counts all arrive as strings, and only some
  * fields have getters, which limits what callers can read.
  */
 public class QuizTestSeriesDataModel {
-    @JsonName("freetest")
+    @SerializedName("freetest")
     private String freetest;
-    @JsonName("feature_3")
+    @SerializedName("feature_3")
     private String feature3;
-    @JsonName("feature_2")
+    @SerializedName("feature_2")
     private String feature2;
-    @JsonName("feature_1")
+    @SerializedName("feature_1")
     private String feature1;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
     /**
      * The price and the offer price are separate raw strings, and nothing here compares them or
      * checks that the offer is lower.
      */
-    @JsonName("offer_price")
+    @SerializedName("offer_price")
     private String offerPrice;
-    @JsonName("totaltestpdf")
+    @SerializedName("totaltestpdf")
     private String totaltestpdf;
-    @JsonName("exam")
+    @SerializedName("exam")
     private String exam;
-    @JsonName("paidtestpdf")
+    @SerializedName("paidtestpdf")
     private String paidtestpdf;
-    @JsonName("freetestpdf")
+    @SerializedName("freetestpdf")
     private String freetestpdf;
-    @JsonName("examname")
+    @SerializedName("examname")
     private String examname;
-    @JsonName("price")
+    @SerializedName("price")
     private String price;
-    @JsonName("logo")
+    @SerializedName("logo")
     private String logo;
-    @JsonName("paidtest")
+    @SerializedName("paidtest")
     private String paidtest;
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("totaltesttitle")
+    @SerializedName("totaltesttitle")
     private String totaltesttitle;
-    @JsonName("testseries_slug")
+    @SerializedName("testseries_slug")
     private String testSeriesSlug;
     /**
      * The paid flag is text rather than a boolean, so callers compare it against the server's
      * string value.
      */
-    @JsonName("is_paid")
+    @SerializedName("is_paid")
     private String isPaid;
     /**
      * The field name keeps its underscore, and so does its getter, getEligibility_name.
      */
-    @JsonName("eligibility_name")
+    @SerializedName("eligibility_name")
     private String eligibility_name;
 
     public String getEligibility_name() {
@@ -69,9 +69,9 @@ public class QuizTestSeriesDataModel {
      * The field name differs from its JSON key "bharat_emi_price"; the key must stay as it is for
      * the mapping to work.
      */
-    @JsonName("bharat_emi_price")
+    @SerializedName("bharat_emi_price")
     private String installmentAmount;
-    @JsonName("price_kicker")
+    @SerializedName("price_kicker")
     private String priceKicker;
 
     public String getPriceKicker() {

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope for a test series listing, holding the total, the page of data, a message and a status.
@@ -13,13 +13,13 @@ public class QuizTestSeriesResponseModel {
      * The total and status are primitive ints, so a missing key gives 0, not null, and 0 cannot be
      * told apart from an absent value.
      */
-    @JsonName("total")
+    @SerializedName("total")
     private int total;
-    @JsonName("data")
+    @SerializedName("data")
     private List<QuizTestSeriesDataModel> data;
-    @JsonName("message")
+    @SerializedName("message")
     private String message;
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
 
     public QuizTestSeriesResponseModel() {

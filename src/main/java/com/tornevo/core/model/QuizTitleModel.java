@@ -4,7 +4,7 @@ import app.helpers.AppHelper;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Summary of one quiz. It is Serializable so it can be passed whole between components, so every
@@ -12,28 +12,28 @@ import json.JsonName;
  */
 public class QuizTitleModel implements Serializable {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
-    @JsonName("exam")
+    @SerializedName("exam")
     private String exam;
-    @JsonName("checkattempt")
+    @SerializedName("checkattempt")
     private String checkattempt;
-    @JsonName("totalquestion")
+    @SerializedName("totalquestion")
     private String totalquestion;
     /**
      * The raw server timestamps are stored, but the getters below return them reformatted.
      */
-    @JsonName("datetimestart")
+    @SerializedName("datetimestart")
     private String dateTimeStart;
-    @JsonName("datetimeend")
+    @SerializedName("datetimeend")
     private String dateTimeEnd;
-    @JsonName("show_solutions")
+    @SerializedName("show_solutions")
     private String showSolutions;
-    @JsonName("time")
+    @SerializedName("time")
     private String time;
-    @JsonName("marks")
+    @SerializedName("marks")
     private String marks;
 
     /**
@@ -56,7 +56,7 @@ public class QuizTitleModel implements Serializable {
         this.marks = marks;
     }
 
-    @JsonName("show_explanation")
+    @SerializedName("show_explanation")
     private String showExplanation;
 
     @Override

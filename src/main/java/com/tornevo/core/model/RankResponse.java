@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Rank lookup envelope. Unlike the other responses here, "message" is mapped to an int, so a text
@@ -8,13 +8,13 @@ import json.JsonName;
  */
 public class RankResponse {
 
-	@JsonName("data")
+	@SerializedName("data")
 	private RankModel data;
 
-	@JsonName("message")
+	@SerializedName("message")
 	private int message;
 
-	@JsonName("status")
+	@SerializedName("status")
 	private int status;
 
 	@Override

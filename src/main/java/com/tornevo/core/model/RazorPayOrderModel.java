@@ -1,16 +1,16 @@
 package com.tornevo.core.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Order details exchanged with the payment backend. The amount is kept as a string.
  */
 public class RazorPayOrderModel {
-    @JsonName("status")
+    @SerializedName("status")
     private int status;
-    @JsonName("order_id")
+    @SerializedName("order_id")
     private String orderId;
-    @JsonName("amount")
+    @SerializedName("amount")
     private String amount;
 
     /**

@@ -1,14 +1,14 @@
 package com.tornevo.core.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body that identifies which user's test to reattempt. Both ids are strings.
  */
 public class ReattemptTestModel {
-    @JsonName("test_id")
+    @SerializedName("test_id")
     private String testId;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public ReattemptTestModel(String testId, String userId) {

@@ -2,29 +2,29 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A comment with nested replies of the same type, so a reply can have its own replies to any
  * depth.
  */
 public class RecordedCommentModel {
-    @JsonName("userId")
+    @SerializedName("userId")
     private String userId;
-    @JsonName("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonName("userComment")
+    @SerializedName("userComment")
     private String userComment;
     /**
      * The posted time is held as an Object because its JSON form is not fixed here, so callers
      * must check its type before use.
      */
-    @JsonName("postedAt")
+    @SerializedName("postedAt")
     private Object postedAt;
     /**
      * Replies may be null when the key is absent, and recursive toString prints the whole thread.
      */
-    @JsonName("replies")
+    @SerializedName("replies")
     private List<RecordedCommentModel> replies;
 
     public RecordedCommentModel(String userId, String userName, String userComment, Object postedAt, List<RecordedCommentModel> replies) {

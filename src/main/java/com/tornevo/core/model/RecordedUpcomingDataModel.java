@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups recorded and upcoming videos. The list fields are declared at the bottom but mapped by
@@ -35,9 +35,9 @@ public class RecordedUpcomingDataModel{
 						"}";
 	}
 
-	@JsonName("recorded")
+	@SerializedName("recorded")
 	private List<AllRecordModel> recorded;
 
-	@JsonName("upcoming")
+	@SerializedName("upcoming")
 	private List<LiveVideoModel> upcoming;
 }

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for recorded and upcoming classes. Fields are filled from the JSON keys named
@@ -8,23 +8,23 @@ import json.JsonKey;
  */
 public class RecordedUpcomingResponseModel {
 
-    @JsonKey("total")
+    @SerializedName("total")
     private int total;
 
     /**
      * The JSON key "data" maps to a field with a different name; the getter and setter follow the
      * field name, not the key.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private RecordedUpcomingDataModel recordedUpcomingDataModel;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Status is a primitive int, so a missing "status" key reads as 0 rather than null.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     @Override

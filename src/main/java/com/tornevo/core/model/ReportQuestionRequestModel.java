@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for reporting a problem with a question in a test. All four values are set through
@@ -8,16 +8,16 @@ import json.JsonKey;
  */
 public class ReportQuestionRequestModel {
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @JsonKey("question_id")
+    @SerializedName("question_id")
     private String questionId;
 
-    @JsonKey("test_id")
+    @SerializedName("test_id")
     private String testId;
 
-    @JsonKey("issue")
+    @SerializedName("issue")
     private String issue;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search request sent with the user's term and the screen it came from. Field names differ from
@@ -8,28 +8,28 @@ import json.JsonKey;
  */
 public class SearchRequestModel {
 
-    @JsonKey("search_term")
+    @SerializedName("search_term")
     private String searchTerm;
 
-    @JsonKey("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @JsonKey("exam_id")
+    @SerializedName("exam_id")
     private String examId;
 
-    @JsonKey("course_id")
+    @SerializedName("course_id")
     private String courseId;
 
     /**
      * Start is a primitive int, so it always has a value and 0 is sent when the caller passes 0.
      */
-    @JsonKey("start")
+    @SerializedName("start")
     private int start;
 
-    @JsonKey("instructor_id")
+    @SerializedName("instructor_id")
     private String instructorId;
 
     /**

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search results grouped by content type, one list per JSON key. Any list whose key is absent
@@ -13,33 +13,33 @@ public class SearchResponseModel {
     /**
      * Status is a String here, unlike the int or Integer status used by the other responses.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
     /**
      * Both "courses" and "courses_with_folder" deserialize into CourseModel lists; they are kept
      * apart only by key.
      */
-    @JsonKey("courses")
+    @SerializedName("courses")
     private List<CourseModel> courseList;
 
-    @JsonKey("test_series")
+    @SerializedName("test_series")
     private List<TestSeriesModel> testSeriesList;
 
-    @JsonKey("paid_records")
+    @SerializedName("paid_records")
     private List<AllRecordModel> paidRecordsList;
 
     /**
      * Free records use a different element type from paid records, so the two lists cannot be
      * merged directly.
      */
-    @JsonKey("free_records")
+    @SerializedName("free_records")
     private List<AllRecordYoutubeClassModel> freeRecordsList;
 
-    @JsonKey("products")
+    @SerializedName("products")
     private List<ProductDataItem> productsList;
 
-    @JsonKey("courses_with_folder")
+    @SerializedName("courses_with_folder")
     private List<CourseModel> courseWithFolderList;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Signed-in user profile read from the JSON keys below. The JSON key "userid" maps to the field
@@ -8,47 +8,47 @@ import json.JsonKey;
  */
 public class SignInModel {
 
-    @JsonKey("userid")
+    @SerializedName("userid")
     private String id;
 
-    @JsonKey("token")
+    @SerializedName("token")
     private String token;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @JsonKey("username")
+    @SerializedName("username")
     private String username;
 
     /**
      * The field keeps the snake_case name is_tester, but its getter is getIsTester.
      */
-    @JsonKey("is_tester")
+    @SerializedName("is_tester")
     private boolean is_tester;
 
-    @JsonKey("state")
+    @SerializedName("state")
     private String state;
 
-    @JsonKey("district")
+    @SerializedName("district")
     private String district;
 
-    @JsonKey("app_category")
+    @SerializedName("app_category")
     private String appCategory;
 
-    @JsonKey("photo")
+    @SerializedName("photo")
     private String photo;
 
     /**
      * isBlank is left out of the constructor, so it stays false unless the JSON sets it or
      * setBlank is called.
      */
-    @JsonKey("is_blank")
+    @SerializedName("is_blank")
     private boolean isBlank;
 
     /**

@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign-in response envelope. Status is an Integer, so it can be null when the key is missing.
  */
 public class SignInResponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private SignInModel data;
 
     public SignInResponse(Integer status, String message, SignInModel data) {

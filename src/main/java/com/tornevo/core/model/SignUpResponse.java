@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sign-up response envelope with a nullable Integer status.
  */
 public class SignUpResponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private SignUpModel data;
 
     public SignUpResponse(Integer status, String message, SignUpModel data) {

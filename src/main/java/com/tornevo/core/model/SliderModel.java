@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slider item. Its JSON keys use mixed case ("ImageLink", "TypeFlag", "Item_id"), and each must
@@ -8,29 +8,29 @@ import json.JsonKey;
  */
 public class SliderModel {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("ImageLink")
+    @SerializedName("ImageLink")
     private String image;
 
-    @JsonKey("TypeFlag")
+    @SerializedName("TypeFlag")
     private String typeflag;
 
-    @JsonKey("Item_id")
+    @SerializedName("Item_id")
     private String itemid;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * "class" is a Java keyword, so it cannot be a field name. The key is mapped to specialClass
      * instead.
      */
-    @JsonKey(value = "class")
+    @SerializedName(value = "class")
     private LiveVideoModel specialClass;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
     /**

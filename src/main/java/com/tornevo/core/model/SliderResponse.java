@@ -2,23 +2,23 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Slider list response. total is a String and is only filled by parsing.
  */
 public class SliderResponse {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<SliderModel> data;
 
-    @JsonKey("total")
+    @SerializedName("total")
     private String total;
 
     /**

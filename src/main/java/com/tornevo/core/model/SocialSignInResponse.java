@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status is a primitive int, so a missing key reads as 0.
  */
 public class SocialSignInResponse {
 
-    @JsonKey("data")
+    @SerializedName("data")
     private SocialUserData data;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     @Override

@@ -1,40 +1,40 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Social sign-in user data. It has getters only, so values come solely from parsing.
  */
 public class SocialUserData {
 
-    @JsonKey("date_time")
+    @SerializedName("date_time")
     private String dateTime;
 
-    @JsonKey("city")
+    @SerializedName("city")
     private String city;
 
     /**
      * Both "phone" and "mobile" are mapped as separate fields, and either can be null on its own.
      */
-    @JsonKey("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @JsonKey("userid")
+    @SerializedName("userid")
     private String userid;
 
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonKey("token")
+    @SerializedName("token")
     private String token;
 
-    @JsonKey("username")
+    @SerializedName("username")
     private String username;
 
     @Override

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable course summary. Price is kept as a String, so callers must parse it before doing
@@ -10,19 +10,19 @@ import json.JsonKey;
  */
 public class SpecialCourseModel implements Serializable {
 
-    @JsonKey("course_id")
+    @SerializedName("course_id")
     private String courseID;
 
-    @JsonKey("course_name")
+    @SerializedName("course_name")
     private String courseName;
 
     /**
      * The JSON key "small_course_logo" maps to courseLogo.
      */
-    @JsonKey("small_course_logo")
+    @SerializedName("small_course_logo")
     private String courseLogo;
 
-    @JsonKey("price")
+    @SerializedName("price")
     private String price;
 
     /**

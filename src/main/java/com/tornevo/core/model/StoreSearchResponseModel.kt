@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names follow the JSON keys in the annotations, so renaming a property leaves the wire

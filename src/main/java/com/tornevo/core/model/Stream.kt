@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String, including fps, so numeric values arrive as text and must be parsed by

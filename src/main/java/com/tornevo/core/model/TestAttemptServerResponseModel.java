@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the server reply to a test attempt; the "data" key is read into a TestResultResponseModel
@@ -8,17 +8,17 @@ import json.JsonKey;
  */
 public class TestAttemptServerResponseModel {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * The JSON key is "data" even though the Java field has a longer name, so a rename must keep
      * the annotation.
      */
-    @JsonKey("data")
+    @SerializedName("data")
     private TestResultResponseModel testResultResponseModel;
 
     /**

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer choice of a test question; the selected flag records the user's pick and travels with
@@ -8,19 +8,19 @@ import json.JsonKey;
  */
 public class TestOptionModel {
 
-    @JsonKey("option_number")
+    @SerializedName("option_number")
     private int optionNumber;
 
-    @JsonKey("option")
+    @SerializedName("option")
     private String option;
 
-    @JsonKey("option_image")
+    @SerializedName("option_image")
     private String optionImage;
 
-    @JsonKey("selected")
+    @SerializedName("selected")
     private boolean selected;
 
-    @JsonKey("optionval")
+    @SerializedName("optionval")
     private String optionVal;
 
     /**

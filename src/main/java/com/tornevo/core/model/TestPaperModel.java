@@ -2,44 +2,44 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TestPaperModel {
 
-    @JsonKey("time_remaining")
+    @SerializedName("time_remaining")
     private int timeRemaining;
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("test_series_id")
+    @SerializedName("test_series_id")
     private String testSeriesId;
 
-    @JsonKey("free_flag")
+    @SerializedName("free_flag")
     private String freeFlag;
 
-    @JsonKey("time")
+    @SerializedName("time")
     private String time;
 
-    @JsonKey("questions")
+    @SerializedName("questions")
     private String questions;
 
-    @JsonKey("marks")
+    @SerializedName("marks")
     private String marks;
 
-    @JsonKey("exam_theme")
+    @SerializedName("exam_theme")
     private String examTheme;
 
-    @JsonKey("test_sections")
+    @SerializedName("test_sections")
     private ArrayList<TestSectionModel> testSectionModelArrayList;
 
-    @JsonKey("completed")
+    @SerializedName("completed")
     private boolean completed;
 
-    @JsonKey("current_section_position")
+    @SerializedName("current_section_position")
     private int currentSectionPosition;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes a test offered as a PDF; all values, including flags and counts, are kept as strings
@@ -8,34 +8,34 @@ import json.JsonKey;
  */
 public class TestPdfModel {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
-    @JsonKey("test_series_id")
+    @SerializedName("test_series_id")
     private String testSeriesId;
 
-    @JsonKey("free_flag")
+    @SerializedName("free_flag")
     private String freeFlag;
 
-    @JsonKey("time")
+    @SerializedName("time")
     private String time;
 
-    @JsonKey("questions")
+    @SerializedName("questions")
     private String questions;
 
-    @JsonKey("marks")
+    @SerializedName("marks")
     private String marks;
 
-    @JsonKey("exam_theme")
+    @SerializedName("exam_theme")
     private String examTheme;
 
-    @JsonKey("save_flag")
+    @SerializedName("save_flag")
     private String saveFlag;
 
-    @JsonKey("pdf_url")
+    @SerializedName("pdf_url")
     private String pdfUrl;
 
     @Override

@@ -2,74 +2,74 @@ package com.tornevo.core.model;
 
 import java.util.ArrayList;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TestQuestionModel {
 
-    @JsonKey("question_id")
+    @SerializedName("question_id")
     private String questionId;
 
-    @JsonKey("question_number")
+    @SerializedName("question_number")
     private int questionNumber;
 
-    @JsonKey("question")
+    @SerializedName("question")
     private String question;
 
-    @JsonKey("question_type")
+    @SerializedName("question_type")
     private String questionType;
 
-    @JsonKey("image_link_1")
+    @SerializedName("image_link_1")
     private String imageLink1;
 
-    @JsonKey("image_link_2")
+    @SerializedName("image_link_2")
     private String imageLink2;
 
-    @JsonKey("image_link_3")
+    @SerializedName("image_link_3")
     private String imageLink3;
 
-    @JsonKey("answer")
+    @SerializedName("answer")
     private String answer;
 
-    @JsonKey("difficulty_level")
+    @SerializedName("difficulty_level")
     private String difficultyLevel;
 
-    @JsonKey("topic")
+    @SerializedName("topic")
     private String topic;
 
-    @JsonKey("exam")
+    @SerializedName("exam")
     private String exam;
 
-    @JsonKey("subject")
+    @SerializedName("subject")
     private String subject;
 
-    @JsonKey("concept")
+    @SerializedName("concept")
     private String concept;
 
-    @JsonKey("report_count")
+    @SerializedName("report_count")
     private String reportCount;
 
-    @JsonKey("positive_marks")
+    @SerializedName("positive_marks")
     private String positiveMarks;
 
-    @JsonKey("negative_marks")
+    @SerializedName("negative_marks")
     private String negativeMarks;
 
     /**
      * Null when the JSON has no "options" key; callers that loop over it must check first.
      */
-    @JsonKey("options")
+    @SerializedName("options")
     private ArrayList<TestOptionModel> testOptionModelArrayList;
 
-    @JsonKey("state")
+    @SerializedName("state")
     private int state;
 
-    @JsonKey("time_consumed")
+    @SerializedName("time_consumed")
     private int timeConsumed;
 
-    @JsonKey("question_heading")
+    @SerializedName("question_heading")
     private String questionHeading;
 
-    @JsonKey("directive")
+    @SerializedName("directive")
     private String directive;
 
     @Override

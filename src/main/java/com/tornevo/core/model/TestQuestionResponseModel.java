@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply carrying two separate question lists under "data" and "data2"; either can be null if its
@@ -10,16 +10,16 @@ import json.JsonKey;
  */
 public class TestQuestionResponseModel {
 
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonKey("data")
+    @SerializedName("data")
     private List<QuestionResponseModel> data;
 
-    @JsonKey("data2")
+    @SerializedName("data2")
     private List<QuestionResponseModel> data2;
 
     /**

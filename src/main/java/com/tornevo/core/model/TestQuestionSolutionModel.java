@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string, so a key missing from the JSON leaves "" instead of null,
@@ -8,29 +8,29 @@ import json.JsonKey;
  */
 public class TestQuestionSolutionModel {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private String id = "";
 
-    @JsonKey("question")
+    @SerializedName("question")
     private String question = "";
 
-    @JsonKey("solution_heading")
+    @SerializedName("solution_heading")
     private String solutionHeading = "";
 
-    @JsonKey("solution_text")
+    @SerializedName("solution_text")
     private String solutionText = "";
 
-    @JsonKey("solution_video")
+    @SerializedName("solution_video")
     private String solutionVideo = "";
 
     /**
      * The snake_case field and accessor names follow the JSON key; renaming the getters could
      * break callers that use these names.
      */
-    @JsonKey("solution_image_1")
+    @SerializedName("solution_image_1")
     private String solution_image_1 = "";
 
-    @JsonKey("solution_image_2")
+    @SerializedName("solution_image_2")
     private String solution_image_2 = "";
 
     @Override

@@ -1,13 +1,13 @@
 package com.tornevo.core.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps only the "test_attempt" object; it is null when that key is missing.
  */
 public class TestResultResponseModel {
 
-    @JsonKey("test_attempt")
+    @SerializedName("test_attempt")
     private TestAttemptModel testAttempt;
 
     @Override

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Section summary without question lists, plus currentQuestion and totalQuestion to track

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a single test series reply: status, message, and the series under the "data" key.

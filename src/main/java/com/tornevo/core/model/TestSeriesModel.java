@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Test series listing with prices, counts and PDF counts kept as Strings exactly as the JSON sends

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List reply for test series: "data" holds the entries and "total" arrives as a String.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is a String, including flags, counts and the date, so callers must parse values

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, marks and datetimes included, so numeric or date handling

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Terms attached to a test: the terms text and an optional link, tied to the test by testId; every

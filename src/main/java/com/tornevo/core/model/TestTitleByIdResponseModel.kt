@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 

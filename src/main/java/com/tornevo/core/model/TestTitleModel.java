@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import app.helpers.AppHelper;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import z4.FormatUtils;
 

@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys "1280", "640" and "960" cannot be Kotlin identifiers, hence x-prefixed names.

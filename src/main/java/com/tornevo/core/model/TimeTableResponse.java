@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * status is a boxed Integer, so it can be null when the key is missing.

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * rank is a primitive int, so a missing rank reads as 0. Name, photo and marks stay null.

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * message is declared as int and not text. A textual message in the response will not fit this

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import ve.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the profile photo is settable elsewhere; this type exposes no setters, so its fields are

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for updating a test attempt. Each field is written under the JSON key in its
@@ -8,23 +8,23 @@ import json.JsonField;
  */
 public class UpdateTestAttemptRequestModel {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("answer")
+    @SerializedName("answer")
     private String answer;
 
     /**
      * Sent as a string, not a number, so the receiver gets whatever text the caller passed,
      * unparsed.
      */
-    @JsonField("time_remaining")
+    @SerializedName("time_remaining")
     private String timeRemaining;
 
     /**
      * Primitive double, so an unset value serializes as 0.0 rather than being absent.
      */
-    @JsonField("marks")
+    @SerializedName("marks")
     private double marks;
 
     public UpdateTestAttemptRequestModel(String id, String answer, String timeRemaining, double marks) {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only user record filled from JSON. There are no setters or constructor, so values arrive
@@ -8,58 +8,58 @@ import json.JsonField;
  */
 public class UserItem {
 
-    @JsonField("datetime")
+    @SerializedName("datetime")
     private String datetime;
 
-    @JsonField("deviceid")
+    @SerializedName("deviceid")
     private String deviceid;
 
-    @JsonField("devicetoken")
+    @SerializedName("devicetoken")
     private String devicetoken;
 
-    @JsonField("email")
+    @SerializedName("email")
     private String email;
 
-    @JsonField("free_demo_code")
+    @SerializedName("free_demo_code")
     private String freeDemoCode;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * Kept as a string, so callers compare text rather than test a boolean.
      */
-    @JsonField("isverified")
+    @SerializedName("isverified")
     private String isverified;
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField("otp")
+    @SerializedName("otp")
     private String otp;
 
-    @JsonField("otpsignup")
+    @SerializedName("otpsignup")
     private String otpsignup;
 
-    @JsonField("password")
+    @SerializedName("password")
     private String password;
 
-    @JsonField("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @JsonField("photo")
+    @SerializedName("photo")
     private String photo;
 
     /**
      * Timestamp held as raw text. Any ordering or arithmetic needs parsing by the caller.
      */
-    @JsonField("sentotptime")
+    @SerializedName("sentotptime")
     private String sentotptime;
 
-    @JsonField("state")
+    @SerializedName("state")
     private String state;
 
-    @JsonField("username")
+    @SerializedName("username")
     private String username;
 
 

@@ -1,25 +1,25 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version check result read from JSON.
  */
 public class VersionData {
 
-    @JsonField("maintenance")
+    @SerializedName("maintenance")
     private String maintenance;
 
     /**
      * Text value, compared as a string by callers rather than as a boolean.
      */
-    @JsonField("versionmatch")
+    @SerializedName("versionmatch")
     private String versionmatch;
 
     /**
      * Primitive int, so a missing key reads as 0 and cannot be told apart from an explicit 0.
      */
-    @JsonField("devicematch")
+    @SerializedName("devicematch")
     private int devicematch;
 
     @Override

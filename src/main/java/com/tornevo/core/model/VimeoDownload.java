@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One downloadable rendition of a video. It is Serializable, so instances can be passed or stored
@@ -10,45 +10,45 @@ import json.JsonField;
  */
 public class VimeoDownload implements Serializable {
 
-    @JsonField("created_time")
+    @SerializedName("created_time")
     private String createdTime;
 
     /**
      * Expiry is raw text. The link is only as usable as this time allows, and callers must parse
      * it to compare.
      */
-    @JsonField("expires")
+    @SerializedName("expires")
     private String expires;
 
     /**
      * Boxed types here and below stay null when the key is absent. Unboxing them without a check
      * throws NullPointerException.
      */
-    @JsonField("fps")
+    @SerializedName("fps")
     private Float fps;
 
-    @JsonField("height")
+    @SerializedName("height")
     private Long height;
 
-    @JsonField("link")
+    @SerializedName("link")
     private String link;
 
-    @JsonField("md5")
+    @SerializedName("md5")
     private String md5;
 
-    @JsonField("quality")
+    @SerializedName("quality")
     private String quality;
 
     /**
      * Size is a Long. Values beyond the int range fit without overflow.
      */
-    @JsonField("size")
+    @SerializedName("size")
     private Long size;
 
-    @JsonField("type")
+    @SerializedName("type")
     private String type;
 
-    @JsonField("width")
+    @SerializedName("width")
     private Long width;
 
     public String getCreatedTime() {

@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One thumbnail size of a video picture set.
@@ -11,19 +11,19 @@ public class VimeoPictureSize {
      * Boxed Long, so width and height are null when not sent; unboxing them unchecked throws
      * NullPointerException.
      */
-    @JsonField("height")
+    @SerializedName("height")
     private Long height;
 
-    @JsonField("link")
+    @SerializedName("link")
     private String link;
 
     /**
      * A separate image URL from link; either may be null independently.
      */
-    @JsonField("link_with_play_button")
+    @SerializedName("link_with_play_button")
     private String linkWithPlayButton;
 
-    @JsonField("width")
+    @SerializedName("width")
     private Long width;
 
     public Long getHeight() {

@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the thumbnail sizes of a video.
@@ -14,7 +14,7 @@ public class VimeoPictures {
      * Starts as an empty list, so getSizes is non-null unless setSizes or the JSON binding stores
      * null.
      */
-    @JsonField("sizes")
+    @SerializedName("sizes")
     private List<VimeoPictureSize> sizes = new ArrayList<>();
 
     public List<VimeoPictureSize> getSizes() {

@@ -3,7 +3,7 @@ package com.tornevo.core.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level video metadata: name, renditions and pictures.
@@ -14,16 +14,16 @@ public class VimeoResponse {
      * Defaults to an empty list, so iterating is fine when the key is absent and the binding
      * leaves it alone.
      */
-    @JsonField("download")
+    @SerializedName("download")
     private List<VimeoDownload> download = new ArrayList<>();
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * Unlike download, this has no default and is null when not sent.
      */
-    @JsonField("pictures")
+    @SerializedName("pictures")
     private VimeoPictures pictures;
 
     public List<VimeoDownload> getDownload() {

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper holding a status code and a list of key entries.
@@ -12,13 +12,13 @@ public class YoutubeApiModel {
     /**
      * Null when the key is absent; there is no default list.
      */
-    @JsonField("data")
+    @SerializedName("data")
     private List<YoutubeApiResponseItem> data;
 
     /**
      * Primitive, so a missing status reads as 0.
      */
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
     @Override

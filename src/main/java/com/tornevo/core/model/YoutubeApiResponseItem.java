@@ -1,22 +1,22 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry with id, key and quota, all kept as strings.
  */
 public class YoutubeApiResponseItem {
 
-    @JsonField("API_ID")
+    @SerializedName("API_ID")
     private String aPIID;
 
-    @JsonField("API_KEY")
+    @SerializedName("API_KEY")
     private String aPIKEY;
 
     /**
      * The quota is text, so numeric comparison needs parsing by the caller.
      */
-    @JsonField("API_QUOTA")
+    @SerializedName("API_QUOTA")
     private String aPIQUOTA;
 
     @Override

@@ -1,29 +1,29 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One exam entry in a list. It is built through the constructor only, since there are no setters.
  */
 public class YoutubeClassExamListModel {
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonField("exam_name")
+    @SerializedName("exam_name")
     private String exam_name;
 
-    @JsonField("exam_category")
+    @SerializedName("exam_category")
     private String exam_category;
 
-    @JsonField("exam_logo")
+    @SerializedName("exam_logo")
     private String exam_logo;
 
     /**
      * A count sent as text, so it needs parsing before any arithmetic; a non-numeric value makes
      * that parse fail.
      */
-    @JsonField("totalvideos")
+    @SerializedName("totalvideos")
     private String totalvideos;
 
     /**

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status, message and exam list in one response.
@@ -12,13 +12,13 @@ public class YoutubeClassExamListResponse {
     /**
      * Boxed Integer, so status may be null; unboxing it without a check throws.
      */
-    @JsonField("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<YoutubeClassExamListModel> data;
 
     /**

@@ -2,26 +2,26 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for free class listings.
  */
 public class YoutubeClassResponse {
 
-    @JsonField("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<FreeClassModel> data;
 
     /**
      * There is no getter for total, so it is only reachable through serialization.
      */
-    @JsonField("total")
+    @SerializedName("total")
     private String total;
 
     public YoutubeClassResponse(Integer status, String message, List<FreeClassModel> data, String total) {

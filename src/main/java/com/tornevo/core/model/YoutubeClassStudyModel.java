@@ -1,19 +1,19 @@
 package com.tornevo.core.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One subject entry. The JSON keys subjectname and subjectlogo differ from the field names.
  */
 public class YoutubeClassStudyModel {
 
-    @JsonField("subjectid")
+    @SerializedName("subjectid")
     private String subjectid;
 
-    @JsonField("subjectname")
+    @SerializedName("subjectname")
     private String subject_name;
 
-    @JsonField("subjectlogo")
+    @SerializedName("subjectlogo")
     private String subject_logo;
 
     /**

@@ -2,19 +2,19 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status, message and subject list in one response.
  */
 public class YoutubeClassStudyResponse {
-    @JsonField("status")
+    @SerializedName("status")
     private Integer status;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<YoutubeClassStudyModel> data;
 
     /**

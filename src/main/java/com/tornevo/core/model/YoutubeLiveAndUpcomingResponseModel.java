@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Live and upcoming class listing.
@@ -13,19 +13,19 @@ public class YoutubeLiveAndUpcomingResponseModel {
      * Primitive ints default to 0 when absent, so a missing total looks the same as an empty
      * result.
      */
-    @JsonField("total")
+    @SerializedName("total")
     private int total;
 
     /**
      * Null when the key is absent; there is no default list.
      */
-    @JsonField("data")
+    @SerializedName("data")
     private List<FreeClassModel> data;
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("status")
+    @SerializedName("status")
     private int status;
 
 

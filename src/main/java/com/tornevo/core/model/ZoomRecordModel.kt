@@ -1,6 +1,6 @@
 package com.tornevo.core.model
 
-import ve.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field names mirror the server's JSON keys through b_2; sortingparam, zoomkey and zoomlink keep
