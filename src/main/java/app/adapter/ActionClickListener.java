@@ -41,8 +41,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                // Forward the click to the listener registered under this key
-                ((com.stfalcon.chatkit.messages.c_2.a_2) ((SparseArray) this.target).get((int) this.index)).a();
                 return;
         }
     }

@@ -18,7 +18,7 @@ import app.home.CourseDetailFragment;
 import app.home.CustomDoubtsFragment;
 import app.home.DoubtDetailFragment;
 import app.home.FolderCourseDetailFragment;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 import com.tornevo.core.activity.CourseExploreActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
@@ -48,6 +48,10 @@ import com.tornevo.dream_classes.R;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import com.google.gson.Gson;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int actionType;
@@ -63,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 1:
                     CourseListFragment courseListFragment = (CourseListFragment) this.target;
                     OfflineCenterCourseModel offlineCenterCourseModel = (OfflineCenterCourseModel) this.data;
-                    ol.a_2.b(offlineCenterCourseModel.toString());
+                    Timber.d(offlineCenterCourseModel.toString());
                     courseListFragment.viewModel.setSelectedOfflineCourse(offlineCenterCourseModel);
                     OfflineCenterCoursesActivity offlineCenterCoursesActivity = courseListFragment.activity;
                     offlineCenterCoursesActivity.onCourseSelected();
@@ -71,10 +75,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         offlineCenterCoursesActivity.context.startActivity(new Intent(offlineCenterCoursesActivity.context, CourseExploreActivity.class));
                         return;
                     }
-                    offlineCenterCoursesActivity.fragmentTransaction = new androidx.fragment.app.a_2(offlineCenterCoursesActivity.fragmentManager);
-                    offlineCenterCoursesActivity.fragmentTransaction.g(R.id.offlineCenterFragmentLayout, offlineCenterCoursesActivity.courseDetailFragment, "COURSE_DETAIL", 1);
-                    offlineCenterCoursesActivity.fragmentTransaction.c("COURSE_DETAIL");
-                    offlineCenterCoursesActivity.fragmentTransaction.d();
+                    offlineCenterCoursesActivity.fragmentTransaction = offlineCenterCoursesActivity.fragmentManager.beginTransaction();
+                    offlineCenterCoursesActivity.fragmentTransaction.add(R.id.offlineCenterFragmentLayout, offlineCenterCoursesActivity.courseDetailFragment, "COURSE_DETAIL");
+                    offlineCenterCoursesActivity.fragmentTransaction.addToBackStack("COURSE_DETAIL");
+                    offlineCenterCoursesActivity.fragmentTransaction.commit();
                     return;
                 case 2:
                     CourseMaterialFragment courseMaterialFragment = ((CourseMaterialFragment.CourseMaterialClickHandler) this.target).fragment;
@@ -89,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     StudyMaterialFragment.StudyMaterialViewHolder studyMaterialViewHolder = (StudyMaterialFragment.StudyMaterialViewHolder) this.target;
                     StudyModel studyModel = (StudyModel) this.data;
                     studyMaterialViewHolder.binding.pdfButton.setEnabled(false);
-                    new Handler().postDelayed(new androidx.activity.c_2(studyMaterialViewHolder, 19), 2500);
+                    new Handler().postDelayed(() -> studyMaterialViewHolder.binding.pdfButton.setEnabled(true), 2500);
                     Intent newIntent = new Intent(studyMaterialViewHolder.fragment.context, PdfViewerActivity.class);
                     newIntent.putExtra("title", studyModel.getTitle());
                     newIntent.putExtra("url", studyModel.getPdfLink());
@@ -108,13 +112,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 5:
                     StudyPassDataModel studyPassDataModel = (StudyPassDataModel) this.target;
                     StudyPassAdapter studyPassAdapter = (StudyPassAdapter) this.data;
-                    g5.f_2.l(studyPassDataModel, "$item");
-                    g5.f_2.l(studyPassAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(studyPassDataModel, "$item");
+                    Intrinsics.checkNotNullParameter(studyPassAdapter, "this$0");
                     if (!AppHelper.isNullOrEmpty(studyPassDataModel.getApiUrl())) {
-                        MainActivity mainActivity = studyPassAdapter.mainActivity;
+                        MainActivity mainActivity = studyPassAdapter.activity;
                         String apiUrl = studyPassDataModel.getApiUrl();
                         if (!apiUrl.endsWith("/")) {
-                            apiUrl = androidx.appcompat.widget.a_2.c(apiUrl, "/");
+                            apiUrl = apiUrl + "/";
                         }
                         mainActivity.sharedPreferences.edit().putString("SELECTED_STACK", apiUrl).apply();
                         Intent intent2 = new Intent(mainActivity, StudyPassActivity.class);
@@ -122,13 +126,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity.startActivity(intent2);
                         return;
                     }
-                    Toast.makeText(studyPassAdapter.mainActivity, "Base Url is Empty", 0).show();
+                    Toast.makeText(studyPassAdapter.activity, "Base Url is Empty", 0).show();
                     return;
                 case 6:
                     StudyCategoryAdapter studyCategoryAdapter = (StudyCategoryAdapter) this.target;
                     StudyMaterialUniqueCategoryData studyMaterialUniqueCategoryData = (StudyMaterialUniqueCategoryData) this.data;
-                    g5.f_2.l(studyCategoryAdapter, "this$0");
-                    g5.f_2.l(studyMaterialUniqueCategoryData, "$single");
+                    Intrinsics.checkNotNullParameter(studyCategoryAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(studyMaterialUniqueCategoryData, "$single");
                     studyCategoryAdapter.openCategory(studyMaterialUniqueCategoryData);
                     return;
                 case 7:
@@ -166,7 +170,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             return;
                         }
                     }
-                    ol.a_2.b(testTitleModel.toString());
+                    Timber.d(testTitleModel.toString());
                     Intent intent4 = new Intent(testTitleAdapter.context, PdfViewerActivity.class);
                     intent4.putExtra("title", testTitleModel.getTitle());
                     intent4.putExtra("save_flag", testTitleModel.getSaveFlag());
@@ -185,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 12:
                     VideoDoubtViewHolder videoDoubtViewHolder = (VideoDoubtViewHolder) this.target;
                     VideoDoubtUserDataModel videoDoubtUserDataModel = (VideoDoubtUserDataModel) this.data;
-                    g5.f_2.l(videoDoubtViewHolder, "$this_apply");
+                    Intrinsics.checkNotNullParameter(videoDoubtViewHolder, "$this_apply");
                     Intent intent6 = new Intent(videoDoubtViewHolder.itemView.getContext(), FullImageViewActivity.class);
                     intent6.putExtra("image", videoDoubtUserDataModel.getPhoto());
                     videoDoubtViewHolder.itemView.getContext().startActivity(intent6);
@@ -202,12 +206,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 14:
                     CourseDetailFragment courseDetailFragment = (CourseDetailFragment) this.target;
                     CourseModel courseModel = (CourseModel) this.data;
-                    courseDetailFragment.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new ue.j_2().g(courseModel)).apply();
+                    courseDetailFragment.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
                     courseDetailFragment.startActivity(new Intent(courseDetailFragment.context, CourseInstallmentActivity.class));
                     return;
                 case 15:
                     CourseDetailFragment courseDetailFragment2 = (CourseDetailFragment) this.target;
-                    f.l_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.data;
+                    BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.data;
                     courseDetailFragment2.selectedOption = 1;
                     bottomSheetDialog.dismiss();
                     courseDetailFragment2.continueWithSelection();
@@ -215,8 +219,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 case 16:
                     Dialog dialog = (Dialog) this.target;
                     DoubtDetailFragment doubtDetailFragment = (DoubtDetailFragment) this.data;
-                    g5.f_2.l(dialog, "$dialog");
-                    g5.f_2.l(doubtDetailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                    Intrinsics.checkNotNullParameter(doubtDetailFragment, "this$0");
                     dialog.dismiss();
                     if (!AppHelper.hasStoragePermission(doubtDetailFragment.requireActivity())) {
                         ActivityResultLauncher<String> storagePermission = doubtDetailFragment.storagePermission;
@@ -224,7 +228,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             AppHelper.requestStoragePermission(storagePermission);
                             return;
                         } else {
-                            g5.f_2.v("storagePermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                             throw null;
                         }
                     } else {
@@ -237,14 +241,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             galleryLauncher.launch(Intent.createChooser(intent8, string));
                             return;
                         }
-                        g5.f_2.v("galleryLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                         throw null;
                     }
                 case 17:
                     Dialog dialog2 = (Dialog) this.target;
                     CustomDoubtsFragment customDoubtsFragment = (CustomDoubtsFragment) this.data;
-                    g5.f_2.l(dialog2, "$dialog");
-                    g5.f_2.l(customDoubtsFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog2, "$dialog");
+                    Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
                     dialog2.dismiss();
                     if (!AppHelper.hasCameraPermission(customDoubtsFragment.requireActivity())) {
                         ActivityResultLauncher<String> cameraPermission = customDoubtsFragment.cameraPermission;
@@ -252,7 +256,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             cameraPermission.launch("android.permission.CAMERA");
                             return;
                         } else {
-                            g5.f_2.v("cameraPermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
                     } else if (new Intent("android.media.action.IMAGE_CAPTURE").resolveActivity(customDoubtsFragment.context.getPackageManager()) != null) {
@@ -263,19 +267,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         if (file != null) {
                             String absolutePath = file.getAbsolutePath();
-                            g5.f_2.k(absolutePath, "it.absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                             customDoubtsFragment.pendingText = absolutePath;
                             StringBuilder sb = new StringBuilder();
                             sb.append(customDoubtsFragment.context.getApplicationContext().getPackageName());
                             sb.append(".provider");
                             Uri uri = FileProvider.getUriForFile(customDoubtsFragment.context, sb.toString(), file);
-                            g5.f_2.k(uri, "getUriForFile(\n         …                        )");
+                            Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         …                        )");
                             ActivityResultLauncher<Uri> takePicture = customDoubtsFragment.takePicture;
                             if (takePicture != null) {
                                 takePicture.launch(uri);
                                 return;
                             } else {
-                                g5.f_2.v("takePicture");
+                                Intrinsics.throwUninitializedPropertyAccessException("takePicture");
                                 throw null;
                             }
                         } else {
@@ -287,38 +291,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 default:
                     FolderCourseDetailFragment folderCourseDetailFragment = (FolderCourseDetailFragment) this.target;
                     CourseModel courseModel2 = (CourseModel) this.data;
-                    g5.f_2.l(folderCourseDetailFragment, "this$0");
-                    g5.f_2.l(courseModel2, "$courseModel");
+                    Intrinsics.checkNotNullParameter(folderCourseDetailFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(courseModel2, "$courseModel");
                     Dialog dialog3 = folderCourseDetailFragment.upSellDialog;
                     if (dialog3 == null) {
-                        g5.f_2.v("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     } else if (dialog3.isShowing()) {
-                        f.l_2 upSellDialog = folderCourseDetailFragment.upSellDialog;
+                        BottomSheetDialog upSellDialog = folderCourseDetailFragment.upSellDialog;
                         if (upSellDialog != null) {
                             upSellDialog.dismiss();
                         } else {
-                            g5.f_2.v("upSellDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                             throw null;
                         }
                     }
                     SharedPreferences.Editor edit = folderCourseDetailFragment.sharedPreferences.edit();
-                    ue.j_2 gson = new ue.j_2();
+                    Gson gson = new Gson();
                     ArrayMap arrayMap = folderCourseDetailFragment.upSellSelectedItems;
                     if (arrayMap != null) {
-                        edit.putString("COURSE_UPSELL_ITEMS", gson.g(arrayMap)).apply();
+                        edit.putString("COURSE_UPSELL_ITEMS", gson.toJson(arrayMap)).apply();
                         folderCourseDetailFragment.showPaymentSheet(courseModel2);
                         return;
                     }
-                    g5.f_2.v("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
             }
         } else {
             OfflineCenterAdapter offlineCenterAdapter = (OfflineCenterAdapter) this.target;
             OfflineCenterModel offlineCenterModel = (OfflineCenterModel) this.data;
-            Intent intent = new Intent(offlineCenterAdapter.context, OfflineCenterCoursesActivity.class);
+            Intent intent = new Intent(offlineCenterAdapter.activity, OfflineCenterCoursesActivity.class);
             intent.putExtra("centerName", offlineCenterModel.getOfflineCenter());
-            offlineCenterAdapter.context.startActivity(intent);
+            offlineCenterAdapter.activity.startActivity(intent);
         }
     }
 

@@ -31,17 +31,17 @@ public final class AllRecordClickListener implements View.OnClickListener {
                 AllRecordYoutubeClassModel allRecordYoutubeClassModel = this.record;
                 // The Vimeo branch needs a listener. Without one, even Vimeo links go on to the
                 // download and player steps.
-                if (adapter.recordListener != null && allRecordYoutubeClassModel.getFile_link() != null
+                if (adapter.listener != null && allRecordYoutubeClassModel.getFile_link() != null
                         && allRecordYoutubeClassModel.getFile_link().contains("vimeo.com")) {
                     // Vimeo events open in the web view, other Vimeo videos go to the listener
                     if (allRecordYoutubeClassModel.getFile_link().contains("event")) {
-                        Intent intent = new Intent(adapter.context, WebViewActivity.class);
+                        Intent intent = new Intent(adapter.activity, WebViewActivity.class);
                         intent.putExtra("url", allRecordYoutubeClassModel.getFile_link());
                         intent.putExtra("is_notification", false);
                         intent.putExtra("rotate", true);
-                        adapter.context.startActivity(intent);
+                        adapter.activity.startActivity(intent);
                     } else {
-                        adapter.recordListener.openVimeo(allRecordYoutubeClassModel);
+                        adapter.listener.openVimeo(allRecordYoutubeClassModel);
                     }
                     return;
                 }
@@ -49,8 +49,8 @@ public final class AllRecordClickListener implements View.OnClickListener {
                 // checked on this path.
                 if (allRecordYoutubeClassModel.getDownload_link() != null && !allRecordYoutubeClassModel.getDownload_link().isEmpty()) {
                     AllRecordModel allRecordModel = new AllRecordModel(allRecordYoutubeClassModel, allRecordYoutubeClassModel.getDownload_link(), "", allRecordYoutubeClassModel.getThumbnail());
-                    adapter.recordListener.setSelectedRecord(allRecordModel);
-                    adapter.context.startActivity(new Intent(adapter.context, StreamingActivity.class));
+                    adapter.listener.setSelectedRecord(allRecordModel);
+                    adapter.activity.startActivity(new Intent(adapter.activity, StreamingActivity.class));
                     return;
                 }
                 // No direct link: let the user pick a player

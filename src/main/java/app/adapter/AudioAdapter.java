@@ -13,8 +13,8 @@ import app.ui.binding.AudioItemBinding;
 
 import com.tornevo.core.model.AudioModel;
 import com.tornevo.dream_classes.R;
-import callbacks.AudioCallback;
-import views.ViewFinder;
+import listeners.AudioCallback;
+import app.util.ViewFinder;
 
 import java.util.List;
 

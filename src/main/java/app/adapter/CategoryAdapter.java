@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.CategoryItemBinding;
+import app.ui.binding.CardItemBinding;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PDFDynamicCategoryActivity;
@@ -18,7 +18,8 @@ import com.tornevo.dream_classes.R;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 
 /**
  * Horizontal study material categories. Both the card and the button get click listeners built
@@ -40,7 +41,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         StudyMaterialUniqueCategoryData item = this.items.get(position);
-        CategoryItemBinding binding = viewHolder.binding;
+        CardItemBinding binding = viewHolder.binding;
         ((TextView) binding.subtitleView).setText(item.getCategory());
         ((TextView) binding.subtitleView).setSelected(true);
         ((CardView) binding.descriptionView).setOnClickListener(new ActionClickListener2(this, item, 6));
@@ -50,8 +51,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = androidx.activity.k_2.c(parent, R.layout.horizontal_home_study_material_item, parent, false,
-                "from(parent.context)\n   \u2026rial_item, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.horizontal_home_study_material_item, parent, false);
         return new CategoryViewHolder(view);
     }
 
@@ -71,11 +71,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final CategoryItemBinding binding;
+        public final CardItemBinding binding;
 
         public CategoryViewHolder(View view) {
             super(view);
-            CategoryItemBinding binding = CategoryItemBinding.bindCard(view);
+            CardItemBinding binding = CardItemBinding.bindCard(view);
             this.binding = binding;
         }
     }

@@ -44,10 +44,8 @@ import com.tornevo.core.model.DiscountRequestModel
 import com.tornevo.core.model.PurchaseType
 import com.tornevo.dream_classes.R
 
-import com.google.android.exoplayer2.ui.e
 
 import app.validation.Validator
-import app.widget.ClickHandler
 
 import java.io.File
 import java.io.IOException
@@ -220,7 +218,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             24 -> with(target as VideoPlayerFragment2) {
                 // A result of zero from this helper on the coupon text shows the coupon alert
                 // instead of sending a discount request.
-                if (androidx.activity.k_2.b(paymentsBinding.couponText) == 0)
+                if (paymentsBinding.couponText.text.toString().trim().length == 0)
                     Toast.makeText(context, resources.getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show()
                 else viewModel.discount(videoCourseDetailFragment, DiscountRequestModel(paymentsBinding.couponText.text.toString(), "", PurchaseType.Course.key.toString(), courseModel!!.id))
             }
@@ -232,7 +230,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     if (takePictureIntent.resolveActivity(requireActivity().packageManager) != null) {
                         var photoFile: File? = null
                         try { photoFile = AppHelper.createTempImageFile(requireContext()) } catch (ignored: IOException) {}
-                        if (photoFile != null) {
+                        photoFile?.let { photoFile ->
                             imagePath = photoFile.absolutePath
                             val photoURI = FileProvider.getUriForFile(requireContext(), requireActivity().applicationContext.packageName + ".provider", photoFile)
                             takePictureLauncher.launch(photoURI)
@@ -240,36 +238,6 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                 } else {
                     cameraPermissionLauncher.launch(android.Manifest.permission.CAMERA)
-                }
-            }
-            26 -> e.a(target as e)
-            27 -> with(target as e.f_2) {
-                val OPTIONS = this.`this$0`
-                // Result 0 and 1 call f with C or E and require V to be non-null; any other value
-                // dismisses G.
-                when (g()) {
-                    0 -> OPTIONS.f(OPTIONS.C, OPTIONS.V!!)
-                    1 -> OPTIONS.f(OPTIONS.E, OPTIONS.V!!)
-                    else -> OPTIONS.G.dismiss()
-                }
-            }
-            28 -> with(target as ClickHandler) { ClickHandler.handle(this, view) }
-            // Toggles the password mask while keeping the cursor position
-            else -> with(target as nb.r_2) {
-                f?.let { edit ->
-                    val cursorPos = edit.selectionEnd
-                    // A null transformation method shows plain text, so the field switches between
-                    // masked and visible on each click.
-                    if (edit.transformationMethod is PasswordTransformationMethod) {
-                        edit.transformationMethod = null
-                    } else {
-                        edit.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    // selectionEnd is -1 when the field has no selection; restoring only
-                    // non-negative positions avoids an out-of-range setSelection after the
-                    // transformation resets the cursor.
-                    if (cursorPos >= 0) edit.setSelection(cursorPos)
-                    q()
                 }
             }
         }

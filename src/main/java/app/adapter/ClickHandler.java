@@ -51,13 +51,19 @@ import com.tornevo.core.viewmodel.CustomDoubtsViewModel;
 import com.tornevo.dream_classes.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * One listener class serves many views: actionId picks the behaviour and target holds the object
@@ -78,36 +84,36 @@ public final class ClickHandler implements View.OnClickListener {
                 // Sharing waits on storage permission: if it is not granted, the request is made
                 // with request code 9 and nothing is shared on this click, so the user has to tap
                 // again after granting.
-                if (d0.a_2.a(shareArticle.this$0.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    c0.a_2.d(shareArticle.this$0.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                if (ContextCompat.checkSelfPermission(shareArticle.this$0.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(shareArticle.this$0.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                     return;
                 }
                 // The article is looked up by the holder's current adapter position, read three
                 // times here; the text is the category heading, the quoted title, the PDF link and
                 // a closing line, each separated by a newline.
-                String string = (shareArticle.this$0.category.equalsIgnoreCase("Daily") ? shareArticle.this$0.context.getResources().getString(R.string.daily_article_l, "Example Academy") : shareArticle.this$0.context.getResources().getString(R.string.monthly_article_l)) + " \"" + shareArticle.this$0.articles.get(shareArticle.g()).getTitle() + "\" \n" + shareArticle.this$0.articles.get(shareArticle.g()).getPdfLink() + "\n" + shareArticle.this$0.context.getResources().getString(R.string.download_the);
-                ol.a_2.b("Link - %s", shareArticle.this$0.articles.get(shareArticle.g()).getPdfLink());
-                ol.a_2.b("text - %s", string);
+                String string = (shareArticle.this$0.category.equalsIgnoreCase("Daily") ? shareArticle.this$0.context.getResources().getString(R.string.daily_article_l, "Example Academy") : shareArticle.this$0.context.getResources().getString(R.string.monthly_article_l)) + " \"" + shareArticle.this$0.articles.get(shareArticle.getAdapterPosition()).getTitle() + "\" \n" + shareArticle.this$0.articles.get(shareArticle.getAdapterPosition()).getPdfLink() + "\n" + shareArticle.this$0.context.getResources().getString(R.string.download_the);
+                Timber.d("Link - %s", shareArticle.this$0.articles.get(shareArticle.getAdapterPosition()).getPdfLink());
+                Timber.d("text - %s", string);
                 AppHelper.shareText(shareArticle.this$0.context, string);
                 return;
             case 1:
                 CourseContentAdapter courseContentAdapter = (CourseContentAdapter) this.target;
-                g5.f_2.l(courseContentAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(courseContentAdapter, "this$0");
                 courseContentAdapter.dialog.dismiss();
                 return;
             case 2:
                 StyleBinding styleBinding = (StyleBinding) this.target;
-                g5.f_2.l(styleBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(styleBinding, "$this_apply");
                 ((TextView) styleBinding.footer).callOnClick();
                 return;
             case 3:
                 ButtonBinding buttonBinding = (ButtonBinding) this.target;
-                g5.f_2.l(buttonBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(buttonBinding, "$this_apply");
                 buttonBinding.button.callOnClick();
                 return;
             case 4:
                 PinnedLayoutBinding pinnedLayoutBinding = (PinnedLayoutBinding) this.target;
-                g5.f_2.l(pinnedLayoutBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(pinnedLayoutBinding, "$this_apply");
                 ((CardView) pinnedLayoutBinding.card).performClick();
                 return;
             case 5:
@@ -119,13 +125,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 7:
                 OnlyBooksBinding onlyBooksBinding = (OnlyBooksBinding) this.target;
-                g5.f_2.l(onlyBooksBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(onlyBooksBinding, "$this_apply");
                 // Forwards the tap to the root view so the whole row reacts the same way.
                 onlyBooksBinding.getRoot().performClick();
                 return;
             case 8:
                 ApplyViewBinding applyViewBinding = (ApplyViewBinding) this.target;
-                g5.f_2.l(applyViewBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(applyViewBinding, "$this_apply");
                 applyViewBinding.getRoot().performClick();
                 return;
             case 9:
@@ -137,7 +143,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemListener itemListener = itemAdapter.listener;
                 if (itemListener != null) {
                     // A null listener makes the tap a no-op rather than an error.
-                    itemListener.onItemSelected(itemAdapter.items.get(itemViewHolder.g()));
+                    itemListener.onItemSelected(itemAdapter.items.get(itemViewHolder.getAdapterPosition()));
                     return;
                 }
                 return;
@@ -176,15 +182,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // The pincode has to be exactly 6 characters after trimming; any other length
                 // shows a snackbar and makes no verification call.
                 if (bookOrderFragment.pincodeInput.getText().toString().trim().length() == 6) {
-                    bookOrderFragment.viewModel.verifyPincode(android.support.v4.media.c_2.b(bookOrderFragment.pincodeInput), bookOrderFragment.orderData);
+                    bookOrderFragment.viewModel.verifyPincode(bookOrderFragment.pincodeInput.getText().toString().trim(), bookOrderFragment.orderData);
                     return;
                 } else {
-                    Snackbar.make(bookOrderFragment.getView(), bookOrderFragment.getResources().getString(R.string.please_enter_your_pincode), 0).m();
+                    Snackbar.make(bookOrderFragment.getView(), bookOrderFragment.getResources().getString(R.string.please_enter_your_pincode), 0).show();
                     return;
                 }
             case 16:
                 CourseTabsFragment courseTabsFragment = (CourseTabsFragment) this.target;
-                int tab = CourseTabsFragment.REQUEST_FORM_TAB;
                 Objects.requireNonNull(courseTabsFragment);
                 RequestFormFragment requestFormFragment = new RequestFormFragment();
                 Bundle bundle = new Bundle();
@@ -195,32 +200,31 @@ public final class ClickHandler implements View.OnClickListener {
                 ViewFinder.replaceFragment(courseTabsFragment.activity, R.id.fragment_container, requestFormFragment, "RequestFormFragment");
                 return;
             case 17:
-                ((com.google.android.youtube.player.internal.k_2) ((com.google.android.youtube.player.a_2) this.target)).c();
+                ((YouTubePlayer) this.target).play();
                 return;
             case 18:
                 CameraUploadFragment cameraUploadFragment = (CameraUploadFragment) this.target;
                 int requestCode = CameraUploadFragment.REQUEST_CODE;
-                g5.f_2.l(cameraUploadFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraUploadFragment, "this$0");
                 FormRowHolder formRowHolder = cameraUploadFragment.binding;
                 // An unset binding throws here instead of being skipped, so this tap must not
                 // happen before the view is bound.
                 if (formRowHolder == null) {
-                    g5.f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) formRowHolder.rightLayout).setVisibility(8);
+                ((RelativeLayout) formRowHolder.footerLayout).setVisibility(8);
                 FormRowHolder formRowHolder2 = cameraUploadFragment.binding;
                 if (formRowHolder2 != null) {
-                    ((LinearLayout) formRowHolder2.header).setVisibility(0);
+                    ((LinearLayout) formRowHolder2.topLayout).setVisibility(0);
                     return;
                 } else {
-                    g5.f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 19:
                 CustomDoubtsFragment customDoubtsFragment = (CustomDoubtsFragment) this.target;
-                int code = CustomDoubtsFragment.DEFAULT_CODE;
-                g5.f_2.l(customDoubtsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
                 // With no image chosen the doubt is posted with an empty string and nothing is
                 // uploaded.
                 if (customDoubtsFragment.selectedImageUri == null) {
@@ -229,22 +233,22 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 CustomDoubtsViewModel customDoubtsViewModel = customDoubtsFragment.viewModel;
                 if (customDoubtsViewModel == null) {
-                    g5.f_2.v("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 CustomDoubtsFragment targetFragment = customDoubtsFragment.currentFragment;
                 if (targetFragment == null) {
-                    g5.f_2.v("fragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragment");
                     throw null;
                 }
                 String courseId = customDoubtsFragment.courseId;
                 if (courseId == null) {
-                    g5.f_2.v("courseId");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseId");
                     throw null;
                 }
                 ContentResolver contentResolver = customDoubtsFragment.requireActivity().getContentResolver();
                 Uri imageUri = customDoubtsFragment.selectedImageUri;
-                g5.f_2.i(imageUri);
+                Intrinsics.checkNotNull(imageUri);
                 InputStream openInputStream;
                 try {
                     // A missing file is rethrown unchecked, so the click fails rather than going
@@ -253,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } catch (FileNotFoundException e) {
                     throw sneakyThrow(e);
                 }
-                g5.f_2.i(openInputStream);
+                Intrinsics.checkNotNull(openInputStream);
                 // The stream opened here is passed on to the view model and is not closed in this
                 // method.
                 customDoubtsViewModel.uploadAudio(targetFragment, courseId, openInputStream);
@@ -275,73 +279,71 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 21:
                 FolderAllCoursesFragment folderAllCoursesFragment = (FolderAllCoursesFragment) this.target;
-                int tag = FolderAllCoursesFragment.TAG_UNUSED;
-                g5.f_2.l(folderAllCoursesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(folderAllCoursesFragment, "this$0");
                 PaymentsDialogBinding paymentsDialogBinding = folderAllCoursesFragment.paymentsBinding;
                 if (paymentsDialogBinding != null) {
                     paymentsDialogBinding.couponLayout.setVisibility(0);
                     return;
                 } else {
-                    g5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
             case 22:
                 FolderCourseDetailFragment folderCourseDetailFragment = (FolderCourseDetailFragment) this.target;
-                int index = FolderCourseDetailFragment.DEFAULT_INDEX;
-                g5.f_2.l(folderCourseDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(folderCourseDetailFragment, "this$0");
                 // Clears any stored installment choice so an earlier selection is not reused for
                 // this purchase.
                 AppHelper.getPreferences(folderCourseDetailFragment.getActivity()).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
                 FragmentActivity requireActivity = folderCourseDetailFragment.requireActivity();
                 CourseModel courseModel = folderCourseDetailFragment.courseModel;
                 if (courseModel == null) {
-                    g5.f_2.v("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String courseName = courseModel.getCourseName();
-                g5.f_2.k(courseName, "courseModel.courseName");
+                Intrinsics.checkNotNullExpressionValue(courseName, "courseModel.courseName");
                 CourseModel courseModel2 = folderCourseDetailFragment.courseModel;
                 if (courseModel2 == null) {
-                    g5.f_2.v("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String id = courseModel2.getId();
-                g5.f_2.k(id, "courseModel.id");
+                Intrinsics.checkNotNullExpressionValue(id, "courseModel.id");
                 CourseModel courseModel3 = folderCourseDetailFragment.courseModel;
                 if (courseModel3 == null) {
-                    g5.f_2.v("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String courseThumbnail = courseModel3.getCourseThumbnail();
-                g5.f_2.k(courseThumbnail, "courseModel.courseThumbnail");
+                Intrinsics.checkNotNullExpressionValue(courseThumbnail, "courseModel.courseThumbnail");
                 CourseModel courseModel4 = folderCourseDetailFragment.courseModel;
                 if (courseModel4 == null) {
-                    g5.f_2.v("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String test_series_id = courseModel4.getTest_series_id();
-                g5.f_2.k(test_series_id, "courseModel.test_series_id");
+                Intrinsics.checkNotNullExpressionValue(test_series_id, "courseModel.test_series_id");
                 PurchaseType purchaseType = PurchaseType.FolderCourse;
                 // The purchase notification is saved before the price check, so it is written even
                 // when the invalid-price toast stops the flow.
                 AppHelper.savePurchaseNotification(requireActivity, new PurchaseNotificationModel(courseName, id, courseThumbnail, test_series_id, purchaseType));
                 CourseModel courseModel5 = folderCourseDetailFragment.courseModel;
                 if (courseModel5 == null) {
-                    g5.f_2.v("courseModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                     throw null;
                 }
                 String price = courseModel5.getPrice();
-                g5.f_2.k(price, "courseModel.price");
+                Intrinsics.checkNotNullExpressionValue(price, "courseModel.price");
                 // parseInt throws NumberFormatException on a non-numeric price. The toast shows
                 // only for a negative price on a course whose paid flag is "0"; every other case
                 // goes on to the pricing plans.
                 if (Integer.parseInt(price) < 0) {
                     CourseModel courseModel6 = folderCourseDetailFragment.courseModel;
                     if (courseModel6 == null) {
-                        g5.f_2.v("courseModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("courseModel");
                         throw null;
                     }
-                    if (g5.f_2.f("0", courseModel6.getIsPaid().toString())) {
+                    if (Intrinsics.areEqual("0", courseModel6.getIsPaid().toString())) {
                         Toast.makeText(folderCourseDetailFragment.getActivity(), AppHelper.getStringResource(R.string.price_invalid), 0).show();
                         return;
                     }
@@ -358,7 +360,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 24:
                 ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
                 int requestType = ImagePickerFragment.REQUEST_TYPE;
-                g5.f_2.l(imagePickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
                 // The toast and early return trigger when hasPurchased() is true.
                 if (imagePickerFragment.hasPurchased()) {
                     Toast.makeText(imagePickerFragment.context, "You have to purchase the course to post doubts", 0).show();
@@ -369,7 +371,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!AppHelper.hasCameraPermission(imagePickerFragment.requireActivity())) {
                     ActivityResultLauncher<String> permissionLauncher = imagePickerFragment.cameraPermission;
                     if (permissionLauncher == null) {
-                        g5.f_2.v("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                     permissionLauncher.launch("android.permission.CAMERA");
@@ -387,20 +389,20 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     if (file != null) {
                         String absolutePath = file.getAbsolutePath();
-                        g5.f_2.k(absolutePath, "it.absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                         // The path is stored before launching so the result handler can find the
                         // photo file.
                         imagePickerFragment.currentPhotoPath = absolutePath;
                         // The authority is the package name plus ".provider", so it has to match
                         // the provider declared for this app.
                         Uri photoUri = FileProvider.getUriForFile(imagePickerFragment.requireContext(), imagePickerFragment.requireActivity().getApplicationContext().getPackageName() + ".provider", file);
-                        g5.f_2.k(photoUri, "getUriForFile(\n         …                        )");
+                        Intrinsics.checkNotNullExpressionValue(photoUri, "getUriForFile(\n         …                        )");
                         ActivityResultLauncher<Uri> pictureLauncher = imagePickerFragment.takePicture;
                         if (pictureLauncher != null) {
                             pictureLauncher.launch(photoUri);
                             return;
                         } else {
-                            g5.f_2.v("takePicture");
+                            Intrinsics.throwUninitializedPropertyAccessException("takePicture");
                             throw null;
                         }
                     }
@@ -426,9 +428,9 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle2.putSerializable("originalProduct", paymentHelper2.product);
                 orderSummaryFragment.setArguments(bundle2);
                 FragmentManager supportFragmentManager = paymentHelper2.getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                transaction.h(R.id.frame, orderSummaryFragment, null);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.frame, orderSummaryFragment, null);
+                transaction.commitAllowingStateLoss();
                 return;
             case 26:
                 QuizAttemptFragment quizAttemptFragment = (QuizAttemptFragment) this.target;
@@ -440,10 +442,10 @@ public final class ClickHandler implements View.OnClickListener {
                 RequestFormFragment formFragment = (RequestFormFragment) this.target;
                 // Fields are checked in the order exam, subject, topic, comment, and only the
                 // first empty one is reported.
-                if (!androidx.activity.k_2.p((EditText) formFragment.binding.examField) && androidx.activity.k_2.b((EditText) formFragment.binding.examField) != 0) {
-                    if (!androidx.activity.k_2.p((EditText) formFragment.binding.subjectField) && androidx.activity.k_2.b((EditText) formFragment.binding.subjectField) != 0) {
-                        if (!androidx.activity.k_2.p((EditText) formFragment.binding.topicField) && androidx.activity.k_2.b((EditText) formFragment.binding.topicField) != 0) {
-                            if (!androidx.activity.k_2.p((EditText) formFragment.binding.commentField) && androidx.activity.k_2.b((EditText) formFragment.binding.commentField) != 0) {
+                if (!((EditText) formFragment.binding.examField).getText().toString().isEmpty() && ((EditText) formFragment.binding.examField).getText().toString().trim().length() != 0) {
+                    if (!((EditText) formFragment.binding.subjectField).getText().toString().isEmpty() && ((EditText) formFragment.binding.subjectField).getText().toString().trim().length() != 0) {
+                        if (!((EditText) formFragment.binding.topicField).getText().toString().isEmpty() && ((EditText) formFragment.binding.topicField).getText().toString().trim().length() != 0) {
+                            if (!((EditText) formFragment.binding.commentField).getText().toString().isEmpty() && ((EditText) formFragment.binding.commentField).getText().toString().trim().length() != 0) {
                                 AppHelper.hideKeyboard(formFragment.getActivity());
                                 // The keyboard is hidden before posting. The field order in the
                                 // model is course id, exam, comment, subject, topic, category.
@@ -466,7 +468,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // An empty or null path shows a toast, and neither the loading state nor the
                 // upload starts.
                 if (AppHelper.isNullOrEmpty(myCoursesFragment.filePath)) {
-                    androidx.appcompat.app.e activity = myCoursesFragment.activity;
+                    Context activity = myCoursesFragment.activity;
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_select_the_file_to_upload), 0).show();
                     return;
                 } else {
@@ -475,22 +477,6 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             default:
-                com.google.android.exoplayer2.ui.e.a_2 selectionAdapter = (com.google.android.exoplayer2.ui.e.a_2) this.target;
-                com.google.android.exoplayer2.w_2 player = selectionAdapter.this$0$.D0;
-                // With no player attached, the tap does nothing and the dialog stays open.
-                if (player != null) {
-                    s8.k_2 parameters = player.T();
-                    int level = v8.e0_2.a;
-                    selectionAdapter.this$0$.D0.F(parameters.a().b(1).h(1).a());
-                    com.google.android.exoplayer2.ui.e controlView = selectionAdapter.this$0$;
-                    com.google.android.exoplayer2.ui.e.g_2 settingsAdapter = controlView.B;
-                    String string2 = controlView.getResources().getString(R.string.exo_track_selection_auto);
-                    // Slot 1 of the settings labels is set to the "auto" text so the menu shows
-                    // the new track setting.
-                    settingsAdapter.e[1] = string2;
-                    selectionAdapter.this$0$.G.dismiss();
-                    return;
-                }
                 return;
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.TestSeriesModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several adapters; kind chooses how target and payload are cast, so every

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.helpers.AppHelper;
-import app.interfaces.CourseActionListener;
+import app.callbacks.CourseActionListener;
 import app.util.ViewFinder;
 import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.model.CourseModel;

@@ -23,8 +23,8 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
 import com.google.android.material.chip.Chip;
 
-import callbacks.CourseListCallback;
-import views.ViewFinder;
+import interfaces.CourseListCallback;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             ((Button) liveCourseViewHolder.binding.contentView).setText(this.activity.getResources().getString(R.string.buy_course));
         }
-        ((CardView) liveCourseViewHolder.binding.actionView).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, courseModel, 16));
+        ((CardView) liveCourseViewHolder.binding.actionView).setOnClickListener(v -> openCourse(courseModel));
         ((Button) liveCourseViewHolder.binding.contentView).setOnClickListener(new DispatchClickListener(this, courseModel, 20));
         ((Chip) liveCourseViewHolder.binding.titleView).setText(AppHelper.formatTitleWords(courseModel.getSubCategory()));
         // As in the recorded branch, paid rows leave the price view untouched.

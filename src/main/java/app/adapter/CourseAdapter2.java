@@ -1,4 +1,5 @@
 package app.adapter;
+import app.adapter.ExamNameAdapter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,19 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
 
-import d3.CourseActionListener;
+import app.callbacks.CourseActionListener;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
-import kk.StringUtils2;
-import q1.ExamNameBinding;
-import t4.ViewFinder;
-import app.listeners.IndexedClickListener;
-import app.listeners.SwitchingClickListener;
+import kotlin.text.StringsKt;
+import viewbinding.ExamNameBinding;
+import app.util.ViewFinder;
+import app.listeners.ClickHandler2;
 import app.ui.binding.CourseItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 /**
  * Shows course rows from courses, where a null entry stands for a loading row. isCompact only
@@ -137,6 +139,12 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         this.courses = new ArrayList<>();
     }
 
+    /** Replaces the shown courses with {@code courses}. */
+    public void setCourses(List<CourseModel> courses) {
+        this.courses = new ArrayList<>(courses);
+        notifyDataSetChanged();
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.courses.size();
@@ -156,13 +164,13 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             CourseItemBinding binding = ((CourseViewHolder) holder).binding;
             binding.title.setText(item.getCourseName());
             ImageLoader.loadImage(binding.getRoot().getContext(), binding.image, item.getCourseThumbnail());
-            binding.price.setText(android.support.v4.media.c_2.j("\u20b9 ").append(item.getPrice()).toString());
+            binding.price.setText(new StringBuilder("\u20b9 ").append(item.getPrice()).toString());
             // The original price and discount show only when mrp is set and not "0". With mrp "0"
             // or empty, both views are hidden and no percentage is worked out.
             if (!AppHelper.isNullOrEmpty(item.getMrp()) && !Objects.equals(item.getMrp(), "0")) {
                 binding.discountPrice.setVisibility(View.VISIBLE);
                 binding.discountPercentage.setVisibility(View.VISIBLE);
-                binding.discountPrice.setText(android.support.v4.media.c_2.j("\u20b9 ").append(item.getMrp()).toString());
+                binding.discountPrice.setText(new StringBuilder("\u20b9 ").append(item.getMrp()).toString());
                 TextView discountPrice = binding.discountPrice;
                 // strike through the original price
                 discountPrice.setPaintFlags(discountPrice.getPaintFlags() | 0x10);
@@ -174,14 +182,14 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // Each bind with exam names builds a new tag adapter. Names are split on commas, so
             // "A,B" gives two tags.
             if (!AppHelper.isNullOrEmpty(item.getExamName())) {
-                ExamTagAdapter tagAdapter = new ExamTagAdapter();
+                ExamNameAdapter tagAdapter = new ExamNameAdapter();
                 ((RecyclerView) binding.tags).setVisibility(View.VISIBLE);
                 RecyclerView tags = (RecyclerView) binding.tags;
                 tags.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), 0, false));
                 ((RecyclerView) binding.tags).setAdapter(tagAdapter);
-                androidx.recyclerview.widget.e<String> differ = tagAdapter.differ;
+                AsyncListDiffer<String> differ = tagAdapter.differ;
                 String examName = item.getExamName();
-                differ.b(StringUtils2.split(examName, new String[]{","}));
+                differ.submitList(StringsKt.split(examName, new String[]{","}, false, 0));
             } else {
                 ((RecyclerView) binding.tags).setVisibility(View.GONE);
             }
@@ -194,8 +202,8 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 binding.priceLayout.setVisibility(View.GONE);
                 ((Button) binding.viewButton).setVisibility(View.VISIBLE);
             }
-            ((Button) binding.viewButton).setOnClickListener(new SwitchingClickListener(this, item, 17));
-            binding.getRoot().setOnClickListener(new CourseClickListener(item, this));
+            ((Button) binding.viewButton).setOnClickListener(new app.listeners.DispatchClickListener(this, item, 17));
+            binding.getRoot().setOnClickListener(v -> listener.onCourseClick(item));
             // Share visibility comes from a global check, but the click listener is set either
             // way.
             if (ViewFinder.isShareEnabled()) {
@@ -203,7 +211,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 binding.shareLayout.setVisibility(View.GONE);
             }
-            binding.shareLayout.setOnClickListener(new IndexedClickListener(this, item, 16));
+            binding.shareLayout.setOnClickListener(new ClickHandler2(this, item, 16));
         } else if (holder instanceof EmptyViewHolder) {
             // This branch throws on any path. Since no EmptyViewHolder is ever created, it is
             // never reached.
@@ -217,8 +225,8 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // Type 1 (null entry) gets the loading layout, and so does any type other than 0, as both
         // branches are the same.
         if (viewType != 0) {
-            return viewType != 1 ? new LoadingViewHolder(androidx.activity.k_2.c(parent, R.layout.item_loading, parent, false, "from(parent.context)\n   \u2026m_loading, parent, false)")) : new LoadingViewHolder(androidx.activity.k_2.c(parent, R.layout.item_loading, parent, false, "from(parent.context)\n   \u2026m_loading, parent, false)"));
+            return viewType != 1 ? new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false)) : new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
         }
-        return this.isCompact ? new CourseViewHolder(androidx.activity.k_2.c(parent, R.layout.folder_new_course_item_layout, parent, false, "from(parent.context)\n   \u2026em_layout, parent, false)")) : new CourseViewHolder(androidx.activity.k_2.c(parent, R.layout.folder_new_course_item_layout, parent, false, "from(parent.context)\n   \u2026em_layout, parent, false)"));
+        return this.isCompact ? new CourseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_new_course_item_layout, parent, false)) : new CourseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_new_course_item_layout, parent, false));
     }
 }

@@ -15,10 +15,13 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ActionClickListener2;
 import app.listeners.CourseOptionClickListener;
 import app.ui.binding.CourseCardBinding2;
+import android.view.LayoutInflater;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Course cards driven by an AsyncListDiffer; the item count and items come from the differ's
@@ -30,7 +33,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
      */
     public final String isPaid;
     // Lazily created diff callback used by the list differ.
-    public final sj.h_2 itemStore = (sj.h_2) lk.z.F(CourseCallbackFactory.INSTANCE_1);
+    public final Lazy itemStore = LazyKt.lazy(CourseCallbackFactory.INSTANCE_1);
     /**
      * The differ takes its diff callback from itemStore, so itemStore must be initialized first;
      * field initializers run in declaration order.
@@ -48,19 +51,19 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
     }
 
     public CourseAdapter3(String isPaid) {
-        Intrinsics.l(isPaid, "isPaid");
+        Intrinsics.checkNotNullParameter(isPaid, "isPaid");
         this.isPaid = isPaid;
     }
 
     @Override
     public int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
-        CourseModel courseModel = this.differ.f.get(position);
+        CourseModel courseModel = this.differ.getCurrentList().get(position);
 
         CourseCardBinding2 courseCardBinding = courseViewHolder.binding;
         CardView cardView = (CardView) courseViewHolder.binding.rootView;
@@ -82,7 +85,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
         // liveClassCount must be numeric when present; a positive count shows the live icon.
         if (courseModel.getLiveClassCount() != null) {
             String liveClassCount = courseModel.getLiveClassCount();
-            Intrinsics.k(liveClassCount, "item.liveClassCount");
+            Intrinsics.checkNotNullExpressionValue(liveClassCount, "item.liveClassCount");
             if (Integer.parseInt(liveClassCount) > 0) {
                 ((ImageView) courseCardBinding.liveCourseImage).setVisibility(View.VISIBLE);
             } else {
@@ -95,7 +98,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
         // views, it keeps the visibility from the last bind.
         if (!AppHelper.isNullOrEmpty(courseModel.getGifdisplay())) {
             String str = "0";
-            if (Intrinsics.f(str, courseModel.getGifdisplay())) {
+            if (Intrinsics.areEqual(str, courseModel.getGifdisplay())) {
                 ((ImageView) courseCardBinding.liveTagImage).setVisibility(View.GONE);
             } else {
                 ((ImageView) courseCardBinding.liveTagImage).setVisibility(View.VISIBLE);
@@ -108,7 +111,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
         ((Button) courseCardBinding.viewCourseButton).setVisibility(View.GONE);
         ((ImageView) courseCardBinding.liveCourseImage).setVisibility(View.GONE);
         ((ImageView) courseCardBinding.liveTagImage).setVisibility(View.GONE);
-        courseCardBinding.courseButton.setText(Intrinsics.f("1", this.isPaid) ? "View Course" : "View Demo");
+        courseCardBinding.courseButton.setText(Intrinsics.areEqual("1", this.isPaid) ? "View Course" : "View Demo");
         // Action code 13 selects the course-button behaviour in the shared listener, and 12 the
         // card behaviour.
         courseCardBinding.courseButton.setOnClickListener(new CourseOptionClickListener(context, courseModel, this, 13));
@@ -117,8 +120,8 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.l(parent, "parent");
-        View inflate = androidx.activity.k_2.c(parent, R.layout.element_course, parent, false, "from(parent.context).inf…nt_course, parent, false)");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_course, parent, false);
         return new CourseViewHolder(inflate);
     }
 }

@@ -15,10 +15,11 @@ import app.listeners.DispatchClickListener;
 import app.ui.binding.CourseCardBinding;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
-import layouts.ExamNameBinding;
+import viewbinding.ExamNameBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * A course list where a null entry stands for a loading row at that position.
@@ -54,12 +55,12 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
-                return new CourseViewHolder(androidx.activity.k_2.c(parent, R.layout.folder_course_item_layout, parent, false, "from(parent.context)\n   \u2026em_layout, parent, false)"));
+                return new CourseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_course_item_layout, parent, false));
             case 1:
-                return new LoadingViewHolder(androidx.activity.k_2.c(parent, R.layout.item_loading, parent, false, "from(parent.context)\n   \u2026m_loading, parent, false)"));
+                return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
             // Unknown view types fall back to the loading row.
             default:
-                return new LoadingViewHolder(androidx.activity.k_2.c(parent, R.layout.item_loading, parent, false, "from(parent.context)\n   \u2026m_loading, parent, false)"));
+                return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
         }
     }
 
@@ -87,7 +88,7 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<RecyclerView.View
             binding.viewCourse.setOnClickListener(new ClickHandler2(this, model, 13));
             binding.buy.setOnClickListener(new ActionClickListener3(this, model, 9));
             ((Button) binding.viewDemo).setOnClickListener(new DispatchClickListener(this, model, 14));
-            ((Button) binding.viewDetail).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, model, 12));
+            ((Button) binding.viewDetail).setOnClickListener(v -> listener.onCourseOpen(model));
         } else if (holder instanceof LoadingViewHolder) {
             LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
         }

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import ck.Function0;
-import dk.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that builds a new CourseDiffCallback on each invoke, used as the lazy

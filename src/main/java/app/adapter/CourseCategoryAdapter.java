@@ -17,9 +17,10 @@ import app.ui.binding.CardRowHolder;
 import com.tornevo.core.model.CourseCategoryItem;
 import com.tornevo.dream_classes.R;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 public final class CourseCategoryAdapter extends RecyclerView.Adapter {
     public final Activity activity;
@@ -53,7 +54,7 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        return new CourseCategoryViewHolder(androidx.activity.k_2.c(viewGroup, R.layout.horizontal_home_course_category_item, viewGroup, false, "from(parent.context).inf\u2026gory_item, parent, false)"));
+        return new CourseCategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.horizontal_home_course_category_item, viewGroup, false));
     }
 
     public final class CourseCategoryViewHolder extends RecyclerView.ViewHolder {

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.helpers.AppHelper;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.listeners.ActionClickListener3;
 
 import com.tornevo.core.model.CourseCategoryItem;
@@ -20,8 +20,8 @@ import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import runtime.Intrinsics;
-import util.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -52,15 +52,15 @@ public final class CourseCategoryAdapter2 extends RecyclerView.Adapter {
         // only the value "1" selects it.
         if (ViewFinder.isConfigAvailable() ? Intrinsics.areEqual("1", ViewFinder.getConfig().getCourse().getCIRCLE_SHAPE_LOGO_IN_CATEGORIZED_COURSES()) : true) {
             ((RequestBuilder) Glide.with(this.context).load(item.getLogo())
-                    .apply(((ImageOptions) ImageOptions.circleCropTransform()
+                    .apply(((RequestOptions) RequestOptions.circleCropTransform()
                             .placeholder(R.drawable.app_logo))
                             .error(R.drawable.app_logo))
-                    .diskCacheStrategy(CacheStrategy.DEFAULT))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(categoryViewHolder.logoView);
         } else {
             ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(item.getLogo())
                     .error(R.drawable.app_logo))
-                    .diskCacheStrategy(CacheStrategy.DEFAULT))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(categoryViewHolder.logoView);
         }
 

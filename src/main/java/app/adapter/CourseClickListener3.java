@@ -7,7 +7,7 @@ import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * One listener for two course actions, chosen by mode: 0 handles the demo button, any other value

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tornevo.core.model.GoogleDriveCourseModel;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public final class CourseClickListener4 implements View.OnClickListener {
 

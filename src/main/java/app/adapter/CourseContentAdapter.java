@@ -32,12 +32,11 @@ import d3.QualityCallback;
 import d3.VideoCallback;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
-import kk.StringSearch;
-import kk.StringUtils;
-import ol.Logger;
-import q1.ExamNameBinding;
-import t4.ViewFinder;
-import ue.JsonConverter;
+import kotlin.text.StringsKt;
+import app.logging.Logger;
+import viewbinding.ExamNameBinding;
+import app.util.ViewFinder;
+import com.google.gson.Gson;
 import app.ui.binding.AttemptItemBinding;
 import app.ui.binding.QualitySelectBinding;
 import app.ui.binding.ScreenBinding;
@@ -172,15 +171,15 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     public final boolean isDownloadLinkMissing(AllRecordModel model) {
         // A link is usable only if it is non-empty, not "0" and has no single quote. As soon as
         // either link passes, the method returns false.
-        if (!AppHelper.isNullOrEmpty(model.getDownloadLink()) && !StringUtils.isEqual(model.getDownloadLink(), "0")) {
+        if (!AppHelper.isNullOrEmpty(model.getDownloadLink()) && !StringsKt.equals(model.getDownloadLink(), "0", false)) {
             String downloadLink = model.getDownloadLink();
-            if (!StringSearch.contains(downloadLink, "'", false)) {
+            if (!StringsKt.contains(downloadLink, "'", false)) {
                 return false;
             }
         }
-        if (!AppHelper.isNullOrEmpty(model.getDownloadLink2()) && !StringUtils.isEqual(model.getDownloadLink2(), "0")) {
+        if (!AppHelper.isNullOrEmpty(model.getDownloadLink2()) && !StringsKt.equals(model.getDownloadLink2(), "0", false)) {
             String downloadLink2 = model.getDownloadLink2();
-            if (!StringSearch.contains(downloadLink2, "'", false)) {
+            if (!StringsKt.contains(downloadLink2, "'", false)) {
                 return false;
             }
         }
@@ -197,7 +196,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             videoCallback.recordVideoView(recordModel.getId(), recordModel.getYtFlag());
         }
         String fileLink = recordModel.getFileLink();
-        if (StringSearch.contains(fileLink, "event", false)) {
+        if (StringsKt.contains(fileLink, "event", false)) {
             Intent intent = new Intent(this.activity, WebViewActivity.class);
             intent.putExtra("url", recordModel.getFileLink());
             intent.putExtra("is_notification", false);
@@ -275,13 +274,13 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         if (model == null) {
             return this.viewTypeInvalid;
         }
-        if (StringUtils.isEqual(model.getMaterialType(), "pdf")) {
+        if (StringsKt.equals(model.getMaterialType(), "pdf", false)) {
             return this.viewTypePdf;
         }
-        if (StringUtils.isEqual(model.getMaterialType(), "video")) {
+        if (StringsKt.equals(model.getMaterialType(), "video", false)) {
             return this.viewTypeVideo;
         }
-        if (StringUtils.isEqual(model.getMaterialType(), "test")) {
+        if (StringsKt.equals(model.getMaterialType(), "test", false)) {
             return this.viewTypeTest;
         }
         return 0;
@@ -353,7 +352,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     : this.isBatchBought);
             ScreenBinding binding = pdfViewHolder.binding;
             if (!locked) {
-                binding.getBody().setAlpha(1.0f);
+                binding.getBodyLayout().setAlpha(1.0f);
                 ((ImageView) binding.actionView).setVisibility(8);
             } else {
                 ((ImageView) binding.actionView).setVisibility(0);
@@ -366,7 +365,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     openPrimaryPdf(allRecordModel2);
                 }
             });
-            binding.getBody().setOnClickListener(view -> ((TextView) binding.extraView).callOnClick());
+            binding.getBodyLayout().setOnClickListener(view -> ((TextView) binding.extraView).callOnClick());
             return;
         }
         if (holder instanceof VideoViewHolder) {
@@ -544,7 +543,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         // The chosen quality is saved as JSON under CURRENT_QUALITY before the player opens, so
         // later reads see this choice.
         android.content.SharedPreferences preferences = AppHelper.getPreferences(this.activity);
-        preferences.edit().putString("CURRENT_QUALITY", new JsonConverter().toJson(item)).apply();
+        preferences.edit().putString("CURRENT_QUALITY", new Gson().toJson(item)).apply();
         openPlayer(model, item.getPath(), "", false);
         ((ImageView) getQualityBinding().tabs).callOnClick();
     }
@@ -554,7 +553,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public void onQualityChoosedd(HlsQualityModel item) {
+    public void onQualityClicked(HlsQualityModel item) {
         // Needs selectedModel to have been set by a play tap. Clicking tabs closes the quality
         // dialog.
         openPlayer(getSelectedModel(), item.getUrl(), "", false);
@@ -585,7 +584,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         } else {
             if (getSelectedModel().getYtFlag() == 2) {
                 String fileLink = getSelectedModel().getFileLink();
-                if (StringSearch.contains(fileLink, "vimeo.com", false) && isDownloadLinkMissing(getSelectedModel())) {
+                if (StringsKt.contains(fileLink, "vimeo.com", false) && isDownloadLinkMissing(getSelectedModel())) {
                     openEventWebView(getSelectedModel());
                     return;
                 }

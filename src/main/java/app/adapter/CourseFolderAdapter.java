@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.AppHelper;
@@ -19,15 +18,15 @@ import app.ui.binding.CardItemBinding;
 import app.ui.binding.QuizRowBinding;
 import callbacks.DynamicLinkListener;
 
-import com.amplifyframework.devmenu.b_2;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
 
-import runtime.Intrinsics;
-import util.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import android.view.LayoutInflater;
 
 /**
  * Mixes folder rows (view type 0) and course rows (view type 1) in one list; items starts empty.
@@ -72,7 +71,7 @@ public final class CourseFolderAdapter extends RecyclerView.Adapter<RecyclerView
             CardItemBinding cardItemBinding = folderViewHolder.binding;
             ImageLoader.loadImageForView(cardItemBinding.getLinearRoot(), (ImageView) cardItemBinding.descriptionView, courseModel.getCourseThumbnail());
             ((TextView) cardItemBinding.subtitleView).setText(courseModel.getCourseName());
-            ((TextView) cardItemBinding.timeView).setOnClickListener(new b_2(this, courseModel, 24));
+            ((TextView) cardItemBinding.timeView).setOnClickListener(v -> listener.onFolderClicked(courseModel));
         } else if (holder instanceof CourseViewHolder) {
             CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
             CourseModel courseModel2 = (CourseModel) this.items.get(position);
@@ -126,10 +125,10 @@ public final class CourseFolderAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 0 gets the folder layout; every other type gets the course layout.
         if (viewType == 0) {
-            View folderView = k_2.c(viewGroup, R.layout.folder_level_folder_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
+            View folderView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_level_folder_item_layout, viewGroup, false);
             return new FolderViewHolder(folderView);
         }
-        View view1 = k_2.c(viewGroup, R.layout.folder_level_course_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
+        View view1 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_level_course_item_layout, viewGroup, false);
         return new CourseViewHolder(view1);
     }
 

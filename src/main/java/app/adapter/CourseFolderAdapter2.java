@@ -22,10 +22,11 @@ import callbacks.DynamicLinkListener;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import android.view.LayoutInflater;
 
 /**
  * Two row kinds share one list: items whose type is "folder" (any case) render as folders, all
@@ -104,7 +105,7 @@ public final class CourseFolderAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 ((Button) courseBinding.viewDemo).setVisibility(8);
                 // Listeners are set again on every bind because recycled holders keep the ones
                 // from the item they showed before.
-                courseBinding.viewCourse.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, courseModel2, 14));
+                courseBinding.viewCourse.setOnClickListener(v -> courseListener.openCourse(courseModel2));
                 ((Button) courseBinding.viewDetail).setOnClickListener(new ClickHandler2(this, courseModel2, 15));
                 // Share visibility follows a global flag, not the item.
                 if (ViewFinder.isShareEnabled()) {
@@ -122,7 +123,7 @@ public final class CourseFolderAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 courseBinding.viewCourse.setVisibility(0);
                 courseBinding.buy.setVisibility(8);
                 ((Button) courseBinding.viewDemo).setVisibility(8);
-                courseBinding.viewCourse.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, courseModel2, 14));
+                courseBinding.viewCourse.setOnClickListener(v -> courseListener.openCourse(courseModel2));
                 ((Button) courseBinding.viewDetail).setOnClickListener(new ClickHandler2(this, courseModel2, 15));
                 if (ViewFinder.isShareEnabled()) {
                     ((LinearLayout) courseBinding.shareLayout).setVisibility(0);
@@ -139,11 +140,11 @@ public final class CourseFolderAdapter2 extends RecyclerView.Adapter<RecyclerVie
         // Any view type other than 0 inflates the course card, so unknown types fall back to
         // course rows.
         if (viewType == 0) {
-            View inflate = androidx.activity.k_2.c(viewGroup, R.layout.folder_level_folder_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_level_folder_item_layout, viewGroup, false);
             return new FolderViewHolder(inflate);
 
         }
-        View inflate = androidx.activity.k_2.c(viewGroup, R.layout.folder_course_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_course_item_layout, viewGroup, false);
         return new CourseViewHolder(inflate);
 
     }

@@ -18,9 +18,9 @@ import com.tornevo.core.model.CourseInstallationModel;
 import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 
-import compat.PermissionChecker;
-import res.ResourceHelper;
-import util.ViewFinder;
+import androidx.core.content.ContextCompat;
+import app.resources.ResourceLoader;
+import app.util.ViewFinder;
 
 import java.text.NumberFormat;
 import java.util.List;
@@ -116,19 +116,19 @@ public final class CourseInstallmentAdapter extends RecyclerView.Adapter {
             ((TextView) screenBinding.footerView).setAlpha(1.0f);
             ((TextView) screenBinding.extraView).setAlpha(1.0f);
             ((ImageView) screenBinding.actionView).setAlpha(1.0f);
-            ((CardView) screenBinding.bodyView).setCardBackgroundColor(PermissionChecker.getColor(screenBinding.getCardView().getContext(), R.color.white));
+            ((CardView) screenBinding.bodyView).setCardBackgroundColor(ContextCompat.getColor(screenBinding.getCardView().getContext(), R.color.white));
         } else if (courseInstallationModel.getInsCanselect() == 1) {
             // A new theme is built from the resources on every bind.
             Resources resources = screenBinding.getCardView().getResources();
             Resources.Theme theme = screenBinding.getCardView().getResources().newTheme();
             // This local is never read.
-            ThreadLocal<TypedValue> typedValues = ResourceHelper.typedValues;
-            ((FrameLayout) screenBinding.containerView).setBackground(ResourceHelper.DrawableLoader.getDrawable(resources, R.drawable.installment_unpaid, theme));
+            ThreadLocal<TypedValue> typedValues = ResourceLoader.typedValues;
+            ((FrameLayout) screenBinding.containerView).setBackground(ResourceLoader.DrawableLoader.getDrawable(resources, R.drawable.installment_unpaid, theme));
             ((TextView) screenBinding.titleView).setAlpha(1.0f);
             ((TextView) screenBinding.footerView).setAlpha(1.0f);
             ((TextView) screenBinding.extraView).setAlpha(1.0f);
             ((ImageView) screenBinding.actionView).setAlpha(1.0f);
-            ((CardView) screenBinding.bodyView).setCardBackgroundColor(PermissionChecker.getColor(screenBinding.getCardView().getContext(), R.color.blue_200));
+            ((CardView) screenBinding.bodyView).setCardBackgroundColor(ContextCompat.getColor(screenBinding.getCardView().getContext(), R.color.blue_200));
         }
     }
 

@@ -12,7 +12,9 @@ import app.ui.binding.QrMatrixReader;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.dream_classes.R;
-import views.ViewFinder;
+import app.util.ViewFinder;
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row per pricing plan of a single course, taken from the course at each call.
@@ -33,8 +35,7 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PricingViewHolder(androidx.activity.k_2.c(parent, R.layout.course_pricing_plan_item, parent, false,
-                "from(parent.context)\n   \u2026plan_item, parent, false)"));
+        return new PricingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.course_pricing_plan_item, parent, false));
     }
 
     @Override
@@ -47,10 +48,10 @@ public final class CoursePricingAdapter extends RecyclerView.Adapter<RecyclerVie
         // Even rows are white and odd rows are light grey.
         switch (position % 2) {
             case 0:
-                binding.asRelativeLayout().setBackgroundColor(d0.a_2.b(binding.asRelativeLayout().getContext(), R.color.white));
+                binding.asRelativeLayout().setBackgroundColor(ContextCompat.getColor(binding.asRelativeLayout().getContext(), R.color.white));
                 break;
             case 1:
-                binding.asRelativeLayout().setBackgroundColor(d0.a_2.b(binding.asRelativeLayout().getContext(), R.color.background_list_grey));
+                binding.asRelativeLayout().setBackgroundColor(ContextCompat.getColor(binding.asRelativeLayout().getContext(), R.color.background_list_grey));
                 break;
         }
         ((TextView) binding.secondary).setText("\u20B9 " + plan.getPrice());

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.interfaces.CourseActionListener;
+import app.callbacks.CourseActionListener;
 import app.util.ViewFinder;
 import com.tornevo.core.model.CourseModel;
 

@@ -19,6 +19,6 @@ public final class CourseUpSellToggleListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        this.owner.listener.onUpSellItemChecked(this.item, b, this.owner.course);
+        this.owner.listener.onItemChecked(this.item, b, this.owner.courseModel);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,10 +11,11 @@ import app.ui.binding.FooterBinding;
 
 import com.tornevo.dream_classes.R;
 
-import runtime.Intrinsics;
-import util.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Lists developer options as "index. title - number". numbers and titles are parallel lists of
@@ -34,7 +34,7 @@ public final class DeveloperOptionAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates with attachToRoot false so RecyclerView, not the parent, attaches the row.
-        View view = k_2.c(parent, R.layout.developer_option_layout, parent, false, "from(parent.context).inf\u2026on_layout, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.developer_option_layout, parent, false);
         return new DeveloperOptionViewHolder(view);
     }
 

@@ -1,4 +1,6 @@
 package app.adapter;
+import app.adapter.GridAdapter;
+import app.adapter.QuickLinksAdapter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -51,10 +53,10 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.helpers.AppHelper;
-import g5.Intrinsics;
-import ol.Logger;
-import t4.ViewFinder;
-import ue.Gson;
+import kotlin.jvm.internal.Intrinsics;
+import app.logging.Logger;
+import app.util.ViewFinder;
+import com.google.gson.Gson;
 import app.ui.binding.PaymentsDialogBinding;
 
 import java.util.Objects;
@@ -81,8 +83,45 @@ public final class DispatchClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
+    /** The third object of the four-argument clicks (FolderAllCoursesFragment); null otherwise. */
+    public Object extra;
+
+    /**
+     * FolderAllCoursesFragment's clicks: type 20 is the skip button of the study-material sheet
+     * (target the sheet, payload the fragment, extra the course): the course is bought without the
+     * study material; type 21 is the EMI option of the payment sheet (target the fragment, payload
+     * the course, extra the order): the instalment payment starts through BharatX for the host
+     * screen.
+     */
+    public DispatchClickListener(Object target, Object payload, Object extra, int type) {
+        this(target, payload, type);
+        this.extra = extra;
+    }
+
+    private void onFolderCourseClick() {
+        if (type == 20) {
+            FolderAllCoursesFragment fragment = (FolderAllCoursesFragment) this.payload;
+            ((Dialog) this.target).dismiss();
+            fragment.setStudyMaterialSelected(0);
+            fragment.showPaymentDialog((CourseModel) this.extra);
+            return;
+        }
+        FolderAllCoursesFragment fragment = (FolderAllCoursesFragment) this.target;
+        CourseModel course = (CourseModel) this.payload;
+        CustomOrderModel order = (CustomOrderModel) this.extra;
+        fragment.paymentDialog.dismiss();
+        long amount = Long.parseLong(fragment.paymentViewModel.getTransactionPrice(course.getPrice().replace("EMI - ", "")));
+        new androidx.lifecycle.ViewModelProvider(fragment).get(com.tornevo.core.viewmodel.BharatXViewModel.class)
+                .initiatePayment((d3.BharatXListener) fragment.requireActivity(), amount, order.getItemType(),
+                        order.getItemId(), fragment.paymentsBinding.couponText.getText().toString());
+    }
+
     @Override
     public final void onClick(View view) {
+        if (this.extra != null) {
+            onFolderCourseClick();
+            return;
+        }
         int type = this.type;
         // Only type 18 reads this flag; it stays true unless the coupon field has non-zero length.
         boolean isCouponEmpty = true;
@@ -177,7 +216,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((StudyMaterialActivity) context).openStudyMaterial(Integer.parseInt(studyModel2.getId()), studyModel2.getTitle(), studyModel2);
                 return;
             case 7:
-                QuickLinksFragment quickLinksFragment = (QuickLinksFragment) this.target;
+                QuickLinksAdapter quickLinksFragment = (QuickLinksAdapter) this.target;
                 QuickLinkDataModel quickLinkDataModel = (QuickLinkDataModel) this.payload;
                 ((QuickLinksActivity) quickLinksFragment.context).openQuickLink(quickLinkDataModel);
                 return;
@@ -191,11 +230,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 solutionFragment.context.startActivity(intent2);
                 return;
             case 9:
-                GridFragment gridFragment = (GridFragment) this.target;
+                GridAdapter gridFragment = (GridAdapter) this.target;
                 GridModel gridModel = (GridModel) this.payload;
-                Intrinsics.l(gridFragment, "this$0");
-                Intrinsics.l(gridModel, "$item");
-                gridFragment.listener.onGridItemClick(gridModel.getItemID());
+                Intrinsics.checkNotNullParameter(gridFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gridModel, "$item");
+                gridFragment.listener.onGridItemClicked(gridModel.getItemID());
                 return;
             case 10:
                 TestPdfAdapter testPdfAdapter = (TestPdfAdapter) this.target;
@@ -267,8 +306,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16:
                 Dialog dialog = (Dialog) this.target;
                 CustomDoubtsFragment doubtsFragment = (CustomDoubtsFragment) this.payload;
-                Intrinsics.l(dialog, "$dialog");
-                Intrinsics.l(doubtsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(doubtsFragment, "this$0");
                 dialog.dismiss();
                 // Without storage permission the click only requests it, and the user must tap
                 // again to pick audio. The launchers are set up elsewhere, and a null one throws
@@ -279,7 +318,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         AppHelper.requestStoragePermission(storagePermission);
                         return;
                     } else {
-                        Intrinsics.v("storagePermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("storagePermission");
                         throw null;
                     }
                 }
@@ -291,17 +330,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                     audioLauncher.launch(Intent.createChooser(intent5, AppHelper.getString(R.string.select_audio)));
                     return;
                 } else {
-                    Intrinsics.v("audioLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioLauncher");
                     throw null;
                 }
             case 17:
                 FolderAllCoursesFragment coursesFragment = (FolderAllCoursesFragment) this.target;
                 CourseModel courseModel2 = (CourseModel) this.payload;
-                Intrinsics.l(coursesFragment, "this$0");
-                Intrinsics.l(courseModel2, "$courseModel");
+                Intrinsics.checkNotNullParameter(coursesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(courseModel2, "$courseModel");
                 Dialog upSellDialog = coursesFragment.upSellDialog;
                 if (upSellDialog == null) {
-                    Intrinsics.v("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 if (upSellDialog.isShowing()) {
@@ -309,7 +348,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (shownDialog != null) {
                         shownDialog.dismiss();
                     } else {
-                        Intrinsics.v("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                 }
@@ -320,7 +359,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Gson gson = new Gson();
                 ArrayMap selectedItems = coursesFragment.upSellSelectedItems;
                 if (selectedItems == null) {
-                    Intrinsics.v("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
                 editor.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
@@ -329,16 +368,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 18:
                 FolderAllCoursesFragment couponFragment = (FolderAllCoursesFragment) this.target;
                 CustomOrderModel customOrderModel = (CustomOrderModel) this.payload;
-                Intrinsics.l(couponFragment, "this$0");
-                Intrinsics.l(customOrderModel, "$orderModel");
+                Intrinsics.checkNotNullParameter(couponFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customOrderModel, "$orderModel");
                 PaymentsDialogBinding paymentsDialogBinding = couponFragment.paymentsBinding;
                 if (paymentsDialogBinding == null) {
-                    Intrinsics.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // A coupon field of non-zero length clears isCouponEmpty. An empty coupon only
                 // shows an alert and sends no discount request.
-                if (androidx.activity.k_2.b(paymentsDialogBinding.couponEditText) != 0) {
+                if (paymentsDialogBinding.couponText.getText().toString().trim().length() != 0) {
                     isCouponEmpty = false;
                 }
                 if (isCouponEmpty) {
@@ -350,37 +389,37 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (paymentsDialogBinding2 != null) {
                     // The discount request sends the coupon text, an empty second field, and the
                     // order's item type and id as strings.
-                    paymentViewModel.discount(couponFragment, new DiscountRequestModel(paymentsDialogBinding2.couponEditText.getText().toString(), "", String.valueOf(customOrderModel.getItemType()), String.valueOf(customOrderModel.getItemId())));
+                    paymentViewModel.discount(couponFragment, new DiscountRequestModel(paymentsDialogBinding2.couponText.getText().toString(), "", String.valueOf(customOrderModel.getItemType()), String.valueOf(customOrderModel.getItemId())));
                     return;
                 } else {
-                    Intrinsics.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
             case 19:
                 FolderCourseDetailFragment detailFragment = (FolderCourseDetailFragment) this.target;
                 CustomOrderModel customOrderModel2 = (CustomOrderModel) this.payload;
-                Intrinsics.l(detailFragment, "this$0");
-                Intrinsics.l(customOrderModel2, "$orderModel");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customOrderModel2, "$orderModel");
                 Dialog paymentDialog = detailFragment.paymentDialog;
                 // paymentDialog must be non-null here; Intrinsics.i throws otherwise.
-                Intrinsics.i(paymentDialog);
+                Intrinsics.checkNotNull(paymentDialog);
                 paymentDialog.dismiss();
                 detailFragment.paymentViewModel.initiatePayment(detailFragment, customOrderModel2);
                 return;
             case 20:
                 TestTitleModel testTitleModel = (TestTitleModel) this.target;
                 TestSeriesPaymentFragment paymentFragment = (TestSeriesPaymentFragment) this.payload;
-                Intrinsics.l(testTitleModel, "$testTitleModel");
-                Intrinsics.l(paymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleModel, "$testTitleModel");
+                Intrinsics.checkNotNullParameter(paymentFragment, "this$0");
                 // Attempts are fetched only when showResult is exactly "1"; any other value,
                 // including null, shows the result error.
-                if (Intrinsics.f("1", testTitleModel.getShowResult())) {
+                if (Intrinsics.areEqual("1", testTitleModel.getShowResult())) {
                     TestSeriesViewModel testSeriesViewModel = paymentFragment.testSeriesViewModel;
                     if (testSeriesViewModel != null) {
                         testSeriesViewModel.getTestAttempt(paymentFragment, testTitleModel);
                         return;
                     } else {
-                        Intrinsics.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 }
@@ -401,8 +440,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 22:
                 Dialog bookSelectionDialog = (BottomSheetDialog) this.target;
                 VideoPlayerFragment2 playerFragment = (VideoPlayerFragment2) this.payload;
-                Intrinsics.l(bookSelectionDialog, "$bookSelectionDialog");
-                Intrinsics.l(playerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 bookSelectionDialog.dismiss();
                 playerFragment.bookOption = 0;
                 playerFragment.continuePurchase();
@@ -414,7 +453,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 View.OnClickListener listener = (View.OnClickListener) this.payload;
                 Objects.requireNonNull(snackbar);
                 listener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 return;
         }
     }

@@ -25,8 +25,8 @@ import app.home.QuizResultFragment;
 import app.home.QuizTestSeriesActivity2;
 import app.home.TelegramFragment;
 import app.home.VideoPlayerFragment2;
-import app.runtime.Checks;
-import app.ui.binding.SocialLinkItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.IconItemBinding;
 
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -78,10 +78,10 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 SocialLinksModel link = (SocialLinksModel) first;
-                SocialLinkItemBinding binding = (SocialLinkItemBinding) second;
-                Checks.checkParameterNotNull(binding, "$this_apply");
+                IconItemBinding binding = (IconItemBinding) second;
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 String type = link.getType();
-                if (Checks.areEqual(type, SocialLinksType.EMAIL.getType())) {
+                if (Intrinsics.areEqual(type, SocialLinksType.EMAIL.getType())) {
                     try {
                         Uri uri = Uri.parse("mailto:" + link.getUrl());
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -91,24 +91,24 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                         // fallback launches throw when no app can handle them.
                         Toast.makeText(binding.getRoot().getContext(), "No App Found", 0).show();
                     }
-                } else if (Checks.areEqual(type, SocialLinksType.PHONE.getType())) {
+                } else if (Intrinsics.areEqual(type, SocialLinksType.PHONE.getType())) {
                     Intent intent = new Intent("android.intent.action.DIAL");
-                    intent.setData(Uri.parse(android.support.v4.media.c_2.j("tel:").append(link.getUrl()).toString()));
+                    intent.setData(Uri.parse(new StringBuilder("tel:").append(link.getUrl()).toString()));
                     binding.getRoot().getContext().startActivity(intent);
-                } else if (Checks.areEqual(type, SocialLinksType.WHATSAPP.getType())) {
+                } else if (Intrinsics.areEqual(type, SocialLinksType.WHATSAPP.getType())) {
                     // A 10-digit WhatsApp value is treated as a local number and given the 91
                     // prefix. For example, 9876543210 becomes wa.me/919876543210. Any other length
                     // is opened as a full URL.
                     if (link.getUrl().length() == 10) {
                         Context context = binding.getRoot().getContext();
-                        Uri uri = Uri.parse(android.support.v4.media.c_2.j("https://wa.me/91").append(link.getUrl()).toString());
+                        Uri uri = Uri.parse(new StringBuilder("https://wa.me/91").append(link.getUrl()).toString());
                         context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     } else {
                         Context context = binding.getRoot().getContext();
                         Uri uri = Uri.parse(link.getUrl());
                         context.startActivity(new Intent("android.intent.action.VIEW", uri));
                     }
-                } else if (Checks.areEqual(type, SocialLinksType.TELEGRAM.getType())) {
+                } else if (Intrinsics.areEqual(type, SocialLinksType.TELEGRAM.getType())) {
                     AppHelper.openTelegram(link.getUrl(), binding.getRoot().getContext());
                 } else {
                     Context context = binding.getRoot().getContext();
@@ -153,16 +153,16 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 5: {
                 PurchaseFragment fragment = (PurchaseFragment) first;
                 TestSeriesSubjectDataModel item = (TestSeriesSubjectDataModel) second;
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PurchaseFragment.ItemAdapter adapter = fragment.adapter;
-                Checks.checkExpressionNotNull(item, "item");
+                Intrinsics.checkNotNullExpressionValue(item, "item");
                 adapter.onItemSelected(item);
                 break;
             }
             case 6: {
                 TestTitleAdapter adapter = (TestTitleAdapter) first;
                 TestTitleModel title = (TestTitleModel) second;
-                adapter.listener.onTestTitleClick(title, true);
+                adapter.listener.onTestTitleClicked(title, true);
                 break;
             }
             case 7: {
@@ -177,8 +177,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 Dialog dialog = (Dialog) first;
                 DoubtDetailFragment fragment = (DoubtDetailFragment) second;
                 int requestCode = DoubtDetailFragment.REQUEST_CAMERA;
-                Checks.checkParameterNotNull(dialog, "$dialog");
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 dialog.dismiss();
                 // With no camera permission, the click only asks for it. The user has to tap again
                 // after granting it.
@@ -187,7 +187,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     if (launcher != null) {
                         launcher.launch(Manifest.permission.CAMERA);
                     } else {
-                        Checks.throwUninitializedProperty("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 } else if (new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(fragment.context.getPackageManager()) != null) {
@@ -203,7 +203,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     // If creating the temp file failed, the capture is dropped without a message.
                     if (file != null) {
                         String absolutePath = file.getAbsolutePath();
-                        Checks.checkExpressionNotNull(absolutePath, "it.absolutePath");
+                        Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                         // The path is stored before launch, so the result callback can find the
                         // file the camera writes to.
                         fragment.imagePath = absolutePath;
@@ -212,12 +212,12 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                                 fragment.context.getApplicationContext().getPackageName() + ".provider",
                                 file
                         );
-                        Checks.checkExpressionNotNull(uri, "getUriForFile(\n         \u2026                        )");
+                        Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         \u2026                        )");
                         ActivityResultLauncher<Uri> launcher = fragment.takePicture;
                         if (launcher != null) {
                             launcher.launch(uri);
                         } else {
-                            Checks.throwUninitializedProperty("takePicture");
+                            Intrinsics.throwUninitializedPropertyAccessException("takePicture");
                             throw null;
                         }
                     }
@@ -227,9 +227,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
             case 9: {
                 FolderAllCoursesFragment fragment = (FolderAllCoursesFragment) first;
                 CustomOrderModel order = (CustomOrderModel) second;
-                int unusedTag = FolderAllCoursesFragment.TAG_UNUSED;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(order, "$orderModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(order, "$orderModel");
                 Dialog dialog = fragment.paymentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -237,7 +236,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     // instead of paying.
                     fragment.paymentManager.initiatePayment(fragment, order);
                 } else {
-                    Checks.throwUninitializedProperty("paymentDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 break;
@@ -281,16 +280,16 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 TestTitleModel title = (TestTitleModel) first;
                 LoadMoreFragment fragment = (LoadMoreFragment) second;
                 int unusedCode = LoadMoreFragment.UNUSED_CODE;
-                Checks.checkParameterNotNull(title, "$testTitleModel");
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(title, "$testTitleModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Attempts are loaded only when showResult is "1". Cases 11 and 12 do the same
                 // thing for two different fragment types.
-                if (Checks.areEqual("1", title.getShowResult())) {
+                if (Intrinsics.areEqual("1", title.getShowResult())) {
                     TestSeriesViewModel model = fragment.testSeriesViewModel;
                     if (model != null) {
                         model.getTestAttempt(fragment, title);
                     } else {
-                        Checks.throwUninitializedProperty("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
@@ -302,14 +301,14 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 TestTitleModel title = (TestTitleModel) first;
                 LoadMoreListFragment fragment = (LoadMoreListFragment) second;
                 int unusedCode = LoadMoreListFragment.UNUSED_CODE;
-                Checks.checkParameterNotNull(title, "$testTitleModel");
-                Checks.checkParameterNotNull(fragment, "this$0");
-                if (Checks.areEqual("1", title.getShowResult())) {
+                Intrinsics.checkNotNullParameter(title, "$testTitleModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (Intrinsics.areEqual("1", title.getShowResult())) {
                     TestSeriesViewModel model = fragment.testSeriesViewModel;
                     if (model != null) {
                         model.getTestAttempt(fragment, title);
                     } else {
-                        Checks.throwUninitializedProperty("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
@@ -342,17 +341,17 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 VideoPlayerFragment2 fragment = (VideoPlayerFragment2) first;
                 CourseModel course = (CourseModel) second;
                 int unusedCode = VideoPlayerFragment2.UNUSED_CODE;
-                Checks.checkParameterNotNull(fragment, "this$0");
-                Checks.checkParameterNotNull(course, "$courseModel");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(course, "$courseModel");
                 FragmentActivity activity = fragment.requireActivity();
                 String courseName = course.getCourseName();
-                Checks.checkExpressionNotNull(courseName, "courseModel.courseName");
+                Intrinsics.checkNotNullExpressionValue(courseName, "courseModel.courseName");
                 String id = course.getId();
-                Checks.checkExpressionNotNull(id, "courseModel.id");
+                Intrinsics.checkNotNullExpressionValue(id, "courseModel.id");
                 String courseThumbnail = course.getCourseThumbnail();
-                Checks.checkExpressionNotNull(courseThumbnail, "courseModel.courseThumbnail");
+                Intrinsics.checkNotNullExpressionValue(courseThumbnail, "courseModel.courseThumbnail");
                 String test_series_id = course.getTest_series_id();
-                Checks.checkExpressionNotNull(test_series_id, "courseModel.test_series_id");
+                Intrinsics.checkNotNullExpressionValue(test_series_id, "courseModel.test_series_id");
                 PurchaseType type = PurchaseType.Course;
                 // The purchase notification is saved before the purchase goes ahead, whichever
                 // path follows. Each field must be non-null or the checks throw.
@@ -372,8 +371,8 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                 BottomSheetDialog bookSelectionDialog = (BottomSheetDialog) first;
                 VideoPlayerFragment2 fragment = (VideoPlayerFragment2) second;
                 int unusedCode = VideoPlayerFragment2.UNUSED_CODE;
-                Checks.checkParameterNotNull(bookSelectionDialog, "$bookSelectionDialog");
-                Checks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookSelectionDialog, "$bookSelectionDialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 bookSelectionDialog.dismiss();
                 fragment.selectedOption = 1;
                 fragment.showBookSelectionDialog();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import aa.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.tornevo.dream_classes.R;

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.dream_classes.R;
 
-import bindings.ExamNameBinding;
+import viewbinding.ExamNameBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.StringsKt;
-import views.ViewFinder;
+import app.util.ViewFinder;
+import android.view.LayoutInflater;
 
 public final class ExamNameAdapter extends RecyclerView.Adapter {
     public final Lazy diffCallbackLazy = LazyKt.lazy(DiffCallbackFactory.INSTANCE);
@@ -55,6 +56,6 @@ public final class ExamNameAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
         // Inflates without attaching to the parent; RecyclerView attaches the row itself.
-        return new ExamNameViewHolder(androidx.activity.k_2.c(viewGroup, R.layout.folder_course_exam_name_item_layout, viewGroup, false, "from(parent.context)\n   \u2026em_layout, parent, false)"));
+        return new ExamNameViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_course_exam_name_item_layout, viewGroup, false));
     }
 }

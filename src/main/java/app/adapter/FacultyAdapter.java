@@ -13,7 +13,7 @@ import com.tornevo.dream_classes.R;
 
 import app.helpers.ImageLoader;
 import layouts.FacultyItemBinding;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -20,11 +20,12 @@ import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lazyimpl.LazyValue;
-import lazyutil.LazyFactory;
-import runtime.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils2;
-import util.ViewFinder;
+import app.util.ViewFinder;
+import android.view.LayoutInflater;
 
 /**
  * Shows folder chat rooms from the differ's current list, so updates must go through the differ,
@@ -37,7 +38,7 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
 
     public final OnRoomClickListener listener;
     // Lazily created diff callback shared with the list differ.
-    public final LazyValue diffCallbackLazy = (LazyValue) LazyFactory.lazy(c.w);
+    public final Lazy diffCallbackLazy = (Lazy) LazyKt.lazy(FolderChatRoomDiffFactory.INSTANCE);
     public final AsyncListDiffer<FolderCourseChatRoomModel> differ;
 
     public FolderChatRoomAdapter(OnRoomClickListener listener) {
@@ -50,13 +51,13 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChatRoomViewHolder viewHolder = (ChatRoomViewHolder) holder;
-        FolderCourseChatRoomModel model = differ.f.get(position);
+        FolderCourseChatRoomModel model = differ.getCurrentList().get(position);
 
         FolderChatRoomItemBinding binding = viewHolder.binding;
         ((TextView) binding.cardView).setText(model.getRoom_name().toString());
@@ -89,8 +90,7 @@ public final class FolderChatRoomAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = androidx.activity.k_2.c(parent, R.layout.folder_course_chat_room_item_layout, parent, false,
-                "from(parent.context)\n   \u2026em_layout, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_course_chat_room_item_layout, parent, false);
         return new ChatRoomViewHolder(view);
     }
 

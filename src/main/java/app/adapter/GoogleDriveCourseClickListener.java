@@ -19,7 +19,7 @@ import app.listeners.DiscountClickListener;
 import listeners.RazorpayClickListener;
 import listeners.TeacherRazorpayClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Handles a tap on a Google Drive course. A paid course starts a purchase; otherwise a payment

@@ -18,11 +18,11 @@ import binding.GridItemBinding;
 import com.tornevo.core.model.GridModel;
 import com.tornevo.dream_classes.R;
 
-import inflation.LayoutInflation;
+import app.util.LayoutInflaterUtils;
 
 import java.util.List;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Grid of home items, where each model supplies its own name, image, background drawable and
@@ -64,7 +64,7 @@ public final class GridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflation.inflate(parent, R.layout.element_home_grid, parent, false);
+        View view = LayoutInflaterUtils.inflate(parent, R.layout.element_home_grid, parent, false);
         return new GridViewHolder(view);
     }
 

@@ -12,6 +12,7 @@ import com.tornevo.core.model.HlsQualityModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * One button per HLS quality.
@@ -46,7 +47,7 @@ public final class HlsQualityAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HlsQualityViewHolder(androidx.activity.k_2.c(parent, R.layout.single_quality_button, parent, false, "from(parent.context)\n   \u2026ty_button, parent, false)"));
+        return new HlsQualityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_quality_button, parent, false));
     }
 
     @Override

@@ -14,10 +14,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.helpers.AppHelper;
-import app.lambdas.BaseLambda;
-import app.lazy.LazyFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
 import app.tiles.TileStyler;
@@ -26,8 +26,8 @@ import app.ui.binding.ApplyViewBinding;
 import app.ui.binding.CardPairHolder;
 import app.ui.binding.MixedRowHolder;
 import app.ui.binding.OnlyBooksBinding;
-import app.values.LazyValue;
-import app.views.ViewLookup;
+import kotlin.Lazy;
+import app.util.ViewFinder;
 
 import com.tornevo.core.model.Tile;
 import com.tornevo.dream_classes.R;
@@ -45,7 +45,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * The diff callback is built once through a lazy value from the shared factory. The differ
      * below uses it to compare old and new tile lists off the main thread.
      */
-    public final LazyValue configLazy = (LazyValue) LazyFactory.create(TileDiffFactory.INSTANCE);
+    public final Lazy configLazy = (Lazy) LazyKt.lazy(TileDiffFactory.INSTANCE);
     public final AsyncListDiffer<Tile> differ = new AsyncListDiffer<>(this,
             (TileDiffCallback)configLazy.getValue());
 
@@ -135,16 +135,16 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The id is updated before each lookup, so the exception below names the first
             // required view that was not found.
             int id = R.id.home_layout;
-            LinearLayout homeLayout = (LinearLayout) ViewLookup.findChildViewById(itemView, R.id.home_layout);
+            LinearLayout homeLayout = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.home_layout);
             if (homeLayout != null) {
                 id = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
                 if (image != null) {
                     // The layout root must itself be a CardView, or this cast throws. The card is
                     // passed both as the root and as lytParent.
                     CardView card = (CardView) itemView;
                     id = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                    TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                     if (title != null) {
                         binding = new MixedRowHolder(card, homeLayout, image, card, title);
                         return;
@@ -168,15 +168,15 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Root and lytParent are the same card here, so the second setOnClickListener call
             // replaces this one. Both report the same key and link.
             this.binding.root.setOnClickListener(v -> {
-                HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink());
+                HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle());
             });
 
             this.binding.lytParent.setOnClickListener(v -> {
-                HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink());
+                HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle());
             });
 
             // The image gets its own listener. Taps on it do not reach the card listeners above.
-            this.binding.image.setOnClickListener(new BindingClickListener(this.binding, 2));
+            this.binding.image.setOnClickListener(v -> this.binding.root.performClick());
 
             // Themes 7, 8 and 11 share the first layout but keep their own style key.
             ImageView imageView = (ImageView) this.binding.image;
@@ -205,14 +205,14 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ThemeTwoHolder(View itemView) {
             super(itemView);
             int id = R.id.home_layout;
-            RelativeLayout homeLayout = (RelativeLayout) ViewLookup.findChildViewById(itemView, R.id.home_layout);
+            RelativeLayout homeLayout = (RelativeLayout) ViewFinder.findChildViewById(itemView, R.id.home_layout);
             if (homeLayout != null) {
                 id = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
                 if (image != null) {
                     CardView card = (CardView) itemView;
                     id = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                    TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                     if (title != null) {
                         binding = new AudioItemBinding(card, homeLayout, image, card, title, 10);
                         return;
@@ -230,9 +230,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Root and lytParent are both the card, so only the second listener stays attached.
             this.binding.getRoot().setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.lytParent.setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.image.setOnClickListener(new ActionClickListener(this.binding, 12));
 
             ImageView imageView = (ImageView) this.binding.image;
@@ -255,14 +255,14 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public GridHolder(View itemView) {
             super(itemView);
             int id = R.id.home_layout;
-            LinearLayout homeLayout = (LinearLayout) ViewLookup.findChildViewById(itemView, R.id.home_layout);
+            LinearLayout homeLayout = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.home_layout);
             if (homeLayout != null) {
                 id = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
                 if (image != null) {
                     CardView card = (CardView) itemView;
                     id = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                    TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                     if (title != null) {
                         binding = new OnlyBooksBinding(card, homeLayout, image, card, title);
                         return;
@@ -279,9 +279,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((TextView) this.binding.title).setTextColor(Color.parseColor(item.getTextColor()));
             }
             this.binding.getCardRoot().setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.lytParent.setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.image.setOnClickListener(new ActionClickListener(this.binding, 11));
 
             ImageView imageView = (ImageView) this.binding.image;
@@ -307,18 +307,18 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ThemeFourHolder(View itemView) {
             super(itemView);
             int id = R.id.home_layout;
-            LinearLayout homeLayout = (LinearLayout) ViewLookup.findChildViewById(itemView, R.id.home_layout);
+            LinearLayout homeLayout = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.home_layout);
             if (homeLayout != null) {
                 id = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
                 if (image != null) {
                     // lyt_parent is checked after the image and before the title, so a layout
                     // missing several views reports the first missing one in that order.
                     id = R.id.lyt_parent;
-                    CardView lytParent = (CardView) ViewLookup.findChildViewById(itemView, R.id.lyt_parent);
+                    CardView lytParent = (CardView) ViewFinder.findChildViewById(itemView, R.id.lyt_parent);
                     if (lytParent != null) {
                         id = com.razorpay.R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                        TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                         if (title != null) {
                             binding = new OnlyBooksBinding((LinearLayout) itemView, homeLayout, image, lytParent, title);
                             return;
@@ -336,9 +336,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((TextView) this.binding.title).setTextColor(Color.parseColor(item.getTextColor()));
             }
             this.binding.getLayoutRoot().setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.lytParent.setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.image.setOnClickListener(new ClickHandler(this.binding, 7));
 
             ImageView imageView = (ImageView) this.binding.image;
@@ -361,13 +361,13 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             int id = R.id.home_layout;
             // Must be a RelativeLayout, or the cast throws even though the view is then discarded.
-            if ((RelativeLayout) ViewLookup.findChildViewById(itemView, R.id.home_layout) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(itemView, R.id.home_layout) != null) {
                 id = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
                 if (image != null) {
                     CardView card = (CardView) itemView;
                     id = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                    TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                     if (title != null) {
                         binding = new ApplyViewBinding(card, image, card, title, 0);
                         return;
@@ -384,9 +384,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.title.setTextColor(Color.parseColor(item.getTextColor()));
             }
             this.binding.getRoot().setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.lytParent.setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.image.setOnClickListener(new ClickHandler(this.binding, 8));
 
             ImageView imageView = this.binding.image;
@@ -405,13 +405,13 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ThemeSixHolder(View itemView) {
             super(itemView);
             int id = R.id.home_layout;
-            if ((RelativeLayout) ViewLookup.findChildViewById(itemView, R.id.home_layout) != null) {
+            if ((RelativeLayout) ViewFinder.findChildViewById(itemView, R.id.home_layout) != null) {
                 id = com.razorpay.R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+                ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
                 if (image != null) {
                     CardView card = (CardView) itemView;
                     id = com.razorpay.R.id.title;
-                    TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                    TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                     if (title != null) {
                         binding = new ApplyViewBinding(card, image, card, title, 1);
                         return;
@@ -428,9 +428,9 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.title.setTextColor(Color.parseColor(item.getTextColor()));
             }
             this.binding.getRoot().setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.lytParent.setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.image.setOnClickListener(new ActionClickListener2(this.binding, 9));
 
             ImageView imageView = this.binding.image;
@@ -453,11 +453,11 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             // The id starts at the image because it is the first lookup here.
             int id = com.razorpay.R.id.image;
-            ImageView image = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.image);
+            ImageView image = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.image);
             if (image != null) {
                 CardView card = (CardView) itemView;
                 id = com.razorpay.R.id.title;
-                TextView title = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.title);
+                TextView title = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.title);
                 if (title != null) {
                     binding = new CardPairHolder(card, image, card, title, 1);
                     return;
@@ -473,10 +473,10 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 this.binding.title.setTextColor(Color.parseColor(item.getTextColor()));
             }
             this.binding.getRoot().setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
             this.binding.lytParent.setOnClickListener(view ->
-                    HomeGridAdapter.this.listener.onItemSelected(item.getKey(), item.getLink()));
-            this.binding.image.setOnClickListener(new BindingClickListener(this.binding, 3));
+                    HomeGridAdapter.this.listener.onItemSelected(item.getType(), item.getTitle()));
+            this.binding.image.setOnClickListener(v -> this.binding.getRoot().performClick());
 
             ImageView imageView = this.binding.image;
             Context context = this.binding.getRoot().getContext();
@@ -491,7 +491,7 @@ public final class HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Supplies the diff callback to the lazy value. Each invoke builds a new callback, but the
      * lazy value calls it at most as often as it computes its value.
      */
-    public static final class TileDiffFactory extends BaseLambda implements Producer {
+    public static final class TileDiffFactory extends Lambda implements Function0 {
 
         public static final TileDiffFactory INSTANCE
                 = new TileDiffFactory();

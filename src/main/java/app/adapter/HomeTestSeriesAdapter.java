@@ -19,7 +19,7 @@ import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.dream_classes.R;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 import app.listeners.ClickHandler2;
-import inflater.LayoutInflaterUtils;
-import slider.SliderAdapter;
+import app.util.LayoutInflaterUtils;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.SliderModel;
@@ -21,7 +21,7 @@ import java.util.List;
  * Slider adapter that binds one SliderModel image per page and opens a click handler for the
  * tapped model.
  */
-public final class ImageSliderAdapter extends SliderAdapter {
+public final class ImageSliderAdapter extends SliderViewAdapter {
 
     public final MainActivity mainActivity;
     public final List<SliderModel> models;
@@ -35,12 +35,12 @@ public final class ImageSliderAdapter extends SliderAdapter {
     }
 
     @Override
-    public SliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View v = LayoutInflaterUtils.inflate(parent, R.layout.image_slider_layout_item, parent, false);
         return new ImageViewHolder(v);
     }
 
-    public final class ImageViewHolder extends SliderAdapter.ViewHolder {
+    public final class ImageViewHolder extends SliderViewAdapter.ViewHolder {
         public ImageView imageView;
         public View itemView;
 
@@ -53,7 +53,7 @@ public final class ImageSliderAdapter extends SliderAdapter {
     }
 
     @Override
-    public void onBindViewHolder(SliderAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
         ImageViewHolder im = (ImageViewHolder) holder;
         // Positions index straight into models, so the list must not change size without the
         // slider being told.
@@ -72,7 +72,7 @@ public final class ImageSliderAdapter extends SliderAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getCount() {
         return models.size();
     }
 }

@@ -1,12 +1,12 @@
 package app.adapter;
 
-import base.BaseCallback;
+import com.google.gson.reflect.TypeToken;
 
 import com.tornevo.core.model.InstructorDataItem;
 
 /**
- * No members; it only pins the generic type of BaseCallback to InstructorDataItem.
+ * No members; it only pins the generic type of TypeToken to InstructorDataItem.
  */
-class InstructorListAdapter extends BaseCallback<InstructorDataItem> {
+class InstructorListAdapter extends TypeToken<InstructorDataItem> {
     public InstructorListAdapter() {}
 }

@@ -10,7 +10,7 @@ import app.home.QuizTestSeriesActivity2;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for two uses, chosen by kind: 0 for test series, 1 for a record dialog.

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.ProgressBinding;
+import app.ui.binding.RecyclerItemLoadingBinding;
 import app.listeners.ActionClickListener3;
 import app.listeners.DispatchClickListener;
 import app.ui.binding.ActivityQuizTestTitleBinding;
 import app.util.ViewFinder;
-import app.views.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 import com.tornevo.core.model.JobNotification;
 import com.tornevo.dream_classes.R;
 
@@ -39,7 +39,7 @@ public final class JobNotificationAdapter extends RecyclerView.Adapter<RecyclerV
             super(view);
             // The binding result is dropped; binding only checks that the loading layout has the
             // expected views.
-            ProgressBinding.bind(view);
+            RecyclerItemLoadingBinding.bind(view);
         }
     }
 

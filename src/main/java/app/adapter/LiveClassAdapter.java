@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.AppHelper;
 import app.listeners.ClickHandler2;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
@@ -25,11 +25,11 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import res.CompatResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * Live class rows. When isFeatured is true, the adapter uses the featured layout and skips both
@@ -74,7 +74,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
             Glide.with(this.activity)
                     .load(AppHelper.getYoutubeMaxThumbnailUrl(thumbnail.substring(24)))
                     .error(Glide.with(this.activity).load(AppHelper.getYoutubeHqThumbnailUrl(thumbnail.substring(24))))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into(liveClassViewHolder.thumbnail);
         } else {
@@ -83,7 +83,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
             Glide.with(this.activity)
                     .load(AppHelper.getYoutubeMaxThumbnailUrl(videoId))
                     .error(Glide.with(this.activity).load(AppHelper.getYoutubeHqThumbnailUrl(videoId)))
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.app_logo)
                     .into(liveClassViewHolder.thumbnail);
         }
@@ -111,7 +111,7 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
         liveClassViewHolder.watchButton.setOnClickListener(new ClickHandler2(this, model, 25));
 
         liveClassViewHolder.container.setOnClickListener(new ClickHandler(liveClassViewHolder, 6));
-        Drawable play = CompatResources.getDrawable(this.activity, R.drawable.ic_play_icon);
+        Drawable play = ContextCompat.getDrawable(this.activity, R.drawable.ic_play_icon);
         if (!isFeatured) {
             liveClassViewHolder.watchButton.setCompoundDrawablesRelativeWithIntrinsicBounds(play, null, null, null);
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.ImageLoader;
-import app.interfaces.RecordActionListener;
+import listeners.RecordActionListener;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener3;
 import app.ui.binding.ScreenBinding;
@@ -23,6 +23,8 @@ import com.tornevo.core.model.FreeClassModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.List;
+import android.content.Intent;
+import com.tornevo.core.activity.PdfViewerActivity;
 
 /**
  * Binds each class to one of two row layouts, the YouTube row for live classes and the upcoming
@@ -78,7 +80,7 @@ public final class LiveClassAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             if (item.getPdf_link() == null || item.getPdf_link().equalsIgnoreCase("0") || item.getPdf_link().isEmpty()) {
                 ((TextView) youtubeLiveViewHolder.binding.viewPdfButton).setVisibility(View.GONE);
             } else {
-                ((TextView) youtubeLiveViewHolder.binding.viewPdfButton).setOnClickListener(new com.amplifyframework.devmenu.b_2(this,item,15));
+                ((TextView) youtubeLiveViewHolder.binding.viewPdfButton).setOnClickListener(v -> { Intent intent = new Intent(activity, PdfViewerActivity.class); intent.putExtra("url", item.getPdf_link()); intent.putExtra("title", item.getTitle()); intent.putExtra("save_flag", item.getSave_flag()); activity.startActivity(intent); });
             }
         } else {
             // Any holder that is not a YouTube row is cast to the upcoming holder, so a third view

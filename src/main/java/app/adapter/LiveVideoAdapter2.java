@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ScreenBinding;
 import app.helpers.ImageLoader;
-import listeners.LiveVideoItemClickListener;
 
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.dream_classes.R;
@@ -59,7 +58,7 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         ((LinearLayout) holder.binding.extraView).setOnClickListener(new ClickHandler(this, 5));
         if (video.getPdfLink() != null && !"0".equals(video.getPdfLink()) && !video.getPdfLink().isEmpty()) {
             ((TextView) holder.binding.footerView).setVisibility(4);
-            ((TextView) holder.binding.footerView).setOnClickListener(new LiveVideoItemClickListener(this, video, 25));
+            ((TextView) holder.binding.footerView).setOnClickListener(new app.listeners.DispatchClickListener(this, video, 25));
             return;
         }
         ((TextView) holder.binding.footerView).setVisibility(4);

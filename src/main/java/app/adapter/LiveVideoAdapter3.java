@@ -33,8 +33,8 @@ import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.LiveStreamModel;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.dream_classes.R;
-import logging.Logger;
-import views.ViewFinder;
+import app.logging.Logger;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -276,16 +276,16 @@ public final class LiveVideoAdapter3 extends RecyclerView.Adapter implements Str
             } else if (AppHelper.isNullOrEmpty(model.getPdfLink()) && !AppHelper.isNullOrEmpty(model.getPdfLink2())) {
                 ((TextView) holder.binding.viewPdf).setVisibility(View.VISIBLE);
                 holder.binding.viewPdf2.setVisibility(View.GONE);
-                ((TextView) holder.binding.viewPdf).setOnClickListener(new LiveVideoButtonListener(this,model,0));
+                ((TextView) holder.binding.viewPdf).setOnClickListener(v -> openSecondPdf(model));
             } else if (!AppHelper.isNullOrEmpty(model.getPdfLink()) && AppHelper.isNullOrEmpty(model.getPdfLink2())) {
                 ((TextView) holder.binding.viewPdf).setVisibility(View.VISIBLE);
                 holder.binding.viewPdf2.setVisibility(View.GONE);
-                ((TextView) holder.binding.viewPdf).setOnClickListener(new com.amplifyframework.devmenu.b_2(this,model,8));
+                ((TextView) holder.binding.viewPdf).setOnClickListener(v -> openPdf(model));
             } else if (!AppHelper.isNullOrEmpty(model.getPdfLink()) && !AppHelper.isNullOrEmpty(model.getPdfLink2())) {
                 holder.binding.viewPdf2.setVisibility(View.VISIBLE);
                 ((TextView) holder.binding.viewPdf).setVisibility(View.VISIBLE);
                 ((TextView) holder.binding.viewPdf).setOnClickListener(new ClickHandler2(this,model,8));
-                holder.binding.viewPdf2.setOnClickListener(new LiveVideoItemListener(this,model,1));
+                holder.binding.viewPdf2.setOnClickListener(v -> openSecondPdf(model));
             }
 
             ((ImageView) holder.binding.play).setOnClickListener(new LiveVideoButtonListener(this,model,1));

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.PurchaseActionListener;
-import app.config.ViewFinder;
+import app.util.ViewFinder;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 import app.listeners.ActionClickListener3;
 import app.listeners.ClickHandler2;
 import app.logging.Logger;
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ButtonsBinding;
 import app.ui.binding.PurchasedCourseItemBinding;
 
@@ -30,6 +30,9 @@ import com.tornevo.dream_classes.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import androidx.databinding.DataBindingUtil;
+import android.content.Intent;
+import android.net.Uri;
 
 /**
  * Adapter for the purchase history list. Each row is drawn from one of three holder layouts,
@@ -75,7 +78,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The extend button needs a positive extended validity and a price other than
                 // "-1". parseInt throws on a null or non-numeric validity, and a null price throws
                 // as well.
-                Logger.log(purchasedCourse.toString());                courseHolder.binding.buttonFour.setVisibility(AppHelper.isNullOrEmpty(model.getDownloadLink()) ? View.GONE : View.VISIBLE);                courseHolder.binding.buttonFour.setOnClickListener(new com.amplifyframework.devmenu.b_2(courseHolder, model, 20));                if (Integer.parseInt(purchasedCourse.getExtendedValidity()) > 0
+                Logger.log(purchasedCourse.toString());                courseHolder.binding.buttonFour.setVisibility(AppHelper.isNullOrEmpty(model.getDownloadLink()) ? View.GONE : View.VISIBLE);                courseHolder.binding.buttonFour.setOnClickListener(v -> courseHolder.binding.buttonFour.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(model.getDownloadLink()))));                if (Integer.parseInt(purchasedCourse.getExtendedValidity()) > 0
                         && !purchasedCourse.getExtendedValidityPrice().equalsIgnoreCase("-1")) {
                     String enddatetime = model.getEnddatetime();
                     boolean canExtend;
@@ -105,14 +108,14 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                     courseHolder.binding.buttonTwo.setVisibility(View.GONE);
                 } else {
                     courseHolder.binding.buttonTwo.setVisibility(View.VISIBLE);
-                }                PurchasedCourseItemBinding binding = courseHolder.binding;                ImageLoader.loadImage(binding.getRoot(), binding.thumbnail, purchasedCourse.getCourseThumbnail());                courseHolder.binding.setCourse(purchasedCourse);                if (ViewFinder.hasConfig() ? Checks.areEqual("1", ViewFinder.getConfig().getBasic().getSHOW_EXPIRY_DATE_IN_MY_PURCHASES()) : true) {
+                }                PurchasedCourseItemBinding binding = courseHolder.binding;                ImageLoader.loadImage(binding.getRoot(), binding.thumbnail, purchasedCourse.getCourseThumbnail());                courseHolder.binding.setCourse(purchasedCourse);                if (ViewFinder.hasConfig() ? Intrinsics.areEqual("1", ViewFinder.getConfig().getBasic().getSHOW_EXPIRY_DATE_IN_MY_PURCHASES()) : true) {
                     // With no config loaded, the expiry date is shown by default. The purchase
                     // date is shown only when the config turns it on.
                     TextView textView = courseHolder.binding.expiryText;
                     String enddatetime = model.getEnddatetime();
                     // Very long validity is shown as text instead of a date.
                     textView.setText(AppHelper.isValidityOverTwoYears(enddatetime) ? "Validity till exam" : String.format("Expiry Date: %s", new Object[] { AppHelper.formatDateShort(enddatetime) }));
-                } else {                    if (ViewFinder.hasConfig() ? Checks.areEqual("1", ViewFinder.getConfig()
+                } else {                    if (ViewFinder.hasConfig() ? Intrinsics.areEqual("1", ViewFinder.getConfig()
                                             .getBasic()
                                             .getSHOW_PURCHASE_DATE_IN_MY_PURCHASES()) : false) {
                         courseHolder.binding.expiryText.setText(String.format("Purchased On : %s", new Object[] { AppHelper.formatDateShort(model.getDateTime()) }));
@@ -133,7 +136,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
             // The download button is set before the type switch, so it is updated even when the
             // switch returns early.
             productHolder.binding.button1.setVisibility(AppHelper.isNullOrEmpty(model.getDownloadLink()) ? View.GONE : View.VISIBLE);
-            productHolder.binding.button1.setOnClickListener(new com.amplifyframework.devmenu.b_2(productHolder, model, 21));
+            productHolder.binding.button1.setOnClickListener(v -> productHolder.binding.button1.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(model.getDownloadLink()))));
             // parseInt cannot fail here: getItemViewType already limited this row to the ids "2",
             // "4" or "5".
             switch (Integer.parseInt(model.getItemtypeid())) {
@@ -208,16 +211,16 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
         if (this.context == null)
             this.context = parent.getContext();
         if (viewType == 0) {
-            PurchasedCourseItemBinding binding = (PurchasedCourseItemBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()), R.layout.course_purchase_list_item, parent);
+            PurchasedCourseItemBinding binding = (PurchasedCourseItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.course_purchase_list_item, parent, false);
             return new CoursePurchaseViewHolder(binding);
         }
         if (viewType == 1) {
             // Types 1 and 2 inflate the same layout. Only the holder class differs, which keeps
             // the binding paths apart.
-            ButtonsBinding binding = (ButtonsBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()), R.layout.other_purchase_list_item, parent);
+            ButtonsBinding binding = (ButtonsBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.other_purchase_list_item, parent, false);
             return new ProductPurchaseViewHolder(binding);
         }
-        ButtonsBinding binding = (ButtonsBinding) androidx.databinding.c_2.c(LayoutInflater.from(parent.getContext()), R.layout.other_purchase_list_item, parent);
+        ButtonsBinding binding = (ButtonsBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.other_purchase_list_item, parent, false);
         return new TestSeriesPurchaseViewHolder(binding);
     }
 

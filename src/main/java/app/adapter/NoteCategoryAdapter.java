@@ -11,13 +11,14 @@ import app.listeners.IndexedClickListener;
 
 import com.tornevo.dream_classes.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import notes.PdfNotesCategoryListener;
+import d3.PdfNotesCategoryListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 
 /**
  * List of PDF note category names whose rows alternate between white and grey backgrounds.
@@ -36,21 +37,20 @@ public final class NoteCategoryAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoteCategoryViewHolder viewHolder = (NoteCategoryViewHolder) holder;
-        androidx.navigation.i_2 binding = viewHolder.binding;
-        ((TextView) binding.z).setText(this.items.get(position));
-        ((LinearLayout) binding.y).setBackgroundColor(ContextCompat.getColor(
-                binding.b().getContext(),
+        app.ui.binding.ElementNoteCategorizedBinding binding = viewHolder.binding;
+        ((TextView) binding.name).setText(this.items.get(position));
+        ((LinearLayout) binding.layout).setBackgroundColor(ContextCompat.getColor(
+                binding.getRoot().getContext(),
                 (position % 2 == 0) ? R.color.white : R.color.background_list_grey));
 
-        ((LinearLayout) binding.y).setOnClickListener(new IndexedClickListener(this, position, 4));
+        ((LinearLayout) binding.layout).setOnClickListener(new IndexedClickListener(this, position, 4));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflates the row into the parent without attaching it, which RecyclerView requires.
-        View view = androidx.activity.k_2.c(parent, R.layout.element_note_categorized, parent, false,
-                "from(parent.context).inf\u2026tegorized, parent, false)");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.element_note_categorized, parent, false);
         return new NoteCategoryViewHolder(view);
     }
 
@@ -60,11 +60,11 @@ public final class NoteCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public final class NoteCategoryViewHolder extends RecyclerView.ViewHolder {
-        public final androidx.navigation.i_2 binding;
+        public final app.ui.binding.ElementNoteCategorizedBinding binding;
 
         public NoteCategoryViewHolder(View view) {
             super(view);
-            androidx.navigation.i_2 binding = androidx.navigation.i_2.a(view);
+            app.ui.binding.ElementNoteCategorizedBinding binding = app.ui.binding.ElementNoteCategorizedBinding.bind(view);
             this.binding = binding;
         }
     }

@@ -13,7 +13,7 @@ import app.listeners.ActionClickListener3;
 import com.tornevo.core.model.NoteCategoryModel;
 import com.tornevo.dream_classes.R;
 
-import callbacks.NoteCategoryListener;
+import listeners.NoteCategoryListener;
 
 import java.util.List;
 
@@ -40,14 +40,14 @@ public final class NoteCategoryAdapter2 extends RecyclerView.Adapter {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
         NoteCategoryModel noteCategoryModel = this.categories.get(position);
 
-        ((TextView) categoryViewHolder.binding.z).setText(noteCategoryModel.getCategory());
-        ((LinearLayout) categoryViewHolder.binding.y).setOnClickListener(new ActionClickListener3(this, noteCategoryModel, 25));
-        ((LinearLayout) categoryViewHolder.binding.y).setBackgroundColor(activity.getResources().getColor(position % 2 == 0 ? R.color.white : R.color.background_list_grey));
+        ((TextView) categoryViewHolder.binding.name).setText(noteCategoryModel.getCategory());
+        ((LinearLayout) categoryViewHolder.binding.layout).setOnClickListener(new ActionClickListener3(this, noteCategoryModel, 25));
+        ((LinearLayout) categoryViewHolder.binding.layout).setBackgroundColor(activity.getResources().getColor(position % 2 == 0 ? R.color.white : R.color.background_list_grey));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new CategoryViewHolder(androidx.navigation.i_2.a(LayoutInflater.from(this.activity).inflate(R.layout.element_note_categorized, viewGroup, false)));
+        return new CategoryViewHolder(app.ui.binding.ElementNoteCategorizedBinding.bind(LayoutInflater.from(this.activity).inflate(R.layout.element_note_categorized, viewGroup, false)));
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class NoteCategoryAdapter2 extends RecyclerView.Adapter {
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public androidx.navigation.i_2 binding;
+        public app.ui.binding.ElementNoteCategorizedBinding binding;
 
-        public CategoryViewHolder(androidx.navigation.i_2 binding) {
-            super(binding.b());
+        public CategoryViewHolder(app.ui.binding.ElementNoteCategorizedBinding binding) {
+            super(binding.getRoot());
 
             this.binding = binding;
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,17 +12,17 @@ import app.helpers.AppHelper;
 import app.listeners.ClickHandler2;
 import app.ui.binding.MixedRowHolder;
 
-import android.support.v4.media.c_2;
 
 import com.tornevo.core.model.FeaturedDiscountDataModel;
 import com.tornevo.dream_classes.R;
 
-import interfaces.FeaturedDiscountListener;
+import listener.FeaturedDiscountListener;
 
-import util.Checks;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
 
 import java.util.List;
+import android.view.LayoutInflater;
 
 public final class OfferAdapter extends RecyclerView.Adapter {
 
@@ -35,8 +34,8 @@ public final class OfferAdapter extends RecyclerView.Adapter {
     public final List<FeaturedDiscountDataModel> offers;
 
     public OfferAdapter(FeaturedDiscountListener featuredDiscountListener, List<FeaturedDiscountDataModel> list) {
-        Checks.checkNotNullParameter(featuredDiscountListener, "listener");
-        Checks.checkNotNullParameter(list, "adapterList");
+        Intrinsics.checkNotNullParameter(featuredDiscountListener, "listener");
+        Intrinsics.checkNotNullParameter(list, "adapterList");
         this.listener = featuredDiscountListener;
         this.offers = list;
     }
@@ -81,17 +80,17 @@ public final class OfferAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         OfferViewHolder offerViewHolder = (OfferViewHolder) viewHolder;
         FeaturedDiscountDataModel featuredDiscountDataModel = this.offers.get(i);
-        ((TextView) offerViewHolder.binding.group).setText((!AppHelper.isNullOrEmpty(featuredDiscountDataModel.getPercentOff()) && !Checks.areEqual(featuredDiscountDataModel.getPercentOff(), "0")) ? c_2.j("Flat ").append(featuredDiscountDataModel.getPercentOff()).append("% off").toString() : c_2.j("₹ ").append(featuredDiscountDataModel.getFlatPrice()).append(" off").toString());
-        ((TextView) offerViewHolder.binding.label).setText(featuredDiscountDataModel.getCouponCode());
-        ((TextView) offerViewHolder.binding.view).setText(c_2.j("Expires on : ").append(AppHelper.formatDateShort(featuredDiscountDataModel.getExpiryDate())).toString());
-        ((RelativeLayout) offerViewHolder.binding.imageView).setOnClickListener(new ClickHandler2(this, featuredDiscountDataModel, 12));
+        ((TextView) offerViewHolder.binding.labelView).setText((!AppHelper.isNullOrEmpty(featuredDiscountDataModel.getPercentOff()) && !Intrinsics.areEqual(featuredDiscountDataModel.getPercentOff(), "0")) ? new StringBuilder("Flat ").append(featuredDiscountDataModel.getPercentOff()).append("% off").toString() : new StringBuilder("₹ ").append(featuredDiscountDataModel.getFlatPrice()).append(" off").toString());
+        ((TextView) offerViewHolder.binding.listView).setText(featuredDiscountDataModel.getCouponCode());
+        ((TextView) offerViewHolder.binding.bottomView).setText(new StringBuilder("Expires on : ").append(AppHelper.formatDateShort(featuredDiscountDataModel.getExpiryDate())).toString());
+        ((RelativeLayout) offerViewHolder.binding.topView).setOnClickListener(new ClickHandler2(this, featuredDiscountDataModel, 12));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // There is only one view type, so every row uses the offer layout.
-        return new OfferViewHolder(k_2.c(viewGroup, R.layout.offer_item_layout, viewGroup, false, "from(parent.context).inf\u2026em_layout, parent, false)"));
+        return new OfferViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.offer_item_layout, viewGroup, false));
     }
 
     @Override

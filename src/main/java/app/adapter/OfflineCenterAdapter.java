@@ -17,7 +17,7 @@ import com.tornevo.dream_classes.R;
 import java.util.List;
 
 import bindings.OfflineCenterBinding;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Lists offline centres by name; a tap is handed to ActionClickListener2.

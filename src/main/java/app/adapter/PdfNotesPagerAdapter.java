@@ -9,11 +9,12 @@ import com.tornevo.core.model.PDFNotesDynamicDataModel;
 import com.tornevo.core.model.StudyMaterialUniqueCategoryData;
 
 import java.util.List;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages come from pages. categories is kept but not read here.
  */
-public final class PdfNotesPagerAdapter extends androidx.fragment.app.c0_2 {
+public final class PdfNotesPagerAdapter extends FragmentStatePagerAdapter {
     public List<StudyMaterialUniqueCategoryData> categories;
     public List<PDFNotesDynamicDataModel> pages;
 
@@ -24,13 +25,13 @@ public final class PdfNotesPagerAdapter extends androidx.fragment.app.c0_2 {
     }
 
     @Override
-    public Fragment q(int i10) {
+    public Fragment getItem(int i10) {
         // Each page gets a new fragment for that page's category. Indexes must stay within pages.
         return new PdfNotesFragment(this.pages.get(i10).getCategory());
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.pages.size();
     }
 }

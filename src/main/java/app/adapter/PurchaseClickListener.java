@@ -1,4 +1,5 @@
 package app.adapter;
+import app.adapter.MyPurchasesAdapter;
 
 import android.view.View;
 
@@ -9,10 +10,10 @@ import app.home.PurchaseActionHandler;
 public final class PurchaseClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final PurchaseListFragment owner;
+    public final MyPurchasesAdapter owner;
     public final MyPurchaseModel purchase;
 
-    public PurchaseClickListener(PurchaseListFragment owner, MyPurchaseModel purchase, int mode) {
+    public PurchaseClickListener(MyPurchasesAdapter owner, MyPurchaseModel purchase, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.purchase = purchase;
@@ -24,10 +25,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
         // Every mode value, 0 or any other, currently leads to the same handlePurchase call.
         switch (mode) {
             case 0:
-                ((PurchaseActionHandler) owner.actionHandler).handlePurchase(this.purchase);
+                ((PurchaseActionHandler) owner.listener).handlePurchase(this.purchase);
                 break;
             default:
-                ((PurchaseActionHandler) owner.actionHandler).handlePurchase(this.purchase);
+                ((PurchaseActionHandler) owner.listener).handlePurchase(this.purchase);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.dream_classes.R;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -64,7 +64,7 @@ public final class QuizAttemptAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.solutionWebView.setVisibility(View.VISIBLE);
             viewHolder.solutionMathView.setVisibility(View.GONE);
-            viewHolder.solutionWebView.c(question.getQuestion());
+            viewHolder.solutionWebView.loadHtml(question.getQuestion());
         }
         // The id must be a string, because an int would be treated as a resource id.
         viewHolder.numberView.setText(question.getId());

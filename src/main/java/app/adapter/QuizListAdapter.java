@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.QuizRowBinding;
-import app.dispatch.ProgressBinding;
+import app.ui.binding.RecyclerItemLoadingBinding;
 import app.helpers.AppHelper;
-import host.QuizHost;
+import callbacks.QuizHost;
 import listeners.QuizItemClickListener;
 import listeners.QuizItemLongClickListener;
-import ui.LayoutInflaterUtils;
-import util.ViewFinder;
+import app.util.LayoutInflaterUtils;
+import app.util.ViewFinder;
 
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.dream_classes.R;
@@ -131,7 +131,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void removeLastItem() {
 
         items.remove(items.size() - 1);
-        o(items.size());
+        notifyItemRemoved(items.size());
     }
 
     // -----------------------------------------------------------------------------------------------------------------
@@ -204,7 +204,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public LoadingViewHolder(View view) {
             super(view);
 
-            ProgressBinding.bind(view);
+            RecyclerItemLoadingBinding.bind(view);
         }
     }
 

@@ -16,8 +16,8 @@ import com.tornevo.core.model.QuizQuestionResponseModel;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.dream_classes.R;
 import d3.QuizDataCallback;
-import ol.Logger;
-import t4.ViewFinder;
+import app.logging.Logger;
+import app.util.ViewFinder;
 import app.ui.binding.QrMatrixReader;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import inflater.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
@@ -43,6 +43,9 @@ public final class RecordedClassAdapter extends RecyclerView.Adapter<RecyclerVie
     public final Activity activity;
 
     public final class PdfViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final RecordedClassAdapter adapter = RecordedClassAdapter.this;
+
 
         public LinearLayout infoButton;
 
@@ -61,6 +64,9 @@ public final class RecordedClassAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public final class VideoViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final RecordedClassAdapter adapter = RecordedClassAdapter.this;
+
 
         public LinearLayout layout;
 

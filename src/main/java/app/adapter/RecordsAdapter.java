@@ -13,6 +13,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.dream_classes.R;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import com.google.gson.Gson;
 
 public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> implements QualityPickerAdapter.QualityPickerListener, callbacks.MediaQualityListener, HlsQualityAdapter.HlsQualityListener{
     public android.app.Activity activity;
@@ -21,7 +24,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     public java.util.List<com.tornevo.core.model.AllRecordModel> records;
     public android.app.Dialog dialog;
     public java.lang.String freeFilter;
-    public callbacks.VideoCallback playbackListener;
+    public d3.VideoCallback playbackListener;
 
     public app.adapter.RecordsAdapter.RecordActionListener recordActions;
 
@@ -35,11 +38,13 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
         void requestMedia(String mediaId, callbacks.MediaQualityListener listener);
         boolean isScreenshotBlocked();
         void openWebPlayer(com.tornevo.core.model.AllRecordModel record);
+        void openQuiz(String quizTitleId);
+        void openTest(String quizTitleId, boolean reattempt);
     }
 
-    public RecordsAdapter(android.app.Activity activity, java.util.List<com.tornevo.core.model.AllRecordModel> list, android.app.Dialog dialog, java.lang.String freeFilter, callbacks.VideoCallback videoCallback, app.adapter.RecordsAdapter.RecordActionListener listener) {
+    public RecordsAdapter(android.app.Activity activity, java.util.List<com.tornevo.core.model.AllRecordModel> list, android.app.Dialog dialog, java.lang.String freeFilter, d3.VideoCallback videoCallback, app.adapter.RecordsAdapter.RecordActionListener listener) {
         this.records = list;
-        x();
+        setHasStableIds(true);
         this.activity = activity;
         this.dialog = dialog;
         this.freeFilter = freeFilter;
@@ -85,10 +90,10 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
         // and no media id.
         java.util.List<com.tornevo.core.model.QualityModel> downloadLinks = data.getDownload_links();
         if(!app.helpers.AppHelper.isNullOrEmpty(data.getRecordingType()) && data.getRecordingType().equals("3") && !app.helpers.AppHelper.isListEmpty(downloadLinks)) {
-            ol.a_2.b("Playing DRM");
+            Timber.d("Playing DRM");
             adapter.showQualityPicker(downloadLinks, data);
         } else if(!app.helpers.AppHelper.isNullOrEmpty(data.getEmbedUrl())) {
-            ol.a_2.b("Playing Webview");
+            Timber.d("Playing Webview");
             if(adapter.playbackListener != null) {
                 adapter.playbackListener.onRecordOpened(data.getId(), data.getYtFlag());
             }
@@ -99,21 +104,21 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             Intent intent = new Intent(adapter.activity, com.tornevo.core.activity.WebViewPlayerActivity.class);
             adapter.activity.startActivity(intent);
         } else if (!app.helpers.AppHelper.isNullOrEmpty(data.getMediaId())) {
-            ol.a_2.b("Playing Media ID");
+            Timber.d("Playing Media ID");
             // The media lookup answers through this adapter's listener methods;
             // onHlsQualitiesLoaded then goes on with the rest of this chain.
             adapter.recordActions.requestMedia(data.getMediaId(), adapter);
         } else if(!app.helpers.AppHelper.isListEmpty(downloadLinks)) {
-            ol.a_2.b("Playing Qualities");
+            Timber.d("Playing Qualities");
             adapter.showQualityPicker(downloadLinks, data);
         } else if(data.getYtFlag() == 2 && data.getFileLink().contains("vimeo.com") && adapter.hasNoDownloadLink(data)) {
-            ol.a_2.b("Playing Vimeo");
+            Timber.d("Playing Vimeo");
             adapter.openExternalLink(data);
         } else if(data.getYtFlag() == 1) {
-            ol.a_2.b("Playing Popup");
+            Timber.d("Playing Popup");
             adapter.showPlayerChooser(data);
         } else {
-            ol.a_2.b("Playing direct");
+            Timber.d("Playing direct");
             adapter.startStreaming(data, data.getDownloadLink(), data.getDownloadLink2(), true);
         }
     }
@@ -145,7 +150,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
         data.setCurrentUrl(url1);
         data.setSecondaryUrl(url2);
         data.setImageUrl(resolveThumbnail(data));
-        ol.a_2.b(data.toString());
+        Timber.d(data.toString());
         // StreamingActivity also gets no extras; the record, with its current URL, secondary URL
         // and image set just above, reaches it only through openWebPlayer, so these steps must
         // stay before startActivity.
@@ -173,9 +178,9 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
 
         pvOne.setOnClickListener(new listeners.FirstPlayerClickListener(this, data, ivClose, 13));
         pvTwo.setOnClickListener(new listeners.SecondPlayerClickListener(this, data, ivClose, 15));
-        pvThree.setOnClickListener(new listeners.ThirdPlayerClickListener(this, data, ivClose, 11));
+        pvThree.setOnClickListener(new app.listeners.CourseOptionClickListener(this, data, ivClose, 11));
 
-        ivClose.setOnClickListener(new DialogCloseClickListener(this, 1));
+        ivClose.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
     /**
@@ -191,7 +196,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             app.adapter.QualityPickerAdapter qualityPickerAdapter = new app.adapter.QualityPickerAdapter(qualityList, data, this);
             ((RecyclerView) dialogBinding.listView).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
             ((RecyclerView) dialogBinding.listView).setAdapter(qualityPickerAdapter);
-            ((ImageView) dialogBinding.tabs).setOnClickListener(new DismissClickListener(this, 4));
+            ((ImageView) dialogBinding.tabs).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         }
     }
@@ -248,7 +253,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             app.adapter.HlsQualityAdapter hlsAdapter = new app.adapter.HlsQualityAdapter(list, this);
             ((RecyclerView) dialogBinding.listView).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
             ((RecyclerView) dialogBinding.listView).setAdapter(hlsAdapter);
-            ((ImageView) dialogBinding.tabs).setOnClickListener(new DialogCloseClickListener(this, 0));
+            ((ImageView) dialogBinding.tabs).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         }
         else if(!app.helpers.AppHelper.isListEmpty(downloadQualities)) showQualityPicker(downloadQualities, selectedRecord);
@@ -261,7 +266,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     public void onQualityPicked(com.tornevo.core.model.QualityModel qualityModel, com.tornevo.core.model.AllRecordModel data) {
         // The chosen quality is saved as JSON under CURRENT_QUALITY before the player starts, so
         // the player side can read the current choice.
-        String json = new ue.j_2().g(qualityModel);
+        String json = new Gson().toJson(qualityModel);
         app.helpers.AppHelper.getAppPreferences(activity).edit().putString("CURRENT_QUALITY", json).apply();
         startStreaming(data, qualityModel.getPath(), "", false);
         ((ImageView) dialogBinding.tabs).callOnClick();
@@ -303,11 +308,11 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                 ((ImageView) vh.binding.lockIcon).setVisibility(View.GONE);
             }
             vh.binding.name.setText(data.getTitle());
-            if (utils.ViewFinder.isDateTimeVisible()) {
+            if (app.util.ViewFinder.isDateTimeVisible()) {
                 ((TextView) vh.binding.time).setText(data.getDateAndTime());
             }
-            ((LinearLayout) vh.binding.infoButton).setOnClickListener(new PdfInfoClickListener(vh, data, 2));
-            vh.binding.getRoot().setOnClickListener(new PdfRowClickListener(vh, 9));
+            ((LinearLayout) vh.binding.infoButton).setOnClickListener(v -> { if (isFreeContent(data)) Toast.makeText(activity, "You have to purchase the course to view this PDF", 0).show(); else openPdfViewer(this, data); });
+            vh.binding.getRoot().setOnClickListener(new ClickHandler(vh, 9));
         } else {
             if (type == 2) {
                 QuizViewHolder vh = (QuizViewHolder) holder;
@@ -315,15 +320,15 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                 vh.title.setText(data.getTitle());
                 vh.lockIcon.setBackground(
                         isFreeContent(data) ? activity.getResources().getDrawable(R.drawable.ic_lock_white) : activity.getResources().getDrawable(R.drawable.ic_icons8_right_arrow));
-                vh.itemView.setOnClickListener(new RecordItemClickListener(vh, data, 1));
+                vh.itemView.setOnClickListener(new DispatchClickListener(vh, data, 1));
             } else if (type == 4) {
                 TestViewHolder vh = (TestViewHolder) holder;
                 com.tornevo.core.model.AllRecordModel data = records.get(position);
                 vh.binding.title.setText(data.getTitle());
                 vh.binding.statusIcon.setBackground(
                         isFreeContent(data) ? activity.getResources().getDrawable(R.drawable.ic_lock_white) : activity.getResources().getDrawable(R.drawable.ic_icons8_right_arrow));
-                vh.binding.layout.setOnClickListener(new RecordItemClickListener(vh, data, 3));
-                vh.binding.reattempt.setOnClickListener(new com.amplifyframework.devmenu.b_2(vh, data, 26));
+                vh.binding.layout.setOnClickListener(new DispatchClickListener(vh, data, 3));
+                vh.binding.reattempt.setOnClickListener(v -> recordActions.openTest(data.getQuizTitleId(), true));
                 // The attempt state is looked up again for each check below. A completed result
                 // shows "view results", an open attempt shows "resume", and no attempt shows
                 // "attempt".
@@ -357,7 +362,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                 // field. The pickers use whichever binding was built last.
                 dialogBinding = app.ui.binding.QualitySelectBinding.inflate(android.view.LayoutInflater.from(activity));
                 vh.binding.title.setText(data.getTitle());
-                if (utils.ViewFinder.isDateTimeVisible()) {
+                if (app.util.ViewFinder.isDateTimeVisible()) {
                     vh.binding.time.setText(data.getDateAndTime());
                 }
                 app.helpers.ImageLoader.loadImage(activity, vh.binding.thumbnail, resolveThumbnail(data));
@@ -379,27 +384,27 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                         && app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink2())) {
                     vh.binding.pdfButton.setVisibility(View.VISIBLE);
                     vh.binding.secondPdfButton.setVisibility(View.GONE);
-                    vh.binding.pdfButton.setOnClickListener(new RecordItemClickListener(vh, data, 2));
+                    vh.binding.pdfButton.setOnClickListener(new DispatchClickListener(vh, data, 2));
                 } else if (app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink())
                         && !app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink2())) {
                     vh.binding.pdfButton.setVisibility(View.VISIBLE);
                     vh.binding.secondPdfButton.setVisibility(View.GONE);
-                    vh.binding.pdfButton.setOnClickListener(new RecordRowClickListener(vh, data, 1));
+                    vh.binding.pdfButton.setOnClickListener(v -> openSecondaryPdfViewer(this, data));
                 } else if (!app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink())
                         && !app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink2())) {
                     vh.binding.pdfButton.setVisibility(View.VISIBLE);
                     vh.binding.secondPdfButton.setVisibility(View.VISIBLE);
-                    vh.binding.pdfButton.setOnClickListener(new RecordVideoClickListener(vh, data, 1));
-                    vh.binding.secondPdfButton.setOnClickListener(new RecordQuizClickListener(vh, data, 1));
+                    vh.binding.pdfButton.setOnClickListener(v -> openPdfViewer(this, data));
+                    vh.binding.secondPdfButton.setOnClickListener(v -> openSecondaryPdfViewer(this, data));
                 }
 
                 // The video quiz button is on when no course config exists, or when the config
                 // flag equals "1".
                 boolean isQuizEnabled =
-                        !utils.ViewFinder.hasCourseConfig()
-                                || g5.f_2.f(
+                        !app.util.ViewFinder.hasCourseConfig()
+                                || Intrinsics.areEqual(
                                 "1",
-                                utils.ViewFinder.getConfig()
+                                app.util.ViewFinder.getConfig()
                                         .getCourse()
                                         .getVIDEO_QUIZ_ENABLED());
 
@@ -439,7 +444,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                                         .getResources()
                                         .getString(R.string.live_at),
                                 data.getDateAndTime()));
-                vh.playButton.setOnClickListener(new listeners.UpcomingPlayClickListener(vh, 13));
+                vh.playButton.setOnClickListener(new app.listeners.ActionClickListener(vh, 13));
                 // Upcoming rows alternate backgrounds: even positions are white and odd positions
                 // grey.
                 if (position % 2 == 0) {
@@ -487,6 +492,13 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
         return records.size();
     }
 
+    /** Adds {@code list} after the shown records (ScrollEndListener's paging). */
+    public void addItems(java.util.List<com.tornevo.core.model.AllRecordModel> list) {
+        int start = records.size();
+        records.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they are not stable if the list is reordered.
@@ -497,7 +509,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     public final boolean isFreeContent(com.tornevo.core.model.AllRecordModel data) {
         // The lock applies only when locking is enabled globally, the adapter's free filter is
         // null or "0", and the record's free flag is "0".
-        return utils.ViewFinder.isLockEnabled() && (freeFilter == null || "0".equals(freeFilter)) && "0".equals(data.getFreeFlag());
+        return app.util.ViewFinder.isLockEnabled() && (freeFilter == null || "0".equals(freeFilter)) && "0".equals(data.getFreeFlag());
     }
 
     public static final class LoadingViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
@@ -507,6 +519,9 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     public final class RecordViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final RecordsAdapter adapter = RecordsAdapter.this;
+
 
         public final app.ui.binding.CourseItemBinding binding;
 
@@ -548,6 +563,9 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     public final class QuizViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final RecordsAdapter adapter = RecordsAdapter.this;
+
         public TextView title;
 
         public ImageView lockIcon;
@@ -567,6 +585,9 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     public final class TestViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final RecordsAdapter adapter = RecordsAdapter.this;
+
 
         public app.ui.binding.AttemptItemBinding binding;
 

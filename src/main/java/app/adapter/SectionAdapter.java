@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.model.SectionModel;
 import com.tornevo.dream_classes.R;
 
-import ui.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 

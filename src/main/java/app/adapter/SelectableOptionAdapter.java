@@ -68,7 +68,7 @@ public final class SelectableOptionAdapter extends RecyclerView.Adapter {
         } else {
             ((MathView) selectableOptionViewHolder.binding.textMaths).setVisibility(View.GONE);
             ((AdvancedWebView) selectableOptionViewHolder.binding.text).setVisibility(View.VISIBLE);
-            ((AdvancedWebView) selectableOptionViewHolder.binding.text).c(testOptionModel.getOption());
+            ((AdvancedWebView) selectableOptionViewHolder.binding.text).loadHtml(testOptionModel.getOption());
         }
         // correctIndices holds 1-based option numbers, so position 0 matches 1; correct wins over
         // selected.

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.Producer;
+import kotlin.jvm.functions.Function0;
 import app.helpers.AppHelper;
-import app.lambdas.BaseLambda;
-import app.lazy.LazyFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import app.listeners.IndexedClickListener;
 import app.ui.binding.QrMatrixReader;
-import app.values.LazyValue;
-import app.views.ViewLookup;
+import kotlin.Lazy;
+import app.util.ViewFinder;
 
 import com.tornevo.core.model.SocialHelpModel;
 import com.tornevo.dream_classes.R;
@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
  */
 public final class SocialHelpAdapter extends RecyclerView.Adapter {
 
-    public final LazyValue configLazy = (LazyValue) LazyFactory.create(SocialHelpDiffFactory.INSTANCE);
+    public final Lazy configLazy = (Lazy) LazyKt.lazy(SocialHelpDiffFactory.INSTANCE);
     public final AsyncListDiffer<SocialHelpModel> differ = new AsyncListDiffer<>(this,
             (SocialHelpDiffCallback)configLazy.getValue());
 
@@ -56,10 +56,10 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
         public SocialHelpHolder(View itemView) {
             super(itemView);
             int id = com.razorpay.R.id.icon;
-            ImageView icon = (ImageView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.icon);
+            ImageView icon = (ImageView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.icon);
             if (icon != null) {
                 id = com.razorpay.R.id.text;
-                TextView text = (TextView) ViewLookup.findChildViewById(itemView, com.razorpay.R.id.text);
+                TextView text = (TextView) ViewFinder.findChildViewById(itemView, com.razorpay.R.id.text);
                 if (text != null) {
                     // The layout root must be a CardView, or this cast throws.
                     binding = new QrMatrixReader((CardView) itemView, icon, text, 7);
@@ -74,13 +74,13 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
         public final void bind(SocialHelpModel item) {
             // Glide loads the icon asynchronously into the row's image view, using the root view's
             // context.
-            Glide.with(this.binding.root.getContext())
+            Glide.with(((View) this.binding.primary).getContext())
                     .load(item.getIcon())
-                    .into((ImageView) this.binding.icon);
-            ((TextView) this.binding.text).setText(AppHelper.toTitleCase(item.getType().toString()));
+                    .into((ImageView) this.binding.secondary);
+            ((TextView) this.binding.tertiary).setText(AppHelper.toTitleCase(item.getType().toString()));
             // The whole card is the tap target. The listener gets the item, the binding and this
             // adapter.
-            this.binding.root.setOnClickListener(new IndexedClickListener(item, this.binding, SocialHelpAdapter.this, 8));
+            ((View) this.binding.primary).setOnClickListener(new IndexedClickListener(item, this.binding, SocialHelpAdapter.this, 8));
         }
 
     }
@@ -88,7 +88,7 @@ public final class SocialHelpAdapter extends RecyclerView.Adapter {
     /**
      * Supplies the social help diff callback to the lazy value used by the differ.
      */
-    public static final class SocialHelpDiffFactory extends BaseLambda implements Producer {
+    public static final class SocialHelpDiffFactory extends Lambda implements Function0 {
         public static final SocialHelpDiffFactory INSTANCE
                 = new SocialHelpDiffFactory();
 

@@ -1,14 +1,16 @@
 package app.adapter;
 
 import com.tornevo.core.model.SocialHelpModel;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Items count as the same when their icons are equal, and as unchanged when the whole models are
  * equal.
  */
-public final class SocialHelpDiffCallback extends androidx.recyclerview.widget.q.e {
+public final class SocialHelpDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean b(Object obj, Object obj2) {
+    public boolean areItemsTheSame(Object obj, Object obj2) {
         SocialHelpModel socialHelpModel = (SocialHelpModel) obj;
         SocialHelpModel socialHelpModel2 = (SocialHelpModel) obj2;
         // == compares references if getIcon returns an object, and values only if it returns a
@@ -17,9 +19,9 @@ public final class SocialHelpDiffCallback extends androidx.recyclerview.widget.q
     }
 
     @Override
-    public boolean a(Object obj, Object obj2) {
+    public boolean areContentsTheSame(Object obj, Object obj2) {
         SocialHelpModel socialHelpModel = (SocialHelpModel) obj;
         SocialHelpModel socialHelpModel2 = (SocialHelpModel) obj2;
-        return g5.f_2.f(socialHelpModel, socialHelpModel2);
+        return Intrinsics.areEqual(socialHelpModel, socialHelpModel2);
     }
 }

@@ -1,13 +1,11 @@
 package app.adapter;
 
 import android.content.Context;
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.k_2;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +17,12 @@ import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import lazyinit.LazyFactory;
-import lazyvalue.LazyValue;
-import views.ViewFinder;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import app.util.ViewFinder;
 
 import java.util.Locale;
+import android.view.LayoutInflater;
 
 /**
  * Social link list whose contents are held by an AsyncListDiffer, so updates are diffed off the
@@ -32,12 +31,12 @@ import java.util.Locale;
 public final class SocialLinksAdapter extends RecyclerView.Adapter {
 
     public final AsyncListDiffer<SocialLinksModel> differ;
-    public final LazyValue diffCallbackLazy;
+    public final Lazy diffCallbackLazy;
     public boolean wrapContent;
 
     public SocialLinksAdapter(boolean wrapContent) {
         this.wrapContent = wrapContent;
-        this.diffCallbackLazy = (LazyValue) LazyFactory.create(DiffCallbackProvider.INSTANCE);
+        this.diffCallbackLazy = (Lazy) LazyKt.lazy(DiffCallbackProvider.INSTANCE);
         // The differ is built with the same callback instance the lazy value holds, so the two
         // never disagree.
         this.differ = new AsyncListDiffer<>(this, (SocialLinksDiffCallback) this.diffCallbackLazy.getValue());
@@ -46,7 +45,7 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Size comes from the differ's current list, not from any list passed in directly.
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     public final class SocialLinkViewHolder extends RecyclerView.ViewHolder {
@@ -68,7 +67,7 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SocialLinkViewHolder socialLinkViewHolder = (SocialLinkViewHolder) viewHolder;
-        SocialLinksModel model = this.differ.f.get(position);
+        SocialLinksModel model = this.differ.getCurrentList().get(position);
         IconItemBinding binding = socialLinkViewHolder.binding;
         // Only when wrapContent is false is the root reset to wrap_content (-2) in both
         // directions.
@@ -81,7 +80,7 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter {
         if (AppHelper.isNullOrEmpty(model.getIcon())) {
             RequestManager requestManager = Glide.with(binding.getRoot());
             Context context = binding.getRoot().getContext();
-            StringBuilder builder = c_2.j("ic_");
+            StringBuilder builder = new StringBuilder("ic_");
             String type = model.getType();
             // Locale.ROOT keeps the drawable name the same on every device locale.
             String lowerCase = type.toLowerCase(Locale.ROOT);
@@ -94,7 +93,7 @@ public final class SocialLinksAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View rootView = k_2.c(viewGroup, R.layout.social_links_item_layout, viewGroup, false, "from(parent.context)\n   \u2026em_layout, parent, false)");
+        View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.social_links_item_layout, viewGroup, false);
         return new SocialLinkViewHolder(rootView);
     }
 }

@@ -12,14 +12,14 @@ import java.util.Objects;
 public final class SocialLinksDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object o1, Object o2) {
+    public boolean areContentsTheSame(Object o1, Object o2) {
         SocialLinksModel sc = (SocialLinksModel) o1;
         SocialLinksModel sc2 = (SocialLinksModel) o2;
         return Objects.equals(sc, sc2);
     }
 
     @Override
-    public boolean b(Object o1, Object o2) {
+    public boolean areItemsTheSame(Object o1, Object o2) {
         SocialLinksModel oldItem = (SocialLinksModel) o1;
         SocialLinksModel newItem = (SocialLinksModel) o2;
         // Items are the same item when their positions match, so two links at one position are

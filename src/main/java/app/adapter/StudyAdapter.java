@@ -24,10 +24,15 @@ import com.tornevo.core.model.StudyModel;
 import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 
-import logging.Logger;
-import util.ViewFinder;
+import app.logging.Logger;
+import app.util.ViewFinder;
 
 import java.util.List;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import android.content.Intent;
+import android.os.Handler;
+import com.tornevo.core.activity.PdfViewerActivity;
+import app.dispatch.ActionRunnable;
 
 /**
  * Rows with a non-empty image use the PDF product card (type 1). All others use the plain course
@@ -134,7 +139,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             PdfProductBinding binding = mHolder.binding;
             ((TextView) binding.title).setText(model.getTitle());
-            Glide.with(context).load(model.getImage()).diskCacheStrategy(engine.DiskCacheStrategy.a).into((ImageView) binding.image);
+            Glide.with(context).load(model.getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) binding.image);
 
             // The price is shown only when non-empty and not exactly "0". A value like "00" still
             // shows.
@@ -181,7 +186,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((Button) binding.viewButton).setOnClickListener(new GalleryClickListener(mHolder, model, 1));
             ((Button) binding.buyButton).setOnClickListener(new ActionClickListener2(mHolder, model, 6));
             ((Button) binding.demoButton).setVisibility(isNullOrEmpty(model.getDemoPdf()) ? View.GONE : View.VISIBLE);
-            ((Button) binding.demoButton).setOnClickListener(new com.amplifyframework.devmenu.b_2(mHolder, model, 28));
+            ((Button) binding.demoButton).setOnClickListener(v -> { Intent intent = new Intent(context, PdfViewerActivity.class); intent.putExtra("title", model.getTitle()); intent.putExtra("url", model.getDemoPdf()); context.startActivity(intent); });
 
         } else if (viewType == 0) {
             StudyViewHolder mHolder = (StudyViewHolder) holder;
@@ -204,7 +209,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (model.getFreeStatus() != null) {
                 if (Integer.parseInt(model.getFreeStatus()) == 1 || Integer.parseInt(model.getPurchasedStatus()) == 1) {
                     binding.actionButton.setText(context.getResources().getString(R.string.view_pdf));
-                    binding.actionButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(mHolder, model, 27));
+                    binding.actionButton.setOnClickListener(v -> { binding.actionButton.setEnabled(false); new Handler().postDelayed(new ActionRunnable(mHolder, 12), 2500); Intent intent = new Intent(context, PdfViewerActivity.class); intent.putExtra("title", model.getTitle()); intent.putExtra("url", model.getPdfLink()); intent.putExtra("save_flag", model.getSaveFlag()); context.startActivity(intent); });
                     binding.buyButton.setVisibility(View.GONE);
                 } else {
                     String price = model.getPrice();
@@ -252,6 +257,9 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final class StudyViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final StudyAdapter adapter = StudyAdapter.this;
+
         public CourseItemBinding binding;
 
         public static final int viewType = 0x0000;
@@ -263,6 +271,9 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final class PdfProductViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter this holder belongs to. */
+        public final StudyAdapter adapter = StudyAdapter.this;
+
         public PdfProductBinding binding;
 
         public static final int viewType = 0x0000;

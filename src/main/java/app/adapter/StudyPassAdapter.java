@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +18,12 @@ import com.tornevo.dream_classes.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.Checks;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for a paged list of study-pass instructors. Entries are StudyPassDataModel rows, and a
@@ -34,7 +34,7 @@ public final class StudyPassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ArrayList items;
 
     public StudyPassAdapter(MainActivity mainActivity) {
-        Checks.checkNotNullParameter(mainActivity, "activity");
+        Intrinsics.checkNotNullParameter(mainActivity, "activity");
         this.activity = mainActivity;
         this.items = new ArrayList();
     }
@@ -101,28 +101,28 @@ public final class StudyPassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Object obj = this.items.get(position);
         // A non-loading position must hold a model. A null here would mean the view type and the
         // list disagree.
-        Checks.checkNotNull(obj);
+        Intrinsics.checkNotNull(obj);
         StudyPassDataModel studyPassDataModel = (StudyPassDataModel) obj;
         QualitySelectBinding qualitySelectBinding = instructorViewHolder.binding;
         StudyPassAdapter studyPassAdapter = StudyPassAdapter.this;
         ImageLoader.loadImage(((CardView) qualitySelectBinding.listView).getContext(), (CircleImageView) qualitySelectBinding.tabs, studyPassDataModel.getPicture());
         ((TextView) qualitySelectBinding.pager).setText(studyPassDataModel.getName());
         ((TextView) qualitySelectBinding.closeButton).setVisibility(8);
-        ((CardView) qualitySelectBinding.listView).setOnClickListener(new InstructorClickListener(studyPassDataModel, studyPassAdapter, 5));
+        ((CardView) qualitySelectBinding.listView).setOnClickListener(new ActionClickListener2(studyPassDataModel, studyPassAdapter, 5));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Any view type other than 0 inflates the loading layout.
         if (viewType == 0) {
-            return new InstructorViewHolder(k_2.c(viewGroup, R.layout.item_instructor, viewGroup, false, "from(parent.context).inf\u2026nstructor, parent, false)"));
+            return new InstructorViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_instructor, viewGroup, false));
         }
-        return new LoadingViewHolder(k_2.c(viewGroup, R.layout.item_loading, viewGroup, false, "from(parent.context).inf\u2026m_loading, parent, false)"));
+        return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_loading, viewGroup, false));
     }
 
     public final void addItems(List<StudyPassDataModel> list) {
-        Checks.checkNotNullParameter(list, "modelList");
+        Intrinsics.checkNotNullParameter(list, "modelList");
         // The old count is the index where the new block starts. For example, with 10 rows, adding
         // 5 notifies inserts at positions 10 to 14.
         int itemCount = getItemCount();

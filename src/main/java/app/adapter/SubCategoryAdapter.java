@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SubCategoryClickListener;
 
-import inflater.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 import com.tornevo.core.model.SubCategoryDataModel;
 import com.tornevo.dream_classes.R;
-import callbacks.SubCategoryCallback;
+import listeners.SubCategoryCallback;
 
 import java.util.List;
 

@@ -12,12 +12,13 @@ import com.tornevo.core.model.SubCategoryType;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager adapter with one page per subcategory type, where page 0 is always a locally built "All"
  * entry.
  */
-public final class SubCategoryPagerAdapter extends androidx.fragment.app.c0_2 {
+public final class SubCategoryPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList items = new ArrayList();
     public String category = "";
     public Boolean useAltFragment;

@@ -16,9 +16,9 @@ import com.tornevo.dream_classes.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import runtime.Intrinsics;
-import util.ViewFinder;
-import ui.LayoutInflaterUtils;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.ViewFinder;
+import app.util.LayoutInflaterUtils;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import app.home.LiveCoursesFragment;
 import app.home.MyCoursesFragment;
 import app.home.PurchasesFragment;
 
-import interfaces.MainListener;
+import d3.MainListener;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public MainListener listener;

@@ -1,20 +1,21 @@
 package app.adapter;
+import app.adapter.TeacherCourseAdapter;
 
 import android.view.View;
 
 import com.tornevo.core.model.TeacherPaidCourseModel;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Stores the tapped course on the view model before navigating, so the opened screen can read the
  * selection.
  */
 public final class TeacherCourseClickListener implements View.OnClickListener {
-    public final TeacherCourseFragment owner;
+    public final TeacherCourseAdapter owner;
     public final TeacherPaidCourseModel model;
 
-    public TeacherCourseClickListener(TeacherCourseFragment teacherCourseFragment, TeacherPaidCourseModel teacherPaidCourseModel) {
+    public TeacherCourseClickListener(TeacherCourseAdapter teacherCourseFragment, TeacherPaidCourseModel teacherPaidCourseModel) {
         this.owner = teacherCourseFragment;
         this.model = teacherPaidCourseModel;
     }

@@ -60,16 +60,16 @@ public final class TestClickListener implements View.OnClickListener {
                             testOptionModel.setSelected(false);
                         }
                         option.setSelected(!selected);
-                        optionAdapter.k(position01);
-                        optionAdapter.k(optionAdapter.selectedPosition);
+                        optionAdapter.notifyItemChanged(position01);
+                        optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                         // The holder's value is stored as the previous position for the next
                         // single-choice tap.
-                        optionAdapter.selectedPosition = holder.g();
+                        optionAdapter.selectedPosition = holder.getAdapterPosition();
                     } else if (selected) {
-                        ((LinearLayout) holder.binding.optionLayout).setBackgroundColor(Color.parseColor("#FFFFFF"));
+                        ((LinearLayout) holder.binding.layout).setBackgroundColor(Color.parseColor("#FFFFFF"));
                         option.setSelected(false);
                     } else {
-                        ((LinearLayout) holder.binding.optionLayout).setBackgroundResource(R.drawable.option_selected_drawable);
+                        ((LinearLayout) holder.binding.layout).setBackgroundResource(R.drawable.option_selected_drawable);
                         option.setSelected(true);
                     }
                 }

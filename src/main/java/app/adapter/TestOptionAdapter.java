@@ -26,7 +26,7 @@ import io.github.kexanie.library.MathView;
 
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Option list for one test question; options drive selection and count, richOptions may supply the
@@ -69,7 +69,7 @@ public final class TestOptionAdapter extends RecyclerView.Adapter {
         if (testOptionModel.isSelected()) {
             // Updated only while binding, so it reflects selected items that have scrolled into
             // view.
-            this.selectedPosition = optionViewHolder.g();
+            this.selectedPosition = optionViewHolder.getAdapterPosition();
         }
         if (this.useRichOptions) {
             // richOptions is read at the same position as options, so both lists must be the same
@@ -81,7 +81,7 @@ public final class TestOptionAdapter extends RecyclerView.Adapter {
             } else {
                 ((MathView) optionViewHolder.binding.textMaths).setVisibility(View.GONE);
                 ((AdvancedWebView) optionViewHolder.binding.text).setVisibility(View.VISIBLE);
-                ((AdvancedWebView) optionViewHolder.binding.text).c(this.richOptions.get(position).getOption());
+                ((AdvancedWebView) optionViewHolder.binding.text).loadHtml(this.richOptions.get(position).getOption());
             }
             // An empty image string or "0" both mean the option has no image.
             if (this.richOptions.get(position).getOptionImage().isEmpty() || this.richOptions.get(position).getOptionImage().equals("0")) {
@@ -100,7 +100,7 @@ public final class TestOptionAdapter extends RecyclerView.Adapter {
             } else {
                 ((MathView) optionViewHolder.binding.textMaths).setVisibility(View.GONE);
                 ((AdvancedWebView) optionViewHolder.binding.text).setVisibility(View.VISIBLE);
-                ((AdvancedWebView) optionViewHolder.binding.text).c(testOptionModel.getOption());
+                ((AdvancedWebView) optionViewHolder.binding.text).loadHtml(testOptionModel.getOption());
             }
             if (testOptionModel.getOptionImage().isEmpty() || testOptionModel.getOptionImage().equals("0")) {
                 ((ImageView) optionViewHolder.binding.image).setVisibility(View.GONE);

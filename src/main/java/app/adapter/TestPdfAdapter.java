@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.ImageLoader;
 import app.ui.binding.CourseWithSliderBinding;
 
-import callbacks.TelegramItemListener;
+import listeners.TelegramItemListener;
 
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.dream_classes.R;
 
-import util.ViewFinder;
-import views.LayoutInflaterUtils;
+import app.util.ViewFinder;
+import app.util.LayoutInflaterUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,9 +19,9 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.dream_classes.R;
 
-import listener.TelegramItemListener;
+import listeners.TelegramItemListener;
 import viewbinding.ExamNameBinding;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.List;

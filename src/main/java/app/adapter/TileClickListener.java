@@ -30,17 +30,17 @@ public final class TileClickListener implements View.OnClickListener {
             case 0:
                 HomeGridAdapter adapter = this.owner;
                 Tile item = this.tile;
-                adapter.listener.onTileClick(item.getType(), item.getTitle());
+                adapter.listener.onItemSelected(item.getType(), item.getTitle());
                 return;
             case 1:
                 HomeGridAdapter adapter2 = this.owner;
                 Tile item2 = this.tile;
-                adapter2.listener.onTileClick(item2.getType(), item2.getTitle());
+                adapter2.listener.onItemSelected(item2.getType(), item2.getTitle());
                 return;
             default:
                 HomeGridAdapter adapter3 = this.owner;
                 Tile item3 = this.tile;
-                adapter3.listener.onTileClick(item3.getType(), item3.getTitle());
+                adapter3.listener.onItemSelected(item3.getType(), item3.getTitle());
                 return;
         }
     }

@@ -21,9 +21,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Top scorer list. A null list counts as zero rows.

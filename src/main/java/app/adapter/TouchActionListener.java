@@ -21,7 +21,7 @@ public final class TouchActionListener implements View.OnTouchListener {
                 TestOptionAdapter.OptionViewHolder optionViewHolder = (TestOptionAdapter.OptionViewHolder) this.target;
                 // A finger lifted without moving counts as a click on the option
                 if (motionEvent.getAction() != 2 && motionEvent.getAction() == 1) {
-                    ((LinearLayout) optionViewHolder.binding.optionLayout).performClick();
+                    ((LinearLayout) optionViewHolder.binding.layout).performClick();
                     return false;
                 }
                 return false;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.AppHelper;
 import app.ui.binding.ElementOptionsBinding;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
@@ -22,6 +22,8 @@ import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 
 /**
  * The row layout depends on selectedIds: an empty map gives upsell rows, a non-empty one gives
@@ -45,8 +47,8 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * AppHelper.isMapEmpty.
      */
     public UpSellAdapter(UpSellListener upSellListener, CourseModel courseModel, Map<String, String> map) {
-        g5.f_2.l(upSellListener, "listener");
-        g5.f_2.l(courseModel, "courseModel");
+        Intrinsics.checkNotNullParameter(upSellListener, "listener");
+        Intrinsics.checkNotNullParameter(courseModel, "courseModel");
         this.listener = upSellListener;
         this.courseModel = courseModel;
         this.selectedIds = map;
@@ -59,17 +61,17 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CourseUpSellModel courseUpSellModel = this.differ.f.get(position);
+        CourseUpSellModel courseUpSellModel = this.differ.getCurrentList().get(position);
         // This test must give the same answer as in onCreateViewHolder; if the map changes between
         // create and bind, the holder cast fails.
         if (AppHelper.isMapEmpty(this.selectedIds)) {
             UpSellViewHolder upSellViewHolder = (UpSellViewHolder) holder;
-            g5.f_2.k(courseUpSellModel, "item");
+            Intrinsics.checkNotNullExpressionValue(courseUpSellModel, "item");
             ((TextView) upSellViewHolder.binding.textMaths).setText(courseUpSellModel.getTitle());
             Glide.with(upSellViewHolder.binding.asRelativeLayout().getContext()).load(courseUpSellModel.getImage()).into((ImageView) upSellViewHolder.binding.image);
             ((TextView) upSellViewHolder.binding.number).setText("₹ " + courseUpSellModel.getDiscountPrice());
@@ -80,7 +82,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         CartViewHolder cartViewHolder = (CartViewHolder) holder;
-        g5.f_2.k(courseUpSellModel, "item");
+        Intrinsics.checkNotNullExpressionValue(courseUpSellModel, "item");
         ((TextView) cartViewHolder.binding.textMaths).setText(courseUpSellModel.getTitle());
         Glide.with(cartViewHolder.binding.asCardView().getContext()).load(courseUpSellModel.getImage()).into((ImageView) cartViewHolder.binding.image);
         ((TextView) cartViewHolder.binding.number).setText("₹ " + courseUpSellModel.getDiscountPrice());
@@ -92,12 +94,12 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        g5.f_2.l(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if (AppHelper.isMapEmpty(this.selectedIds)) {
-            View view = androidx.activity.k_2.c(viewGroup, R.layout.upsell_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.upsell_item_layout, viewGroup, false);
             return new UpSellViewHolder(view);
         }
-        View view2 = androidx.activity.k_2.c(viewGroup, R.layout.cart_item_layout, viewGroup, false, "from(parent.context)\n   …em_layout, parent, false)");
+        View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cart_item_layout, viewGroup, false);
         return new CartViewHolder(view2);
     }
 

@@ -3,6 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.tornevo.core.model.CourseUpSellModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpSellDiffCallback extends DiffUtil.ItemCallback<CourseUpSellModel> {
     @Override
@@ -15,6 +16,6 @@ public final class UpSellDiffCallback extends DiffUtil.ItemCallback<CourseUpSell
     @Override
     public final boolean areItemsTheSame(CourseUpSellModel courseUpSellModel, CourseUpSellModel courseUpSellModel2) {
         // Rows are matched by id, compared null-safely.
-        return g5.f_2.f(courseUpSellModel.getId(), courseUpSellModel2.getId());
+        return Intrinsics.areEqual(courseUpSellModel.getId(), courseUpSellModel2.getId());
     }
 }

@@ -15,13 +15,13 @@ import app.ui.binding.CardLayoutBinding;
 import com.tornevo.core.model.UserHelpDataModel;
 import com.tornevo.dream_classes.R;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import ui.LayoutInflaterUtils;
-import util.ViewFinder;
+import app.util.LayoutInflaterUtils;
+import app.util.ViewFinder;
 
 /**
  * Shows a user's help tickets with issue, query, response and an optional photo.
@@ -108,10 +108,10 @@ public final class UserHelpAdapter extends RecyclerView.Adapter {
         // The stored time is read as UTC. "hh" is a 12-hour field with no AM/PM marker, so an hour
         // such as 13 is not parsed as written.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Shown in Asia/Kolkata time (UTC+5:30). For example, 10:00 UTC displays as 03:30 PM.
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM hh:mm aa");
-        simpleDateFormat2.setTimeZone(DesugarTimeZone.getTimeZone("Asia/Kolkata"));
+        simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
         // Stays empty when parsing fails, so a bad or null date leaves a blank field.
         String format2 = "";
         try {

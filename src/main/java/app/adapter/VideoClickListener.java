@@ -15,7 +15,7 @@ import com.tornevo.dream_classes.R;
 
 import callbacks.VideoWatchListener;
 import kotlin.text.StringsKt;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 import java.util.Objects;

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.support.v4.media.c_2;
 import android.view.View;
 
 import com.tornevo.core.model.LivePollOptionModel;
@@ -27,6 +26,6 @@ public final class VoteClickListener implements View.OnClickListener {
         int index = this.index;
         // The vote count sent is one more than the option's current count, keyed by "option_" plus
         // the index; repeated taps send the same count again.
-        livePollAdapter.pollListener.submitVote(option.getVoted() + 1L, c_2.c("option_", index), index);
+        livePollAdapter.pollListener.submitVote(option.getVoted() + 1L, "option_" + index, index);
     }
 }

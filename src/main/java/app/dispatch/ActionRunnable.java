@@ -14,7 +14,6 @@ import app.home.StudyMaterialFragment;
 import app.home.TestSeriesFragment2;
 import app.home.EBookFragment;
 
-import com.amplifyframework.storage.s3.operation.AWSS3StorageListOperation;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.LivePlayer2Activity;
@@ -31,6 +30,8 @@ import java.util.Map;
 
 import app.adapter.CouponAdapter;
 import app.adapter.StudyAdapter;
+import app.helpers.AppHelper;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Runs one small UI or callback action chosen by kind against target; each kind expects a
@@ -43,22 +44,12 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                z.e callback = ((CallbackHolder) this.target).callback;
-                // The empty list is created and discarded; callback.a receives nothing from it.
-                Collections.emptyList();
-                callback.a();
-                return;
-            }
-            case 1:
-                AWSS3StorageListOperation.a((AWSS3StorageListOperation) this.target);
-                return;
             case 2:
                 ((CourseActivity) this.target).paymentFailedDialog.show();
                 return;
             case 3: {
                 ExoLiveActivity exoLiveActivity = (ExoLiveActivity) this.target;
-                EditText editText = (EditText) exoLiveActivity.dialogBinding.second;
+                EditText editText = (EditText) exoLiveActivity.dialogBinding.commentInput;
                 InputMethodManager inputMethodManager = (InputMethodManager) exoLiveActivity.getSystemService("input_method");
                 // Toggling the soft input from the window token and then showing it brings the
                 // keyboard up for the chat field before focus is requested.
@@ -68,7 +59,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 4:
-                ((LivePlayer2Activity) this.target).isReady = true;
+                ((LivePlayer2Activity) this.target).canSendComment = true;
                 return;
             case 5:
                 ((PDFNotesDynamicActivity) this.target).paymentFailedDialog.show();
@@ -89,7 +80,7 @@ public final class ActionRunnable implements Runnable {
                 int zeroFlag = StudyMaterialActivity.zeroFlag;
                 Bundle bundle = new Bundle();
                 TextView textView = studyMaterialActivity.toolbarTitle;
-                boolean isNullOrEmpty = g3.d_2.h0(studyMaterialActivity.title);
+                boolean isNullOrEmpty = AppHelper.isNullOrEmpty(studyMaterialActivity.title);
                 String str = studyMaterialActivity.title;
                 if (isNullOrEmpty) {
                     // A null or empty title falls back to the default toolbar text; the book
@@ -122,12 +113,12 @@ public final class ActionRunnable implements Runnable {
                 FragmentManager supportFragmentManager = testSeriesActivity.getSupportFragmentManager();
                 // A fresh transaction is stored on the activity each time and committed right
                 // away, replacing whatever fragment occupies the layout.
-                testSeriesActivity.fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                testSeriesActivity.fragmentTransaction = supportFragmentManager.beginTransaction();
                 TestSeriesFragment2 testSeriesFragment2 = new TestSeriesFragment2();
-                androidx.fragment.app.a_2 transaction = testSeriesActivity.fragmentTransaction;
+                FragmentTransaction transaction = testSeriesActivity.fragmentTransaction;
                 // The fragment is tagged so it can later be found by this tag.
-                transaction.h(R.id.layout, testSeriesFragment2, "CTET CHAMPION");
-                testSeriesActivity.fragmentTransaction.e();
+                transaction.replace(R.id.layout, testSeriesFragment2, "CTET CHAMPION");
+                testSeriesActivity.fragmentTransaction.commitAllowingStateLoss();
                 return;
             }
             case 11:
@@ -136,21 +127,6 @@ public final class ActionRunnable implements Runnable {
             case 12:
                 ((StudyAdapter.StudyViewHolder) this.target).binding.actionButton.setEnabled(true);
                 return;
-            case 13: {
-                b8.u_2 mediaPeriod = (b8.u_2) this.target;
-                Map<String, String> headers = b8.u_2.i0;
-                mediaPeriod.x();
-                return;
-            }
-            case 14:
-                ((t8.k_2) this.target).k(2);
-                return;
-            default: {
-                com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) this.target;
-                Object lock = com.google.firebase.installations.a_2.m;
-                installations.a(false);
-                return;
-            }
         }
     }
 

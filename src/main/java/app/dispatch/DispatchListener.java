@@ -18,23 +18,20 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import home.AudioUploadFragment;
+import app.home.AudioUploadFragment;
 import app.home.CameraUploadFragment;
 import app.home.CategoryCoursesFragment;
-import home.ClassesFragment;
+import app.home.ClassesFragment;
 import app.home.CustomDoubtsFragment;
 import app.home.LiveClassesFragment;
-import home.LiveVideosFragment;
+import app.home.LiveVideosFragment;
 import app.home.MainPagerFragment;
 import app.home.PhotoCaptureFragment;
-import app.home.QuestionAnswerListener;
-import home.RecordedFragment;
+import app.home.RecordedFragment;
 import app.home.TestSeriesFragment2;
-import home.TestTitleFragment;
-import home.TimetableFragment;
+import app.home.TestTitleFragment;
+import app.home.TimetableFragment;
 
-import com.amplifyframework.devmenu.DeveloperMenu;
-import com.amplifyframework.devmenu.DeveloperMenuActivity;
 import com.tornevo.core.activity.FolderCourseChatActivity;
 import com.tornevo.core.activity.PaidCourseConceptActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -50,7 +47,6 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import listeners.ItemClickListener;
 
 import java.io.File;
 import java.util.HashMap;
@@ -59,43 +55,28 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import adapter.QuickLinksAdapter;
+import app.adapter.QuickLinksAdapter;
 
-import binding.AudioUploadBinding;
+import app.ui.binding.AudioUploadBinding;
 
 import app.helpers.AppHelper;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
 
 /**
  * One listener class serving many unrelated callbacks; the constructor's kind picks which branch
  * runs, and target must be of the type that branch casts to, or a ClassCastException follows at
  * call time.
  */
-public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, ai.a_2,
-        SwipeRefreshLayout.OnRefreshListener, r5.b_2,
-        ActivityResultCallback, ItemClickListener, v6.q.a_2,
-        com.google.android.exoplayer2.m_2.e, v8.n_2.a_2, ja.a_2,
-        ge.a_2.a_3, qi.a_2.b_2 {
+public final class DispatchListener implements com.stfalcon.chatkit.commons.ImageLoader,
+        SwipeRefreshLayout.OnRefreshListener, com.github.barteksc.pdfviewer.listener.OnErrorListener,
+        ActivityResultCallback {
     public final int kind;
     public final Object target;
 
     @Override
-    public Object apply(Object value) {
-        v6.q owner = (v6.q) this.target;
-        Cursor cursor = (Cursor) value;
-        l6.b_2 ignored = v6.q.B;
-        Objects.requireNonNull(owner);
-        // Every remaining row is handed to the owner with the too-old reason; column 0 is read as
-        // an int and column 1 as a string.
-        while (cursor.moveToNext()) {
-            int i = cursor.getInt(0);
-            String string = cursor.getString(1);
-            owner.g(i, r6.c_2.a_2.MESSAGE_TOO_OLD, string);
-        }
-        return null;
-    }
-
-    @Override
-    public void b(Throwable error) {
+    public void onError(Throwable error) {
         // On a load failure all three action buttons and the progress bar are hidden and the error
         // view is shown; 8 is View.GONE and 0 is View.VISIBLE.
         PdfViewerActivity activity = (PdfViewerActivity) this.target;
@@ -105,28 +86,19 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
         ((ProgressBar) activity.binding.progressBar).setVisibility(8);
         activity.binding.errorView.setVisibility(0);
         ((LinearLayout) activity.binding.errorLayout).setVisibility(0);
-        Snackbar.k(activity.binding.getRoot(), activity.getResources().getString(R.string.invalid_url), 0).m();
+        Snackbar.make(activity.binding.getRoot(), activity.getResources().getString(R.string.invalid_url), 0).show();
         HashMap<String, String> map = new HashMap<>();
         // The failing url and error text are recorded as key values for the crash reporter.
         map.put("url", activity.url);
         map.put("error", error.toString());
-        wc.k_2.a_2 session = rc.d_2.a().a.g.d.d;
-        // The report map and the dirty mark are set together under the session lock so a
-        // concurrent writer never sees new values without the mark.
-        synchronized (session) {
-            session.a.getReference().c(map);
-            AtomicMarkableReference<wc.b_2> ref = session.a;
-            // The reference itself is kept; only the mark flips to true to flag that the stored
-            // values changed.
-            ref.set(ref.getReference(), true);
-        }
-        // Called outside the lock so the follow-up work does not hold the session monitor.
-        session.b();
-        ol.a_2.b("PDF LOAD ERROR : %s", error.toString());
+        com.google.firebase.crashlytics.CustomKeysAndValues.Builder keys = new com.google.firebase.crashlytics.CustomKeysAndValues.Builder();
+        for (java.util.Map.Entry<String, String> entry : map.entrySet()) keys.putString(entry.getKey(), entry.getValue());
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKeys(keys.build());
+        Timber.d("PDF LOAD ERROR : %s", error.toString());
     }
 
     @Override
-    public void c(Object value) {
+    public void onActivityResult(Object value) {
         int kind = this.kind;
         String s = null;
         Cursor cursor = null;
@@ -136,7 +108,7 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                     UploadImageActivity activity = (UploadImageActivity) this.target;
                     Boolean granted = (Boolean) value;
                     int i = UploadImageActivity.classInit;
-                    g5.f_2.l(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The camera permission is requested whenever it is missing, whatever the
                     // result just received; the toast that follows reports only the result passed
                     // in.
@@ -145,10 +117,10 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                         // A null launcher means the field was never assigned; this throws instead
                         // of launching.
                         if (launcher == null) {
-                            g5.f_2.v("cameraPermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
-                        launcher.a("android.permission.CAMERA");
+                        launcher.launch("android.permission.CAMERA");
                     }
                     if (!granted) {
                         Toast.makeText(activity, "Need Storage Permission to upload images", 0).show();
@@ -160,7 +132,7 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                     Fragment fragment = (CameraUploadFragment) this.target;
                     Boolean granted = (Boolean) value;
                     int i = CameraUploadFragment.classInit;
-                    g5.f_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (!granted) {
                         Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", 0).show();
                     }
@@ -171,13 +143,13 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                     AudioUploadFragment fragment = (AudioUploadFragment) this.target;
                     ActivityResult result = (ActivityResult) value;
                     int i = AudioUploadFragment.classInit;
-                    g5.f_2.l(fragment, "this$0");
-                    Intent intent = result.x;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
                             Context context = fragment.context;
-                            g5.f_2.k(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(context, "context");
                             String string;
                             // The catch closes the cursor only on failure and rethrows; the
                             // success path closes it right after, so the cursor is closed on both
@@ -185,7 +157,7 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                             try {
                                 String[] projection = {"_size"};
                                 cursor = context.getContentResolver().query(data, projection, null, null, null);
-                                g5.f_2.i(cursor);
+                                Intrinsics.checkNotNull(cursor);
                                 int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_size");
                                 // The move result is not checked; an empty cursor makes the
                                 // following getString throw, which the catch above turns into a
@@ -203,7 +175,7 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                             // value throws here, after the cursor is already closed.
                             int parseInt = Integer.parseInt(string);
                             // Integer division, so sizes under 1024 bytes log as 0 KB.
-                            ol.a_2.b(android.support.v4.media.c_2.j("Size : ").append(parseInt / 1024).append(" KB")
+                            Timber.d(new StringBuilder("Size : ").append(parseInt / 1024).append(" KB")
                                     .toString());
                             // 5242880 bytes is 5 * 1024 * 1024, so the limit is exactly 5 MB; a
                             // file of 5242881 bytes is rejected, one of 5242880 is accepted.
@@ -212,18 +184,18 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                             } else {
                                 AudioUploadBinding binding = fragment.binding;
                                 if (binding == null) {
-                                    g5.f_2.v("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding.fileLayout.setVisibility(0);
                                 AudioUploadBinding nameBinding = fragment.binding;
                                 if (nameBinding == null) {
-                                    g5.f_2.v("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView nameView = nameBinding.fileName;
                                 Context nameContext = fragment.context;
-                                g5.f_2.k(nameContext, "context");
+                                Intrinsics.checkNotNullExpressionValue(nameContext, "context");
                                 // A second query with all columns, used only for the display name;
                                 // a null cursor leaves the name text null while the upload view
                                 // still shows.
@@ -253,20 +225,20 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                     Fragment fragment = (CustomDoubtsFragment) this.target;
                     ActivityResult result = (ActivityResult) value;
                     int i = CustomDoubtsFragment.classInit;
-                    g5.f_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null intent, as on a cancelled pick, does nothing at all; only a missing
                     // data uri shows a toast.
-                    Intent intent = result.x;
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
                             // Guidelines are turned on and the options are checked by a() before
                             // being bundled for the crop screen.
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
-                            options.z = CropImageView.Guidelines.ON;
+                            options.multiTouchEnabled = true;
+                            options.guidelines = CropImageView.Guidelines.ON;
                             Context context = fragment.requireContext();
-                            options.a();
+                            options.validate();
                             Intent cropIntent = new Intent();
                             cropIntent.setClass(context, CropImageActivity.class);
                             Bundle bundle = new Bundle();
@@ -286,7 +258,7 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                     Fragment fragment = (PhotoCaptureFragment) this.target;
                     Boolean granted = (Boolean) value;
                     int i = PhotoCaptureFragment.classInit;
-                    g5.f_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (!granted) {
                         Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", 0).show();
                     }
@@ -296,95 +268,24 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
     }
 
     @Override
-    public void d(ImageView view, String s) {
+    public void loadImage(ImageView view, String s) {
         FolderCourseChatActivity activity = (FolderCourseChatActivity) this.target;
         int i = FolderCourseChatActivity.classInit;
-        g5.f_2.l(activity, "this$0");
-        g5.f_2.l(view, "imageView");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "imageView");
         // Empty or null urls are skipped so the view keeps whatever image it already has.
         if (!AppHelper.isEmpty(s)) {
-            com.bumptech.glide.c_2.e(activity).i(activity).load_4(s).into(view);
+            Glide.with(activity).load(s).into(view);
         }
     }
 
     @Override
-    public void e(ge.b_2 provider) {
-        switch (kind) {
-            case 0:
-                {
-                    sc.c_2 reporter = (sc.c_2) this.target;
-                    Objects.requireNonNull(reporter);
-                    // 3 is Log.DEBUG; the message is written only when that level is enabled for
-                    // the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-                    }
-                    // Stores the provided component once it becomes available; later calls replace
-                    // it.
-                    reporter.b.set((sc.a_2) provider.get());
-                    return;
-                }
-            default:
-                ((fd.g_2) this.target).b.set((pc.b_2) provider.get());
-                return;
-        }
-    }
-
-    @Override
-    public Object f(ja.g_2 task) {
-        switch (this.kind) {
-            case 27:
-                {
-                    Objects.requireNonNull((vc.h0_2) this.target);
-                    boolean enqueued;
-                    // Returns true only when the report was enqueued; the local file is then
-                    // deleted, and a failed delete is only logged, not reported as a failure.
-                    if (task.t()) {
-                        vc.y_2 reportFile = (vc.y_2) task.p();
-                        fc.a_2 logger = fc.a_2.D;
-                        logger.i(android.support.v4.media.c_2.j("Crashlytics report successfully enqueued to DataTransport: ")
-                                .append(reportFile.c()).toString());
-                        File file = reportFile.b();
-                        if (file.delete()) {
-                            logger.i(android.support.v4.media.c_2.j("Deleted report file: ").append(file.getPath())
-                                    .toString());
-                        } else {
-                            logger.E(android.support.v4.media.c_2.j("Crashlytics could not delete report file: ")
-                                    .append(file.getPath()).toString(), null);
-                        }
-                        enqueued = true;
-                    } else {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                                task.o());
-                        enqueued = false;
-                    }
-                    return enqueued;
-                }
-            default:
-                {
-                    ja.h_2 source = (ja.h_2) this.target;
-                    ExecutorService executor = vc.j0_2.a;
-                    // Forwards the task outcome to the source: the result on success, otherwise
-                    // its exception, which must be non-null.
-                    if (task.t()) {
-                        source.d(task.p());
-                    } else {
-                        Exception error = task.o();
-                        Objects.requireNonNull(error);
-                        source.c(error);
-                    }
-                    return null;
-                }
-        }
-    }
-
-    @Override
-    public void g() {
+    public void onRefresh() {
         switch (kind) {
             case 3:
                 {
                     PaidCourseConceptActivity activity = (PaidCourseConceptActivity) this.target;
-                    activity.viewModel.getAllConcepts(activity.courseId, activity.subjectId, activity.topicId, activity);
+                    activity.recordedViewModel.getAllConcepts(activity.courseId, activity.subjectId, activity.topicId, activity);
                     return;
                 }
             case 5:
@@ -394,7 +295,7 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                     // The adapter list is cleared and the adapter told to refresh before the
                     // reload, so stale links are not shown during the fetch.
                     adapter.items.clear();
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                     // 0 is passed as the starting position for a full reload.
                     activity.viewModel.getQuickLinks(activity, 0);
                     return;
@@ -408,14 +309,14 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
             case 9:
                 {
                     TestSeriesFragment2 fragment = (TestSeriesFragment2) this.target;
-                    fragment.viewModel.fetchAllTestSeries(fragment.listener);
+                    fragment.viewModel.fetchAllTestSeries(fragment.self);
                     return;
                 }
             case 10:
                 {
                     LiveClassesFragment fragment = (LiveClassesFragment) this.target;
                     Objects.requireNonNull(fragment);
-                    fragment.viewModel.fetchDanceLiveClasses(fragment, 0, fragment.category);
+                    fragment.viewModel.fetchDanceLiveClasses(fragment, 0, fragment.className);
                     return;
                 }
             case 14:
@@ -435,15 +336,15 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
                 {
                     TestTitleFragment fragment = (TestTitleFragment) this.target;
                     int i = TestTitleFragment.classInit;
-                    g5.f_2.l(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TestSeriesViewModel model = fragment.testSeriesViewModel;
                     if (model == null) {
-                        g5.f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                     TestSeriesModel seriesModel = fragment.testSeriesModel;
                     if (seriesModel == null) {
-                        g5.f_2.v("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                     String s = fragment.parentId;
@@ -479,30 +380,6 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
         }
     }
 
-    @Override
-    public void invoke(Object receiver) {
-        switch (kind) {
-            case 24:
-                {
-                    r7.a_2 listener = (r7.a_2) this.target;
-                    ((com.google.android.exoplayer2.w_2.c_2) receiver).B(listener);
-                    return;
-                }
-            case 25:
-                {
-                    i8.c_2 listener = (i8.c_2) this.target;
-                    ((com.google.android.exoplayer2.w_2.c_2) receiver).r(listener);
-                    return;
-                }
-            default:
-                {
-                    a7.b_2.a_2 listener = (a7.b_2.a_2) this.target;
-                    ((a7.b_2) receiver).G0(listener);
-                    return;
-                }
-        }
-    }
-
     /**
      * kind and target are fixed for the object's life; the same kind number must always be paired
      * with the same target type.
@@ -512,13 +389,8 @@ public final class DispatchListener implements o.a_2, DeveloperMenu.HideAction, 
         this.target = target;
     }
 
-    @Override
-    public void onItemClick(TestQuestionModel model, List list, int i) {
-        ((QuestionAnswerListener) target).onItemClick(model, list, i);
-    }
-
-    @Override
-    public void hideDeveloperMenu() {
-        ((DeveloperMenuActivity) target).finish();
+    /** The chat image loader use carries no kind. */
+    public DispatchListener(Object target) {
+        this(target, 0);
     }
 }

@@ -8,7 +8,7 @@ import com.amplifyframework.core.category.Category;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import v8.e0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Runs one deferred call chosen by kind, passing argument to target.
@@ -33,24 +33,24 @@ public final class DispatchRunnable implements Runnable {
                 Amplify.a((Category) this.target, (Context) this.argument);
                 return;
             case 2: {
-                com.google.android.exoplayer2.audio.b_2.a_2 dispatcher = (com.google.android.exoplayer2.audio.b_2.a_2) this.target;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher) this.target;
                 c7.e counters = (c7.e) this.argument;
-                com.google.android.exoplayer2.audio.b_2 listener = dispatcher.b;
-                int version = e0_2.a;
+                com.google.android.exoplayer2.audio.AudioRendererEventListener listener = dispatcher.b;
+                int version = Util.a;
                 listener.a0(counters);
                 return;
             }
             case 3: {
-                com.google.android.exoplayer2.drm.c_2.a_2 entry = (com.google.android.exoplayer2.drm.c_2.a_2) this.target;
-                ((com.google.android.exoplayer2.drm.c_2) this.argument).h(entry.a, entry.b);
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher entry = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) this.target;
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener) this.argument).h(entry.a, entry.b);
                 return;
             }
             case 4: {
                 b8.u_2 mediaPeriod = (b8.u_2) this.target;
-                e7.u_2 seekMap = (e7.u_2) this.argument;
+                com.google.android.exoplayer2.extractor.SeekMap seekMap = (com.google.android.exoplayer2.extractor.SeekMap) this.argument;
                 // A pending non-null N swaps in an unseekable map with unset duration; the
                 // original map still supplies duration and seekability below.
-                mediaPeriod.U = mediaPeriod.N == null ? seekMap : new e7.u_2.b_2(-9223372036854775807L);
+                mediaPeriod.U = mediaPeriod.N == null ? seekMap : new com.google.android.exoplayer2.extractor.SeekMap.Unseekable(-9223372036854775807L);
                 mediaPeriod.V = seekMap.i();
                 // Duration counts as unset only when it equals the unset sentinel and b0 is false;
                 // that also selects data type 7 over 1.
@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 mediaPeriod.W = durationUnset;
                 mediaPeriod.X = durationUnset ? 7 : 1;
-                ((b8.v_2) mediaPeriod.C).w(mediaPeriod.V, seekMap.d(), mediaPeriod.W);
+                ((com.google.android.exoplayer2.source.ProgressiveMediaSource) mediaPeriod.C).w(mediaPeriod.V, seekMap.d(), mediaPeriod.W);
                 // Loading starts here only if R has not already been set.
                 if (!mediaPeriod.R) {
                     mediaPeriod.x();
@@ -68,10 +68,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                w8.m_2.a_2 dispatcher = (w8.m_2.a_2) this.target;
+                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.target;
                 c7.e counters = (c7.e) this.argument;
-                w8.m_2 listener = dispatcher.b;
-                int version = e0_2.a;
+                com.google.android.exoplayer2.video.VideoRendererEventListener listener = dispatcher.b;
+                int version = Util.a;
                 listener.G(counters);
                 return;
             }

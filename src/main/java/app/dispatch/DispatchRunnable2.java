@@ -14,7 +14,6 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import kl.h_2$a_2$a;
 
 /**
  * Runs one of several jobs chosen by kind; first, second and third are cast to the types that kind
@@ -39,28 +38,12 @@ public final class DispatchRunnable2 implements Runnable {
         // Any kind other than 0 to 3 falls to the default branch, so an unknown kind is treated as
         // a call delivery rather than ignored.
         switch (this.kind) {
-            case 0: {
-                ItemHolder database = (ItemHolder) this.first;
-                q1.e query = (q1.e) this.second;
-                ListHolder program = (ListHolder) this.third;
-                m1.z.e eVar = database.loader;
-                // The query call is made before the loader call; keep that order if the steps are
-                // reordered.
-                query.d();
-                ArrayList arrayList = program.items;
-                eVar.a();
-                return;
-            }
-            case 1:
-                ((ItemHolder) this.first).loader.a();
-                return;
             case 2: {
                 Activity activity = (CoreYoutubePlayer2Activity) this.first;
                 String url = (String) this.second;
                 VideoDownloadQuality quality = (VideoDownloadQuality) this.third;
                 // Touching the static field makes sure the activity class is loaded before the
                 // network work starts.
-                int initFlag = CoreYoutubePlayer2Activity.INIT_FLAG;
                 Objects.requireNonNull(activity);
                 try {
                     // Opens a blocking network connection, so this kind must not run on the main
@@ -84,7 +67,6 @@ public final class DispatchRunnable2 implements Runnable {
                 Activity activity = (VideoDownloadActivity) this.first;
                 String url = (String) this.second;
                 VideoDownloadQuality quality = (VideoDownloadQuality) this.third;
-                int initFlag = VideoDownloadActivity.INIT_FLAG;
                 Objects.requireNonNull(activity);
                 try {
                     URLConnection connection = new URL(url).openConnection();
@@ -94,19 +76,6 @@ public final class DispatchRunnable2 implements Runnable {
                     activity.runOnUiThread(new DownloadSizeUpdater(activity, quality, contentLength, 1));
                 } catch (IOException e) {
                     e.printStackTrace();
-                }
-                return;
-            }
-            default: {
-                h_2$a_2$a aVar = (h_2$a_2$a) this.first;
-                kl.d_2 callback = (kl.d_2) this.second;
-                kl.x_2 response = (kl.x_2) this.third;
-                // A cancel is checked just before delivery, so a call canceled after its response
-                // arrived still reports failure to the callback.
-                if (aVar.this$0.x.h()) {
-                    callback.onFailure(aVar.this$0, new IOException("Canceled"));
-                } else {
-                    callback.onResponse(aVar.this$0, response);
                 }
                 return;
             }

@@ -42,7 +42,7 @@ import rb.u0_2;
  * Several unrelated behaviours share this class; kind picks the branch, and first and second hold
  * whatever objects that branch casts them to, so a wrong pairing fails only at the cast.
  */
-public class ProgressBinding implements m3.k_2, y2_2, ja.a_2, n0_2, dd.b_2 {
+public class ProgressBinding implements m3.k_2, y2_2, com.google.android.gms.tasks.Continuation, n0_2, dd.b_2 {
     // Selects which of the merged behaviours an instance provides; the stack trimmer uses it as its size limit.
     public final int kind;
     public Object first;
@@ -192,8 +192,8 @@ public class ProgressBinding implements m3.k_2, y2_2, ja.a_2, n0_2, dd.b_2 {
         return trimmed.length > this.kind ? ((dd.a_2) this.second).c(trimmed) : trimmed;
     }
 
-    @Override // ja.a_2
-    public Object f(ja.g_2 task) {
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object f(com.google.android.gms.tasks.Task task) {
         // Retries the request with its flag set when the API call is unsupported.
         if (task.o() instanceof UnsupportedApiCallException) {
             oc.b_2 continuation = (oc.g_2) this.second;
@@ -246,7 +246,7 @@ public class ProgressBinding implements m3.k_2, y2_2, ja.a_2, n0_2, dd.b_2 {
     }
 
     public static ProgressBinding bind(View view) {
-        ProgressBar progressBar = (ProgressBar) t4.g_2.B(view, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.B(view, R.id.progressBar);
         if (progressBar == null) {
             // Binding fails fast with the resource name when the progress bar is absent, rather
             // than returning a half-built binding.

@@ -20,8 +20,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ItemClickListener;
-import analytics.AnalyticsDeferredProxy;
 import app.helpers.AppHelper;
 import app.home.CameraUploadFragment;
 import app.home.CategoryCoursesFragment;
@@ -33,33 +31,19 @@ import app.home.FreeContentActivity;
 import app.home.ImagePickerFragment;
 import app.home.LiveTestActivity;
 import app.home.PhotoCaptureFragment;
-import app.home.QuestionAnswerListener;
 import app.home.QuizTestSeriesActivity2;
 import app.home.RecordingActivity;
 import app.home.TestSeriesFragment;
 import app.home.YoutubeClassActivity;
 import app.ui.binding.ContentBinding;
-import breadcrumbs.BreadcrumbHandler;
-import breadcrumbs.BreadcrumbSource;
-import breadcrumbs.DisabledBreadcrumbSource;
-import callbacks.CompletionCallback;
-import engine.DiskCacheStrategy;
-import events.ListenerSet;
-import imageviewer.ImageLoader;
-import logging.Logger;
-import persistence.LocalEventStore;
-import runtime.Intrinsics;
-import scheduling.WorkInitializer;
-import sqlite.SupportSQLiteDatabase;
-import synchronization.SynchronizationGuard;
-import transport.TransportContext;
-import tuples.Pair;
-import util.Function;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.stfalcon.chatkit.commons.ImageLoader;
+import app.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import java.util.function.Function;
 
-import com.amazonaws.regions.Region;
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
-import com.amplifyframework.storage.s3.CognitoAuthProvider;
-import com.amplifyframework.storage.s3.service.StorageService;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.FreeCourseRecordActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -77,6 +61,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 import java.io.File;
 import java.util.Iterator;
@@ -90,10 +75,8 @@ import java.util.regex.Pattern;
  * paired with the wrong target type fails with ClassCastException at the first call, not at
  * construction.
  */
-public final class TaskDispatcher implements Function, StorageService.Factory, CompletionCallback,
-        SwipeRefreshLayout.OnRefreshListener, ImageLoader, ActivityResultCallback,
-        ItemClickListener, SynchronizationGuard.CriticalSection, ListenerSet.Event,
-        MediaCodecUtil.ScoreProvider, BreadcrumbSource {
+public final class TaskDispatcher implements OnLoadCompleteListener,
+        SwipeRefreshLayout.OnRefreshListener, ImageLoader, ActivityResultCallback {
 
     // Selects which callback this instance stands for
     public final int kind;
@@ -116,7 +99,6 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
         switch (kind) {
             case 3:
                 FreeCourseRecordActivity c3 = (FreeCourseRecordActivity) target;
-                int i = FreeCourseRecordActivity.DEFAULT_INDEX;
                 c3.fetchRecords();
                 break;
             case 5:
@@ -214,9 +196,9 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
                     // If turning the scaled bitmap into a Uri throws, the crop screen is still
                     // opened, but on the unscaled file at takePhotoPath.
                     try {
-                        Uri uri = c12.getImageUri((Bitmap) sizePair.first);
+                        Uri uri = c12.getImageUri((Bitmap) sizePair.getFirst());
                         CropImageOptions options = new CropImageOptions();
-                        options.D = true;
+                        options.multiTouchEnabled = true;
                         options.guidelines = CropImageView.Guidelines.ON;
                         FragmentActivity activity = c12.requireActivity();
                         // Options are validated before being placed in the bundle so the crop
@@ -235,7 +217,7 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
                         Uri uri = Uri.fromFile(new File(c12.takePhotoPath));
                         Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                         CropImageOptions options = new CropImageOptions();
-                        options.D = true;
+                        options.multiTouchEnabled = true;
                         options.guidelines = CropImageView.Guidelines.ON;
                         FragmentActivity activity = c12.requireActivity();
                         options.validate();
@@ -256,7 +238,7 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
                 ActivityResult activityResult = (ActivityResult) result;
                 int i15 = CustomDoubtsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(c15, "this$0");
-                Intent resultIntent = activityResult.x;
+                Intent resultIntent = activityResult.getData();
                 // A null result intent, such as when the picker is cancelled, ends this branch
                 // with no message.
                 if (resultIntent != null) {
@@ -364,9 +346,9 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
                     Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(takePhotoPath)");
                     Pair sizePair = PhotoCaptureFragment.scaleBitmap(c7, bitmap, c7.maxImageSize);
                     try {
-                        Uri uri = c7.getImageUri((Bitmap) sizePair.first);
+                        Uri uri = c7.getImageUri((Bitmap) sizePair.getFirst());
                         CropImageOptions options = new CropImageOptions();
-                        options.D = true;
+                        options.multiTouchEnabled = true;
                         options.guidelines = CropImageView.Guidelines.ON;
                         FragmentActivity activity = c7.requireActivity();
                         options.validate();
@@ -381,7 +363,7 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
                         Uri uri = Uri.fromFile(new File(c7.takePhotoPath));
                         Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                         CropImageOptions options = new CropImageOptions();
-                        options.D = true;
+                        options.multiTouchEnabled = true;
                         options.guidelines = CropImageView.Guidelines.ON;
                         FragmentActivity activity = c7.requireActivity();
                         options.validate();
@@ -401,23 +383,7 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
     }
 
     @Override
-    public void onAnswer(TestQuestionModel testQuestionModel, List list, int i) {
-        ((QuestionAnswerListener) target).onAnswer(testQuestionModel, list, i);
-    }
-
-    /**
-     * Target holds the SQL text and the argument is the database; the statement runs as given and
-     * nothing is returned.
-     */
-    @Override
-    public Object apply(Object o) {
-        String sql = (String) target;
-        ((SupportSQLiteDatabase) o).execSQL(sql);
-        return null;
-    }
-
-    @Override
-    public void updatePdfButtons() {
+    public void loadComplete(int pages) {
         PdfViewerActivity c = (PdfViewerActivity) target;
         ((ExtendedFloatingActionButton) c.binding.statusView).setVisibility(0);
         ((ExtendedFloatingActionButton) c.binding.labelView).setVisibility(8);
@@ -427,81 +393,9 @@ public final class TaskDispatcher implements Function, StorageService.Factory, C
     @Override
     public void loadImage(ImageView view, String str) {
         AdminUserChatActivity c = (AdminUserChatActivity) target;
-        int i = AdminUserChatActivity.INIT_MARKER;
         Objects.requireNonNull(c);
         // A null or empty address loads nothing, so the view keeps whatever image it already had.
         if (!AppHelper.isNullOrEmpty(str))
-            ((RequestBuilder) Glide.getRetriever(c).get(c).load(str).diskCacheStrategy(DiskCacheStrategy.ALL)).into(view);
-    }
-
-    @Override
-    public StorageService create(Context context, Region region, String str) {
-        return AWSS3StoragePlugin.a((CognitoAuthProvider) target, context, region, str);
-    }
-
-    @Override
-    public Object execute() {
-        // Only kind 23 runs the store cleanup; every other kind expects a WorkInitializer target.
-        switch (kind) {
-            case 23:
-                return ((LocalEventStore) target).cleanUp();
-            default:
-                WorkInitializer initializer = (WorkInitializer) target;
-                Iterator it = initializer.store.loadActiveContexts().iterator();
-                while (it.hasNext()) {
-                    // Every active context stored is scheduled again with an attempt number of 1,
-                    // so retry counting restarts from one.
-                    initializer.scheduler.schedule((TransportContext) it.next(), 1);
-                }
-                return null;
-        }
-    }
-
-    @Override
-    public void invoke(Object o) {
-        switch (kind) {
-            case 26:
-                com.google.android.exoplayer2.k_2 source = (com.google.android.exoplayer2.k_2) target;
-                ((com.google.android.exoplayer2.w_2.c_2) o).a1(source.N);
-                break;
-            default:
-                List list = (List) target;
-                ((com.google.android.exoplayer2.w_2.c_2) o).P(list);
-                break;
-        }
-    }
-
-    /**
-     * The score is 1 when the format is supported, 0 when not, and -1 when the query throws, so
-     * decoders that fail the query sort last.
-     */
-    @Override
-    public int getScore(Object obj) {
-        Format format = (Format) target;
-        MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
-        Pattern pattern = MediaCodecUtil.a;
-        int score = -1;
-        try {
-            score = codecInfo.isFormatSupported(format) ? 1 : 0;
-        } catch (MediaCodecUtil.DecoderQueryException e) {
-            // a decoder that cannot be queried keeps the lowest score
-        }
-        return score;
-    }
-
-    @Override
-    public void register(BreadcrumbHandler handler) {
-        AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) target;
-        // Registration holds the proxy lock so it cannot interleave with a change of
-        // breadcrumbSource.
-        synchronized (proxy) {
-            // While the source is the disabled one, handlers are also kept in the proxy's list so
-            // they can be passed on once a real source is set; the call just after still registers
-            // them with the current source.
-            if (proxy.breadcrumbSource instanceof DisabledBreadcrumbSource) {
-                proxy.handlers.add(handler);
-            }
-            proxy.breadcrumbSource.register(handler);
-        }
+            ((RequestBuilder) Glide.with(c).load(str).diskCacheStrategy(DiskCacheStrategy.ALL)).into(view);
     }
 }

@@ -27,7 +27,6 @@ import app.home.BlogFragment;
 import app.home.RecordedScreen;
 import app.home.BaseFragment;
 import app.home.DailyFragment;
-import app.home.QuestionAnswerListener;
 import app.home.TelegramTestSeriesFragment;
 import app.home.FreeTestSeriesFragment;
 import app.home.DoubtDetailFragment;
@@ -40,7 +39,6 @@ import app.home.ReloadableFragment;
 import app.home.CameraUploadFragment;
 
 import app.adapter.TelegramAdapter;
-import app.callbacks.ItemClickListener;
 import app.helpers.AppHelper;
 
 import com.tornevo.core.activity.AudioActivity;
@@ -63,13 +61,16 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.Pair;
 
 /**
  * One class serving many listener interfaces; kind picks which target type and action each
  * callback uses, and target must be of the type that kind expects or the cast fails.
  */
-public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener,
-        ActivityResultCallback<Boolean>, r5.c_2, ItemClickListener, TelegramAdapter.TelegramAdapterListener {
+public final class UiCallback implements com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener, SwipeRefreshLayout.OnRefreshListener, MaterialSpinner.OnItemSelectedListener,
+        ActivityResultCallback<Boolean>, TelegramAdapter.TelegramAdapterListener {
 
     public final int kind;
     public final Object target;
@@ -79,17 +80,12 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
         this.target = target;
     }
 
-    @Override
-    public final void onAnswerSelected(TestQuestionModel testQuestionModel, List list, int i2) {
-        ((QuestionAnswerListener) this.target).onAnswerSelected(testQuestionModel, list, i2);
-    }
-
     /**
      * Hides the loading views once the document is ready and sets which buttons show according to
      * saveFlag.
      */
     @Override
-    public final void a() {
+    public final void loadComplete(int pages) {
         PdfViewerActivity activity = (PdfViewerActivity) this.target;
         activity.binding.loadingView.setVisibility(View.GONE);
         ((LinearLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
@@ -163,7 +159,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                 CourseTestSeriesFragment this$09 = (CourseTestSeriesFragment) this.target;
                 int i10 = CourseTestSeriesFragment.DEFAULT_INDEX;
                 // Throws if the target is null, before any field is read.
-                g5.f_2.l(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 TestSeriesViewModel testSeriesViewModel = this$09.viewModel;
                 if (testSeriesViewModel != null) {
                     testSeriesViewModel.fetchTestSeriesByCourseID(this$09, this$09.courseId, this$09.isFolderCourse);
@@ -171,14 +167,13 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                 } else {
                     // Reaching here means the view model was never set; v throws, so the throw
                     // null after it is never reached.
-                    g5.f_2.v("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             }
             case 11: {
                 DailyFragment this$010 = (DailyFragment) this.target;
-                int i11 = DailyFragment.NO_FLAG;
-                this$010.loadData();
+                this$010.loadDailyItems();
                 return;
             }
             case 14: {
@@ -201,7 +196,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             case 19: {
                 StudyMaterialFragment this$015 = (StudyMaterialFragment) this.target;
                 int i17 = StudyMaterialFragment.DEFAULT_VALUE;
-                this$015.reload();
+                this$015.loadData();
                 return;
             }
             case 20: {
@@ -212,20 +207,20 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             case 21: {
                 BlogFragment this$017 = (BlogFragment) this.target;
                 int i18 = BlogFragment.INIT_FLAG;
-                g5.f_2.l(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 CurrentAffairsViewModel currentAffairsViewModel = this$017.currentAffairsViewModel;
                 if (currentAffairsViewModel != null) {
                     currentAffairsViewModel.getNewBlogs(this$017);
                     return;
                 } else {
-                    g5.f_2.v("currentAffairsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentAffairsViewModel");
                     throw null;
                 }
             }
             case 22: {
                 TestSeriesDetailFragment this$018 = (TestSeriesDetailFragment) this.target;
                 int i19 = TestSeriesDetailFragment.INIT_FLAG;
-                g5.f_2.l(this$018, "this$0");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
                 TestSeriesViewModel testSeriesViewModel2 = this$018.testSeriesViewModel;
                 if (testSeriesViewModel2 != null) {
                     TestSeriesModel testSeriesModel = this$018.testSeriesModel;
@@ -236,18 +231,18 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                         testSeriesViewModel2.fetchTestTitle(this$018, testSeriesModel, true, str != null ? Integer.parseInt(str) : defaultIndex);
                         return;
                     } else {
-                        g5.f_2.v("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                 } else {
-                    g5.f_2.v("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
             }
             case 23: {
                 TestTitleFragment this$019 = (TestTitleFragment) this.target;
                 int i20 = TestTitleFragment.DEFAULT_MODE;
-                g5.f_2.l(this$019, "this$0");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
                 int i21 = this$019.testSeriesId;
                 // A testSeriesId of -1 means no quiz series is set, so titles load from the test
                 // series model; any other id loads quiz titles for it, e.g. 7 becomes "7".
@@ -260,11 +255,11 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                             testSeriesViewModel3.fetchTestTitle(this$019, testSeriesModel2, true, str2 != null ? Integer.parseInt(str2) : defaultIndex);
                             return;
                         } else {
-                            g5.f_2.v("testSeriesModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                             throw null;
                         }
                     } else {
-                        g5.f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 } else {
@@ -275,7 +270,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                         testSeriesViewModel4.fetchQuizTestTitles(this$019, valueOf, str3 != null ? str3 : defaultId);
                         return;
                     } else {
-                        g5.f_2.v("testSeriesViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                         throw null;
                     }
                 }
@@ -283,7 +278,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             case 24: {
                 LoadMoreFragment this$020 = (LoadMoreFragment) this.target;
                 int i22 = LoadMoreFragment.INIT_FLAG;
-                g5.f_2.l(this$020, "this$0");
+                Intrinsics.checkNotNullParameter(this$020, "this$0");
                 TestSeriesViewModel testSeriesViewModel5 = this$020.testSeriesViewModel;
                 if (testSeriesViewModel5 != null) {
                     QuizTestSeriesDataModel quizTestSeriesDataModel = this$020.testSeriesModel;
@@ -293,18 +288,18 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                         testSeriesViewModel5.fetchQuizTestTitles(this$020, id, str4 != null ? str4 : defaultId);
                         return;
                     } else {
-                        g5.f_2.v("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                 } else {
-                    g5.f_2.v("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
             }
             case 25: {
                 LoadMoreListFragment this$021 = (LoadMoreListFragment) this.target;
                 int i23 = LoadMoreListFragment.INIT_FLAG;
-                g5.f_2.l(this$021, "this$0");
+                Intrinsics.checkNotNullParameter(this$021, "this$0");
                 TestSeriesViewModel testSeriesViewModel6 = this$021.testSeriesViewModel;
                 if (testSeriesViewModel6 != null) {
                     QuizTestSeriesDataModel quizTestSeriesDataModel2 = this$021.testSeriesModel;
@@ -314,11 +309,11 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                         testSeriesViewModel6.fetchQuizTestTitles(this$021, id2, str5 != null ? str5 : defaultId);
                         return;
                     } else {
-                        g5.f_2.v("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                 } else {
-                    g5.f_2.v("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
             }
@@ -345,7 +340,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             case 3: {
                 FolderCourseChatActivity this$03 = (FolderCourseChatActivity) this.target;
                 int i = FolderCourseChatActivity.INITIAL_OFFSET;
-                g5.f_2.l(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (!bool) {
                     Toast.makeText(this$03, AppHelper.getStringRes(R.string.storage_permission_text), Toast.LENGTH_SHORT).show();
                 }
@@ -354,7 +349,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             case 9: {
                 CameraUploadFragment this$08 = (CameraUploadFragment) this.target;
                 int i9 = CameraUploadFragment.INIT_FLAG;
-                g5.f_2.l(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 // The camera permission is requested as well when missing, no matter whether the
                 // storage result was granted.
                 if (!AppHelper.hasCameraPermission(this$08.requireActivity())) {
@@ -362,7 +357,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                     if (launcher != null) {
                         launcher.launch("android.permission.CAMERA");
                     } else {
-                        g5.f_2.v("cameraPermission");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                         throw null;
                     }
                 }
@@ -374,7 +369,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             case 12: {
                 DoubtDetailFragment this$011 = (DoubtDetailFragment) this.target;
                 int i12 = DoubtDetailFragment.INIT_FLAG;
-                g5.f_2.l(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 if (!bool) {
                     Toast.makeText(this$011.requireContext(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                 }
@@ -383,42 +378,42 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
             default: {
                 ImagePickerFragment this$0 = (ImagePickerFragment) this.target;
                 int i = ImagePickerFragment.INIT_FLAG;
-                g5.f_2.l(this$0, "this$0");
-                g5.f_2.k(bool, "success");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "success");
                 // Only a successful capture with a non-empty photo path reaches the cropper; every
                 // other case ends at the failure message below.
                 if (bool) {
                     String path = this$0.takePhotoPath;
                     if (path == null) {
-                        g5.f_2.v("takePhotoPath");
+                        Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                         throw null;
                     }
                     // An empty path means no photo file was set up, so it is treated as a failed
                     // capture.
                     if (path.length() > 0) {
-                        StringBuilder builder = android.support.v4.media.c_2.j("Take Photo - ");
+                        StringBuilder builder = new StringBuilder("Take Photo - ");
                         String logPath = this$0.takePhotoPath;
                         if (logPath == null) {
-                            g5.f_2.v("takePhotoPath");
+                            Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
-                        ol.a_2.b(builder.append(logPath).toString());
+                        Timber.d(builder.append(logPath).toString());
                         String decodePath = this$0.takePhotoPath;
                         if (decodePath == null) {
-                            g5.f_2.v("takePhotoPath");
+                            Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                         // decodeFile yields null for an unreadable file, and the check after it
                         // then throws.
                         Bitmap bitmap = BitmapFactory.decodeFile(decodePath);
-                        g5.f_2.k(bitmap, "decodeFile(takePhotoPath)");
+                        Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(takePhotoPath)");
                         // The processed bitmap is taken from the pair's first value and turned
                         // into a uri for the cropper.
-                        sj.f_2 pair = ImagePickerFragment.processBitmap(this$0, bitmap, this$0.bitmapOption);
+                        Pair pair = ImagePickerFragment.processBitmap(this$0, bitmap, this$0.bitmapOption);
                         try {
-                            Uri uri = this$0.bitmapToUri((Bitmap) pair.x);
+                            Uri uri = this$0.bitmapToUri((Bitmap) pair.getFirst());
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
+                            options.multiTouchEnabled = true;
                             options.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = this$0.requireActivity();
                             // validate is called after the options are filled in so that bad
@@ -439,13 +434,13 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                             // instead with the same options and request code.
                             String filePath = this$0.takePhotoPath;
                             if (filePath == null) {
-                                g5.f_2.v("takePhotoPath");
+                                Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                                 throw null;
                             }
                             Uri uri = Uri.fromFile(new File(filePath));
-                            g5.f_2.k(uri, "fromFile(this)");
+                            Intrinsics.checkNotNullExpressionValue(uri, "fromFile(this)");
                             CropImageOptions fallbackOptions = new CropImageOptions();
-                            fallbackOptions.D = true;
+                            fallbackOptions.multiTouchEnabled = true;
                             fallbackOptions.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = this$0.requireActivity();
                             fallbackOptions.validate();
@@ -456,7 +451,7 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
                             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", fallbackOptions);
                             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
                             this$0.startActivityForResult(intent, 203);
-                            ol.a_2.b("Empty Input Stream");
+                            Timber.d("Empty Input Stream");
                             return;
                         }
                     }
@@ -472,16 +467,8 @@ public final class UiCallback implements o.a_2, SwipeRefreshLayout.OnRefreshList
         // Opens the model's link in Telegram using the fragment's activity.
         BaseFragment this$0 = (TelegramTestSeriesFragment) this.target;
         int i2 = TelegramTestSeriesFragment.DEFAULT_ID;
-        g5.f_2.l(this$0, "this$0");
-        g5.f_2.l(telegramModel, "model");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(telegramModel, "model");
         AppHelper.openTelegram(telegramModel.getLink(), this$0.activity);
-    }
-
-    @Override
-    public final Object apply(Object obj) {
-        m1.z owner = (m1.z) this.target;
-        q1.b_2 database = (q1.b_2) obj;
-        owner.g();
-        return null;
     }
 }

@@ -67,9 +67,9 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.tabs.TabLayout;
 
-import j$.util.DesugarTimeZone;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.TimeZone;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -96,11 +96,17 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lombok.SneakyThrows;
 
+import app.util.ViewFinder;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.gson.Gson;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.model.LiveChatModel;
+import androidx.fragment.app.Fragment;
+import java.util.Comparator;
 import reminders.ReminderScheduler;
-import settings.ViewFinder;
-import strings.LayoutInflaterUtils;
+import app.util.ViewFinder;
+import app.util.LayoutInflaterUtils;
 
 public final class AppHelper {
     public static final String FACEBOOK_PACKAGE = "com.facebook.katana";
@@ -140,7 +146,7 @@ public final class AppHelper {
         String appDirectory = getAppDirectory(context);
         String currentTime = Long.valueOf(System.currentTimeMillis() / 1000).toString();
 
-        return androidx.appcompat.widget.a_2.c(appDirectory, createFilePath ? "/" + currentTime + ".mp4" : "/" + currentTime);
+        return appDirectory + (createFilePath ? "/" + currentTime + ".mp4" : "/" + currentTime);
     }
 
     /**
@@ -207,7 +213,7 @@ public final class AppHelper {
     public static int getGridSpanCount() {
         boolean isFitWidth = false;
         if (ViewFinder.hasConfiguration()) {
-            isFitWidth = g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getFIT_WIDTH_IN_VIDEOS());
+            isFitWidth = kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getFIT_WIDTH_IN_VIDEOS());
         }
         return isFitWidth ? 3 : 2;
     }
@@ -267,10 +273,10 @@ public final class AppHelper {
      * once. A missing or cleared value yields a blank model of type None.
      */
     public static PurchaseNotificationModel popPurchaseNotification(Context context) {
-        Type type = new af.a_2<PurchaseNotificationModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<PurchaseNotificationModel>() {
         }.getType();
 
-        PurchaseNotificationModel model = (PurchaseNotificationModel) new ue.j_2().c(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), type);
+        PurchaseNotificationModel model = (PurchaseNotificationModel) new com.google.gson.Gson().fromJson(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), type);
 
         if (model == null)
             model = new PurchaseNotificationModel("", "", "", "", PurchaseType.None);
@@ -319,7 +325,7 @@ public final class AppHelper {
         String appDirectory = AppHelper.getAppDirectory(context);
         String currentTime = Long.valueOf(System.currentTimeMillis() / 1000).toString();
 
-        return androidx.appcompat.widget.a_2.c(appDirectory, createFilePath ? "/" + currentTime + ".pdf" : "/" + currentTime);
+        return appDirectory + (createFilePath ? "/" + currentTime + ".pdf" : "/" + currentTime);
     }
 
     public static List<String> getPlaybackSpeedOptions() {
@@ -378,7 +384,7 @@ public final class AppHelper {
     }
 
     public static String prefixRupee(String price) {
-        return androidx.appcompat.widget.a_2.c("\u20B9 ", price);
+        return "\u20B9 " + price;
     }
 
     public static String formatRs(String price) {
@@ -400,20 +406,20 @@ public final class AppHelper {
         model.setTest(!AppHelper.isNullOrEmpty(courseTestStatus) && !courseTestStatus.equals("0"));
         model.setRecordedUpcoming(false);
         // "1".equals is used so a null purchaseStatus gives false instead of throwing.
-        model.setTelegram(!AppHelper.hasSelectedStack() && "1".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getTELEGRAM_TAB_IN_MY_COURSE()) : false));
-        model.setAllDoubts(!AppHelper.hasSelectedStack() && "1".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT()) : true));
-        model.setMyDoubts(!AppHelper.hasSelectedStack() && "1".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getDOUBTS_IN_PURCHASED_COURSE_FRAGMENT()) : true));
-        model.setDemoAsFirst("0".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED()) : false));
-        model.setFeed(ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getSHOW_FEED_IN_COURSE()) : false);
+        model.setTelegram(!AppHelper.hasSelectedStack() && "1".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getTELEGRAM_TAB_IN_MY_COURSE()) : false));
+        model.setAllDoubts(!AppHelper.hasSelectedStack() && "1".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT()) : true));
+        model.setMyDoubts(!AppHelper.hasSelectedStack() && "1".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getDOUBTS_IN_PURCHASED_COURSE_FRAGMENT()) : true));
+        model.setDemoAsFirst("0".equals(purchaseStatus) && (ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED()) : false));
+        model.setFeed(ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getSHOW_FEED_IN_COURSE()) : false);
         model.setOnlyUpcoming(false);
         model.setLiveDoubts(false);
-        model.setWeb((ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getCOURSE_WEB_TAB()) : false) && !AppHelper.isNullOrEmpty(ViewFinder.getWebTabUrl()));
+        model.setWeb((ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getCOURSE_WEB_TAB()) : false) && !AppHelper.isNullOrEmpty(ViewFinder.getWebTabUrl()));
         // Video doubts stays at its constructor default of false unless the course carries a
         // non-empty flag.
         if (courseModel != null && !AppHelper.isNullOrEmpty(courseModel.getIsDoubtsAttached())) {
             model.setVideoDoubts(courseModel.getIsDoubtsAttached().equals("1"));
         }
-        model.setQuiz(ViewFinder.hasConfiguration() ? g5.f_2.f("1", ViewFinder.getConfiguration().getCourse().getQUIZ_IN_PURCHASED_COURSE()) : false);
+        model.setQuiz(ViewFinder.hasConfiguration() ? kotlin.jvm.internal.Intrinsics.areEqual("1", ViewFinder.getConfiguration().getCourse().getQUIZ_IN_PURCHASED_COURSE()) : false);
         return model;
     }
 
@@ -481,7 +487,7 @@ public final class AppHelper {
         Date date = null, serverDate;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone("IST"));
+        sdf.setTimeZone(TimeZone.getTimeZone("IST"));
 
         try {
             date = sdf.parse(str);
@@ -604,10 +610,10 @@ public final class AppHelper {
         return spannableString;
     }
 
-    public static b8.o_2 buildMediaSource(Context context, Uri uri) {
+    public static com.google.android.exoplayer2.source.MediaSource buildMediaSource(Context context, Uri uri) {
         String userAgent = "Example Academy App";
-        u8.o_2 dataSourceFactory = new u8.o_2(context, userAgent, null);
-        e7.f_2 defaultExtractorsFactory = new e7.f_2();
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, userAgent, null);
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory defaultExtractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
         DataSourceFactoryWrapper dataSourceFactoryWrapper = new DataSourceFactoryWrapper(defaultExtractorsFactory, 11);
 
@@ -615,13 +621,13 @@ public final class AppHelper {
         DefaultLoadErrorHandlingPolicy defaultLoadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         MediaItem mediaItem = MediaItem.fromUri(uri);
         // fromUri sets local configuration, so x is expected to be non-null here.
-        Objects.requireNonNull(mediaItem.x);
-        Object tag = mediaItem.x.g;
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        Object tag = mediaItem.localConfiguration.tag;
 
         // 1048576 (1024 × 1024) is passed as the last argument of the media source.
-        return new b8.v_2(mediaItem, dataSourceFactory, dataSourceFactoryWrapper,
-                defaultDrmSessionManagerProvider.get(mediaItem),
-                defaultLoadErrorHandlingPolicy, 1048576);
+        return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, dataSourceFactoryWrapper,
+                defaultDrmSessionManagerProvider,
+                defaultLoadErrorHandlingPolicy, 1048576).createMediaSource(mediaItem);
     }
 
     public static boolean isDatePast(String dateStr) {
@@ -679,12 +685,12 @@ public final class AppHelper {
     public static boolean isFolderCoursesEnabled(SharedPreferences pref) {
         String configurationStr = pref.getString("TILES_CONFIG", null);
 
-        TilesModel config = new ue.j_2().b(configurationStr, TilesModel.class);
+        TilesModel config = new com.google.gson.Gson().fromJson(configurationStr, TilesModel.class);
 
         boolean hasFolderCoursestile = false;
         // A missing or inactive tiles config disables folder courses.
         if (config == null || config.isActive() != 1) {
-            ol.a_2.b("Folder From Gradle - %s", false);
+            timber.log.Timber.d("Folder From Gradle - %s", false);
             return false;
         }
 
@@ -695,7 +701,7 @@ public final class AppHelper {
             }
         }
 
-        ol.a_2.b("Folder From App Settings - %s", hasFolderCoursestile);
+        timber.log.Timber.d("Folder From App Settings - %s", hasFolderCoursestile);
         return hasFolderCoursestile;
     }
 
@@ -720,9 +726,9 @@ public final class AppHelper {
      */
     public static boolean hasStoragePermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return d0.a_2.a(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
+            return androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED;
         }
-        return d0.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -732,7 +738,7 @@ public final class AppHelper {
     public static boolean isNearListEnd(RecyclerView listView) {
         boolean isEndReached = false;
         if ((listView.getAdapter().getItemCount() != 0)) {
-            int lastPostPosition = ((LinearLayoutManager) listView.getLayoutManager()).f1();
+            int lastPostPosition = ((LinearLayoutManager) listView.getLayoutManager()).findLastVisibleItemPosition();
             if (lastPostPosition != RecyclerView.NO_POSITION && lastPostPosition == listView.getAdapter().getItemCount() - 3) {
                 isEndReached = true;
             }
@@ -808,8 +814,7 @@ public final class AppHelper {
         return count;
     }
 
-    @SneakyThrows
-    public static File createTempImageFile(Context context) {
+    public static File createTempImageFile(Context context) throws IOException {
         File outputDir = context.getCacheDir();
         return File.createTempFile("" + System.currentTimeMillis(), ".jpg", outputDir);
     }
@@ -880,9 +885,9 @@ public final class AppHelper {
 
                 return list;
             } else {
-                Type type = new af.a_2<List<Integer>>() {
+                Type type = new com.google.gson.reflect.TypeToken<List<Integer>>() {
                 }.getType();
-                return (List<Integer>) new ue.j_2().c(str, type);
+                return (List<Integer>) new com.google.gson.Gson().fromJson(str, type);
             }
         }
     }
@@ -1095,7 +1100,7 @@ public final class AppHelper {
                 telegramId = stringTokenizer.nextToken();
             }
 
-            ol.a_2.b("Telegram ID - %s", telegramId);
+            timber.log.Timber.d("Telegram ID - %s", telegramId);
             if (!isNullOrEmpty(telegramId)) {
                 Intent intent;
                 if (telegramLink.contains("joinchat") || telegramId.contains("+"))
@@ -1153,7 +1158,7 @@ public final class AppHelper {
      * reminderScheduler.getTime(0).
      */
     public static void savePurchaseNotification(Context context, PurchaseNotificationModel model) {
-        AppHelper.getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new ue.j_2().g(model)).apply();
+        AppHelper.getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new com.google.gson.Gson().toJson(model)).apply();
 
         ReminderScheduler reminderScheduler = new ReminderScheduler(context);
         MarketingNotification notification = new MarketingNotification(model.getTitle(), model.getId(), model.getImage(), model.getType(), reminderScheduler.getTime(0), 0, false);
@@ -1214,7 +1219,7 @@ public final class AppHelper {
             // The authority must match the FileProvider declared as packageName + ".provider".
             Uri contentUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", sharingIrectory);
 
-            ol.a_2.b(contentUri.toString());
+            timber.log.Timber.d(contentUri.toString());
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1259,11 +1264,11 @@ public final class AppHelper {
 
         binding.title.setText(title);
 
-        CoursePricingPlansModel selectedPlanModel = new ue.j_2().b(AppHelper.getAppPreferences(binding.getRoot().getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
+        CoursePricingPlansModel selectedPlanModel = new com.google.gson.Gson().fromJson(AppHelper.getAppPreferences(binding.getRoot().getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
         String selectedPlan = AppHelper.getAppPreferences(binding.getRoot().getContext()).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
         double referralCredits = Double.parseDouble(AppHelper.getAppPreferences(binding.getRoot().getContext()).getString("AVAILABLE_REFERRAL_CREDITS", "0"));
 
-        ConfigurationModel config = new ue.j_2().b(AppHelper.getAppPreferences(binding.getRoot().getContext()).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        ConfigurationModel config = new com.google.gson.Gson().fromJson(AppHelper.getAppPreferences(binding.getRoot().getContext()).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
 
         // A saved price plan overrides the passed amount only when its id matches the stored
         // selected plan id; "-1" means no plan is selected.
@@ -1286,7 +1291,7 @@ public final class AppHelper {
             // The kicker is skipped when it is empty, zero, "0.00" or contains a minus sign, so it
             // can only ever add to the amount.
             if (!AppHelper.isNullOrEmpty(paymentDetailsModel.getKicker()) && !paymentDetailsModel.getKicker().equals("0") && !paymentDetailsModel.getKicker().contains("-") && !paymentDetailsModel.getKicker().equals("0.00")) {
-                ol.a_2.b("Kicker - %s", paymentDetailsModel.getKicker());
+                timber.log.Timber.d("Kicker - %s", paymentDetailsModel.getKicker());
                 // The kicker is a percentage of the amount, rounded up to a whole rupee. Example:
                 // kicker "18" on 499.00 gives ceil(89.82) = 90, so the total becomes 589.00.
                 double kickerAmount = Math.ceil(Double.parseDouble(paymentDetailsModel.getKicker()) / 100 * amount);
@@ -1392,14 +1397,14 @@ public final class AppHelper {
      * them with single spaces.
      */
     public static String formatTitleWords(String input) {
-        return Stream.of(input.trim().split("\\s"))
+        return (String) Stream.of(input.trim().split("\\s"))
                 .filter(WordFilter.INSTANCE)
                 .map(ExamTextMapper.CAPITALIZER)
                 .collect(Collectors.joining(" "));
     }
 
     public static boolean hasCameraPermission(Activity activity) {
-        return d0.a_2.a(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isNullOrEmpty(String str) {
@@ -1467,5 +1472,322 @@ public final class AppHelper {
     public static int getDrawableId(Context context, String drawableName) {
         // Returns 0 when no drawable resource has this name.
         return context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean hasInternet(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /** Null, empty or only whitespace. */
+    public static boolean isBlank(String str) {
+        return str == null || str.trim().isEmpty();
+    }
+
+    public static boolean isEmpty(String str) {
+        return isNullOrEmpty(str);
+    }
+
+    public static boolean isEmptyString(String str) {
+        return isNullOrEmpty(str);
+    }
+
+    public static boolean isEmptyText(String str) {
+        return isNullOrEmpty(str);
+    }
+
+    public static boolean isNullOrEmpty(List list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isEmpty(List list) {
+        return isListEmpty(list);
+    }
+
+    public static boolean isEmptyList(List list) {
+        return isListEmpty(list);
+    }
+
+    public static String getDeviceId(Context context) {
+        return getAndroidId(context);
+    }
+
+    public static SharedPreferences getPreferences(Context context) {
+        return getAppPreferences(context);
+    }
+
+    public static SharedPreferences getSharedPreferences(Context context) {
+        return getAppPreferences(context);
+    }
+
+    public static SharedPreferences getTilesSharedPreferences(Context context) {
+        return getTilesPreferences(context);
+    }
+
+    public static String getString(int resId) {
+        return getStringRes(resId);
+    }
+
+    public static String getStringResource(int resId) {
+        return getStringRes(resId);
+    }
+
+    public static ConfigurationModel getConfig() {
+        return ViewFinder.getConfiguration();
+    }
+
+    public static boolean isConfigAvailable() {
+        return ViewFinder.hasConfiguration();
+    }
+
+    public static View findChildViewById(View rootView, int id) {
+        return ViewFinder.findChildViewById(rootView, id);
+    }
+
+    /** Chat is off for a user the server has blocked. */
+    public static boolean isChatDisabled() {
+        ConfigurationModel config = ViewFinder.getConfiguration();
+        return config != null && config.getUserBlocked();
+    }
+
+    public static InputFilter[] getInputFilters() {
+        return getChatInputFilters();
+    }
+
+    /** "yyyy-MM-dd" as "05 Mar 2024", see {@link #formatDateShort(String)}. */
+    public static String formatDate(String date) {
+        return formatDateShort(date);
+    }
+
+    /**
+     * "yyyy-MM-dd HH:mm:ss" as "05 Mar 2024, 04:30 PM"; text in another form is returned as it is.
+     */
+    public static String formatDateTime(String dateTime) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(dateTime);
+            return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.ENGLISH).format(date);
+        } catch (Exception e) {
+            return dateTime;
+        }
+    }
+
+    public static String getYoutubeVideoId(String youtubeUrl) {
+        return extractYoutubeId(youtubeUrl);
+    }
+
+    public static String extractVideoId(String youtubeUrl) {
+        return extractYoutubeId(youtubeUrl);
+    }
+
+    public static String capitalize(String text) {
+        return toTitleCase(text);
+    }
+
+    public static File createImageFile(Context context) throws IOException {
+        return createTempImageFile(context);
+    }
+
+    /** Course price plus book price, see {@link #getTotalBookPrice(CourseModel)}. */
+    public static String getAmountWithBook(CourseModel courseModel) {
+        return getTotalBookPrice(courseModel);
+    }
+
+    public static String getBookAmount(CourseModel courseModel) {
+        return getTotalBookPrice(courseModel);
+    }
+
+    public static String getPayableAmount(CourseModel courseModel) {
+        return getTotalBookPrice(courseModel);
+    }
+
+    public static String getPurchaseAmount(CourseModel courseModel) {
+        return getTotalBookPrice(courseModel);
+    }
+
+    public static String getDiscountPercentage(String price, String discountedPrice) {
+        return calculateDiscountPercent(price, discountedPrice);
+    }
+
+    public static String getDiscountText(String price, String discountedPrice) {
+        return calculateDiscountPercent(price, discountedPrice);
+    }
+
+    /** The main screen, brought to the front over the screens above it. */
+    public static Intent getHomeIntent(Context context) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return intent;
+    }
+
+    /** Where a finished purchase leads: the main screen, see {@link #getHomeIntent(Context)}. */
+    public static Intent getPostPurchaseTarget(Context context) {
+        return getHomeIntent(context);
+    }
+
+    public static Intent getPurchaseDestination(Context context) {
+        return getHomeIntent(context);
+    }
+
+    public static Intent getPurchaseRedirect(Context context) {
+        return getHomeIntent(context);
+    }
+
+    public static Intent getPurchaseSuccessTarget(Context context) {
+        return getHomeIntent(context);
+    }
+
+    /** The selected price plan of the course being bought, "-1" for none. */
+    public static String getOrderParameter(SharedPreferences pref) {
+        return pref.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
+    }
+
+    public static String mapKeysToString(Map<String, String> map) {
+        return joinKeys(map);
+    }
+
+    /** The installments as JSON, as the order request carries them. */
+    public static String serializeInstallments(List<CourseInstallationModel> installments) {
+        return new Gson().toJson(installments);
+    }
+
+    public static boolean getPreferenceValue(SharedPreferences pref) {
+        return isFolderCoursesEnabled(pref);
+    }
+
+    public static boolean isFolderWiseCourse(SharedPreferences pref) {
+        return isFolderCoursesEnabled(pref);
+    }
+
+    public static boolean isStackCoursesEnabled() {
+        return hasSelectedStack();
+    }
+
+    public static void makeTextViewResizable(TextView textView, int maxLine, String readMore, boolean showUnderline) {
+        appendReadMore(textView, maxLine, readMore, showUnderline);
+    }
+
+    public static boolean matchesCategory(String categories, String category) {
+        return isValueInCsv(categories, category);
+    }
+
+    public static List<Integer> parseIds(String str) {
+        return parseIntegerList(str);
+    }
+
+    /** Oldest first, by the numeric time each message was posted at. */
+    public static void sortComments(List<LiveChatModel> comments) {
+        Collections.sort(comments, new Comparator<LiveChatModel>() {
+            @Override
+            public int compare(LiveChatModel a, LiveChatModel b) {
+                return Double.compare(postedAt(a), postedAt(b));
+            }
+        });
+    }
+
+    private static double postedAt(LiveChatModel model) {
+        try {
+            return Double.parseDouble(String.valueOf(model.getPostedAt()));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static void sortChatList(List<LiveChatModel> comments) {
+        sortComments(comments);
+    }
+
+    public static void sortLiveChats(List<LiveChatModel> comments) {
+        sortComments(comments);
+    }
+
+    public static void prepareChatList(List<LiveChatModel> comments) {
+        sortComments(comments);
+    }
+
+    /** Saves the purchase notification for the next {@link #popPurchaseNotification(Context)}. */
+    public static void sendPurchaseNotification(Context context, PurchaseNotificationModel model) {
+        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new Gson().toJson(model)).apply();
+    }
+
+    public static void setPaymentDetails(PaymentsDialogBinding binding, PaymentDetailsModel paymentDetailsModel, String title, double amount) {
+        bindPaymentDetails(binding, paymentDetailsModel, title, amount);
+    }
+
+    /** Offers {@code text} to the apps that share plain text. */
+    public static void shareText(Context context, String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, "Share with"));
+    }
+
+    /** See {@link #newVideoFilePath(boolean, Context)}. */
+    public static String getDownloadPath(boolean createFilePath, Context context) {
+        return newVideoFilePath(createFilePath, context);
+    }
+
+    /** See {@link #newVideoFilePath(boolean, Context)}. */
+    public static String getDrawableId(boolean createFilePath, Context context) {
+        return newVideoFilePath(createFilePath, context);
+    }
+
+    public static boolean isVideoViewLimitEnabled(ConfigurationModel config) {
+        return isVideoLimitsEnabled(config);
+    }
+
+    /** Videos fill the player's width when the configuration asks for it, else they fit. */
+    public static int getResizeMode() {
+        ConfigurationModel config = ViewFinder.getConfiguration();
+        boolean fitWidth = config != null && "1".equals(config.getCourse().getFIT_WIDTH_IN_VIDEOS());
+        return fitWidth ? AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH : AspectRatioFrameLayout.RESIZE_MODE_FIT;
+    }
+
+    /** In full screen the video keeps its aspect ratio inside the screen. */
+    public static int getFullScreenResizeMode() {
+        return AspectRatioFrameLayout.RESIZE_MODE_FIT;
+    }
+
+    public static boolean isVideoPermissionEnabled(ConfigurationModel config) {
+        return isVideoLimitsEnabled(config);
+    }
+
+    /** Course price plus the selected up-sell prices, see {@link #calculateTotalPrice}. */
+    public static String getUpSellPrice(CourseModel course, Map<String, String> selectedUpSells) {
+        return calculateTotalPrice(course, selectedUpSells);
+    }
+
+    public static void openFragment(Context context, int containerId, Fragment fragment, String tag) {
+        ViewFinder.replaceFragment(context, containerId, fragment, tag);
+    }
+
+    public static void openLink(String link, Context context) {
+        openUrl(context, link);
+    }
+
+    public static void setDescription(String text, SeeMoreTextView view) {
+        setSeeMoreContent(text, view);
+    }
+
+    public static void setDescriptionText(String text, SeeMoreTextView view) {
+        setSeeMoreContent(text, view);
+    }
+
+    public static void setSeeMoreText(String text, SeeMoreTextView view) {
+        setSeeMoreContent(text, view);
+    }
+
+    public static void showDescription(String text, SeeMoreTextView view) {
+        setSeeMoreContent(text, view);
+    }
+
+    public static void showMessage(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }

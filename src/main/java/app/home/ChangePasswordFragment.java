@@ -25,12 +25,15 @@ import app.network.ApiClient;
 import app.ui.binding.FolderNewCourseDetailBinding;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 import com.tornevo.core.model.UpdateNameResponse;
 import com.tornevo.dream_classes.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.regex.Pattern;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Screen for changing the account password; checks the new password's strength on the device
@@ -134,7 +137,7 @@ public class ChangePasswordFragment extends BaseFragment {
         showPleaseWaitDialog();
         // Throws NumberFormatException if the stored user id is not a whole number.
         ApiClient.getInstance().getApi().fetchUserDetails(Integer.parseInt(userSession.getUserId()))
-                .I(new UserDetailsCallback(this));
+                .enqueue(new UserDetailsCallback(this));
         
         binding.passIcon3.setOnClickListener(new ActionClickListener2(this, 29));
     }
@@ -168,28 +171,28 @@ public class ChangePasswordFragment extends BaseFragment {
     
                 // The progress dialog stays open on a successful response with null data, because
                 // dismiss is only called when data is present.
-                ApiClient.getInstance().getApi().updatePassword(LoginManager.getInstance().getUserId(), newPassword, currentPassword, confirmPassword).I(new kl.d_2<UpdateNameResponse>() {
+                ApiClient.getInstance().getApi().updatePassword(LoginManager.getInstance().getUserId(), newPassword, currentPassword, confirmPassword).enqueue(new Callback<UpdateNameResponse>() {
                     
                     @Override
-                    public final void onResponse(kl.b_2<UpdateNameResponse> call, kl.x_2<UpdateNameResponse> response) {
-                        if (response.a()) {
-                            if (response.b.getData() != null) {
+                    public final void onResponse(Call<UpdateNameResponse> call, Response<UpdateNameResponse> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getData() != null) {
                                 // Clears the flag so the change-password prompt is not shown
                                 // again.
                                 sharedPreferences.edit().putBoolean("SHOW_CHANGE_PASSWORD", false).apply();
                                 progressDialog.dismiss();
-                                Toast.makeText(activity, response.b.getMessage(), Toast.LENGTH_LONG)
+                                Toast.makeText(activity, response.body().getMessage(), Toast.LENGTH_LONG)
                                     .show();
                             }
                         } else {
                             // A 401 means the session expired; the user is logged out and the
                             // progress dialog is left to go with the screen.
-                            if (401 == response.a.z) {
-                                android.support.v4.media.c_2.n(activity, R.string.session_timeout, activity, 0);
+                            if (401 == response.code()) {
+                                Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), 0).show();
                                 logout();
                             } else {
                                 progressDialog.dismiss();
-                                Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + response.c.toString(), Toast.LENGTH_SHORT)
+                                Toast.makeText(activity, activity.getResources().getString(R.string.error) + " " + response.errorBody().toString(), Toast.LENGTH_SHORT)
                                     .show();
                             }
                         }
@@ -197,7 +200,7 @@ public class ChangePasswordFragment extends BaseFragment {
                     }
     
                     @Override
-                    public final void onFailure(kl.b_2<UpdateNameResponse> call, Throwable t) {
+                    public final void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT)
                                 .show();
@@ -205,9 +208,9 @@ public class ChangePasswordFragment extends BaseFragment {
                 });
             } else {
                 if (ViewFinder.isStrongPasswordRequired()) {
-                    android.support.v4.media.c_2.n(activity, R.string.password_validation_extra, activity, 1);
+                    Toast.makeText(activity, activity.getResources().getString(R.string.password_validation_extra), 1).show();
                 } else {
-                    android.support.v4.media.c_2.n(activity, R.string.password_validation, activity, 1);
+                    Toast.makeText(activity, activity.getResources().getString(R.string.password_validation), 1).show();
                 }
             }
             
@@ -216,7 +219,7 @@ public class ChangePasswordFragment extends BaseFragment {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
             alertDialogBuilder.setMessage(activity.getResources().getString(R.string.no_internet_connection));
             alertDialogBuilder.setCancelable(true)
-                .setPositiveButton(activity.getResources().getString(R.string.OK), DialogOkListener.okListener)
+                .setPositiveButton(activity.getResources().getString(R.string.OK), DialogOkListener.INSTANCE)
                     .create()
                     .show();
         }

@@ -21,6 +21,7 @@ import com.tornevo.dream_classes.R;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Lists course categories from the list cached in app preferences.
@@ -67,12 +68,12 @@ public class CourseCategoryFragment extends BaseFragment implements CourseCatego
         viewModel.fetchGDCategories();
 
         // Parses the cached JSON into category items using the type token for the list.
-        ue.j_2 gson = new ue.j_2();
+        Gson gson = new Gson();
         Type type = new CourseCategoryTypeToken().getType();
         String responseGDCategories = AppHelper.getAppPreferences(getContext()).getString("ALL_GD_CATEGORIES_LIST", "");
         categoryItems = new ArrayList<CourseCategoryItem>();
         // An empty or absent preference string can parse to null, hence the fallback below.
-        categoryItems = gson.c(responseGDCategories, type);
+        categoryItems = gson.fromJson(responseGDCategories, type);
         if (categoryItems == null)
             categoryItems = new ArrayList<CourseCategoryItem>();
 

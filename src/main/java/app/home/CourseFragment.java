@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import androidx.collection.ArrayMap;
 
 /**
  * Course tabs: doubts (only with my courses), all courses, then one tab per distinct exam
@@ -86,18 +87,18 @@ public class CourseFragment extends BaseFragment {
             // The adapter is static, so a new fragment replaces the one shared with any earlier
             // instance.
             pagerAdapter = new CoursePagerAdapter(getChildFragmentManager());
-            int limit = (pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1);
+            int limit = (pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
             ((ViewPager) binding.secondView).setOffscreenPageLimit(limit);
             ((TabLayout) binding.firstView).setupWithViewPager((ViewPager) binding.secondView);
-            ((ViewPager) binding.secondView).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.firstView));
-            ((TabLayout) binding.firstView).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.secondView));
+            ((ViewPager) binding.secondView).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.firstView));
+            ((TabLayout) binding.firstView).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.secondView));
             ((ViewPager) binding.secondView).setAdapter(pagerAdapter);
         }
     }
 
 
-    public final class CoursePagerAdapter extends z {
-        public s.a_2 fragmentsByTitle;
+    public final class CoursePagerAdapter extends FragmentPagerAdapter {
+        public ArrayMap fragmentsByTitle;
         public ArrayList titles;
 
         public CoursePagerAdapter(@NonNull FragmentManager manager) {
@@ -105,7 +106,7 @@ public class CourseFragment extends BaseFragment {
 
             // Titles keep the tab order while the map gives each title's fragment; titles must
             // stay unique for lookup.
-            fragmentsByTitle = new s.a_2();
+            fragmentsByTitle = new ArrayMap();
             titles = new ArrayList();
             if (ViewFinder.isDoubtsEnabled() && courseViewModel.isMyCoursePresent()) {
                 fragmentsByTitle.put(resources.getString(R.string.doubts), new TelegramFragment());
@@ -127,12 +128,12 @@ public class CourseFragment extends BaseFragment {
                     titles.add(item.getExamCategory());
                 }
             }
-            ((TabLayout) binding.firstView).setVisibility(fragmentsByTitle.y < 2 ? 8 : 0);
+            ((TabLayout) binding.firstView).setVisibility(fragmentsByTitle.size() < 2 ? 8 : 0);
         }
 
         @NonNull
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = ((Fragment) fragmentsByTitle.getOrDefault(titles.get(position), null));
             // Fails fast if a title has no fragment instead of returning null to the pager.
             Objects.requireNonNull(fragment);
@@ -140,12 +141,12 @@ public class CourseFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence) titles.get(position);
         }
     }

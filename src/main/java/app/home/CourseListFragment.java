@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CourseListAdapter;
 import app.callbacks.CourseActionListener;
-import app.callbacks.CourseListCallback;
+import interfaces.CourseListCallback;
 import app.helpers.AppHelper;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
@@ -27,6 +27,7 @@ import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists free courses with pull to refresh, and shares course links or messages once storage
@@ -42,6 +43,10 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
     public LinearLayout emptyLayout;
     public TextView titleView;
     public CourseListAdapter courseAdapter;
+    /** The teacher whose courses are listed on refresh; null lists none. */
+    public String teacherId;
+    /** A filter of the teacher's courses; when set, the refresh fetches by it. */
+    public String param;
 
     public CourseListFragment() {
         // Required empty public constructor
@@ -81,7 +86,7 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
 
 
     @Override
-    public void onCoursesLoaded(List<CourseModel> list) {
+    public void onCoursesUpdated(List<CourseModel> list) {
 
     }
 
@@ -101,7 +106,7 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
 
             courseList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             courseList.setAdapter(courseAdapter);
-            courseAdapter.j();
+            courseAdapter.notifyDataSetChanged();
         } else {
             emptyLayout.setVisibility(View.VISIBLE);
             courseList.setVisibility(View.GONE);
@@ -120,7 +125,7 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
     @Override
     public void openMainScreen() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).A4();
+            ((MainActivity) getActivity()).openDrawer();
         }
     }
 
@@ -138,7 +143,7 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
     public void createDynamicLink(String title, String subtitle, String imageUrl) {
         // Without permission the arguments are stored and replayed in onRequestPermissionsResult
         // under request code 9.
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             dynamicLinksViewModel.generateDynamicLink(title, subtitle, imageUrl, null);
         } else {
             this.createLinkTitle = title;
@@ -150,7 +155,7 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
 
     @Override
     public void downloadCourse(String courseName) {
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder message = new StringBuilder();
             message.append(getActivity().getResources().getString(R.string.course_get));
             message.append(" \"").append(courseName).append("\" ");

@@ -21,11 +21,13 @@ import java.util.List;
 
 import app.adapter.QuizListAdapter;
 import app.adapter.QuizListAdapter.QuizClickListener;
-import app.callbacks.QuizCallbacks;
-import app.callbacks.QuizHost;
+import listeners.QuizCallbacks;
+import callbacks.QuizHost;
 import app.helpers.AppHelper;
-import app.layouts.ToolbarBinding;
-import app.views.ViewLookup;
+import app.ui.binding.ToolbarBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.gson.Gson;
+import kotlin.NotImplementedError;
 
 /**
  * Lists the quizzes of one course and records attempts as leads.
@@ -49,10 +51,10 @@ public final class CourseQuizFragment extends BaseFragment implements QuizCallba
         View view = inflater.inflate(R.layout.fragment_course_quiz, null, false);
         // Id of the required child that was not found, for the error message
         int missingId = R.id.no_data_layout;
-        View noDataView = ViewLookup.findById(view, R.id.no_data_layout);
+        View noDataView = ViewBindings.findChildViewById(view, R.id.no_data_layout);
         if (noDataView != null) {
             ToolbarBinding noDataBinding = ToolbarBinding.bind(noDataView);
-            RecyclerView quizList = (RecyclerView) ViewLookup.findById(view, R.id.quiz_list_recycler);
+            RecyclerView quizList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.quiz_list_recycler);
             if (quizList != null) {
                 binding = new androidx.fragment.app.d0_2((LinearLayout) view, noDataBinding, quizList, 6);
                 LinearLayout root = binding.n();
@@ -104,29 +106,29 @@ public final class CourseQuizFragment extends BaseFragment implements QuizCallba
     }
 
     @Override
-    public void onQuizAttempted(QuizTitleModel quizTitleModel) {
+    public void recordAttempt(QuizTitleModel quizTitleModel) {
         String quizId = quizTitleModel.getId();
         // The quiz id must be numeric, or NumberFormatException is thrown before the lead is
         // recorded.
         int attemptedQuizId = Integer.parseInt(quizId);
-        this.leadsViewModel.insertLeads("Attempted", 5, attemptedQuizId);
+        this.leadsViewModel.insertLead(attemptedQuizId, 5, "Attempted");
     }
 
     @Override
     public void saveCurrentQuiz(QuizTitleModel quizTitle) {
         // The model is stored as serialized text under CURRENT_QUIZ_MODEL and applied in the
         // background.
-        this.sharedPreferences.edit().putString("CURRENT_QUIZ_MODEL", (new ue.j_2()).g(quizTitle)).apply();
+        this.sharedPreferences.edit().putString("CURRENT_QUIZ_MODEL", (new Gson()).toJson(quizTitle)).apply();
     }
 
     @Override
-    public void onQuizExamsLoaded(List<? extends QuizExam> exams) {
+    public void onExamsLoaded(List<? extends QuizExam> exams) {
         // Calling either of these callbacks throws at runtime.
-        throw new sj.e("An operation is not implemented: Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public void onQuizTitlesRefreshed(List<? extends QuizTitleModel> titles) {
-        throw new sj.e("An operation is not implemented: Not yet implemented");
+    public void showTitles(List<? extends QuizTitleModel> titles) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

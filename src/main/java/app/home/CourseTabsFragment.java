@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.ClickHandler;
 import app.helpers.AppHelper;
-import app.listeners.LiveUpcomingView;
+import listeners.LiveUpcomingView;
 import app.ui.binding.ElementOptionsBinding;
 import app.util.ViewFinder;
 import com.tornevo.core.model.CourseModel;
@@ -28,10 +28,11 @@ import com.tornevo.core.viewmodel.LiveUpcomingViewModel;
 import com.tornevo.dream_classes.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
-import ol.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Builds course tabs from a computed ordering once the live and upcoming data arrives.
@@ -100,14 +101,14 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
         liveViewModel = new ViewModelProvider(CourseTabsFragment.this).get(LiveUpcomingViewModel.class);
         pagerAdapter = new CourseTabsPagerAdapter(getChildFragmentManager());
 
-        ((ViewPager) binding.textMaths).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.text));
-        ((TabLayout) binding.text).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.textMaths));
+        ((ViewPager) binding.textMaths).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.text));
+        ((TabLayout) binding.text).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.textMaths));
 
         course = model.getSelectedCourseModel();
 
         showLoading();
 
-        a_2.b("OrderingTabsFromBuild");
+        Timber.d("OrderingTabsFromBuild");
         tabOrdering = AppHelper.buildPurchasedTabOrdering(testId, purchased, course);
         // The live data request is made only while the fragment is attached. Otherwise the loading
         // indicator is cleared, because populateTabs will not run.
@@ -134,11 +135,11 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
 
     @Override
     public final void populateTabs(UpcomingLiveModel liveUpcomingData) {
-        a_2.b("isLiveAndUpcomingDataEmpty: %s", isLiveAndUpcomingEmpty(liveUpcomingData));
+        Timber.d("isLiveAndUpcomingDataEmpty: %s", isLiveAndUpcomingEmpty(liveUpcomingData));
         // When there are no live or upcoming classes, the recorded tab moves to the front.
         tabOrdering.setRecordedAsFirst(isLiveAndUpcomingEmpty(liveUpcomingData));
 
-        a_2.b("Populating Fragments - %s", tabOrdering.toString());
+        Timber.d("Populating Fragments - %s", tabOrdering.toString());
 
         // The tab order is fixed by the order of these adds. Recorded is added either first or
         // after Test, never twice.
@@ -172,12 +173,12 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
             tabs.add(activity.getResources().getString(R.string.quiz));
 
         hideLoading();
-        a_2.b("Setting Adapter");
+        Timber.d("Setting Adapter");
         ((ViewPager) binding.textMaths).setAdapter(pagerAdapter);
 
         // More than 3 tabs switches to scrollable mode so the titles are not squeezed.
         if(pagerAdapter.getCount() > 3) {
-            binding.text.setMinimumWidth(AppHelper.measureTabsWidth((TabLayout) binding.text));
+            ((TabLayout) binding.text).setMinimumWidth(AppHelper.measureTabsWidth((TabLayout) binding.text));
             ((TabLayout) binding.text).setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
             ((TabLayout) binding.text).setTabMode(TabLayout.MODE_FIXED);
@@ -198,7 +199,7 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
         // A false status changes nothing in the view.
         if(status) {
             binding.layout.setVisibility(View.VISIBLE);
-            binding.text.setVisibility(View.GONE);
+            ((TabLayout) binding.text).setVisibility(View.GONE);
             binding.textMaths.setVisibility(View.GONE);
             binding.number.setVisibility(View.GONE);
         }
@@ -209,7 +210,7 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
         return AppHelper.isListEmpty(liveUpcomingData.getLive()) && AppHelper.isListEmpty(liveUpcomingData.getUpcoming());
     }
 
-    public final class CourseTabsPagerAdapter extends androidx.fragment.app.z {
+    public final class CourseTabsPagerAdapter extends FragmentPagerAdapter {
 
         public CourseTabsPagerAdapter(@NonNull FragmentManager fm) {
             // 1: only the current fragment is resumed

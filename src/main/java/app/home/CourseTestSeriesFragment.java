@@ -31,9 +31,9 @@ import java.util.List;
 
 import app.adapter.TestSeriesAdapter;
 import app.helpers.AppHelper;
-import app.listeners.CourseActionListener;
-import app.listeners.DownloadCallback;
-import app.listeners.TestSeriesCourseCallback;
+import app.callbacks.CourseActionListener;
+import listeners.DownloadCallback;
+import listeners.TestSeriesCourseCallback;
 import app.logging.Logger;
 import app.ui.binding.FragmentCourseTestSeriesBinding;
 import app.util.ViewFinder;
@@ -98,7 +98,7 @@ public class CourseTestSeriesFragment extends BaseFragment implements TestSeries
     }
 
     @Override
-    public void openSubjectScreen(List<TestSeriesSubjectDataModel> list) {
+    public void showSubjects(List<TestSeriesSubjectDataModel> list) {
         // A null list, an empty list or a single subject all open the title screen directly with
         // testid -1. Two or more subjects open the subject picker instead.
         if(AppHelper.isEmpty(list) || list.size() < 2) {
@@ -120,9 +120,9 @@ public class CourseTestSeriesFragment extends BaseFragment implements TestSeries
         // The list is cleared and notified before the new items are added, so the adapter never
         // holds old and new rows at once.
         adapter.items.clear();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
         adapter.items.addAll(list);
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

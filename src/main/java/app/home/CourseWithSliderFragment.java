@@ -19,9 +19,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.CardSliderAdapter;
 import app.adapter.ImageSliderAdapter;
 import app.helpers.AppHelper;
-import app.listener.CategoryListener2;
-import app.listener.CounsellingFeedListener;
-import app.log.Logger;
+import listener.CategoryListener2;
+import interfaces.CounsellingFeedListener;
+import app.logging.Logger;
 import app.pager.CourseTabsPagerAdapter;
 import app.text.StringUtils;
 import app.ui.binding.CourseWithSliderBinding;
@@ -56,7 +56,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Cate
     public LinkedHashMap fragmentCache = new LinkedHashMap();
 
     @Override
-    public final void updateCategoryTabs(List<CourseCategoryItem> categoryList) {
+    public final void onCategoriesLoaded(List<CourseCategoryItem> categoryList) {
         // A null list adds no tabs but still rebuilds the layout from the tabs already collected.
         // This is why the cached call in onViewCreated can show tabs before the network reply
         // arrives.
@@ -160,7 +160,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Cate
         int missingId = R.id.card_slider_layout;
         View cardSliderView = ViewFinder.findChildViewById(view, R.id.card_slider_layout);
         if (cardSliderView != null) {
-            QrMatrixReader cardSliderLayout = QrMatrixReader.bind(cardSliderView);
+            QrMatrixReader cardSliderLayout = QrMatrixReader.bindCardSlider(cardSliderView);
             missingId = R.id.course_tabs;
             TabLayout courseTabs = (TabLayout) ViewFinder.findChildViewById(view, R.id.course_tabs);
             if (courseTabs != null) {
@@ -261,7 +261,7 @@ public final class CourseWithSliderFragment extends BaseFragment implements Cate
         }
 
         // Try cached exam categories first to render tabs immediately.
-        updateCategoryTabs(courseViewModel2.getCourseCategoriesFromCache());
+        onCategoriesLoaded(courseViewModel2.getCourseCategoriesFromCache());
 
         CourseViewModel courseViewModel3 = this.courseViewModel;
         if (courseViewModel3 == null) {

@@ -33,11 +33,11 @@ import com.theartofdev.edmodo.cropper.CropImage
 import databinding.FragmentCustomDoubtsBinding
 import app.helpers.AppHelper
 import java.util.stream.Collectors
-import logging.Logger
-import views.DoubtsView
+import app.logging.Logger
+import d3.DoubtsView
 
 class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActionListener {
-    private lateinit var binding: FragmentCustomDoubtsBinding
+    lateinit var binding: FragmentCustomDoubtsBinding
     private lateinit var viewModel: CustomDoubtsViewModel
 
     private lateinit var courseId: String
@@ -55,7 +55,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
     private lateinit var cameraLauncher: ActivityResultLauncher<Uri>
     private lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
     private var currentFragment: CustomDoubtsFragment? = null
-    private var selectedImageUri: Uri? = null
+    var selectedImageUri: Uri? = null
 
 
     /**
@@ -154,6 +154,11 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
         binding.clearAudio.setOnClickListener { binding.audioLayout.visibility = View.GONE }
     }
 
+    /** Starts the gallery pick of an image; the storage permission is asked first. */
+    fun pickFromGallery() {
+        storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
     override fun showDoubts(list: List<DoubtListDataModel>?) {
         if (!AppHelper.isListEmpty(list)) {
             // A new adapter is built on each refresh, and it receives the current exam list.
@@ -188,7 +193,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
             val arrayAdapter = ArrayAdapter(
                 fragmentContext,
                 R.layout.doubt_spinner_item,
-                examList.stream().map { it.name }.collect(Collectors.toList()) as ArrayList<String>
+                examList.stream().map { it.examName }.collect(Collectors.toList()) as ArrayList<String>
             )
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
             binding.examSpinner.adapter = arrayAdapter

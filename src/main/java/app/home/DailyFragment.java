@@ -22,7 +22,7 @@ import app.adapter.CouponAdapter;
 import app.dispatch.UiCallback;
 import app.helpers.AppHelper;
 import app.network.ApiClient;
-import app.util.AppUtils;
+import app.helpers.AppHelper;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.model.CaModel;
 import com.tornevo.core.model.CaResponse;
@@ -97,7 +97,7 @@ public class DailyFragment extends BaseFragment implements CouponAdapter.DailyAd
 
                             // An empty result after filtering falls through to the same "no data"
                             // state as a null body.
-                            if (!AppUtils.isNullOrEmpty(items)) {
+                            if (!AppHelper.isNullOrEmpty(items)) {
                                 adapter = new CouponAdapter(activity, items, "Daily", getActivity());
                                 dailyRecycler.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();

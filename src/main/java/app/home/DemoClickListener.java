@@ -21,11 +21,11 @@ public final class DemoClickListener implements android.view.View.OnClickListene
             break;
          default:
             DemoRequestFragment dialog = this.dialog;
-            if (androidx.activity.k_2.p(dialog.phoneInput)) {
+            if (dialog.phoneInput.getText().toString().isEmpty()) {
                Toast.makeText(
                        dialog.hostActivity, dialog.hostActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG
                ).show();
-            } else if (androidx.activity.k_2.b(dialog.phoneInput) == 10) {
+            } else if (dialog.phoneInput.getText().toString().trim().length() == 10) {
                // The dialog is dismissed before the request is sent, so any result is handled by
                // the listener and not by the dialog.
                dialog.demoDialog.dismiss();

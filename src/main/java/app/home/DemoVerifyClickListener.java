@@ -1,4 +1,5 @@
 package app.home;
+import app.home.DiscountFragment;
 
 import android.view.View;
 
@@ -6,9 +7,9 @@ import android.view.View;
  * Sends the selected demo's id and the entered code for verification through the demo listener.
  */
 public final class DemoVerifyClickListener implements View.OnClickListener {
-    public final DemoVerifyFragment fragment;
+    public final DiscountFragment fragment;
 
-    public DemoVerifyClickListener(DemoVerifyFragment demoVerifyFragment) {
+    public DemoVerifyClickListener(DiscountFragment demoVerifyFragment) {
         this.fragment = demoVerifyFragment;
     }
 

@@ -24,7 +24,7 @@ public final class DialogClickListener
                 dialog.installmentDialog.dismiss();
                 // Both parse calls throw NumberFormatException if the installment amount or course
                 // id is not numeric.
-                dialog.paymentViewModel.initiatePayment(dialog, Long.parseLong(dialog.selectedCourse.getInstallmentAmount()), PurchaseType.Course.getKey(), Integer.parseInt(dialog.selectedCourse.getId()), dialog.installmentBinding.couponInput.getText().toString());
+                dialog.paymentViewModel.initiatePayment(dialog, Long.parseLong(dialog.selectedCourse.getInstallmentAmount()), PurchaseType.Course.getKey(), Integer.parseInt(dialog.selectedCourse.getId()), dialog.installmentBinding.couponText.getText().toString());
                 break;
         }
     }

@@ -15,7 +15,7 @@ public final class DiscountClickListener implements android.view.View.OnClickLis
    @Override
    public final void onClick(View it) {
       // Checks whether the coupon field is empty; if so no request is sent.
-      if (androidx.activity.k_2.p(this.fragment.couponInput)) {
+      if (this.fragment.couponInput.getText().toString().isEmpty()) {
          Toast.makeText(
                  this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT
          ).show();

@@ -1,7 +1,6 @@
 package app.home;
 
 import android.content.DialogInterface;
-import android.support.v4.media.c_2;
 
 /**
  * Clears the stored selected discount whenever the discount dialog closes.
@@ -12,7 +11,7 @@ public final class DiscountDialogDismissListener implements DialogInterface.OnDi
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Key must match where the discount is saved, or the stale choice stays.
-        c_2.k(fragment.sharedPreferences, "SELECTED_DISCOUNT_MODEL");
+        fragment.sharedPreferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
     }
 
     public DiscountDialogDismissListener(FolderCourseDetailFragment fragment) {

@@ -17,6 +17,8 @@ import app.input.SearchInputController;
 import com.tornevo.dream_classes.R;
 
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * One click listener shared by several screens; type picks the action and the class to cast target
@@ -74,14 +76,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 3:
                 PhoneNumberFragment phoneNumberFragment = (PhoneNumberFragment) this.target;
-                if ((androidx.activity.k_2.p(phoneNumberFragment.phoneInput))) {
+                if ((phoneNumberFragment.phoneInput.getText().toString().isEmpty())) {
                     Toast.makeText(phoneNumberFragment.hostActivity, phoneNumberFragment.hostActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue),
                             Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Only an input of length 10 is accepted; the dialog is dismissed and the click
                 // then ends by throwing.
-                if (androidx.activity.k_2.b(phoneNumberFragment.phoneInput) == 10) {
+                if (phoneNumberFragment.phoneInput.getText().toString().trim().length() == 10) {
                     phoneNumberFragment.dialog.dismiss();
                     throw null;
                 } else {
@@ -89,9 +91,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                             Toast.LENGTH_LONG).show();
                     return;
                 }
-            case 4: com.google.android.youtube.player.internal.k_2 youtubePlayer =
-                        (com.google.android.youtube.player.internal.k_2) (com.google.android.youtube.player.a_2) this.target;
-                youtubePlayer.c();
+            case 4: YouTubePlayer youtubePlayer =
+                        (YouTubePlayer) this.target;
+                youtubePlayer.play();
                 break;
             case 5: DoubtPostFragment doubtPostFragment = (DoubtPostFragment) this.target;
                 boolean permissionMissing;
@@ -101,9 +103,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // Up to Android 9 both read and write storage access are needed
                 if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) permissionMissing =
-                            d0.a_2.a(doubtPostFragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                                    || d0.a_2.a(doubtPostFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-                else permissionMissing = d0.a_2.a(doubtPostFragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                            ContextCompat.checkSelfPermission(doubtPostFragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                                    || ContextCompat.checkSelfPermission(doubtPostFragment.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+                else permissionMissing = ContextCompat.checkSelfPermission(doubtPostFragment.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
                 if (!permissionMissing) {
                     Intent pickIntent = new Intent();
@@ -115,12 +117,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                     doubtPostFragment.requestStoragePermission();
                 }
                 break;
-            case 6: com.google.android.exoplayer2.ui.e.i_2 item = (com.google.android.exoplayer2.ui.e.i_2) this.target;
-                final com.google.android.exoplayer2.w_2 player = item.this$0$.D0;
+            case 6: com.google.android.exoplayer2.ui.StyledPlayerControlView.i_2 item = (com.google.android.exoplayer2.ui.StyledPlayerControlView.i_2) this.target;
+                final com.google.android.exoplayer2.Player player = item.this$0$.D0;
                 if (player != null) {
                     // Rebuilds the player's current parameters with a change, keeping the rest,
                     // then closes the dialog; nothing happens without a player.
-                    final s8.k_2 parameters = player.T();
+                    final com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters = player.T();
                     player.F(parameters.a().b(3).e().a());
                     item.this$0$.G.dismiss();
                 }

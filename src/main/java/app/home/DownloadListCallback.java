@@ -1,6 +1,6 @@
 package app.home;
 
-import j$.util.Comparator$_CC;
+import java.util.Comparator;
 
 import app.logging.Logger;
 
@@ -25,7 +25,7 @@ public final class DownloadListCallback implements oi.m_2 {
         Objects.requireNonNull(fragment);
         List<fi.b_2> items = new ArrayList<>(list);
         // Sorted by the H0 value so downloads are added to the adapter in ascending order.
-        Collections.sort(items, Comparator$_CC.comparingLong(fi.b_2::H0));
+        Collections.sort(items, Comparator.comparingLong(fi.b_2::H0));
         // Downloads whose file is gone are dropped from the list
         for (fi.b_2 item : items) {
             Logger.log(item.toString());

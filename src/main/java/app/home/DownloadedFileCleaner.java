@@ -1,7 +1,7 @@
 package app.home;
 
-import app.download.DownloadItem;
-import app.functional.Consumer2;
+import com.tonyodev.fetch2.Download;
+import java.util.function.Consumer;
 import app.logging.Logger;
 
 import java.io.File;
@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DownloadedFileCleaner implements Consumer2 {
+public final class DownloadedFileCleaner implements Consumer {
     public final DownloadFragment host;
 
     public DownloadedFileCleaner(DownloadFragment host) {
@@ -23,11 +23,11 @@ public final class DownloadedFileCleaner implements Consumer2 {
     public final void accept(Object obj) {
         DownloadFragment host = this.host;
         List list = (List) obj;
-        ArrayList<DownloadItem> arrayList = new ArrayList<>(list);
-        Collections.sort(arrayList, Comparator.comparingLong(DownloadItem::getTimestamp));
-        Iterator<DownloadItem> it = arrayList.iterator();
+        ArrayList<Download> arrayList = new ArrayList<>(list);
+        Collections.sort(arrayList, Comparator.comparingLong(Download::getCreated));
+        Iterator<Download> it = arrayList.iterator();
         while (it.hasNext()) {
-            DownloadItem downloadItem = it.next();
+            Download downloadItem = it.next();
             Logger.log(downloadItem.toString());
             if (new File(downloadItem.getFile()).exists()) {
                 host.downloadAdapter.addDownload(downloadItem);

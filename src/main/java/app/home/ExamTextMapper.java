@@ -2,7 +2,7 @@ package app.home;
 
 import com.tornevo.core.model.DoubtExamDataModel;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * kind 0 maps an exam model to its name; any other kind changes a string to first letter upper

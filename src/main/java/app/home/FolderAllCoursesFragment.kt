@@ -36,12 +36,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import app.adapter.CourseAdapter2
 import app.adapter.CourseAdapter4
-import app.adapter.CourseClickDispatcher
+import app.adapter.DispatchClickListener as CourseClickDispatcher
 import app.adapter.CoursePricingAdapter
-import app.adapter.FragmentClickDispatcher
-import app.adapter.OrderClickDispatcher
+import app.adapter.ClickHandler as FragmentClickDispatcher
+import app.adapter.DispatchClickListener2 as OrderClickDispatcher
 import app.adapter.UpSellAdapter
-import app.callbacks.CouponCallback
+import listeners.CouponCallback
 import app.callbacks.CourseActionCallback
 import app.callbacks.CourseListView
 import app.callbacks.DiscountListener
@@ -56,7 +56,7 @@ import app.helpers.AppHelper
 import app.listeners.CourseOptionClickListener
 import app.adapter.DispatchClickListener
 import app.util.LayoutInflaterUtils
-import app.view.ViewFinder
+import app.util.ViewFinder
 
 class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.CourseActionListener, CouponCallback,
     DiscountListener, CourseAdapter2.CourseListener, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, CourseActionCallback {
@@ -110,7 +110,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
                         // Every required child is checked before the holder is built. A missing id
                         // throws with its resource name so the layout mismatch is easy to trace.
                         binding = MixedRowHolder(inflate as LinearLayout, courseRecycler, bind, bind2, refresh)
-                        return binding.root
+                        return binding.linearLayout
                     } else {
                         throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.refresh)))
                     }
@@ -135,17 +135,17 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
         // same flag, or it touches an uninitialised lateinit property.
         if (ViewFinder.isNewUiEnabled()) {
             newUICourseAdapter = CourseAdapter2(this, false, this)
-            binding.courseRecycler.layoutManager = LinearLayoutManager(this.requireContext())
-            binding.courseRecycler.adapter = newUICourseAdapter
+            (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this.requireContext())
+            (binding.listView as RecyclerView).adapter = newUICourseAdapter
         } else {
             courseAdapter = CourseAdapter4(this)
-            binding.courseRecycler.layoutManager = LinearLayoutManager(this.requireContext())
-            binding.courseRecycler.adapter = courseAdapter
+            (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(this.requireContext())
+            (binding.listView as RecyclerView).adapter = courseAdapter
         }
-        binding.refresh.setOnRefreshListener(CourseActionListenerRefresh(this, 14))
-        binding.courseRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (binding.bottomView as SwipeRefreshLayout).setOnRefreshListener(CourseActionListenerRefresh(this, 14))
+        (binding.listView as RecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (AppHelper.isNearListEnd(binding.courseRecycler)) {
+                if (AppHelper.isNearListEnd((binding.listView as RecyclerView))) {
                     if (!isLoadingMore) {
                         // A null item acts as the loading row at the end of the list
                         if (ViewFinder.isNewUiEnabled()) {
@@ -216,13 +216,13 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
         startActivity(Intent(getActivity(), FolderCourseTabContentsActivity::class.java))
     }
     
-    override fun onCourseContentsClick(courseModel: CourseModel) {
+    override fun onCourseOpen(courseModel: CourseModel) {
         folderCourseViewModel.selectedCourse = courseModel
         startActivity(Intent(getActivity(), FolderCourseTabContentsActivity::class.java))
     }
     
-    override fun showCourses(folderCourses: List<CourseModel>?) {
-        binding.refresh.isRefreshing = false
+    override fun setFolderCourses(folderCourses: List<CourseModel>?) {
+        (binding.bottomView as SwipeRefreshLayout).isRefreshing = false
         if (ViewFinder.isNewUiEnabled()) {
             // The empty state is shown only when the response is empty and nothing is already
             // listed; an empty later page with courses on screen just drops the loading row.
@@ -230,8 +230,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
                 showEmptyState()
                 return
             }
-            binding.courseRecycler.visibility = View.VISIBLE
-            binding.binding.root.visibility = View.GONE
+            (binding.listView as RecyclerView).visibility = View.VISIBLE
+            (binding.topView as ToolbarBinding).root.visibility = View.GONE
             if (newUICourseAdapter.getItemCount() != 0) {
                 // Any nonzero item count means a loading row was appended by the scroll listener,
                 // so the last item is assumed to be that null row and is removed before the new
@@ -246,8 +246,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
             newUICourseAdapter.courses.addAll(folderCourses!!)
             newUICourseAdapter.notifyDataSetChanged()
         } else if (!AppHelper.isListEmpty(folderCourses) || courseAdapter.getItemCount() != 0) {
-            binding.courseRecycler.visibility = View.VISIBLE
-            binding.binding.root.visibility = View.GONE
+            (binding.listView as RecyclerView).visibility = View.VISIBLE
+            (binding.topView as ToolbarBinding).root.visibility = View.GONE
             if (courseAdapter.getItemCount() != 0) {
                 // Same rule as the new UI branch: a nonzero count is taken to mean the last item
                 // is the null loading row appended on scroll, and it is dropped before addCourses
@@ -263,9 +263,9 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
     }
     
     fun showEmptyState() {
-        binding.courseRecycler.visibility = View.GONE
-        binding.binding.root.visibility = View.VISIBLE
-        binding.binding.messageText.text = "No Courses"
+        (binding.listView as RecyclerView).visibility = View.GONE
+        (binding.topView as ToolbarBinding).root.visibility = View.VISIBLE
+        (binding.topView as ToolbarBinding).messageText.text = "No Courses"
     }
     
     override fun onPlanSelected(course: CourseModel, pricingPlan: CoursePricingPlansModel) {
@@ -314,7 +314,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
                 val studyMaterialBinding = CourseCardBinding.inflate(this.layoutInflater)
                 val studyMaterialDialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
                 LayoutInflaterUtils.attachToDialog(studyMaterialBinding, studyMaterialDialog, true)
-                studyMaterialBinding.title.text = course.studyMaterial.title
+                (studyMaterialBinding.title as android.widget.TextView).text = course.studyMaterial.title
                 studyMaterialBinding.price.text = course.studyMaterial.price
                 // The full price is struck through so discountPrice reads as the price actually
                 // charged.
@@ -372,8 +372,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
         paymentsBinding.emiButton.setOnClickListener(DispatchClickListener(this, course, order, 21))
         // Coupon fields are reset on every open so a discount applied to an earlier order is not
         // shown against this one.
-        if (appConfig.isDiscountEnabled) {
-            paymentsBinding.couponInput.setText("")
+        if (paymentViewModel.isDiscountEnabled) {
+            paymentsBinding.couponText.setText("")
             paymentsBinding.discountText.setText("")
             paymentsBinding.discountLayout.visibility = View.GONE
             paymentsBinding.couponButton.visibility = View.VISIBLE
@@ -423,14 +423,14 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
         )
     }
     
-    override fun showDiscount(price: DiscountModel) {
+    override fun onDiscountApplied(price: DiscountModel) {
         dismissProgress()
         // paymentsBinding must already be inflated, which happens in showPaymentDialog, before a
         // discount response arrives.
         applyDiscount(paymentsBinding, price)
     }
     
-    override fun onRetry() {
+    override fun onDiscountError() {
         dismissProgress()
     }
     

@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX
-import com.google.android.youtube.player.internal.k_2
+import com.google.android.youtube.player.internal.YouTubePlayerImpl as k_2
 import com.google.gson.Gson
 import app.adapter.ActionClickListener2
 import app.adapter.ClickHandler
@@ -49,11 +49,11 @@ import app.adapter.DispatchClickListener
 import app.adapter.GalleryClickListener
 import app.adapter.OfferAdapter
 import app.adapter.UpSellAdapter
-import app.callbacks.CouponCallback
-import app.callbacks.FeaturedDiscountListener
-import app.callbacks.PaymentCallback
+import listeners.CouponCallback
+import listener.FeaturedDiscountListener
+import callbacks.PaymentCallback
 import app.helpers.AppHelper
-import app.helpers.YouTubeConfig
+import app.config.AppConstants
 import app.listeners.CourseActionListener
 import app.listeners.StudyMaterialClickListener
 import app.ui.binding.AudioItemBinding
@@ -71,7 +71,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
     lateinit var fullScreenButton: ImageView
     lateinit var courseModel: CourseModel
     var paymentsDialog: BottomSheetDialog? = null
-    var player: SimpleExoPlayer? = null
+    var player: ExoPlayer? = null
     var playerReady = false
     var studyMaterialSelected = 0
 
@@ -178,12 +178,12 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
     ) : YouTubePlayer.OnInitializedListener {
         override fun onInitializationSuccess(provider: YouTubePlayer.Provider, youTubePlayer: YouTubePlayer) {
             val playerImpl = youTubePlayer as k_2
-            playerImpl.b(videoId)
-            playerImpl.c()
+            playerImpl.loadVideo(videoId)
+            playerImpl.play()
             // The play button is wired only after the YouTube player has initialized. Before that,
             // tapping it has no player to act on.
             fragment.binding.playVideo.setOnClickListener(YouTubeClickListener(youTubePlayer, 0))
-            playerImpl.e(DemoVideoPlayerListener(fragment))
+            playerImpl.setPlaybackEventListener(DemoVideoPlayerListener(fragment))
         }
 
         override fun onInitializationFailure(provider: YouTubePlayer.Provider, youTubeInitializationResult: YouTubeInitializationResult) {
@@ -207,10 +207,10 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
             ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .createMediaSource(MediaItem.fromUri(videoUri))
 
-        player?.y(true)
+        player?.setPlayWhenReady(true)
         binding.playerView.setUseController(true)
         player?.setMediaSource(mediaSource, false)
-        player?.g()
+        player?.prepare()
         binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
     }
 
@@ -336,7 +336,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
         // the apply-coupon control stays hidden.
         if (discountViewModel.isDiscountEnabled) {
             paymentsBinding.couponMessage.text = ""
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
         } else {
@@ -441,7 +441,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
                     )
                 }
                 onInitializedListener = VideoInitListener(videoId, this@FolderCourseDetailFragment)
-                youTubePlayerSupportFragmentX.initialize(YouTubeConfig.DEVELOPER_KEY, onInitializedListener)
+                youTubePlayerSupportFragmentX.initialize(AppConstants.YOUTUBE_API_KEY, onInitializedListener)
             } else {
                 binding.webViewlayout.visibility = View.GONE
                 binding.playerLayout.visibility = View.VISIBLE
@@ -473,7 +473,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
                 // onInitializedListener is lateinit and is assigned in onViewCreated only under
                 // this same non-empty, 11-character condition, so it is always set when this line
                 // runs.
-                youTubePlayerSupportFragmentX.initialize(YouTubeConfig.DEVELOPER_KEY, onInitializedListener)
+                youTubePlayerSupportFragmentX.initialize(AppConstants.YOUTUBE_API_KEY, onInitializedListener)
             } else {
                 playDemoVideo(courseModel.courseDemoVideo)
             }

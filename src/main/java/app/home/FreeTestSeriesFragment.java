@@ -26,15 +26,16 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.dream_classes.R;
-import app.callbacks.CouponCallback;
+import listeners.CouponCallback;
 import app.callbacks.CourseActionListener;
-import app.callbacks.PaymentListener2;
-import app.callbacks.TestSeriesCallback;
-import app.dialogs.TestSeriesDetailDialog;
+import listeners.PaymentListener2;
+import listeners.TestSeriesCallback;
+import app.dialog.TestSeriesDetailDialog;
 import app.helpers.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows free test series and handles their detail dialog, discounts, downloads and share links.
@@ -108,7 +109,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesCa
     }
 
     @Override
-    public final void showNoInternet() {
+    public final void onError() {
         dismissPleaseWaitDialog();
         refreshLayout.setRefreshing(false);
         testSeriesList.setVisibility(View.GONE);
@@ -157,13 +158,13 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesCa
         detailDialog.show(
                 dialogBinding,
                 testSeries,
-                paymentHelper, this, getActivity() instanceof PreviousYearsPaperActivity ? (PreviousYearsPaperActivity) getActivity() : (TestSeriesActivity) getActivity(),
-                courseHelper, this
+                paymentViewModel, this, getActivity() instanceof PreviousYearsPaperActivity ? (PreviousYearsPaperActivity) getActivity() : (TestSeriesActivity) getActivity(),
+                sharedPreferences, this
                       );
     }
 
     @Override
-    public final void onDiscountReceived(DiscountModel discountModelList) {
+    public final void onDiscountApplied(DiscountModel discountModelList) {
         dismissPleaseWaitDialog();
 
         // Uses the binding of the last opened detail dialog; it is null if no dialog was opened.
@@ -183,8 +184,8 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesCa
                     message.append(" \"");
                     message.append(pendingFileName);
                     message.append("\" ");
-                    android.support.v4.media.c_2.m(getActivity().getResources(), R.string.course_get_from,
-                            new Object[]{"Sample Learning Hub"}, message, "\n");
+                    message.append(getActivity().getResources().getString(R.string.course_get_from,
+                            new Object[]{"Sample Learning Hub"})).append("\n");
                     message.append(getActivity().getResources().getString(R.string.download_the));
                     AppHelper.shareAppLogo(getActivity(), message.toString());
                 } else {
@@ -203,7 +204,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesCa
     public final void requestDownloadPermission(String fileName) {
         // A non-zero result means storage write permission is not yet granted; the values are kept
         // until the result comes back.
-        if (d0.a_2.a(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             pendingFileName = fileName;
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
         } else {
@@ -212,8 +213,8 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesCa
             message.append(" \"");
             message.append(fileName);
             message.append("\" ");
-            android.support.v4.media.c_2.m(getActivity().getResources(), R.string.course_get_from,
-                    new Object[]{"Sample Learning Hub"}, message, "\n");
+            message.append(getActivity().getResources().getString(R.string.course_get_from,
+                    new Object[]{"Sample Learning Hub"})).append("\n");
             message.append(getActivity().getResources().getString(R.string.download_the));
             AppHelper.shareAppLogo(getActivity(), message.toString());
         }
@@ -221,7 +222,7 @@ public class FreeTestSeriesFragment extends BaseFragment implements TestSeriesCa
 
     @Override
     public final void requestDynamicLinkPermission(String testSeriesId, String testSeriesType, String title) {
-        if (d0.a_2.a(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // The three values are stored under differently named fields but passed back in this
             // same order.
             pendingTitle = testSeriesId;

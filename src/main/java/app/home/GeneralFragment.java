@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -17,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -29,7 +27,7 @@ import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
 import app.network.ApiClient;
 import app.ui.binding.PlayerScreenBinding;
-import app.utils.ViewFinder;
+import app.util.ViewFinder;
 
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.GeneralModel;
@@ -37,11 +35,11 @@ import com.tornevo.core.model.GeneralResponse;
 import com.tornevo.dream_classes.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g5.f_2;
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
-import ue.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -156,10 +154,10 @@ public class GeneralFragment extends BaseFragment {
 
     public final void showSecurityFragment() {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.c("Security");
-        transaction.h(R.id.setting_fragment_container, new ChangePasswordFragment(), null);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.addToBackStack("Security");
+        transaction.replace(R.id.setting_fragment_container, new ChangePasswordFragment(), null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -221,7 +219,7 @@ public class GeneralFragment extends BaseFragment {
         ((SwipeRefreshLayout) binding.refreshView).setRefreshing(true);
         binding.submitButton.setOnClickListener(new ActionClickListener(this, 21));
 
-        ConfigurationModel configurationModel=new j_2().b(sharedPreferences.getString("CONFIGURATION_MODEL",null),ConfigurationModel.class);
+        ConfigurationModel configurationModel=new Gson().fromJson(sharedPreferences.getString("CONFIGURATION_MODEL",null),ConfigurationModel.class);
         if (configurationModel != null && !AppHelper.isNullOrEmpty(configurationModel.getEnableReferEarn())) {
             ((TextView) binding.chatHolder).setVisibility(configurationModel.getEnableReferEarn().equals("1") ? View.VISIBLE : View.GONE);
         } else {
@@ -239,14 +237,14 @@ public class GeneralFragment extends BaseFragment {
 
     public final void loadUserDetails() {
         if (isNetworkAvailable()) {
-            ApiClient.getInstance().getApi().getGeneralDetails(Integer.parseInt(userSession.getUserId())).I(new d_2<GeneralResponse>() {
+            ApiClient.getInstance().getApi().getGeneralDetails(Integer.parseInt(userSession.getUserId())).enqueue(new Callback<GeneralResponse>() {
 
                 @Override
-                public void onResponse(b_2<GeneralResponse> call, x_2<GeneralResponse> response) {
-                    if (response.a()) {
-                        if (response.b.getData() != null) {
-                            List<GeneralModel> generalModelList = response.b.getData();
-                            GeneralFragment.this.sharedPreferences.edit().putString("USER_DETAILS", new j_2().g(generalModelList.get(0))).apply();
+                public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
+                    if (response.isSuccessful()) {
+                        if (response.body().getData() != null) {
+                            List<GeneralModel> generalModelList = response.body().getData();
+                            GeneralFragment.this.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(generalModelList.get(0))).apply();
 
                             ((TextView)binding.qualityHolder).setText(generalModelList.get(0).getName());
                             ((TextView)binding.separatorView).setText(generalModelList.get(0).getPhone());
@@ -265,18 +263,18 @@ public class GeneralFragment extends BaseFragment {
 
                             HomeFragment.HomeRefreshListener homeRefreshListener= HomeFragment.settingsInterface;
                             if (homeRefreshListener != null) {
-                                homeRefreshListener.onUserDetailsLoaded();
+                                homeRefreshListener.updateGreeting();
 
                             } else {
 
-                                f_2.v("settingsInterface");
+                                Intrinsics.throwUninitializedPropertyAccessException("settingsInterface");
                                 throw null;
                             }
                         }
-                    }  else if (401 == response.a.z) {
+                    }  else if (401 == response.code()) {
 
 
-                        c_2.n(GeneralFragment.this.activity, R.string.session_timeout,  GeneralFragment.this.activity,  Toast.LENGTH_SHORT);
+                        Toast.makeText(GeneralFragment.this.activity, GeneralFragment.this.activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
 
                         GeneralFragment.this.forceLogout();
                     } else {
@@ -291,7 +289,7 @@ public class GeneralFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFailure(b_2<GeneralResponse> call, Throwable th) {
+                public void onFailure(Call<GeneralResponse> call, Throwable th) {
                     ((SwipeRefreshLayout) binding.refreshView).setRefreshing(false);
                     binding.containerLayout.setVisibility(View.GONE);
                     binding.contentLayout.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.AppHelper;
-import app.listener.HelpListener;
+import listeners.HelpListener;
 import app.logging.Logger;
 import app.ui.binding.HelpBinding;
 import com.tornevo.core.viewmodel.HelpViewModel;

@@ -24,19 +24,20 @@ import app.adapter.GridAdapter
 import app.adapter.HomeGridAdapter
 import app.adapter.ImageSliderAdapter
 import app.helpers.AppHelper
-import app.helpers.DisplayUtils
+import app.helpers.ImageLoader as DisplayUtils
 import app.helpers.GridSpacingDecoration
 import app.listener.CategoryCallback
-import app.listener.CategoryListener
-import app.listener.CategoryListener2
-import app.listener.CounsellingFeedListener
-import app.listener.CouponCallback
-import app.listener.CourseActionListener
-import app.listener.HomeActionListener
+import listeners.CategoryListener
+import listener.CategoryListener2
+import interfaces.CounsellingFeedListener
+import listeners.CouponCallback
+import app.callbacks.CourseActionListener
+import listeners.HomeActionListener
+import listeners.LiveDoubtsFragment
 import app.listener.HomeListener
 import app.logging.Logger
 import app.ui.binding.ActivityNewTestTitleBinding
-import app.ui.binding.ViewCardSliderBinding
+import app.ui.binding.QrMatrixReader as ViewCardSliderBinding
 import app.util.ViewFinder
 import com.tornevo.core.activity.AudioActivity
 import com.tornevo.core.activity.BlogActivity
@@ -96,9 +97,12 @@ import com.tornevo.dream_classes.R
 import com.github.islamkhsh.CardSliderViewPager
 import com.smarteist.autoimageslider.SliderView
 import java.util.Locale
+import com.google.gson.Gson
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
+import com.smarteist.autoimageslider.SliderAnimations
 
-class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
-    CourseAdapter2.CourseListener, CourseAdapter4.CourseClickListener, HomeListener, CouponCallback, CategoryCallback, CourseActionListener, CategoryListener, HomeActionListener, HomeGridAdapter.ItemClickListener, GridAdapter.OnGridItemClickListener {
+class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2, LiveDoubtsFragment,
+    CourseAdapter2.CourseListener, CourseAdapter4.CourseActionListener, HomeListener, CouponCallback, CategoryCallback, CourseActionListener, CategoryListener, HomeActionListener, HomeGridAdapter.ItemClickListener, GridAdapter.OnGridItemClickListener {
 
     private val cache: MutableMap<Any, Any> = LinkedHashMap()
 
@@ -112,7 +116,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
     lateinit var courseAdapter: CourseAdapter4
     lateinit var dynamicLinksViewModel: DynamicLinksViewModel
 
-    override fun onDiscountSelected(model: DiscountModel?) {
+    override fun onDiscountApplied(model: DiscountModel?) {
 
         updatePaymentDetails()
         // paymentsBinding is never set in this fragment
@@ -193,7 +197,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
         id = R.id.card_slider_layout
         val cardSlider: View? = ViewFinder.findChildViewById(rootView, id)
         if (cardSlider != null) {
-            val implicitView = ViewCardSliderBinding.bind(cardSlider)
+            val implicitView = ViewCardSliderBinding.bindCardSlider(cardSlider)
             id = R.id.courses_recycler
             val coursesRecycler: RecyclerView? = ViewFinder.findChildViewById(rootView, id) as RecyclerView?
             if (coursesRecycler != null) {
@@ -270,7 +274,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
         if (ViewFinder.isFeaturedFolderEnabled()) if (AppHelper.isListEmpty(folderCourseViewModel.featuredFolderCourses)) folderCourseViewModel.getFeaturedFolderCourses(
             this
         )
-        else showFeaturedCourses(folderCourseViewModel.featuredFolderCourses)
+        else onCoursesLoaded(folderCourseViewModel.featuredFolderCourses)
     }
 
 
@@ -396,7 +400,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
 
         // Persists the eight tiles actually shown under HOME_TILES. The configured path writes its
         // own list under the same key, so the key always reflects whichever grid was built last.
-        sharedPreferences.edit().putString("HOME_TILES", ue.j_2().g(tileItems)).apply()
+        sharedPreferences.edit().putString("HOME_TILES", Gson().toJson(tileItems)).apply()
         val gridAdapter = GridAdapter(activityContext, tileItems, this)
         binding.tilesRecycler.adapter = gridAdapter
     }
@@ -449,13 +453,13 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
             if (AppHelper.isListEmpty(folderCourseViewModel.featuredFolderCourses)) {
                 folderCourseViewModel.getFeaturedFolderCourses(this)
             } else {
-                showFeaturedCourses(folderCourseViewModel.featuredFolderCourses)
+                onCoursesLoaded(folderCourseViewModel.featuredFolderCourses)
             }
         }
 
         // configPrefs holds TILES_CONFIG as a string. When it is absent or cannot be read into a
         // TilesModel, model is null and the elvis branch builds the default tiles.
-        val model = ue.j_2().b(
+        val model = Gson().fromJson(
             configPrefs.getString("TILES_CONFIG", null),
             TilesModel::class.java
         )
@@ -463,7 +467,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
         model?.let {
             // Only isActive == 1 uses the configured tiles. Any other value falls back to
             // buildHomeTiles.
-            if (it.isActive() == 1) {
+            if (it.isActive == 1) {
                 // tileSpan and theme are parsed with Integer.parseInt, and nothing here catches
                 // the exception. A non-numeric value such as "3 " throws NumberFormatException out
                 // of onViewCreated.
@@ -479,7 +483,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
 
                 // The unfiltered configured list is saved, while the adapter is given only the
                 // tiles that AppHelper.filterKnownTiles keeps.
-                sharedPreferences.edit().putString("HOME_TILES", ue.j_2().g(it.tiles)).apply()
+                sharedPreferences.edit().putString("HOME_TILES", Gson().toJson(it.tiles)).apply()
                 val gridAdapter = HomeGridAdapter(Integer.parseInt(it.theme), this)
                 binding.tilesRecycler.adapter = gridAdapter
                 gridAdapter.differ.submitList(AppHelper.filterKnownTiles(it.tiles))
@@ -493,7 +497,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
         // refreshListener lives in the companion object, so it is shared by every instance. The
         // most recently created view replaces it, and its callback writes to that fragment's
         // binding.
-        refreshListener = object :
+        settingsInterface = object :
             HomeRefreshListener {
             override fun updateGreeting() {
                 // Uses AppHelper.toTitleCase here, whereas onResume builds the capitalisation by
@@ -515,7 +519,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
     /**
      * An empty or null list hides both the title and the recycler. A non-empty list shows them.
      */
-    override fun showFeaturedCourses(courses: List<CourseModel?>?) {
+    override fun onCoursesLoaded(courses: List<CourseModel?>?) {
         if (!AppHelper.isListEmpty(courses)) {
             binding.coursesTitle.visibility =
                 View.VISIBLE
@@ -525,7 +529,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
                 // The !! relies on isListEmpty having returned false just above for this same
                 // list.
                 newUICourseAdapter.courses = courses!!.toMutableList()
-                newUICourseAdapter.notifyDataChanged()
+                newUICourseAdapter.notifyDataSetChanged()
             } else {
                 // The older adapter receives the list through addCourses, while the new UI adapter
                 // has its list replaced and is then notified.
@@ -547,7 +551,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
         val sliderDataModels = sliderRepo.sliderData
         binding.slider.visibility =
             if (ViewFinder.isCardSliderEnabled()) View.GONE else View.VISIBLE
-        binding.cardSlider.getAsRelativeLayout().visibility = if (ViewFinder.isCardSliderEnabled()) View.VISIBLE else View.GONE
+        binding.cardSlider.asRelativeLayout().visibility = if (ViewFinder.isCardSliderEnabled()) View.VISIBLE else View.GONE
         if (!AppHelper.isListEmpty(sliderDataModels)) {
             if (ViewFinder.isCardSliderEnabled()) {
                 val adapter = CardSliderAdapter(sliderDataModels)
@@ -556,8 +560,8 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
                 val activity: FragmentActivity? = getActivity()
                 imageSliderAdapter = ImageSliderAdapter(activity, sliderDataModels, false)
                 binding.slider.setSliderAdapter(imageSliderAdapter)
-                binding.slider.setIndicatorAnimation(qh.e.WORM)
-                binding.slider.setSliderTransformAnimation(kh.a_2.SIMPLETRANSFORMATION)
+                binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM)
+                binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
                 binding.slider.setAutoCycleDirection(
                     2)
                 binding.slider.setIndicatorSelectedColor(Color.WHITE)
@@ -565,7 +569,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
                 // Auto-scroll waits 10 seconds per slide; the indicator is white when selected and
                 // gray otherwise.
                 binding.slider.setScrollTimeInSec(10)
-                binding.slider.f()
+                binding.slider.startAutoCycle()
             }
         }
     }
@@ -575,7 +579,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
     }
 
     companion object {
-        var refreshListener: HomeRefreshListener? = null
+        lateinit var settingsInterface: HomeRefreshListener
     }
 
     /**
@@ -824,7 +828,7 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
             activityContext.startActivity(intent)
         }
         catch (e: Exception) {
-            Logger.log(e)
+            Logger.error(e)
         }
     }
 
@@ -843,10 +847,10 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
                 orderModel.price
             ),
             Integer.parseInt(
-                orderModel.isStudyMaterialSelected()
+                orderModel.isStudyMaterialSelected
             ),
             Integer.parseInt(
-                orderModel.isBookSelected()
+                orderModel.isBookSelected
             )
         )
     }
@@ -889,10 +893,10 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
     }
 
     override fun onMenuClicked() {
-        (activity as MainActivity).openMenu()
+        (activity as MainActivity).openDrawer()
     }
 
-    override fun onHomeEventE(feed: FeedDataModel?) {
+    override fun onFeedItemClicked(feed: FeedDataModel?) {
 
     }
 

@@ -85,16 +85,16 @@ import app.adapter.CardSliderAdapter;
 import app.adapter.ClickDispatcher;
 import app.adapter.GridAdapter;
 import app.adapter.ImageSliderAdapter;
-import app.callbacks.CategoryListener;
-import app.callbacks.CategoryListener2;
-import app.callbacks.CounsellingFeedListener;
-import app.callbacks.HomeActionListener;
+import listeners.CategoryListener;
+import listener.CategoryListener2;
+import interfaces.CounsellingFeedListener;
+import listeners.HomeActionListener;
 import app.helpers.AppHelper;
 import app.helpers.GridSpacingDecoration;
 import app.helpers.ImageLoader;
 import app.helpers.LoginManager;
 import app.logging.Logger;
-import app.utils.ViewFinder;
+import app.util.ViewFinder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class HomeFragment3 extends BaseFragment implements CounsellingFeedListen
         // in this method.
         RecyclerView recyclerView = rootView.findViewById(R.id.featuredvideorecyle);
 
-        // Passes this fragment so the view model can call updateSliders() back once the slider
+        // Passes this fragment so the view model can call setupSlider() back once the slider
         // data is available.
         dashboardViewModel.fetchSliderData(homeFragment, false);
 
@@ -312,7 +312,7 @@ public class HomeFragment3 extends BaseFragment implements CounsellingFeedListen
     }
 
     @Override
-    public void updateSliders() {
+    public void setupSlider() {
         // Called back after fetchSliderData. Each call replaces the adapter, and with null data
         // both slider views keep the visibility set below but no adapter is attached.
         sliderItems = dashboardViewModel.getSliderData();
@@ -338,7 +338,7 @@ public class HomeFragment3 extends BaseFragment implements CounsellingFeedListen
                 // Integer.parseInt throws NumberFormatException. Without the flag the scroll time
                 // is 10 seconds.
                 imageSlider.setScrollTimeInSec(ViewFinder.isSliderDelayEnabled() ? Integer.parseInt(ViewFinder.getConfiguration().getBasic().getSLIDER_DELAY()) : 10);
-                imageSlider.f();
+                imageSlider.startAutoCycle();
             }
         }
     }
@@ -398,7 +398,7 @@ public class HomeFragment3 extends BaseFragment implements CounsellingFeedListen
 
     @Override
     public void onOpenDrawer() {
-        ((MainActivity) getActivity()).A4();
+        ((MainActivity) getActivity()).openDrawer();
     }
 
     @Override
@@ -699,7 +699,7 @@ public class HomeFragment3 extends BaseFragment implements CounsellingFeedListen
     }
 
     @Override
-    public void onFeedItemSelected(FeedDataModel feed) {
+    public void onFeedItemClicked(FeedDataModel feed) {
     }
 
     public void showNoDataToast(String data) {

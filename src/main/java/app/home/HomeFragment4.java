@@ -70,7 +70,8 @@ import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnima
 import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
-import databinding.CardSliderLayoutBinding;
+import app.ui.binding.QrMatrixReader;
+import com.github.islamkhsh.CardSliderViewPager;
 import databinding.FragmentHomeBinding;
 import app.adapter.CardSliderAdapter;
 import app.adapter.HomeGridAdapter;
@@ -79,12 +80,12 @@ import app.adapter.ClickDispatcher;
 import app.helpers.AppHelper;
 import app.helpers.GridSpacingDecoration;
 import app.helpers.ImageLoader;
-import listener.CategoryListener;
+import listeners.CategoryListener;
 import listener.CounsellingListener;
 import listener.FeedListener;
 import listener.SliderListener;
-import logging.Logger;
-import util.ViewFinder;
+import app.logging.Logger;
+import app.util.ViewFinder;
 
 import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
@@ -110,7 +111,7 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
     public LinkedHashMap<Integer, View> pendingItems = new LinkedHashMap<>();
 
     @Override
-    public void onCounsellingDataLoaded(@NonNull List<CounsellingDataModel> list) {
+    public void onCounsellingLoaded(@NonNull List<CounsellingDataModel> list) {
         if (AppHelper.isListEmpty(list)) {
             showNoDataToast();
         } else {
@@ -123,7 +124,7 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
     }
 
     @Override
-    public void onFeedDataLoaded(@NonNull List<FeedDataModel> list) {
+    public void onFeedLoaded(@NonNull List<FeedDataModel> list) {
         if (AppHelper.isListEmpty(list)) {
             showNoDataToast();
         } else {
@@ -132,7 +133,7 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
     }
 
     @Override
-    public void onFeedItemSelected(FeedDataModel item) {}
+    public void onFeedItemClicked(FeedDataModel item) {}
 
 
     @Override
@@ -148,7 +149,7 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
         int id = R.id.card_slider_layout;
         View cardSliderView = ViewFinder.findChildViewById(view, R.id.card_slider_layout);
         if (cardSliderView != null) {
-            CardSliderLayoutBinding cardSliderLayout = CardSliderLayoutBinding.bind(cardSliderView);
+            QrMatrixReader cardSliderLayout = QrMatrixReader.bindCardSlider(cardSliderView);
             id = R.id.featured_video_container;
             FrameLayout featuredVideoContainer = (FrameLayout) ViewFinder.findChildViewById(view, R.id.featured_video_container);
             if (featuredVideoContainer != null) {
@@ -494,7 +495,7 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
     }
 
     @Override
-    public void loadSliderData() {
+    public void setupSlider() {
         // A TypeToken subclass keeps the generic List<SliderModel> type at runtime so Gson can
         // build model objects, not raw maps.
         Type type = new SliderListTypeToken().getType();
@@ -510,7 +511,7 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
         if (list != null) {
             if (ViewFinder.isSliderEnabled()) {
                 CardSliderAdapter adapter = new CardSliderAdapter(list);
-                binding.cardSliderLayout.secondary.setAdapter(adapter);
+                ((CardSliderViewPager) binding.cardSliderLayout.secondary).setAdapter(adapter);
             } else {
                 ImageSliderAdapter adapter = new ImageSliderAdapter(getActivity(), list, false);
                 binding.slider.setSliderAdapter(adapter);

@@ -38,7 +38,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
             DoubtPostFragment fragment = this.fragment;
             if (requestType != 0) {
                 ActivityResult activityResult = (ActivityResult) result;
-                Intent data = activityResult.x;
+                Intent data = activityResult.getData();
                 if (data != null) {
                     // Stores the picked Uri on the fragment first, so the fallback crop below can
                     // reuse it.
@@ -53,10 +53,10 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         try {
                             Uri source = fragment.saveBitmapToUri((Bitmap) compressed.getFirst());
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
+                            options.multiTouchEnabled = true;
                             options.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = fragment.requireActivity();
-                            options.a();
+                            options.validate();
                             Intent intent = new Intent();
                             intent.setClass(activity, CropImageActivity.class);
                             Bundle bundle = new Bundle();
@@ -70,10 +70,10 @@ public final class ImagePickCallback implements ActivityResultCallback {
                             // fall back to cropping the original image
                             Uri source = fragment.imageUri;
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
+                            options.multiTouchEnabled = true;
                             options.guidelines = CropImageView.Guidelines.ON;
                             FragmentActivity activity = fragment.requireActivity();
-                            options.a();
+                            options.validate();
                             Intent intent = new Intent();
                             intent.setClass(activity, CropImageActivity.class);
                             Bundle bundle = new Bundle();

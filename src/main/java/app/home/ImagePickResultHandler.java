@@ -18,6 +18,8 @@ import app.helpers.AppHelper;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class ImagePickResultHandler implements ActivityResultCallback {
 
@@ -43,13 +45,13 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
 
                     Boolean isGranted = (Boolean) obj;
                     int i3 = ImagePickerFragment.REQUEST_CODE;
-                    g5.f_2.l(mediaPickerFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
                     if (!AppHelper.hasCameraPermission(mediaPickerFragment.requireActivity())) {
                         ActivityResultLauncher<String> activityResultLauncher = mediaPickerFragment.cameraPermission;
                         if (activityResultLauncher != null) {
                             activityResultLauncher.launch("android.permission.CAMERA");
                         } else {
-                            g5.f_2.v("cameraPermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
                     }
@@ -64,22 +66,22 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
 
                     int i4 = ImagePickerFragment.REQUEST_CODE;
 
-                    g5.f_2.l(mediaPickerFragment, "this$0");
-                    Intent data = activityResult.mData;
+                    Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
+                    Intent data = activityResult.getData();
                     if (data != null) {
                         mediaPickerFragment.imageUri = data.getData();
                         if (mediaPickerFragment.imageUri != null) {
                             ContentResolver contentResolver = mediaPickerFragment.requireActivity().getContentResolver();
                             Uri uri = mediaPickerFragment.imageUri;
-                            g5.f_2.i(uri);
+                            Intrinsics.checkNotNull(uri);
                             bitmap = MediaStore.Images.Media.getBitmap(contentResolver, uri);
-                            g5.f_2.k(bitmap, "getBitmap(\n             \u2026                        )");
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "getBitmap(\n             \u2026                        )");
 
-                            sj.f_2 processed = ImagePickerFragment.processBitmap(mediaPickerFragment, bitmap, mediaPickerFragment.tempFile);
+                            Pair processed = ImagePickerFragment.processBitmap(mediaPickerFragment, bitmap, mediaPickerFragment.tempFile);
                             try{
-                                Uri imageUri= mediaPickerFragment.saveBitmap((Bitmap) processed.x);
+                                Uri imageUri= mediaPickerFragment.saveBitmap((Bitmap) processed.getFirst());
                                 CropImageOptions cropOptions=new CropImageOptions();
-                                cropOptions.D=true;
+                                cropOptions.multiTouchEnabled = true;
                                 cropOptions.guidelines= CropImageView.Guidelines.ON;
                                 FragmentActivity activity = mediaPickerFragment.requireActivity();
                                 cropOptions.validate();
@@ -93,7 +95,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                             }catch (Exception e){
                                 Uri imageUri= mediaPickerFragment.imageUri;
                                 CropImageOptions cropOptions=new CropImageOptions();
-                                cropOptions.D=true;
+                                cropOptions.multiTouchEnabled = true;
                                 cropOptions.guidelines= CropImageView.Guidelines.ON;
                                 FragmentActivity activity = mediaPickerFragment.requireActivity();
                                 cropOptions.validate();

@@ -15,7 +15,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +22,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CourseAdapter;
+import app.adapter.CourseAdapter;
+import com.tornevo.core.activity.MainActivity;
 import bindings.FragmentInstructorBinding;
 import app.helpers.AppHelper;
 import app.listeners.ActionClickListener;
@@ -41,9 +41,9 @@ import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.SearchViewModel;
 import com.tornevo.dream_classes.R;
 
-import callbacks.CouponCallback;
+import listeners.CouponCallback;
 import callbacks.CourseCallback;
-import callbacks.CourseListCallback;
+import interfaces.CourseListCallback;
 import callbacks.InstructorCallback;
 import callbacks.SearchCallback;
 
@@ -51,8 +51,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import logging.Logger;
-import utils.ViewFinder;
+import app.logging.Logger;
+import app.util.ViewFinder;
 
 /**
  * Screen for one instructor: shows that instructor's courses and lets the user search within them.
@@ -207,7 +207,7 @@ public class InstructorFragment extends BaseFragment implements CourseCallback, 
 
     public final void performSearch() {
         // An empty search box shows a message and sends no request.
-        if (k_2.p(binding.searchText)) {
+        if (binding.searchText.getText().toString().isEmpty()) {
             Toast.makeText(hostActivity, getResources().getString(R.string.please_enter_text_to_search_), Toast.LENGTH_SHORT).show();
         } else {
             // The search is scoped to this instructor by passing teacherId; the other fields are
@@ -241,7 +241,7 @@ public class InstructorFragment extends BaseFragment implements CourseCallback, 
             courseRecycler.setHasFixedSize(true);
             courseRecycler.setNestedScrollingEnabled(false);
             courseRecycler.setItemViewCacheSize(20);
-            courseAdapter = new CourseAdapter(getActivity(), this, courseList, false);
+            courseAdapter = new CourseAdapter(courseList, (MainActivity) getActivity(), false, this);
             courseRecycler.setAdapter(courseAdapter);
             courseAdapter.notifyDataSetChanged();
         }
@@ -257,7 +257,7 @@ public class InstructorFragment extends BaseFragment implements CourseCallback, 
         courseRecycler.setHasFixedSize(true);
         courseRecycler.setNestedScrollingEnabled(false);
         courseRecycler.setItemViewCacheSize(20);
-        courseAdapter = new CourseAdapter(getActivity(), this, courseList, false);
+        courseAdapter = new CourseAdapter(courseList, (MainActivity) getActivity(), false, this);
         courseRecycler.setAdapter(courseAdapter);
         courseAdapter.notifyDataSetChanged();
     }
@@ -306,7 +306,7 @@ public class InstructorFragment extends BaseFragment implements CourseCallback, 
     }
 
     @Override
-    public final void applyDiscount(DiscountModel discount) {
+    public final void onDiscountApplied(DiscountModel discount) {
 
     }
 

@@ -27,12 +27,12 @@ import com.tornevo.dream_classes.R;
 import java.util.List;
 
 import app.adapter.LiveClassAdapter3;
-import app.contracts.LiveAndUpcomingView;
-import app.contracts.RecordActionListener;
+import listeners.LiveAndUpcomingView;
+import listeners.RecordActionListener;
 import app.logging.Logger;
-import app.refresh.CoursesRefreshListener;
+import app.notify.CoursesRefreshListener;
 import app.ui.binding.SliderRowHolder;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Shows live and upcoming free videos for an exam id, with a no-data panel and pull-to-refresh.
@@ -116,9 +116,9 @@ public class LiveAndUpcomingFragment extends BaseFragment implements LiveAndUpco
         vimeoViewModel = new ViewModelProvider(getActivity()).get(VimeoVideoViewModel.class);
         freeCoursesViewModel = new ViewModelProvider(this).get(FreeCoursesViewModel.class);
 
-        ((RecyclerView) binding.eBookRcv).setHasFixedSize(true);
-        ((RecyclerView) binding.eBookRcv).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((SwipeRefreshLayout) binding.swipeRefresher).setOnRefreshListener(new CoursesRefreshListener(this,15));
+        ((RecyclerView) binding.topView).setHasFixedSize(true);
+        ((RecyclerView) binding.topView).setLayoutManager(new LinearLayoutManager(getActivity()));
+        ((SwipeRefreshLayout) binding.endView).setOnRefreshListener(new CoursesRefreshListener(this,15));
         // The progress indicator is shown before the request and is hidden in both showVideos and
         // showNoData.
         showProgress();
@@ -132,10 +132,10 @@ public class LiveAndUpcomingFragment extends BaseFragment implements LiveAndUpco
             showNoData();
         } else {
             hideProgress();
-            ((SwipeRefreshLayout) binding.swipeRefresher).setRefreshing(false);
-            ((RecyclerView) binding.eBookRcv).setVisibility(View.VISIBLE);
+            ((SwipeRefreshLayout) binding.endView).setRefreshing(false);
+            ((RecyclerView) binding.topView).setVisibility(View.VISIBLE);
             LiveClassAdapter3 adapter = new LiveClassAdapter3(getActivity(), (List) videos, LiveAndUpcomingFragment.this);
-            ((RecyclerView) binding.eBookRcv).setAdapter(adapter);
+            ((RecyclerView) binding.topView).setAdapter(adapter);
         }
     }
 
@@ -145,11 +145,11 @@ public class LiveAndUpcomingFragment extends BaseFragment implements LiveAndUpco
         // spinning.
         hideProgress();
         Logger.log("noData: ");
-        ((SwipeRefreshLayout) binding.swipeRefresher).setRefreshing(false);
-        ((TextView) binding.ebookNoData).setVisibility(View.VISIBLE);
-        ((RelativeLayout) binding.noDataLayout).setVisibility(View.VISIBLE);
-        ((TextView) binding.ebookNoInternet).setVisibility(View.GONE);
-        ((RecyclerView) binding.eBookRcv).setVisibility(View.GONE);
+        ((SwipeRefreshLayout) binding.endView).setRefreshing(false);
+        ((TextView) binding.middleView).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.outerLayout).setVisibility(View.VISIBLE);
+        ((TextView) binding.bottomView).setVisibility(View.GONE);
+        ((RecyclerView) binding.topView).setVisibility(View.GONE);
     }
 
     @Override

@@ -24,11 +24,11 @@ import com.tornevo.dream_classes.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.adapter.LiveClassAdapter2;
-import app.contracts.LiveClassListener;
+import app.adapter.LiveClassAdapter;
+import listeners.LiveClassListener;
 import app.dispatch.DispatchListener;
 import app.ui.binding.ActivityNewTestTitleBinding;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Lists live classes for one class name, paging more in as the user nears the end of the list.
@@ -38,7 +38,7 @@ public class LiveClassesFragment extends BaseFragment implements LiveClassListen
     public static final int DEFAULT_ID = 0;
     public ProgressDialog progressDialog;
     public ActivityNewTestTitleBinding binding;
-    public LiveClassAdapter2 adapter;
+    public LiveClassAdapter adapter;
 
     public LiveClassesFragment listener;
     public NavigationLiveClassViewModel viewModel;
@@ -117,17 +117,17 @@ public class LiveClassesFragment extends BaseFragment implements LiveClassListen
         }
 
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new DispatchListener(this,10));
-        ((RecyclerView) binding.recycler).h(new RecyclerView.s_2() {
+        ((RecyclerView) binding.recycler).addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 boolean hasReachedMax = false;
 
                 // load more once the last visible item is three from the end
-                if(recyclerView.getAdapter().g() != 0) {
-                    int lastVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).f1();
+                if(recyclerView.getAdapter().getItemCount() != 0) {
+                    int lastVisibleItemPosition = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findLastVisibleItemPosition();
                     // Fires only when the last visible position equals count minus 3, e.g. item 17
                     // of 20, so one scroll step landing past that spot does not trigger a load.
-                    if (lastVisibleItemPosition != -1 && lastVisibleItemPosition == recyclerView.getAdapter().g() - 3)
+                    if (lastVisibleItemPosition != -1 && lastVisibleItemPosition == recyclerView.getAdapter().getItemCount() - 3)
                         hasReachedMax = true;
                 }
 
@@ -135,12 +135,12 @@ public class LiveClassesFragment extends BaseFragment implements LiveClassListen
                     // The offset is the number of classes already cached; this calls a different
                     // fetch method than the initial load.
                     viewModel.fetchNavigationLiveClasses(listener,viewModel.getDanceClassesList(className).size());
-                    adapter.j();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public final void a(@NonNull RecyclerView recyclerView, int newState) {
+            public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             }
         });
     }
@@ -159,10 +159,10 @@ public class LiveClassesFragment extends BaseFragment implements LiveClassListen
             binding.noLiveClassLayout.setVisibility(View.GONE);
             // A new adapter replaces the old one on every result, so the scroll listener always
             // notifies the current adapter.
-            adapter = new LiveClassAdapter2(list, getActivity());
+            adapter = new LiveClassAdapter(list, getActivity());
             list.size();
             ((RecyclerView) binding.recycler).setAdapter(adapter);
-            adapter.j();
+            adapter.notifyDataSetChanged();
         } else{
             binding.noLiveClassLayout.setVisibility(View.VISIBLE);
             ((LinearLayout) binding.liveClassLayout).setVisibility(View.GONE);

@@ -81,12 +81,12 @@ public class LiveFragment extends BaseFragment implements LectureItemListener{
             @Override
             public void onResponse(Call<EPSpecialResponse> call, Response<EPSpecialResponse> response) {
                 binding.progressBar.setVisibility(View.GONE);
-                if (response.b != null) {
-                    if (response.b.getStatus() == 200) {
+                if (response.body() != null) {
+                    if (response.body().getStatus() == 200) {
                         // Throws NumberFormatException if total is not an integer string.
-                        total = Integer.parseInt(response.b.getTotal());
+                        total = Integer.parseInt(response.body().getTotal());
 
-                        lectures = response.b.getData();
+                        lectures = response.body().getData();
 
                         // An empty page leaves the list and empty layout unchanged but still
                         // clears the loading flag.
@@ -103,22 +103,22 @@ public class LiveFragment extends BaseFragment implements LectureItemListener{
                                 noDataLayout.setVisibility(View.GONE);
                             }
 
-                            binding.recyclerView.getRecycledViewPool().a();
+                            binding.recyclerView.getRecycledViewPool().clear();
                             adapter.items.addAll(cachedLectures);
-                            adapter.j();
+                            adapter.notifyDataSetChanged();
 
                         }
                         adapter.isLoading = false;
                     } else {
-                        Toast.makeText(requireContext(), response.b.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
                 } else {
-                    Toast.makeText(requireContext(), response.a.y, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // A 401 logs out even after the body or error toast has been shown.
-                if (HttpURLConnection.HTTP_UNAUTHORIZED == response.a.z) {
+                if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code()) {
                     Toast.makeText(activity, R.string.session_timeout, Toast.LENGTH_SHORT).show();
                     logout();
                 }
@@ -147,6 +147,6 @@ public class LiveFragment extends BaseFragment implements LectureItemListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
-        return binding.C;
+        return binding.getRoot();
     }
 }

@@ -1,5 +1,7 @@
 package app.home;
 
+import app.helpers.AppHelper;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,6 +26,10 @@ import com.tornevo.dream_classes.R;
 
 import java.util.HashMap;
 import java.util.List;
+import android.widget.Toast;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Lists the live videos of one course, switching between list, no-data and no-network layouts.
@@ -79,7 +85,7 @@ public class LiveMyCourseFragment extends BaseFragment {
     public final void loadLiveCourses() {
         // Requests are made only when this check passes; otherwise the no-network layout is shown
         // at once.
-        if (com.paytm.pgsdk.e.C(getContext())) {
+        if (AppHelper.isNetworkConnected(getContext())) {
             refreshLayout.setRefreshing(true);
             liveCoursesList.setVisibility(View.GONE);
             noNetworkLayout.setVisibility(View.GONE);
@@ -91,15 +97,15 @@ public class LiveMyCourseFragment extends BaseFragment {
             mapData.put("start", "-1");
             mapData.put("courseid", courseId);
 
-            ApiClient.getInstance().getApi().getLiveMyCourses(mapData).I(new kl.d_2<LiveMyCourseResponse>() {
+            ApiClient.getInstance().getApi().getLiveMyCourses(mapData).enqueue(new Callback<LiveMyCourseResponse>() {
 
                 @Override
-                public final void onResponse(kl.b_2<LiveMyCourseResponse> call, kl.x_2<LiveMyCourseResponse> response) {
-                    if (response.a()) {
+                public final void onResponse(Call<LiveMyCourseResponse> call, Response<LiveMyCourseResponse> response) {
+                    if (response.isSuccessful()) {
                         // Throws if a successful response carries null data.
-                        Log.e("TAG", "Size : " + response.b.getData().size());
-                        if (response.b.getData().size() > 0) {
-                            liveVideos = response.b.getData();
+                        Log.e("TAG", "Size : " + response.body().getData().size());
+                        if (response.body().getData().size() > 0) {
+                            liveVideos = response.body().getData();
                             // A new adapter is built on every load, so a refresh replaces the
                             // whole list.
                             adapter = new LiveVideoAdapter2(getActivity(), liveVideos);
@@ -115,8 +121,8 @@ public class LiveMyCourseFragment extends BaseFragment {
                         }
                     } else {
                         // A 401 logs the user out; the refresh spinner is still stopped below.
-                        if (401 == response.a.z) {
-                            android.support.v4.media.c_2.n(activity, R.string.session_timeout, activity, 0);
+                        if (401 == response.code()) {
+                            Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), 0).show();
                             logout();
                         } else {
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -129,7 +135,7 @@ public class LiveMyCourseFragment extends BaseFragment {
                 }
 
                 @Override
-                public final void onFailure(kl.b_2<LiveMyCourseResponse> call, Throwable t) {
+                public final void onFailure(Call<LiveMyCourseResponse> call, Throwable t) {
                     refreshLayout.setRefreshing(false);
                     noNetworkLayout.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ public final class MuteToggleClickListener implements View.OnClickListener {
         }
         default: {
             PaymentsDialogBinding paymentsBinding = fragment.paymentsBinding;
-            paymentsBinding.paymentLayout.setVisibility(View.VISIBLE);
+            paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
             break;
         }
         }

@@ -17,11 +17,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CourseListAdapter;
 import app.callbacks.CourseActionListener;
-import app.callbacks.CourseListCallback;
+import interfaces.CourseListCallback;
 import app.dispatch.UiCallback;
 import app.helpers.AppHelper;
 import app.listeners.ActionClickListener2;
-import app.refresh.CoursesRefreshListener;
+import app.notify.CoursesRefreshListener;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
@@ -30,6 +30,8 @@ import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.List;
+import timber.log.Timber;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the user's courses, either all of them or only those of one class when built with a class
@@ -99,7 +101,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
         // The class-filtered path relies on the view model calling back with results; the
         // unfiltered path also shows the cached list at once.
         if(classNumber != -1) {
-            ol.a_2.b("MyCourseFragment: Class Number. %s",classNumber);
+            Timber.d("MyCourseFragment: Class Number. %s",classNumber);
             courseViewModel.fetchMyCoursesByClass(classNumber,thisFragment);
             swipeRefresh.setOnRefreshListener(new CoursesRefreshListener(this,18));
         }else {
@@ -127,7 +129,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
             courseAdapter = new CourseListAdapter(getActivity(),courses);
             courseList.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
             courseList.setAdapter(courseAdapter);
-            courseAdapter.j();
+            courseAdapter.notifyDataSetChanged();
         } else {
             noCourseLayout.setVisibility(View.VISIBLE);
             courseList.setVisibility(View.GONE);
@@ -144,7 +146,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
 
     @Override
     public void navigateToMain() {
-        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).showMainContent();
+        if (getActivity() instanceof MainActivity) ((MainActivity) getActivity()).openDrawer();
     }
 
     @Override
@@ -156,7 +158,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
     public void downloadCourse(String courseName) {
         // Both share paths wait on the storage permission and use the same request code 9, so the
         // result handler tells them apart by which pending fields are set.
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             String shareBody = getActivity().getResources().getString(R.string.course_get) + " \"" + courseName + "\" " +
                     getActivity().getResources().getString(R.string.course_get_from, "Sample Academy") + "\n" +
                     getActivity().getResources().getString(R.string.download_the);
@@ -170,7 +172,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
 
     @Override
     public void shareDynamicLink(String param1,String param2,String param3) {
-        if (d0.a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             dynamicLinksViewModel.generateDynamicLink(param1,param2,param3,null);
         } else {
             pendingLinkParam1 = param1;
@@ -212,7 +214,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
     @Override
     public void onResume() {
         super.onResume();
-        ol.a_2.b("MyCourseFragment");
+        Timber.d("MyCourseFragment");
         // Refreshes the unfiltered list on each return to the screen; the class-filtered list is
         // only refreshed by a swipe.
         if(classNumber == -1) showCourses(courseViewModel.getMyCourse());

@@ -9,12 +9,13 @@ import com.tornevo.core.model.MyPurchaseResponse;
 import com.tornevo.core.model.PurchasedCourseModel;
 import com.tornevo.dream_classes.R;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Fills the purchases list, marking an earlier course purchase when the same item appears again.
@@ -26,26 +27,26 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
         this.fragment = myPurchaseFragment;
     }
 
-    @Override // kl.Callback
+    @Override // retrofit2.Callback
     public void onFailure(Call<MyPurchaseResponse> call, Throwable th) {
         // Failures are only logged; the visible list stays as it was.
-        ol.a_2.b("onFailure: " + th);
+        Timber.d("onFailure: " + th);
     }
 
-    @Override // kl.Callback
+    @Override // retrofit2.Callback
     public void onResponse(Call<MyPurchaseResponse> call, Response<MyPurchaseResponse> response) {
-        if (response.a()) {
-            MyPurchaseResponse myPurchaseResponse = response.b;
+        if (response.isSuccessful()) {
+            MyPurchaseResponse myPurchaseResponse = response.body();
             // The list is shown only for a non-null body with at least one entry; anything else
             // falls through to the status check below.
             if (myPurchaseResponse != null && myPurchaseResponse.getData().size() > 0) {
-                ol.a_2.b(android.support.v4.media.c_2.j("Size : ").append(response.b.getData().size()).toString());
+                Timber.d(new StringBuilder("Size : ").append(response.body().getData().size()).toString());
                 this.fragment.binding.noDataLayout.setVisibility(8);
                 this.fragment.binding.purchaseList.setVisibility(0);
                 MyPurchasesAdapter myPurchasesAdapter = this.fragment.adapter;
-                List<MyPurchaseModel> data = response.b.getData();
+                List<MyPurchaseModel> data = response.body().getData();
                 ArrayList<MyPurchaseModel> arrayList = new ArrayList<>();
-                ol.a_2.b(data.size() + " ");
+                Timber.d(data.size() + " ");
                 // Each entry is compared with all earlier ones; for three purchases of item 5 with
                 // type "1", the first and second get price "-1" and the last is left as it is.
                 for (MyPurchaseModel myPurchaseModel : data) {
@@ -68,13 +69,13 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
                 }
                 myPurchasesAdapter.purchases = arrayList;
                 this.fragment.binding.purchaseList.setAdapter(this.fragment.adapter);
-                this.fragment.adapter.j();
+                this.fragment.adapter.notifyDataSetChanged();
                 return;
             }
         }
         // Reached also for a successful but empty response, which then shows the no-data layout
         // unless the status is 401.
-        if (401 == response.a.z) {
+        if (401 == response.code()) {
             MyPurchaseFragment myPurchaseFragment = this.fragment;
             Toast.makeText(myPurchaseFragment.activity, myPurchaseFragment.activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
             this.fragment.onSessionExpired();

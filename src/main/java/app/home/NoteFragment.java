@@ -12,7 +12,7 @@ import com.tornevo.core.viewmodel.NoteViewModel;
 import com.tornevo.dream_classes.R;
 
 import app.adapter.StudyAdapter;
-import app.callbacks.NoteCallbacks;
+import listeners.NoteCallbacks;
 
 /**
  * Loads the notes for one topic id and receives the result through NoteCallbacks.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.OnlyBooksBinding;
@@ -40,7 +40,7 @@ public final class OnlyBooksFragment extends BaseFragment {
      * Pager adapter whose pages are built from tab titles; the title list is the only source of
      * page count and labels.
      */
-    public static final class OnlyBooksPagerAdapter extends z {
+    public static final class OnlyBooksPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<String> fragments = new ArrayList<>();
 
         public OnlyBooksPagerAdapter(FragmentManager fm) {
@@ -49,7 +49,7 @@ public final class OnlyBooksFragment extends BaseFragment {
         }
 
         @Override
-        public final Fragment q(int position) {
+        public final Fragment getItem(int position) {
 
             // Pages are matched by title text, ignoring case, so two sections sharing a title
             // would resolve to the first match below.
@@ -68,12 +68,12 @@ public final class OnlyBooksFragment extends BaseFragment {
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return fragments.size();
         }
 
         @Override
-        public final CharSequence e(int position) {
+        public final CharSequence getPageTitle(int position) {
             return fragments.get(position);
         }
 
@@ -109,7 +109,7 @@ public final class OnlyBooksFragment extends BaseFragment {
                         binding = new OnlyBooksBinding((RelativeLayout) view, fragmentLayout, fragmentTabs,
                                 fragmentViewpager, mainLayout);
 
-                        return binding.getRoot();
+                        return binding.getRelativeLayout();
                     }
                 }
             }
@@ -126,8 +126,8 @@ public final class OnlyBooksFragment extends BaseFragment {
 
         viewPagerAdapter = new OnlyBooksPagerAdapter(getChildFragmentManager());
 
-        ((ViewPager) binding.fragmentViewpager).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.fragmentTabs));
-        ((TabLayout) binding.fragmentTabs).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fragmentViewpager));
+        ((ViewPager) binding.fifthView).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.fourthView));
+        ((TabLayout) binding.fourthView).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.fifthView));
 
         // The flags are set again just below, so the constructor values do not decide the outcome.
         tabOrderingClass = new OnlyBooksTabOrderingClass(false, true, false);
@@ -141,15 +141,15 @@ public final class OnlyBooksFragment extends BaseFragment {
         boolean showStore = tabOrderingClass.getStore() && !(tabOrderingClass.getEBook() || tabOrderingClass.getWebStore());
 
         if (showStore) {
-            ((LinearLayout) binding.mainLayout).setVisibility(View.GONE);
-            ((FrameLayout) binding.fragmentLayout).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.firstView).setVisibility(View.GONE);
+            ((FrameLayout) binding.thirdView).setVisibility(View.VISIBLE);
 
             // With a single section the tabs are hidden and the store fragment is placed straight
             // into the frame.
-            ViewFinder.loadFragment(activityContext, ((FrameLayout) binding.fragmentLayout).getId(), new StoreFragment(), "StoreFragment");
+            ViewFinder.loadFragment(activityContext, ((FrameLayout) binding.thirdView).getId(), new StoreFragment(), "StoreFragment");
         } else {
-            ((LinearLayout) binding.mainLayout).setVisibility(View.VISIBLE);
-            ((FrameLayout) binding.fragmentLayout).setVisibility(View.GONE);
+            ((LinearLayout) binding.firstView).setVisibility(View.VISIBLE);
+            ((FrameLayout) binding.thirdView).setVisibility(View.GONE);
 
             // Order of these checks sets tab order: store, then eBook, then web store.
             if (tabOrderingClass.getStore())
@@ -161,20 +161,20 @@ public final class OnlyBooksFragment extends BaseFragment {
             if (tabOrderingClass.getWebStore())
                 viewPagerAdapter.addTitle(ViewFinder.getWebStoreTitle());
 
-            ((ViewPager) binding.fragmentViewpager).setAdapter(viewPagerAdapter);
+            ((ViewPager) binding.fifthView).setAdapter(viewPagerAdapter);
             // More than three tabs switch to scrollable mode so labels are not squeezed; up to
             // three share the width.
-            if (viewPagerAdapter.c() > 3)
-                ((TabLayout) binding.fragmentTabs).setTabMode(TabLayout.MODE_SCROLLABLE);
+            if (viewPagerAdapter.getCount() > 3)
+                ((TabLayout) binding.fourthView).setTabMode(TabLayout.MODE_SCROLLABLE);
             else
-                ((TabLayout) binding.fragmentTabs).setTabMode(TabLayout.MODE_FIXED);
-            ((TabLayout) binding.fragmentTabs).setTabGravity(TabLayout.GRAVITY_FILL);
+                ((TabLayout) binding.fourthView).setTabMode(TabLayout.MODE_FIXED);
+            ((TabLayout) binding.fourthView).setTabGravity(TabLayout.GRAVITY_FILL);
 
             // Keeps every other page alive: 3 tabs give a limit of 2; 0 or 1 tab still gives 1.
-            int limit = (viewPagerAdapter.c() > 1 ? viewPagerAdapter.c() - 1 : 1);
-            ((ViewPager) binding.fragmentViewpager).setOffscreenPageLimit(limit);
+            int limit = (viewPagerAdapter.getCount() > 1 ? viewPagerAdapter.getCount() - 1 : 1);
+            ((ViewPager) binding.fifthView).setOffscreenPageLimit(limit);
 
-            ((TabLayout) binding.fragmentTabs).setupWithViewPager((ViewPager) binding.fragmentViewpager);
+            ((TabLayout) binding.fourthView).setupWithViewPager((ViewPager) binding.fifthView);
         }
     }
 

@@ -24,10 +24,10 @@ public final class PaymentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Price is taken as whole units and multiplied by 100, e.g. "499" becomes 49900. A
         // non-numeric price throws before checkout opens.
-        PaymentHelper paymentHelper = new PaymentHelper(fragment.getContext(), String.valueOf((Integer.parseInt(fragment.courseModel.getPrice()) * 100)));
-        int itemId = Integer.parseInt(fragment.courseModel.getId());
-        String courseName = fragment.courseModel.getCourse_name();
-        Integer amount = Integer.parseInt(fragment.courseModel.getPrice()) * 100;
+        PaymentHelper paymentHelper = new PaymentHelper(fragment.getContext(), String.valueOf((Integer.parseInt(fragment.courseData.getPrice()) * 100)));
+        int itemId = Integer.parseInt(fragment.courseData.getId());
+        String courseName = fragment.courseData.getCourse_name();
+        Integer amount = Integer.parseInt(fragment.courseData.getPrice()) * 100;
         FragmentActivity activity = fragment.getActivity();
         paymentHelper.itemId = itemId;
         paymentHelper.itemType = 1;
@@ -36,7 +36,7 @@ public final class PaymentClickListener implements View.OnClickListener {
         JSONObject notes = new JSONObject();
         try {
             notes.put("base_url", "https://api.learning-hub.example/");
-            notes.put("user_id", paymentHelper.loginManager.getUserId());
+            notes.put("user_id", paymentHelper.userSession.getUserId());
             notes.put("item_type", 1);
             notes.put("item_id", itemId);
             // Written before the course amount is assigned below
@@ -53,8 +53,8 @@ public final class PaymentClickListener implements View.OnClickListener {
             options.put("currency", "INR");
             // The amount in the smallest currency unit, e.g. 49900 for a price of 499.
             options.put("amount", paymentHelper.amount);
-            options.put("prefill.email", paymentHelper.loginManager.getEmail());
-            options.put("prefill.contact", paymentHelper.loginManager.getPhone());
+            options.put("prefill.email", paymentHelper.userSession.getEmail());
+            options.put("prefill.contact", paymentHelper.userSession.getPhone());
             options.put("payment_capture", 1);
             options.put("notes", notes);
             checkout.open(activity, options);

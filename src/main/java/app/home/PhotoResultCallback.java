@@ -36,7 +36,7 @@ public final class PhotoResultCallback implements ActivityResultCallback {
                 // takePhotoPath must point to the file the camera wrote.
                 Uri uri = Uri.fromFile(new File(fragment.takePhotoPath));
                 CropImageOptions options = new CropImageOptions();
-                options.D = true;
+                options.multiTouchEnabled = true;
                 options.guidelines = CropImageView.Guidelines.ON;
                 Context context = fragment.requireContext();
                 // validate() is called after the options are set, so the values set above are the

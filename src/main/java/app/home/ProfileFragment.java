@@ -19,7 +19,7 @@ import com.tornevo.dream_classes.R;
 
 import app.listeners.ActionClickListener;
 import app.ui.binding.ProfileBinding;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 public class ProfileFragment extends BaseFragment {
 

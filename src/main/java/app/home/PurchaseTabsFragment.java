@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Objects;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts two tabs, Courses and Test series. Each tab's fragment type is chosen from its title.
@@ -62,8 +63,8 @@ public final class PurchaseTabsFragment extends BaseFragment {
         ((ViewPager) binding.y).setAdapter(pagerAdapter);
         ((TabLayout) binding.z).setupWithViewPager((ViewPager) binding.y);
 
-        ((ViewPager) binding.y).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.z));
-        ((TabLayout) binding.z).a(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.y));
+        ((ViewPager) binding.y).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.z));
+        ((TabLayout) binding.z).addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener((ViewPager) binding.y));
     }
 
     @Override
@@ -73,7 +74,7 @@ public final class PurchaseTabsFragment extends BaseFragment {
         fragmentCache.clear();
     }
 
-    public static final class PurchasePagerAdapter extends androidx.fragment.app.z {
+    public static final class PurchasePagerAdapter extends FragmentPagerAdapter {
         public ArrayList<String> titles= new ArrayList<>();
 
         public PurchasePagerAdapter(@NonNull FragmentManager fm) {

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.QuizListAdapter;
 import app.helpers.AppHelper;
-import app.listeners.QuizHost;
+import callbacks.QuizHost;
 import app.ui.binding.ListItemBinding;
-import app.ui.common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 import app.util.ViewFinder;
 import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
@@ -26,6 +26,7 @@ import com.tornevo.core.viewmodel.QuizMainViewModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Receives page results from the view model through the QuizHost callbacks and opens a quiz on
@@ -77,7 +78,7 @@ public class QuizListFragment extends BaseFragment implements QuizHost, QuizList
     @Override
     public final void saveCurrentQuiz(QuizTitleModel quizModel) {
 
-        sharedPreferences.edit().putString("CURRENT_QUIZ_MODEL", new ue.j_2().g(quizModel)).apply();
+        sharedPreferences.edit().putString("CURRENT_QUIZ_MODEL", new Gson().toJson(quizModel)).apply();
     }
 
 
@@ -126,7 +127,7 @@ public class QuizListFragment extends BaseFragment implements QuizHost, QuizList
     @Override
     public final void recordAttempt(QuizTitleModel model) {
         // The model id must parse as an integer; a non-numeric id throws NumberFormatException.
-        leadsManager.insertLeads("Attempted", 5, Integer.parseInt(model.getId()));
+        leadsManager.insertLead(Integer.parseInt(model.getId()), 5, "Attempted");
     }
 
     public final void showNoData(boolean status){
@@ -184,7 +185,7 @@ public class QuizListFragment extends BaseFragment implements QuizHost, QuizList
             }
         }
 
-        binding.recyclerView.h(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -201,7 +202,7 @@ public class QuizListFragment extends BaseFragment implements QuizHost, QuizList
                         // The offset passed below is the item count minus the placeholder, i.e.
                         // the number of real rows loaded so far. For example, 20 rows plus the
                         // placeholder gives an offset of 20.
-                        adapter.l(adapter.getItemCount() - 1);
+                        adapter.notifyItemInserted(adapter.getItemCount() - 1);
                         loadingMore = true;
                         // examName is not null-checked here, unlike in the initial load.
                         if(examName.equalsIgnoreCase("Latest")) {

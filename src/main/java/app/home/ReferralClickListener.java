@@ -15,7 +15,7 @@ public final class ReferralClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                owner.onActionClick();
+                owner.showSecurityFragment();
                 break;
             default:
                 owner.startActivity(new Intent(owner.requireActivity(), ReferralActivity.class));

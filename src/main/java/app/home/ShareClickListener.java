@@ -1,11 +1,12 @@
 package app.home;
 
-import android.support.v4.media.c_2;
 import android.view.View;
 
 import app.helpers.AppHelper;
 
 import com.tornevo.dream_classes.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class ShareClickListener implements View.OnClickListener {
 
@@ -30,7 +31,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
             default:
 
-                int i2 = d0.a_2.a(quizResultFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE");
+                int i2 = ContextCompat.checkSelfPermission(quizResultFragment.appContext, "android.permission.WRITE_EXTERNAL_STORAGE");
                 if (i2 == 0) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(quizResultFragment.activity.getResources().getString(R.string.hi));
@@ -45,14 +46,14 @@ public final class ShareClickListener implements View.OnClickListener {
                     sb.append(" \"");
                     sb.append(quizResultFragment.quizName);
                     sb.append("\" ");
-                    c_2.m(quizResultFragment.activity.getResources(), R.string.quiz_share_end,
-                            new Object[]{"Example Academy"}, sb, "\n");
+                    sb.append(quizResultFragment.activity.getResources().getString(R.string.quiz_share_end,
+                            new Object[]{"Example Academy"})).append("\n");
                     sb.append(quizResultFragment.activity.getResources().getString(R.string.download_the));
                     String sb2 = sb.toString();
 
                     AppHelper.shareAppLogo(quizResultFragment.activity, sb2);
                 } else {
-                    c0.a_2.d(quizResultFragment.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                    ActivityCompat.requestPermissions(quizResultFragment.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 }
                 return;
         }

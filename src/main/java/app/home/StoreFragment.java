@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ProductAdapter;
+import app.adapter.ProductAdapter;
 import app.helpers.AppHelper;
 import app.helpers.GridSpacingDecoration;
 import app.helpers.ImageLoader;
@@ -34,10 +33,10 @@ import com.tornevo.core.viewmodel.StoreViewModel;
 import com.tornevo.dream_classes.R;
 
 import permissions.PermissionUtils;
-import callbacks.CourseActionListener;
-import callbacks.StoreCallback;
+import app.callbacks.CourseActionListener;
+import listeners.StoreCallback;
 
-import utils.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class StoreFragment extends BaseFragment implements StoreCallback, Course
                         RecyclerView storeRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.storeRecycler);
                         if (storeRecycler != null) {
                             binding = new CardItemBinding((RelativeLayout) view, noCourseImage, noItem, noItemLayout, storeHeading, storeRecycler);
-                            return binding.getRoot();
+                            return binding.getRelativeRoot();
                         }
                     }
                 }
@@ -122,18 +121,18 @@ public class StoreFragment extends BaseFragment implements StoreCallback, Course
         // A two-column grid is used only when the config is loaded and GRID_LAYOUT_IN_STORE equals
         // "1"; in every other case the list is linear.
         if (ViewFinder.isConfigAvailable() ? "1".equals(ViewFinder.getConfig().getStudyMaterial().getGRID_LAYOUT_IN_STORE()) : false) {
-            binding.descriptionView.setLayoutManager(new GridLayoutManager(context, 2));
-            binding.descriptionView.addItemDecoration(new GridSpacingDecoration(2, ImageLoader.dpToPx(context, 0)));
+            ((RecyclerView) binding.descriptionView).setLayoutManager(new GridLayoutManager(context, 2));
+            ((RecyclerView) binding.descriptionView).addItemDecoration(new GridSpacingDecoration(2, ImageLoader.dpToPx(context, 0)));
         } else {
-            binding.descriptionView.setLayoutManager(new LinearLayoutManager(context));
+            ((RecyclerView) binding.descriptionView).setLayoutManager(new LinearLayoutManager(context));
         }
-        binding.descriptionView.setHasFixedSize(true);
+        ((RecyclerView) binding.descriptionView).setHasFixedSize(true);
     }
 
     @Override
     public final void shareCourse(String courseName) {
         if (PermissionUtils.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            String message = k_2.j(new StringBuilder().append(getActivity().getResources().getString(R.string.course_get)).append(" \"").append(courseName).append("\" ").append(getActivity().getResources().getString(R.string.books_get_from)).append("\n  Download the "), "Bright Tutors", " app now: https://play.google.com/store/apps/details?id=", "com.example.brighttutors");
+            String message = new StringBuilder().append(getActivity().getResources().getString(R.string.course_get)).append(" \"").append(courseName).append("\" ").append(getActivity().getResources().getString(R.string.books_get_from)).append("\n  Download the ").append("Bright Tutors").append(" app now: https://play.google.com/store/apps/details?id=").append("com.example.brighttutors").toString();
             AppHelper.shareAppLogo(getActivity(), message);
         } else {
             // The name is kept so the share can finish once storage permission is granted.
@@ -162,9 +161,9 @@ public class StoreFragment extends BaseFragment implements StoreCallback, Course
     }
 
     @Override
-    public final void showProducts(List<ProductDataItem> products) {
+    public final void onProductsLoaded(List<ProductDataItem> products) {
         ProductAdapter adapter = new ProductAdapter(products, context, this);
-        binding.descriptionView.setAdapter(adapter);
+        ((RecyclerView) binding.descriptionView).setAdapter(adapter);
     }
 
     @Override
@@ -180,7 +179,7 @@ public class StoreFragment extends BaseFragment implements StoreCallback, Course
 
 
     @Override
-    public final void onProductsRefreshed() {
+    public final void onDataRefreshed() {
 
     }
 

@@ -5,10 +5,11 @@ import com.tornevo.dream_classes.R;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
-import ue.Gson;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
+import android.widget.Toast;
 
 /**
  * Caches the store list in shared preferences on success and ends the session on a 401.
@@ -24,13 +25,13 @@ public final class StoreListCallback implements Callback<ProductResponse> {
     @Override
     public final void onResponse(Call<ProductResponse> call, Response<ProductResponse> response) {
         // Both a successful status and a non-null body are needed before anything is written.
-        if (response.a() && response.b != null) {
+        if (response.isSuccessful() && response.body() != null) {
             // The data is stored as JSON under STORE_LIST_DATA; commit writes synchronously on the
             // calling thread.
-            fragment.editor.putString("STORE_LIST_DATA", new Gson().g(response.b.getData()));
+            fragment.editor.putString("STORE_LIST_DATA", new Gson().toJson(response.body().getData()));
             fragment.editor.commit();
-        } else if (HttpsURLConnection.HTTP_UNAUTHORIZED == response.a.z) {
-            android.support.v4.media.c_2.n(fragment.fragmentActivity, R.string.session_timeout, fragment.fragmentActivity, 0);
+        } else if (HttpsURLConnection.HTTP_UNAUTHORIZED == response.code()) {
+            Toast.makeText(fragment.fragmentActivity, fragment.fragmentActivity.getResources().getString(R.string.session_timeout), 0).show();
             fragment.handleSessionTimeout();
         }
     }

@@ -19,7 +19,7 @@ import com.tornevo.dream_classes.R;
 import java.util.List;
 
 import app.adapter.StudyAdapter;
-import app.callbacks.MaterialListener;
+import d3.MaterialListener;
 import app.dispatch.UiCallback;
 import app.helpers.AppHelper;
 
@@ -112,7 +112,7 @@ public class StudyMaterialFragment extends BaseFragment implements MaterialListe
             this.studyList = studyList;
             studyAdapter = new StudyAdapter(getActivity(), this.studyList, false);
             bookList.setAdapter(studyAdapter);
-            studyAdapter.j();
+            studyAdapter.notifyDataSetChanged();
             noDataText.setVisibility(View.GONE);
             noInternetText.setVisibility(View.GONE);
             bookList.setVisibility(View.VISIBLE);

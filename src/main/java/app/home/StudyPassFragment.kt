@@ -13,14 +13,15 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CardSliderAdapter
+import com.github.islamkhsh.CardSliderViewPager
 import app.adapter.ImageSliderAdapter
-import app.adapter.InstructorAdapter2
-import app.listener.InstructorListener2
-import app.listener.StudyPassSliderListener
-import app.ui.binding.CardSliderBinding
+import app.adapter.StudyPassAdapter as InstructorAdapter2
+import interfaces.InstructorListener2
+import listener.StudyPassSliderListener
+import app.ui.binding.QrMatrixReader as CardSliderBinding
 import app.ui.binding.ScreenBinder
 import app.helpers.AppHelper
-import app.view.ViewFinder
+import app.util.ViewFinder
 import com.tornevo.core.activity.MainActivity
 import com.tornevo.core.model.CourseCategoryItem
 import com.tornevo.core.model.SliderModel
@@ -36,13 +37,13 @@ import com.smarteist.autoimageslider.SliderView
 class StudyPassFragment : BaseFragment(),
     StudyPassSliderListener,
     InstructorListener2 {
-    private lateinit var binding: ScreenBinder
+    lateinit var binding: ScreenBinder
     private var cache = mutableMapOf<Any, Any>()
 
-    private var stackOffset = INITIAL_PAGE
-    private var stackEmpty = false
-    private var pendingLoad = false
-    private lateinit var stackListAdapter: InstructorAdapter2
+    @JvmField var stackOffset = INITIAL_PAGE
+    @JvmField var stackEmpty = false
+    @JvmField var pendingLoad = false
+    lateinit var stackListAdapter: InstructorAdapter2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +56,7 @@ class StudyPassFragment : BaseFragment(),
         var id = R.id.card_slider_layout
         val cardSliderView = ViewFinder.findChildViewById(view, R.id.card_slider_layout) as View?
         if (cardSliderView != null) {
-            val cardSlider = CardSliderBinding.bind(cardSliderView)
+            val cardSlider = CardSliderBinding.bindCardSlider(cardSliderView)
             id = R.id.language_holder
             val languageHolder = ViewFinder.findChildViewById(view, R.id.language_holder) as RelativeLayout?
             if (languageHolder != null) {
@@ -97,20 +98,20 @@ class StudyPassFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.stackedRecycler.layoutManager = LinearLayoutManager(context)
+        (binding.secondField as RecyclerView).layoutManager = LinearLayoutManager(context)
         stackListAdapter = InstructorAdapter2(requireActivity() as MainActivity).also {
-            binding.stackedRecycler.adapter = it
+            (binding.secondField as RecyclerView).adapter = it
         }
-        viewModel.fetchStudyPassSlider(this, false)
+        dashboardViewModel.fetchStudyPassSlider(this, false)
         // A cached list is shown at once so the screen is not empty while the fresh page is being
         // fetched.
-        if (!AppHelper.isListEmpty(viewModel.cachedStackList)) {
-            showStackList(viewModel.cachedStackList as ArrayList<StudyPassDataModel>)
+        if (!AppHelper.isListEmpty(dashboardViewModel.cachedStackList)) {
+            showStackList(dashboardViewModel.cachedStackList as ArrayList<StudyPassDataModel>)
         }
 
-        viewModel.getStackList(this, stackOffset)
+        dashboardViewModel.getStackList(this, stackOffset)
         // ListScrollListener is given mode 3 for this fragment.
-        binding.nestedScroll.viewTreeObserver.addOnScrollChangedListener(
+        (binding.sectionItem as NestedScrollView).viewTreeObserver.addOnScrollChangedListener(
             ListScrollListener(
                 this,
                 3
@@ -124,22 +125,22 @@ class StudyPassFragment : BaseFragment(),
     override fun showSliders(list: List<SliderModel>?) {
         // Only one slider style is visible at a time, and the choice comes from
         // ViewFinder.isCardSliderStyle.
-        binding.slider.visibility = if (!ViewFinder.isCardSliderStyle()) View.VISIBLE else View.GONE
-        binding.layout2.asRelativeLayout().visibility =
+        (binding.firstField as SliderView).visibility = if (!ViewFinder.isCardSliderStyle()) View.VISIBLE else View.GONE
+        (binding.headerItem as CardSliderBinding).asRelativeLayout().visibility =
             if (ViewFinder.isCardSliderStyle()) View.VISIBLE else View.GONE
         if (!AppHelper.isListEmpty(list)) {
             if (ViewFinder.isCardSliderStyle()) {
                 val cardSliderAdapter = CardSliderAdapter(list!!)
-                binding.layout2.secondary.adapter = cardSliderAdapter
+                ((binding.headerItem as CardSliderBinding).secondary as CardSliderViewPager).adapter = cardSliderAdapter
             } else {
-                binding.slider.setSliderAdapter(ImageSliderAdapter(activity, list, true))
-                binding.slider.setIndicatorAnimation(IndicatorAnimationType.WORM)
-                binding.slider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
-                binding.slider.setAutoCycleDirection(2)
-                binding.slider.setIndicatorSelectedColor(Color.WHITE)
-                binding.slider.setIndicatorUnselectedColor(Color.GRAY)
-                binding.slider.setScrollTimeInSec(10)
-                binding.slider.f()
+                (binding.firstField as SliderView).setSliderAdapter(ImageSliderAdapter(activity, list, true))
+                (binding.firstField as SliderView).setIndicatorAnimation(IndicatorAnimationType.WORM)
+                (binding.firstField as SliderView).setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION)
+                (binding.firstField as SliderView).setAutoCycleDirection(2)
+                (binding.firstField as SliderView).setIndicatorSelectedColor(Color.WHITE)
+                (binding.firstField as SliderView).setIndicatorUnselectedColor(Color.GRAY)
+                (binding.firstField as SliderView).setScrollTimeInSec(10)
+                (binding.firstField as SliderView).startAutoCycle()
             }
         }
     }
@@ -148,7 +149,7 @@ class StudyPassFragment : BaseFragment(),
         // The list is hidden only when the result is empty and nothing has been shown yet.
         // Comparing itemCount to INITIAL_PAGE means comparing it to 0.
         if (AppHelper.isListEmpty(stackList) && stackListAdapter.itemCount == INITIAL_PAGE) {
-            binding.stackedRecycler.visibility = View.GONE
+            (binding.secondField as RecyclerView).visibility = View.GONE
         } else {
             // The last row is dropped on the assumption that it is the loading placeholder added
             // while paging. A late result would remove a real row instead.
@@ -160,7 +161,7 @@ class StudyPassFragment : BaseFragment(),
                 stackListAdapter.notifyItemRemoved(stackListAdapter.itemCount)
             }
             if (!AppHelper.isListEmpty(stackList)) {
-                binding.stackedRecycler.visibility = View.VISIBLE
+                (binding.secondField as RecyclerView).visibility = View.VISIBLE
                 // On the first page the adapter is cleared and a fixed entry for the default host
                 // is put at the front, so a reload does not duplicate rows.
                 if (stackOffset == INITIAL_PAGE) {
@@ -170,7 +171,7 @@ class StudyPassFragment : BaseFragment(),
                     stackList.add(
                         0,
                         StudyPassDataModel("-1", "Northwind Academy Official", "").also {
-                            it.apiUrl = kk.n_2.f0("https://api.northwind-academy.example/", "/")
+                            it.apiUrl = "https://api.northwind-academy.example/".removeSuffix("/")
                         }
                     )
                 }
@@ -178,7 +179,7 @@ class StudyPassFragment : BaseFragment(),
                 run {
                     // Only the first matching entry with a non-empty picture is removed. The
                     // inserted default entry has an empty picture, so it stays.
-                    val domain = kk.n_2.f0("https://api.northwind-academy.example/", "/")
+                    val domain = "https://api.northwind-academy.example/".removeSuffix("/")
                     stackList.firstOrNull { it.getApiUrl() == domain && it.getPicture().isNotEmpty() }
                         ?.let { stackList.remove(it) }
                 }

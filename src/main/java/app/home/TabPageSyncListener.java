@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
  * Keeps the view pager in step with the tab bar; only the selection callback acts, the other two
  * are empty.
  */
-public final class TabPageSyncListener implements TabLayout.d_2 {
+public final class TabPageSyncListener implements TabLayout.OnTabSelectedListener {
     public final CourseWithSliderFragment fragment;
 
     public TabPageSyncListener(CourseWithSliderFragment courseWithSliderFragment) {
@@ -18,18 +18,18 @@ public final class TabPageSyncListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     // Moves the pager to the page of the selected tab
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         CourseWithSliderFragment courseWithSliderFragment = this.fragment;
         CourseWithSliderBinding courseWithSliderBinding = courseWithSliderFragment.binding;
-        ((ViewPager2) courseWithSliderBinding.viewPager).setCurrentItem(tab.d);
+        ((ViewPager2) courseWithSliderBinding.viewPager).setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -30,12 +30,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.adapter.TelegramAdapter;
-import app.contracts.TelegramItemListener;
-import app.contracts.TelegramListView;
+import listeners.TelegramItemListener;
+import d3.TelegramListView;
 import app.dispatch.UiCallback;
 import app.helpers.AppHelper;
 import app.ui.binding.ListLayoutBinding;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
+import kotlin.NotImplementedError;
 
 /**
  * Shows the Telegram links for the selected test series; most test-navigation callbacks from the
@@ -165,7 +166,7 @@ public final class TelegramTestSeriesFragment
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void onEmpty() {
 
         binding.recyclerView.setVisibility(View.GONE);
         binding.listLayout.setVisibility(View.VISIBLE);
@@ -179,7 +180,7 @@ public final class TelegramTestSeriesFragment
     /*  Telegram adapter listener  */
 
     @Override
-    public final void onTelegramItemClicked(TelegramModel model) {
+    public final void onTelegramClick(TelegramModel model) {
 
         // Uses the activity field held by BaseFragment; a null link or activity is passed through
         // as given.
@@ -211,7 +212,7 @@ public final class TelegramTestSeriesFragment
     }
 
     @Override
-    public final void onTestDataLoaded(
+    public final void showTestTitles(
             List<TestTitleModel> testTitle,
             List<TestPdfModel> pdfList,
             List<TestSubjectiveModel> pdfTitleModelList) {
@@ -239,7 +240,7 @@ public final class TelegramTestSeriesFragment
     @Override
     public final TestPaperModel getTestPaper(TestTitleModel model) {
         // Always throws, so callers must not request a test paper from this fragment.
-        throw new sj.e();
+        throw new NotImplementedError();
     }
 
     @Override

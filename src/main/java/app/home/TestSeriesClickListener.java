@@ -6,15 +6,16 @@ import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callbacks.PaymentListener2;
+import listeners.PaymentListener2;
 import app.ui.binding.ContentBinding;
-import app.utils.ViewFinder;
+import app.util.ViewFinder;
 
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 
-import g5.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class TestSeriesClickListener implements View.OnClickListener {
 
@@ -33,10 +34,10 @@ public final class TestSeriesClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int DEFAULT_MODE = TestTitleFragment.DEFAULT_MODE;
-                f_2.l(testTitleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
                 TestSeriesModel testSeriesModel = testTitleFragment.testSeriesModel;
                 if (testSeriesModel != null) {
-                    if (f_2.f(testSeriesModel.getOfflineTest(), "1")) {
+                    if (Intrinsics.areEqual(testSeriesModel.getOfflineTest(), "1")) {
                         ContentBinding binding = testTitleFragment.binding;
                         if (binding != null) {
                             ((SwipeRefreshLayout) binding.dividerThree).setVisibility(8);
@@ -50,20 +51,20 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                     TestSeriesModel testSeriesModel2 = testTitleFragment.testSeriesModel;
                                     if (testSeriesModel2 != null) {
                                         String id2 = testSeriesModel2.getId();
-                                        f_2.k(id2, "testSeriesModel.id");
+                                        Intrinsics.checkNotNullExpressionValue(id2, "testSeriesModel.id");
                                         ViewFinder.showFragment(requireContext, id, new OfflineTestFormFragment(testTitleFragment, id2), OfflineTestFormFragment.class.getSimpleName());
                                         return;
                                     }
-                                    f_2.v("testSeriesModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                                     throw null;
                                 }
-                                f_2.v("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            f_2.v("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        f_2.v("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
 
                     }
@@ -76,20 +77,20 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                             testTitleFragment.fetchTestTitles();
                             return;
                         }
-                        f_2.v("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                f_2.v("testSeriesModel");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                 throw null;
             default:
                 int DEFAULT_MODE2 = TestTitleFragment.DEFAULT_MODE;
-                f_2.l(testTitleFragment, "this$0");
+                Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
 
-                f.l_2 bottomSheetDialog = testTitleFragment.purchaseSheet;
-                f_2.i(bottomSheetDialog);
+                BottomSheetDialog bottomSheetDialog = testTitleFragment.purchaseSheet;
+                Intrinsics.checkNotNull(bottomSheetDialog);
                 bottomSheetDialog.dismiss();
 
                 PaymentListener2 fragmentActivity = testTitleFragment.testSeriesListener;
@@ -97,7 +98,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     TestSeriesModel testSeriesModel3 = testTitleFragment.testSeriesModel;
                     if (testSeriesModel3 != null) {
                         String id3 = testSeriesModel3.getId();
-                        f_2.k(id3, "testSeriesModel.id");
+                        Intrinsics.checkNotNullExpressionValue(id3, "testSeriesModel.id");
                         int parseInt = Integer.parseInt(id3);
                         int key = PurchaseType.TestSeries.getKey();
                         TestSeriesModel testSeriesModel4 = testTitleFragment.testSeriesModel;
@@ -109,17 +110,17 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                                 fragmentActivity.startPurchase(parseInt, key, title, paymentViewModel.getTransactionPrice(testSeriesModel5.getOfferPrice()));
                                 return;
                             }
-                            f_2.v("testSeriesModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                             throw null;
                         }
-                        f_2.v("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
-                    f_2.v("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
 
                 }
-                f_2.v("testSeriesListener");
+                Intrinsics.throwUninitializedPropertyAccessException("testSeriesListener");
                 throw null;
         }
     }

@@ -27,17 +27,17 @@ import java.util.List;
 import app.adapter.TestSeriesAdapter2;
 import app.adapter.TestSeriesAdapter2.TestSeriesAdapterListener;
 import app.adapter.TestSeriesAdapter2.TestSeriesViewHolder;
-import app.callbacks.CouponCallback;
+import listeners.CouponCallback;
 import app.callbacks.CourseActionListener;
-import app.callbacks.PaymentListener2;
-import app.callbacks.TestSeriesCallback;
-import app.compat.PermissionChecker;
+import listeners.PaymentListener2;
+import listeners.TestSeriesCallback;
+import androidx.core.content.PermissionChecker;
 import app.dialog.TestSeriesDetailDialog;
 import app.dispatch.TaskDispatcher;
 import app.helpers.AppHelper;
 import app.ui.binding.PaymentsDialogBinding;
 import app.ui.binding.ScreenBinding;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists test series and handles detail dialogs, coupons, sharing and the storage permission needed
@@ -74,22 +74,22 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
         View view = inflater.inflate(R.layout.fragment_test_series, null, false);
         // Id of the required child that was not found, for the error message
         int missingId = R.id.browse_test_series;
-        TextView browseTestSeries = (TextView) ViewLookup.findById(view, R.id.browse_test_series);
+        TextView browseTestSeries = (TextView) ViewBindings.findChildViewById(view, R.id.browse_test_series);
         if (browseTestSeries != null) {
             missingId = R.id.no_network_layout;
-            LinearLayout noNetworkLayout = (LinearLayout) ViewLookup.findById(view, R.id.no_network_layout);
+            LinearLayout noNetworkLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_network_layout);
             if (noNetworkLayout != null) {
                 missingId = R.id.no_test_series_layout;
-                LinearLayout noTestSeriesLayout = (LinearLayout) ViewLookup.findById(view, R.id.no_test_series_layout);
+                LinearLayout noTestSeriesLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.no_test_series_layout);
                 if (noTestSeriesLayout != null) {
                     missingId = R.id.no_test_series_message;
-                    TextView noTestSeriesMessage = (TextView) ViewLookup.findById(view, R.id.no_test_series_message);
+                    TextView noTestSeriesMessage = (TextView) ViewBindings.findChildViewById(view, R.id.no_test_series_message);
                     if (noTestSeriesMessage != null) {
                         missingId = R.id.test_series_list;
-                        RecyclerView testSeriesList = (RecyclerView) ViewLookup.findById(view, R.id.test_series_list);
+                        RecyclerView testSeriesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.test_series_list);
                         if (testSeriesList != null) {
                             missingId = R.id.test_series_swipe_refresh;
-                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewLookup.findById(view,
+                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(view,
                                     R.id.test_series_swipe_refresh);
                             if (swipeRefresh != null) {
                                 testSeriesBinding = new ScreenBinding((LinearLayout) view, browseTestSeries,
@@ -182,11 +182,11 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
 
             getContext();
             ((RecyclerView) testSeriesBinding.actionView).setLayoutManager(
-                    new LinearLayoutManager(1, false)
+                    new LinearLayoutManager(getContext(), 1, false)
             );
             ((RecyclerView) testSeriesBinding.actionView).setAdapter(adapter);
             // Notifies the adapter that its data set has changed.
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -196,18 +196,18 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
         // The host activity must be a TestSeriesActivity for this cast to succeed.
         new TestSeriesDetailDialog(parentActivity).show(
                 dialogBinding, testSeries, paymentViewModel, this,
-                ((TestSeriesActivity) getActivity()), courseViewModel, this
+                ((TestSeriesActivity) getActivity()), sharedPreferences, this
         );
     }
 
     @Override
-    public void selectTestSeries(TestSeriesModel testSeries) {
+    public void onTestSeriesSelected(TestSeriesModel testSeries) {
         testSeriesViewModel.setHideSolution(false);
         testSeriesViewModel.setSelectedTestSeries(testSeries);
     }
 
     @Override
-    public void onCouponApplied(DiscountModel discount) {
+    public void onDiscountApplied(DiscountModel discount) {
         hideLoading();
         applyDiscount(dialogBinding, discount);
     }
@@ -216,7 +216,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
     public void generateShareLink(String imageUri, String imageText, String course_id) {
         // A result of 0 means granted; otherwise the arguments are kept until the permission
         // result arrives.
-        if (PermissionChecker.checkPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (PermissionChecker.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             dynamicLinksViewModel.generateDynamicLink(imageUri, imageText, course_id, null);
         } else {
             pendingLinkTitle = imageUri;
@@ -245,7 +245,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
     }
 
     @Override
-    public void showErrorState() {
+    public void onError() {
         hideLoading();
         ((SwipeRefreshLayout) testSeriesBinding.extraView).setRefreshing(false);
         ((RecyclerView) testSeriesBinding.actionView).setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
     @Override
     public void startDownload(String url) {
         // Sharing waits for the storage permission; the url is kept while the request is pending.
-        if (PermissionChecker.checkPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (PermissionChecker.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             String msg = getActivity().getResources().getString(R.string.course_get) + " \""
                     + url + "\" "
                     + getActivity().getResources().getString(R.string.course_get_from, "Example Academy") + "\n"
@@ -274,7 +274,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
     }
 
     @Override
-    public void onQuizSeriesLoaded(List<QuizTestSeriesDataModel> quizTestSeriesList) {
+    public void showQuizTestSeries(List<QuizTestSeriesDataModel> quizTestSeriesList) {
     }
 
     @Override

@@ -15,10 +15,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.TestSeriesAdapter2;
 import app.dialog.TestSeriesDetailDialog;
-import app.listener.CouponCallback;
-import app.listener.PaymentListener2;
-import app.listener.TestSeriesCallback;
-import app.log.Logger;
+import listeners.CouponCallback;
+import listeners.PaymentListener2;
+import listeners.TestSeriesCallback;
+import app.logging.Logger;
 import app.ui.binding.PaymentsDialogBinding;
 import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.DiscountModel;
@@ -66,7 +66,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
         viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
 
         // Fills the list from cached data first, then requests fresh data.
-        setTestSeries(viewModel.getAllTestSeries());
+        showTestSeries(viewModel.getAllTestSeries());
 
         viewModel.fetchAllTestSeries(self);
 
@@ -79,11 +79,11 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
         Logger.log("onResume");
 
         // Redraws from the cached list on resume without fetching.
-        setTestSeries(viewModel.getAllTestSeries());
+        showTestSeries(viewModel.getAllTestSeries());
     }
 
     @Override
-    public void setTestSeries(List<TestSeriesModel> testSeriesModels) {
+    public void showTestSeries(List<TestSeriesModel> testSeriesModels) {
         Logger.log("setTestSeries");
         // An empty list shows the empty layout; this is also the state after a successful load
         // with no entries.
@@ -138,7 +138,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
     public void onQuizSelected(QuizTestSeriesDataModel testSeries) { }
 
     @Override
-    public void setQuizTestSeries(List<QuizTestSeriesDataModel> testSeriesModels) { }
+    public void showQuizTestSeries(List<QuizTestSeriesDataModel> testSeriesModels) { }
 
     @Override
     public void onDiscountApplied(DiscountModel discount) {
@@ -154,12 +154,12 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
     }
 
     @Override
-    public void onRetry() {
+    public void onDiscountError() {
         dismissDialog();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void onError() {
         Logger.log("setLayoutForNoConnection");
         swipeRefresh.setRefreshing(false);
         testSeriesList.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
         // dialog.
         binding = PaymentsDialogBinding.inflate(getLayoutInflater());
         // The hosting activity must be a TestSeriesActivity or this cast throws.
-        fullDetailDialog.showPaymentDialog(binding, selectedSeries, paymentConfig, TestSeriesFragment2.this, (TestSeriesActivity) getActivity(), paymentCallback, TestSeriesFragment2.this);
+        fullDetailDialog.showPaymentDialog(binding, selectedSeries, paymentViewModel, TestSeriesFragment2.this, (TestSeriesActivity) getActivity(), sharedPreferences, TestSeriesFragment2.this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -21,7 +21,7 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.dream_classes.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.callbacks.TestSeriesCallback;
+import listeners.TestSeriesCallback;
 import app.util.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -103,13 +103,13 @@ public class TestSeriesFragment3 extends BaseFragment implements TestSeriesCallb
 
         // Keeps every page but the current one alive; for 1 or 2 tabs the limit is 1, for 5 tabs
         // it is 4.
-        int limit = (pagerAdapter.c() > 1 ? pagerAdapter.c() - 1 : 1);
+        int limit = (pagerAdapter.getCount() > 1 ? pagerAdapter.getCount() - 1 : 1);
 
         viewPager.setOffscreenPageLimit(limit);
 
         tabs.setupWithViewPager(viewPager);
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-        tabs.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+        tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         // These fetches report back through this fragment's callbacks, which all do nothing here.
         viewModel.fetchAllTestSeries(self);
@@ -142,7 +142,7 @@ public class TestSeriesFragment3 extends BaseFragment implements TestSeriesCallb
     }
 
     @Override
-    public void onTestSeriesListed(List<TestSeriesModel> list) {
+    public void showTestSeries(List<TestSeriesModel> list) {
 
     }
 
@@ -152,7 +152,7 @@ public class TestSeriesFragment3 extends BaseFragment implements TestSeriesCallb
     }
 
     @Override
-    public void onQuizTestSeriesFetched(List<QuizTestSeriesDataModel> list) {
+    public void showQuizTestSeries(List<QuizTestSeriesDataModel> list) {
 
     }
 
@@ -162,11 +162,11 @@ public class TestSeriesFragment3 extends BaseFragment implements TestSeriesCallb
     }
 
     @Override
-    public void onFetchFailed() {
+    public void onError() {
 
     }
 
-    public final class TestSeriesPagerAdapter extends z {
+    public final class TestSeriesPagerAdapter extends FragmentPagerAdapter {
 
         public TestSeriesPagerAdapter(@NonNull FragmentManager manager) {
             super(manager, 1);
@@ -174,7 +174,7 @@ public class TestSeriesFragment3 extends BaseFragment implements TestSeriesCallb
 
         @NonNull
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             String tab = titles.get(position);
             if(tab.equals(resources.getString(R.string.live_test_series))) {
                 return new LiveTestSeriesFragment();
@@ -193,13 +193,13 @@ public class TestSeriesFragment3 extends BaseFragment implements TestSeriesCallb
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return titles.size();
         }
 
         @org.jetbrains.annotations.Nullable
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -27,10 +27,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.tornevo.core.activity.TestActivity
 import com.tornevo.core.activity.TestSectionActivity
 import com.tornevo.core.activity.WebViewActivity
-import com.tornevo.core.listener.CouponCallback
-import com.tornevo.core.listener.TelegramItemListener
-import com.tornevo.core.listener.TestAttemptListener
-import com.tornevo.core.listener.TestResumeListener
+import listeners.CouponCallback
+import listeners.TelegramItemListener
+import listeners.TestAttemptListener
+import listeners.TestResumeListener
 import com.tornevo.core.listener.TestSeriesListener
 import com.tornevo.core.model.DiscountModel
 import com.tornevo.core.model.MarketingNotification
@@ -55,38 +55,39 @@ import app.helpers.AppHelper
 import app.helpers.LoginManager
 import app.listeners.TestTitleClickListener
 import app.listeners.ActionClickListener
-import app.log.Logger
-import app.reminders.ReminderScheduler
-import app.ui.ViewFinder
+import app.logging.Logger
+import reminders.ReminderScheduler
+import app.util.ViewFinder
 import app.ui.binding.ContentBinding
 import app.ui.binding.DialogBinding
 import app.ui.binding.PaymentsDialogBinding
 import app.ui.binding.AudioItemBinding
 
 import java.util.ArrayList
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, TestAttemptListener, TestResumeListener,
     TestTitleAdapter.TestTitleAdapterListener {
  
     
-    private var testSeriesId: Int = -1
+    @JvmField var testSeriesId: Int = -1
     private  var openDirectly = false
 
     
     private val cache = mutableMapOf<Any, Any>()
 
-    private lateinit var testSeriesViewModel: TestSeriesViewModel
-    private lateinit var testSeriesModel: TestSeriesModel
-    private lateinit var recyclerList: MutableList<TestTitleModel>
-    private lateinit var recyclerAdapter: TestTitleAdapter
-    private lateinit var paymentsBinding: PaymentsDialogBinding
+    lateinit var testSeriesViewModel: TestSeriesViewModel
+    lateinit var testSeriesModel: TestSeriesModel
+    lateinit var recyclerList: MutableList<TestTitleModel>
+    lateinit var recyclerAdapter: TestTitleAdapter
+    lateinit var paymentsBinding: PaymentsDialogBinding
     private lateinit var testSeriesListener: TestSeriesListener
     private lateinit var seriesFragment: TestTitleFragment
-    private lateinit var testTitleFragment: TestTitleFragment
+    lateinit var testTitleFragment: TestTitleFragment
     private var purchaseSheet: BottomSheetDialog? = null
-    private var testTitleId: String? = null
+    @JvmField var testTitleId: String? = null
     private var stackPurchaseStatus: String? = null
-    private lateinit var binding: ContentBinding
+    lateinit var binding: ContentBinding
     private var isVisibleToUser = false
     private var needsReload = false
 
@@ -112,10 +113,10 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
             if (AppHelper.hasSelectedStack()) prefs.getString("STACK_PURCHASE_STATUS", "0") else stackPurchaseStatus
         recyclerAdapter = TestTitleAdapter(activity, this, testSeriesModel, this, recyclerStackStatus)
         recyclerAdapter.setup()
-        binding.listContainer.layoutManager = LinearLayoutManager(getContext())
-        binding.listContainer.adapter = recyclerAdapter
+        (binding.listContainer as RecyclerView).layoutManager = LinearLayoutManager(getContext())
+        (binding.listContainer as RecyclerView).adapter = recyclerAdapter
         showTestTitles(testSeriesViewModel.testTitles, ArrayList(), ArrayList())
-        binding.dividerThree.setOnRefreshListener { showLoader() }
+        (binding.dividerThree as SwipeRefreshLayout).setOnRefreshListener { showLoader() }
         binding.bodyLayout.setOnClickListener(OptionClickListener(this, DEFAULT_MODE))
         binding.actionLayout.setOnClickListener(PurchaseClickListener(this, 0))
         binding.pagerContainer.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this))
@@ -244,9 +245,9 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         dismissLoader()
     }
 
-    override fun applyDiscount(discountModel: DiscountModel?) {
+    override fun onDiscountApplied(discountModel: DiscountModel?) {
         dismissLoader()
-        payment(paymentsBinding, discountModel)
+        applyDiscount(paymentsBinding, discountModel)
     }
 
     override fun showTestTitles(
@@ -254,8 +255,8 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         list2: List<TestPdfModel>,
         list3: MutableList<TestSubjectiveModel>
     ) {
-        binding.dividerThree.setRefreshing(false)
-        if (AppHelper.isListEmpty(list) && "0" != testSeriesModel.isPaid) {
+        (binding.dividerThree as SwipeRefreshLayout).setRefreshing(false)
+        if (AppHelper.isListEmpty(list) && "0" != testSeriesModel.getIsPaid()) {
             binding.listContainer.visibility = View.GONE
             binding.frameView.visibility = View.VISIBLE
         } else {
@@ -265,7 +266,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
             if (AppHelper.hasSelectedStack()) {
                 binding.footerLayout.visibility = View.GONE
             } else {
-                if ("0" == testSeriesModel.isPaid) {
+                if ("0" == testSeriesModel.getIsPaid()) {
                     binding.footerLayout.visibility = View.VISIBLE
                 } else {
                     binding.footerLayout.visibility = View.GONE
@@ -285,11 +286,11 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         }
     }
 
-    override fun showTestSeries(seriesModel: TestSeriesModel) {
+    override fun showSelectedSeries(seriesModel: TestSeriesModel) {
         Logger.log("Test Series : %s", seriesModel.toString())
         testSeriesModel = seriesModel
         binding.statusView.text = seriesModel.title
-        binding.rightPanel.text = String.format(
+        (binding.rightPanel as TextView).text = String.format(
             "%s %s", *arrayOf<Any?>(
                 requireActivity().resources.getString(R.string.rs),
                 seriesModel.offerPrice
@@ -298,7 +299,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         if (seriesModel.price!!.toDouble() > seriesModel.offerPrice!!.toDouble()) {
             binding.emptyView.visibility = View.VISIBLE
             val strikethroughSpan = StrikethroughSpan()
-            binding.emptyView.setText(
+            (binding.emptyView as TextView).setText(
                 String.format(
                     "%s %s", *arrayOf<Any?>(
                         requireActivity().resources.getString(R.string.rs),
@@ -306,10 +307,10 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
                     )
                 ), TextView.BufferType.SPANNABLE
             )
-            (binding.emptyView.text as Spannable).setSpan(
+            ((binding.emptyView as TextView).text as Spannable).setSpan(
                 strikethroughSpan,
                 DEFAULT_MODE,
-                binding.emptyView.text.toString().length,
+                (binding.emptyView as TextView).text.toString().length,
                 33
             )
         } else {
@@ -320,13 +321,13 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         binding.valueView.text = seriesModel.feature3
         Glide.with(this)
             .load(seriesModel.logo)
-            .diskCacheStrategy(o3.l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(true)
             .into(binding.logoView)
     }
 
     override fun showEmptyState() {
-        binding.dividerThree.setRefreshing(false)
+        (binding.dividerThree as SwipeRefreshLayout).setRefreshing(false)
         binding.listContainer.visibility = View.GONE
         binding.buttonLayout.visibility = View.VISIBLE
         binding.frameView.visibility = View.GONE
@@ -451,7 +452,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         purchaseSheet!!.setCanceledOnTouchOutside(true)
         if (paymentViewModel.isDiscountEnabled) {
             paymentsBinding.couponMessage.text = ""
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCoupon.visibility = View.VISIBLE
         } else {

@@ -84,7 +84,7 @@ import com.google.gson.Gson
 import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType
 import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
-import ui.LayoutInflaterUtils
+import app.util.LayoutInflaterUtils
 import app.adapter.CardSliderAdapter
 import app.adapter.CourseAdapter2
 import app.adapter.CourseAdapter4
@@ -95,25 +95,26 @@ import app.adapter.SocialLinksAdapter
 import app.helpers.AppHelper
 import app.helpers.GridSpacingDecoration
 import app.helpers.ImageLoader
-import databinding.CardSliderLayoutBinding
+import app.ui.binding.QrMatrixReader as CardSliderLayoutBinding
 import app.ui.binding.SmallListBinding
 import databinding.ThirdHomeBinding
-import listener.CategoryListener
+import listeners.CategoryListener
 import listener.CategoryListener2
-import listener.CounsellingFeedListener
-import listener.CouponCallback
-import listener.CourseActionListener
-import listener.HomeActionListener
+import interfaces.CounsellingFeedListener
+import listeners.CouponCallback
+import app.callbacks.CourseActionListener
+import listeners.HomeActionListener
+import listeners.LiveDoubtsFragment
 import listener.HlsLinksListener
-import listener.VideoCallback
+import d3.VideoCallback
 import listener.ScreenStateCallback
 import listener.BannerCallback
 import listener.ContentCallback
-import util.ViewFinder
+import app.util.ViewFinder
 import collections.CollectionUtils
 import java.util.Locale
 
-class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
+class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFragment,
     CategoryListener2,
     CategoryListener,
     HomeActionListener,
@@ -146,7 +147,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
     lateinit var recentVideosAdapter: DialogHolder
     lateinit var videoRecordViewModel: VideoRecordViewModel
 
-    override fun onPaymentDiscount(model: DiscountModel?) {
+    override fun onDiscountApplied(model: DiscountModel?) {
         refreshScreen()
         throw UninitializedPropertyAccessException("lateinit property paymentsBinding has not been initialized")
     }
@@ -170,7 +171,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
         // dereference somewhere else.
         val cardSlider = ViewFinder.findChildViewById<View>(inflate, R.id.card_slider_layout)
             ?: throw missingView(inflate, R.id.card_slider_layout)
-        val cardSliderBinding = CardSliderLayoutBinding.bind(cardSlider)
+        val cardSliderBinding = CardSliderLayoutBinding.bindCardSlider(cardSlider)
         val courseLayout = ViewFinder.findChildViewById<LinearLayout>(inflate, R.id.course_layout)
             ?: throw missingView(inflate, R.id.course_layout)
         val courseRecycler = ViewFinder.findChildViewById<RecyclerView>(inflate, R.id.course_recycler)
@@ -290,7 +291,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
                 LinearLayoutManager.HORIZONTAL, false, binding.socials.itemList
             )
             binding.socials.itemList.adapter = socialLinksAdapter
-            socialLinksAdapter.submitList(dashboardViewModel.socialLinks)
+            socialLinksAdapter.differ.submitList(dashboardViewModel.socialLinks)
         } else {
             binding.socials.itemList.visibility = View.GONE
             binding.socials.topLayout.visibility = View.GONE
@@ -348,7 +349,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
         // Courses already held by the view model are shown straight away. Otherwise another fetch
         // is requested, and showCourses is expected to run when the data arrives.
         if (!AppHelper.isListEmpty(folderCourseViewModel.featuredFolderCourses)) {
-            showCourses(folderCourseViewModel.featuredFolderCourses)
+            onCoursesLoaded(folderCourseViewModel.featuredFolderCourses)
         } else {
             folderCourseViewModel.getFeaturedFolderCourses(this)
         }
@@ -699,7 +700,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
             40 -> startActivity(Intent(context, QuickLinksActivity::class.java))
             41 -> {
                 val intent2 = Intent(context, CourseActivity::class.java)
-                intent2.putExtra("filter", ViewFinder.liveBatch2Filter())
+                intent2.putExtra("filter", ViewFinder.getFilterLiveBatch2())
                 startActivity(intent2)
             }
 
@@ -717,13 +718,13 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
             48 -> startActivity(Intent(context, SpecialClassActivity::class.java))
             49 -> {
                 val intent = Intent(context, CourseActivity::class.java)
-                intent.putExtra("filter", ViewFinder.liveBatch3Filter())
+                intent.putExtra("filter", ViewFinder.getFilterLiveBatch3())
                 startActivity(intent)
             }
 
             50 -> {
                 val intent = Intent(context, CourseActivity::class.java)
-                intent.putExtra("filter", ViewFinder.liveBatch4Filter())
+                intent.putExtra("filter", ViewFinder.getFilterLiveBatch4())
                 startActivity(intent)
             }
 
@@ -740,26 +741,26 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
             }
 
             54 -> {
-                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderCoursesFilter2())
+                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderFilterTwo())
                     .apply()
                 startActivity(Intent(context, FolderCoursesActivity::class.java))
             }
 
             56 -> {
-                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderCoursesFilter3())
+                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderFilterThree())
                     .apply()
                 startActivity(Intent(context, FolderCoursesActivity::class.java))
             }
 
             57 -> {
-                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderCoursesFilter4())
+                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderFilterFour())
                     .apply()
                 startActivity(Intent(context, FolderCoursesActivity::class.java))
             }
 
             58 -> startActivity(Intent(context, FolderLevelCoursesActivity::class.java))
             59 -> {
-                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderCoursesFilter5())
+                sharedPreferences.edit().putString("NEW_COURSE_FILTER", ViewFinder.folderFilterFive())
                     .apply()
                 startActivity(Intent(context, FolderCoursesActivity::class.java))
             }
@@ -843,7 +844,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
      * A null or empty list hides the whole course section. Otherwise the !! is reached only after
      * the emptiness check has passed.
      */
-    override fun showCourses(courses: List<CourseModel>?) {
+    override fun onCoursesLoaded(courses: List<CourseModel>?) {
         if (!AppHelper.isListEmpty(courses)) {
             binding.courseLayout.visibility = View.VISIBLE
             if (ViewFinder.isNewUiEnabled()) {
@@ -903,7 +904,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
 
     }
 
-    override fun onVideoViewsUpdated(videoId: String?, count: Int) {
+    override fun recordVideoView(videoId: String?, count: Int) {
         videoRecordViewModel.updateVideoViews(this, videoId, count)
     }
 
@@ -969,7 +970,7 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener,
      * and the price is passed as a Double.
      */
     override fun startOrderPayment(orderModel: CustomOrderModel) {
-        (activity as MainActivity).startPurchase(
+        (activity as MainActivity).startPayment(
             requireActivity(),
             orderModel.itemId,
             orderModel.itemType,

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tornevo.dream_classes.R;
 import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Hosts a three-tab pager for one exam; the exam id read from the arguments is handed on to every
@@ -53,18 +54,18 @@ public class YoutubeClassFragment extends BaseFragment {
         viewPager.setOffscreenPageLimit(2);
         tabLayout.setupWithViewPager(viewPager);
         // The extra listeners keep the tab strip and the pager moving together in both directions.
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 
-    public final class YoutubePagerAdapter extends androidx.fragment.app.z {
+    public final class YoutubePagerAdapter extends FragmentPagerAdapter {
         public YoutubePagerAdapter(FragmentManager fm) {
             // The second argument selects the adapter behaviour passed to the library base class.
             super(fm, 1);
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // Tab titles follow the same order as the fragments in q: live, timetable, subjects.
             switch (position) {
                 case 0:
@@ -79,13 +80,13 @@ public class YoutubeClassFragment extends BaseFragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must match the number of cases handled in e and q.
             return 3;
         }
 
         @Override
-        public Fragment q(int pos) {
+        public Fragment getItem(int pos) {
             // A plain empty fragment is returned for any position outside 0 to 2.
             Fragment fragment = new Fragment();
             Bundle bundle = new Bundle();

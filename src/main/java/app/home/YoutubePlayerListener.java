@@ -6,7 +6,7 @@ import android.view.View;
  * Toggles the player overlay from player callbacks: hidden by one event, shown again by two
  * others.
  */
-public final class YoutubePlayerListener implements com.google.android.youtube.player.a_2.c_2 {
+public final class YoutubePlayerListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener {
 
     public final YoutubePlayerHost owner;
 

@@ -1,5 +1,7 @@
 package app.home;
 
+import app.helpers.AppHelper;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -27,9 +29,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists upcoming video classes for the exam id given in the arguments; the "examid" argument must
@@ -101,7 +103,7 @@ public class YoutubeUpcomingFragment extends BaseFragment {
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         // Without a connection no request is made and only the no-internet text shows.
-        if(com.paytm.pgsdk.e.C(context)) {
+        if(AppHelper.isNetworkConnected(context)) {
             swipeRefresh.setRefreshing(true);
 
             noDataText.setText(resources.getString(R.string.please_wait_));
@@ -119,13 +121,13 @@ public class YoutubeUpcomingFragment extends BaseFragment {
             ApiClient.getInstance().getApi().getYoutubeClasses(params).enqueue(new Callback<YoutubeClassResponse>() {
                 @Override
                 public void onResponse(Call<YoutubeClassResponse> call, Response<YoutubeClassResponse> response) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // A null or empty list is treated the same way, as no data.
-                        if (response.b.getData() != null && response.b.getData().size() > 0) {
-                            classes = response.b.getData();
+                        if (response.body().getData() != null && response.body().getData().size() > 0) {
+                            classes = response.body().getData();
                             classAdapter = new YoutubeLiveAdapter(getActivity(),2, classes);
                             classList.setAdapter(classAdapter);
-                            classAdapter.j();
+                            classAdapter.notifyDataSetChanged();
 
                             noDataText.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.GONE);
@@ -141,7 +143,7 @@ public class YoutubeUpcomingFragment extends BaseFragment {
                         }
                     } else {
                         // A 401 status ends the session; other failures show the server message.
-                        if (401 == response.a.z) {
+                        if (401 == response.code()) {
                             Toast.makeText(activity,
                                     activity.getResources().getString(R.string.session_timeout),
                                     Toast.LENGTH_SHORT).show();

@@ -31,28 +31,27 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import app.activity.PermissionRequester;
-import app.adapter.CameraClickListener;
 import app.adapter.CurrentAffairsAdapter;
 import app.adapter.DialogHolder;
 import app.adapter.DispatchClickListener2;
 import app.adapter.ExamClickListener;
 import app.adapter.ExamSpecialAdapter;
 import app.adapter.ExamTypeAdapter;
-import app.adapter.GalleryClickListener;
 import app.adapter.LiveVideoAdapter;
 import app.adapter.LiveVideoAdapter3;
 import app.adapter.LiveVideoHolder;
 import app.adapter.RecordedClassAdapter;
 import app.adapter.RecordsAdapter;
-import app.collections.Maps;
+import java.util.Collections;
+import com.google.firebase.database.ServerValue;
 import app.config.AppConstants;
-import app.content.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.helpers.AppHelper;
 import app.home.CameraUploadFragment;
 import app.home.CurrentAffairsFragment;
 import app.home.DatePickerFragment;
 import app.home.DiscountFragment;
-import app.home.DismissDialogListener;
+import app.home.DialogOkListener;
 import app.home.DoubtDetailFragment;
 import app.home.FreeClassesFragment;
 import app.home.GeneralFragment;
@@ -62,16 +61,16 @@ import app.home.PincodeFragment;
 import app.home.SettingsFragment;
 import app.home.TestTitleFragment;
 import app.home.UpdateNameCallback;
-import app.home.WebUrlHelper;
-import app.internal.Intrinsics;
+import app.home.WebViewFragment;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 import app.network.ApiClient;
 import app.resources.ResourceLoader;
-import app.ui.ViewFinder;
+import app.util.ViewFinder;
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.CourseCardBinding;
 import app.ui.binding.OnlyBooksBinding;
-import app.ui.binding.PaymentLayoutBinding;
+import app.ui.binding.PaymentsDialogBinding;
 
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.FreeClassActivity;
@@ -97,8 +96,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Map;
+import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
+import androidx.navigation.Navigation;
 
 /**
  * One click handler shared by many screens; kind selects the branch and fixes what target must be
@@ -119,7 +120,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: ((TeacherDetailsActivity)target).detailsLayout.setVisibility(0); break;
             case 1: {
                 TestActivity teleTestActivity = (TestActivity) target;
-                int value = TestActivity.initialValue;
                 Objects.requireNonNull(teleTestActivity);
                 // Replaces the main layout's parameters with full width, wrapped height and a dp5
                 // margin on every side, then hides the overlay.
@@ -129,9 +129,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         teleTestActivity.getResources().getDimensionPixelSize(R.dimen.dp5),
                         teleTestActivity.getResources().getDimensionPixelSize(R.dimen.dp5),
                         teleTestActivity.getResources().getDimensionPixelSize(R.dimen.dp5));
-                teleTestActivity.mainLayout.setLayoutParams(layoutParams);
-                teleTestActivity.mainLayout.requestLayout();
-                teleTestActivity.overlayLayout.setVisibility(View.GONE);
+                teleTestActivity.questionWebView.setLayoutParams(layoutParams);
+                teleTestActivity.questionWebView.requestLayout();
+                teleTestActivity.readMoreLayout.setVisibility(View.GONE);
                 break;
             }
             case 2: {
@@ -202,11 +202,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         idoDownloadActivity.isReady = false;
 
                         android.os.Handler handler = new android.os.Handler();
-                        handler.postDelayed(new androidx.activity.c_2(idoDownloadActivity, 17), AppConstants.COMMENT_DELAY_MS);
+                        handler.postDelayed(() -> idoDownloadActivity.isReady = true, AppConstants.COMMENT_DELAY_MS);
 
-                        String value = idoDownloadActivity.userManager.getUserName();
-                        String photoUrl = idoDownloadActivity.userManager.getPhotoUrl();
-                        Map<String, String> placeholderMap = Maps.EMPTY;
+                        String value = idoDownloadActivity.loginManager.getUserId();
+                        String photoUrl = idoDownloadActivity.loginManager.getName();
+                        Map<String, String> placeholderMap = ServerValue.TIMESTAMP;
 
                         ArrayList<RecordedCommentModel> replies = new ArrayList<>();
 
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         // The comment is sent first and then inserted at the top of the local
                         // list, so it shows at once without waiting for a reload.
-                        idoDownloadActivity.commentViewModel.sendRecordedComment(model, idoDownloadActivity.videoKey);
+                        idoDownloadActivity.firebaseViewModel.sendRecordedComment(model, idoDownloadActivity.videoId);
                         // The timestamp is set after sendRecordedComment, so whether it reaches
                         // the sent copy depends on whether that call reads the model right away.
                         model.setPostedAt(System.currentTimeMillis());
@@ -228,8 +228,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Local entries are keyed by an empty string in a one-entry map, the
                         // element shape the comments adapter is given.
                         arrayMap.put("", model);
-                        idoDownloadActivity.recordedComments.add(0, arrayMap);
-                        idoDownloadActivity.commentsAdapter.setComments(idoDownloadActivity.recordedComments);
+                        idoDownloadActivity.commentsList.add(0, arrayMap);
+                        idoDownloadActivity.commentsAdapter.setComments((List) idoDownloadActivity.commentsList);
                         idoDownloadActivity.binding.commentInput.setText("");
                     } else {
                         Toast.makeText(idoDownloadActivity,
@@ -273,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // YouTube videos share a watch URL built from videoId; others share videoUrl as it
                 // is.
                 if (youtubePlayerActivity.isYoutubeVideo) {
-                    url = androidx.appcompat.widget.a_2.c("https://www.youtube.com/watch?v=", youtubePlayerActivity.videoId);
+                    url = "https://www.youtube.com/watch?v=" + youtubePlayerActivity.videoId;
                 }else {
                     url = youtubePlayerActivity.videoUrl;
                 }
@@ -281,8 +281,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 StringBuilder builder = new StringBuilder();
                 // The share text is the left string formatted with the brand name, the quoted
                 // title, the right string, a "watch" line with the URL, then the download line.
-                android.support.v4.media.c_2.m(youtubePlayerActivity.getApplication().getResources(), R.string.share_video_l,
-                        new Object[]{"Bright Path Tutorials"}, builder, " \"");
+                builder.append(youtubePlayerActivity.getApplication().getResources().getString(R.string.share_video_l,
+                        new Object[]{"Bright Path Tutorials"})).append(" \"");
                 AppHelper.shareAppLogo(youtubePlayerActivity,
                         builder.append(youtubePlayerActivity.videoTitle).append("\" ")
                         .append(youtubePlayerActivity.getApplication().getResources().getString(R.string.share_video_r)).append("\n")
@@ -297,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // taps cannot open the page twice.
                 holder.viewButton.setEnabled(false);
                 Handler delayButton = new Handler();
-                delayButton.postDelayed(new androidx.activity.g_2(holder, 15), 2500);
+                delayButton.postDelayed(() -> holder.viewButton.setEnabled(true), 2500);
                 // A position of -1 means the holder is no longer bound to an item, so nothing
                 // opens.
                 if (holder.outer.listener != null && holder.getAdapterPosition() != -1) {
@@ -308,7 +308,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     CurrentAffairsFragment fragment = (CurrentAffairsFragment) itemClickListener;
                     Objects.requireNonNull(fragment);
                     Logger.log("onViewClick");
-                    ViewFinder.replaceFragment(fragment.getContext(), R.id.fragment_container, WebUrlHelper.newInstance(caModel.getPdfLink()), "WebViewFragment");
+                    ViewFinder.replaceFragment(fragment.getContext(), R.id.fragment_container, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
                 }
                 break;
             }
@@ -349,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:{
                 RecordsAdapter.UpcomingViewHolder upcomingViewHolder = (RecordsAdapter.UpcomingViewHolder) target;
                 // The adapter's activity is used as the toast's context.
-                Context context = upcomingViewHolder.outer.activity;
+                Context context = upcomingViewHolder.itemView.getContext();
                 Toast.makeText(context, context.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -384,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CameraUploadFragment cameraUploadFragment = (CameraUploadFragment) target;
                 int i = CameraUploadFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cameraUploadFragment, "this$0");
-                if (cameraUploadFragment.isCourseNotPurchased())
+                if (cameraUploadFragment.isPurchaseRequired())
                     Toast.makeText(cameraUploadFragment.activity, "You have to purchase the course to post doubts", Toast.LENGTH_SHORT).show();
                 else {
                     boolean z;
@@ -419,7 +419,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 View view = (View) target;
                 int i = DeveloperAccessFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(view, "$view");
-                androidx.navigation.q.a(view).e(R.id.action_list_fragment_to_content_fragment);
+                Navigation.findNavController(view).navigate(R.id.action_list_fragment_to_content_fragment);
                 break;
             }
             case 20: {
@@ -437,10 +437,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // default frame.
                 window2.setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setContentView(R.layout.image_dialog);
-                ((Button) dialog.findViewById(R.id.camera)).setOnClickListener(new CameraClickListener(dialog, doubtDetailFragment, 8));
-                ((Button) dialog.findViewById(R.id.gallery)).setOnClickListener(new GalleryClickListener(dialog, doubtDetailFragment, 16));
+                ((Button) dialog.findViewById(R.id.camera)).setOnClickListener(new DispatchClickListener2(dialog, doubtDetailFragment, 8));
+                ((Button) dialog.findViewById(R.id.gallery)).setOnClickListener(new app.adapter.ActionClickListener2(dialog, doubtDetailFragment, 16));
                 ((Button) dialog.findViewById(R.id.choose_audio)).setOnClickListener(new DispatchClickListener2(dialog, doubtDetailFragment, 12));
-                ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new DialogClickListener(dialog, 17));
+                ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new ActionClickListener2(dialog, 17));
                 dialog.show();
                 break;
             }
@@ -448,10 +448,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 GeneralFragment generalFragment = (GeneralFragment) target;
                 int i = GeneralFragment.DEFAULT_VALUE;
                 if (generalFragment.isNetworkAvailable()) {
-                    ((TextView)generalFragment.binding.nameInput).setCursorVisible(false);
+                    ((TextView)generalFragment.binding.qualityHolder).setCursorVisible(false);
                     // An empty name is rejected; a name of only spaces is not empty and is sent as
                     // is.
-                    if (((TextView)generalFragment.binding.nameInput).getText().toString().isEmpty()) {
+                    if (((TextView)generalFragment.binding.qualityHolder).getText().toString().isEmpty()) {
                         Toast.makeText(generalFragment.getActivity(), "Your Name cannot be blank", Toast.LENGTH_SHORT).show();
                     } else {
                         Context context = generalFragment.getActivity();
@@ -462,14 +462,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         // it when the request ends.
                         dialog.show();
 
-                        ApiClient.getInstance().getApiService().updateName(generalFragment.userId, ((TextView)generalFragment.binding.nameInput).getText().toString())
+                        ApiClient.getInstance().getApiService().updateName(generalFragment.userId, ((TextView)generalFragment.binding.qualityHolder).getText().toString())
                                 .enqueue(new UpdateNameCallback(generalFragment, dialog));
                     }
                 } else {
                     Context context = generalFragment.getActivity();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setMessage("No Internet Connection");
-                    builder.setCancelable(true).setPositiveButton("Ok", DismissDialogListener.INSTANCE).create().show();
+                    builder.setCancelable(true).setPositiveButton("Ok", DialogOkListener.INSTANCE).create().show();
                 }
                 break;
             }
@@ -477,9 +477,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DiscountFragment discountFragment = (DiscountFragment) target;
                 // Empty input and a length other than 10 give different messages; only exactly 10
                 // characters close the dialog and request the demo.
-                if (androidx.activity.k_2.p(discountFragment.phoneInput)) {
+                if (discountFragment.phoneInput.getText().toString().isEmpty()) {
                     Toast.makeText(discountFragment.hostActivity, discountFragment.hostActivity.getResources().getString(R.string.please_enter_your_phone_number_to_continue), Toast.LENGTH_LONG).show();
-                } else if (androidx.activity.k_2.b(discountFragment.phoneInput) == 10) {
+                } else if (discountFragment.phoneInput.getText().toString().trim().length() == 10) {
                     discountFragment.demoDialog.dismiss();
                     discountFragment.courseViewModel.requestDemo(discountFragment.demoCallback, discountFragment.courseModel.getId(), discountFragment.phoneInput.getText().toString());
                 } else {
@@ -546,14 +546,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 TestTitleFragment testTitleFragment = (TestTitleFragment)target;
                 int value = TestTitleFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(testTitleFragment, "this$0");
-                PaymentLayoutBinding paymentsBinding = testTitleFragment.paymentsBinding;
+                PaymentsDialogBinding paymentsBinding = testTitleFragment.paymentsBinding;
                 if (paymentsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // An empty coupon only shows an alert; otherwise a discount request is sent keyed
                 // by the test-series purchase type and the series id.
-                boolean z = androidx.activity.k_2.b(paymentsBinding.couponText) == 0;
+                boolean z = paymentsBinding.couponText.getText().toString().trim().length() == 0;
                 if (z) {
                     Toast.makeText(testTitleFragment.activity, testTitleFragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
@@ -563,7 +563,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("testTitleFragment");
                         throw null;
                     }
-                    PaymentLayoutBinding paymentsBinding2 = testTitleFragment.paymentsBinding;
+                    PaymentsDialogBinding paymentsBinding2 = testTitleFragment.paymentsBinding;
                     if (paymentsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
@@ -604,7 +604,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The trimmed pincode must be exactly 6 characters; the value sent comes from the
                 // helper applied to the input.
                 if (pincodeFragment.pincodeInput.getText().toString().trim().length() == 6) {
-                    pincodeFragment.pincodeViewModel.verifyPincode(android.support.v4.media.c_2.b(pincodeFragment.pincodeInput), pincodeFragment.pincodeListener);
+                    pincodeFragment.pincodeViewModel.verifyPincode(pincodeFragment.pincodeInput.getText().toString().trim(), pincodeFragment.pincodeListener);
                 } else {
                     Snackbar snackbar = Snackbar.make(pincodeFragment.getView(), pincodeFragment.getResources().getString(R.string.please_enter_your_pincode), Snackbar.LENGTH_LONG);
                     snackbar.show();

@@ -68,8 +68,8 @@ import app.ui.binding.PaymentsDialogBinding;
 import app.ui.binding.ScreenBinding;
 import app.util.ViewFinder;
 
-import c0.ActivityCompat;
-import g5.Intrinsics;
+import androidx.core.app.ActivityCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.TestActivity;
@@ -90,6 +90,8 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.regex.Pattern;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * A single click listener shared by many screens, where caseId picks which branch runs and target
@@ -127,13 +129,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2: {
                 final UploadImageActivity activity = (UploadImageActivity) target;
                 int defaultValue = UploadImageActivity.DEFAULT_VALUE;
-                Intrinsics.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CourseWithSliderBinding courseWithSliderBinding = activity.binding;
                 // Intrinsics.v raises the error for an uninitialized lateinit property, and the
                 // throw null that follows is never reached. The same pattern repeats in every null
                 // check on binding and on the other lateinit fields below.
                 if (courseWithSliderBinding == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -143,7 +145,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 imageLayout.setVisibility(View.GONE);
                 CourseWithSliderBinding courseWithSliderBinding1 = activity.binding;
                 if (courseWithSliderBinding1 == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -155,16 +157,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3: {
                 final Activity activity = (VideoDoubtPlayerActivity) target;
                 int noFlag = VideoDoubtPlayerActivity.NO_FLAG;
-                Intrinsics.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 dk.m_2 ratingHolder = new dk.m_2();
                 View inflate = activity.getLayoutInflater().inflate(R.layout.rating_dialog_layout, null, false);
                 // missingId always holds the ID checked most recently, so the exception below
                 // names the first required view that was not found.
-                int missingId = R.id_2.rating;
-                RatingBar ratingBar = (RatingBar) ViewFinder.findChildView(inflate, R.id_2.rating);
+                int missingId = R.id.rating;
+                RatingBar ratingBar = (RatingBar) ViewFinder.findChildView(inflate, R.id.rating);
                 if (ratingBar != null) {
-                    missingId = R.id_2.submit;
-                    Button button = (Button) ViewFinder.findChildView(inflate, R.id_2.submit);
+                    missingId = R.id.submit;
+                    Button button = (Button) ViewFinder.findChildView(inflate, R.id.submit);
                     if (button != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
 
@@ -187,14 +189,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final VideoDownloadActivity activity = (VideoDownloadActivity) target;
                 // The download choice is set before any permission check, so it is already
                 // recorded when a permission result later resumes the download.
-                activity.downloadChoice = "1";
+                activity.selectedDownload = "1";
                 // From API 33 on, READ_EXTERNAL_STORAGE is not requested here and the download
                 // starts at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     activity.startDownload(activity.downloadLink);
                     return;
                 }
-                int permissionState = d0.a_2.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int permissionState = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (permissionState == PackageManager.PERMISSION_GRANTED) {
                     activity.startDownload(activity.downloadLink);
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -208,13 +210,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 5: {
                 final YoutubePlayer2Activity activity = (YoutubePlayer2Activity) target;
                 int defaultValue = YoutubePlayer2Activity.DEFAULT_VALUE;
-                Intrinsics.l(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScreenBinding screenBinding = activity.binding;
                 if (screenBinding == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((YouTubePlayerView) screenBinding.actionView).a();
+                ((YouTubePlayerView) screenBinding.actionView).toggleFullScreen();
                 break;
             }
             case 6: {
@@ -225,15 +227,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 new Handler().postDelayed(new ActionRunnable(holder, 11), 2500);
                 // g() returns -1 when the holder is not bound to an adapter position, and in that
                 // case no item lookup is done.
-                if (holder.adapter.listener != null && holder.g() != -1) {
+                if (holder.adapter.listener != null && holder.getAdapterPosition() != -1) {
                     CouponAdapter adapter = holder.adapter;
-                    adapter.listener.onItemClick(adapter.items.get(holder.g()));
+                    adapter.listener.onModelClicked(adapter.items.get(holder.getAdapterPosition()));
                 }
                 break;
             }
             case 7: {
                 final LiveClassAdapter3.YoutubeLiveViewHolder holder = (LiveClassAdapter3.YoutubeLiveViewHolder) target;
-                LinearLayout linearLayout = (LinearLayout) holder.binding.itemLayout;
+                LinearLayout linearLayout = (LinearLayout) holder.binding.watchLayout;
                 // Sends the click on to the item layout, so that tapping this view behaves the
                 // same as tapping the whole row.
                 linearLayout.performClick();
@@ -246,7 +248,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 9: {
                 final ApplyViewBinding binding = (ApplyViewBinding) target;
-                Intrinsics.l(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Passes the click on to the root view's own listener.
                 binding.getRoot().performClick();
                 break;
@@ -254,7 +256,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 10: {
                 final AttemptItemBinding binding = (AttemptItemBinding) target;
-                Intrinsics.l(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 LinearLayout linearLayout = (LinearLayout) binding.thumbnailLayout;
                 linearLayout.callOnClick();
                 break;
@@ -262,13 +264,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             case 11: {
                 final DialogHolder holder = (DialogHolder) target;
-                Intrinsics.l(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 holder.dialog.dismiss();
                 break;
             }
             case 12: {
                 CourseCardBinding2 binding = (CourseCardBinding2) target;
-                Intrinsics.l(binding, "$this_apply");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 binding.courseButton.callOnClick();
                 break;
             }
@@ -286,7 +288,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 15: {
                 final CameraUploadFragment camera = (CameraUploadFragment) target;
                 int defaultValue = CameraUploadFragment.DEFAULT_VALUE;
-                Intrinsics.l(camera, "this$0");
+                Intrinsics.checkNotNullParameter(camera, "this$0");
                 FragmentActivity fragmentActivity = camera.requireActivity();
                 // The doubts activity is opened first, and then this fragment's form is reset: the
                 // preview is hidden, the header is shown, the selection is cleared and the
@@ -296,19 +298,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 FormRowHolder formRowHolder = camera.binding;
                 if (formRowHolder == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RelativeLayout rightLayout = (RelativeLayout) formRowHolder.rightLayout;
+                RelativeLayout rightLayout = (RelativeLayout) formRowHolder.footerLayout;
                 rightLayout.setVisibility(View.GONE);
 
                 FormRowHolder formRowHolder1 = camera.binding;
                 if (formRowHolder1 == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                LinearLayout header = (LinearLayout) formRowHolder1.header;
+                LinearLayout header = (LinearLayout) formRowHolder1.topLayout;
                 header.setVisibility(View.VISIBLE);
 
                 // Clears the chosen image, so a later submit does not reuse the previous
@@ -317,39 +319,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 FormRowHolder formRowHolder2 = camera.binding;
                 if (formRowHolder2 == null) {
-                    Intrinsics.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                ImageView icon = (ImageView) formRowHolder2.icon;
+                ImageView icon = (ImageView) formRowHolder2.badgeView;
                 Resources resources = camera.getResources();
                 Resources.Theme newTheme = camera.getResources().newTheme();
-                ThreadLocal<TypedValue> threadLocal = f0.f_2.a;
                 // The drawable is resolved against a new theme built from the fragment's
                 // resources.
-                icon.setImageDrawable(f0.f_2.a_2.a(resources, R.drawable.sample_image_placeholder, newTheme));
+                icon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.sample_image_placeholder, newTheme));
 
                 break;
             }
             case 16: {
                 final DoubtDetailFragment detail = (DoubtDetailFragment) target;
                 int defaultValue = DoubtDetailFragment.DEFAULT_VALUE;
-                Intrinsics.l(detail, "this$0");
+                Intrinsics.checkNotNullParameter(detail, "this$0");
                 DoubtListDataModel doubtListDataModel = detail.doubt;
                 if (doubtListDataModel == null) {
-                    Intrinsics.v("doubt");
+                    Intrinsics.throwUninitializedPropertyAccessException("doubt");
                     throw null;
                 }
                 String id = doubtListDataModel.getId();
                 DoubtListDataModel doubtListDataModel1 = detail.doubt;
                 if (doubtListDataModel1 == null) {
-                    Intrinsics.v("doubt");
+                    Intrinsics.throwUninitializedPropertyAccessException("doubt");
                     throw null;
                 }
                 String doubt = doubtListDataModel1.getDoubt();
                 DoubtListDataModel doubtListDataModel2 = detail.doubt;
                 if (doubtListDataModel2 == null) {
-                    Intrinsics.v("doubt");
+                    Intrinsics.throwUninitializedPropertyAccessException("doubt");
                     throw null;
                 }
                 String audio = doubtListDataModel2.getAudio();
@@ -363,28 +364,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 17: {
                 final Dialog dialog = (Dialog) target;
                 int defaultValue = DoubtDetailFragment.DEFAULT_VALUE;
-                Intrinsics.l(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 18: {
                 final Fragment doubts = (CustomDoubtsFragment) target;
                 final int result = CustomDoubtsFragment.DEFAULT_CODE;
-                Intrinsics.l(doubts, "this$0");
+                Intrinsics.checkNotNullParameter(doubts, "this$0");
                 Context context = doubts.requireContext();
 
                 Dialog dialog = new Dialog(context);
                 dialog.setCancelable(true);
                 Window window = dialog.getWindow();
                 // Intrinsics.i throws if the dialog has no window, before the background is set.
-                Intrinsics.i(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
 
                 dialog.setContentView(R.layout.image_dialog);
-                ((Button) dialog.findViewById(R.id_2.camera)).setOnClickListener(new app.adapter.ActionClickListener2(dialog, doubts, 17));
-                ((Button) dialog.findViewById(R.id_2.gallery)).setOnClickListener(new GalleryClickListener(dialog, doubts, 13));
-                ((Button) dialog.findViewById(R.id_2.choose_audio)).setOnClickListener(new DispatchClickListener(dialog, doubts, 16));
-                ((ImageView) dialog.findViewById(R.id_2.close)).setOnClickListener(new ClickDispatcher(dialog, 12));
+                ((Button) dialog.findViewById(R.id.camera)).setOnClickListener(new app.adapter.ActionClickListener2(dialog, doubts, 17));
+                ((Button) dialog.findViewById(R.id.gallery)).setOnClickListener(new GalleryClickListener(dialog, doubts, 13));
+                ((Button) dialog.findViewById(R.id.choose_audio)).setOnClickListener(new DispatchClickListener(dialog, doubts, 16));
+                ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new ClickDispatcher(dialog, 12));
 
                 dialog.show();
                 break;
@@ -392,7 +393,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 19: {
                 final BaseFragment fragment = (GeneralFragment) target;
                 final int result = GeneralFragment.DEFAULT_VALUE;
-                fragment.userViewModel.disableAccount(fragment);
+                fragment.dashboardViewModel.disableAccount(fragment);
                 break;
             }
             case 20: {
@@ -411,15 +412,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 fragment.paymentsDialog.setCanceledOnTouchOutside(true);
 
-                fragment.applyCouponView = fragment.paymentsDialog.findViewById(R.id_2.apply_coupon);
+                fragment.applyCouponView = fragment.paymentsDialog.findViewById(R.id.apply_coupon);
 
-                fragment.couponLayout = fragment.paymentsDialog.findViewById(R.id_2.coupon_layout);
-                fragment.couponText = fragment.paymentsDialog.findViewById(R.id_2.coupon_text);
-                fragment.submitCouponLayout = fragment.paymentsDialog.findViewById(R.id_2.submit_coupon);
+                fragment.couponLayout = fragment.paymentsDialog.findViewById(R.id.coupon_layout);
+                fragment.couponText = fragment.paymentsDialog.findViewById(R.id.coupon_text);
+                fragment.submitCouponLayout = fragment.paymentsDialog.findViewById(R.id.submit_coupon);
 
-                fragment.couponMessageLayout = fragment.paymentsDialog.findViewById(R.id_2.coupon_message_layout);
-                fragment.couponIcon = fragment.paymentsDialog.findViewById(R.id_2.coupon_icon);
-                fragment.couponMessage = fragment.paymentsDialog.findViewById(R.id_2.coupon_message);
+                fragment.couponMessageLayout = fragment.paymentsDialog.findViewById(R.id.coupon_message_layout);
+                fragment.couponIcon = fragment.paymentsDialog.findViewById(R.id.coupon_icon);
+                fragment.couponMessage = fragment.paymentsDialog.findViewById(R.id.coupon_message);
 
                 // The apply-coupon entry is visible only when discounts are enabled in the config.
                 if (fragment.discountConfig.isDiscountEnabled()) {
@@ -430,7 +431,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 fragment.applyCouponView.setOnClickListener(new CouponApplyListener(fragment));
                 fragment.submitCouponLayout.setOnClickListener(new DiscountClickListener(fragment));
-                LinearLayout linearLayout = fragment.paymentsDialog.findViewById(R.id_2.razorpay_layout);
+                LinearLayout linearLayout = fragment.paymentsDialog.findViewById(R.id.razorpay_layout);
                 linearLayout.setOnClickListener(new ClickHandler(fragment, 23));
 
                 // The isShowing guard stops show() from being called on a sheet that is already
@@ -442,14 +443,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 21: {
                 final InstructorFragment instructor = (InstructorFragment) target;
-                final int defaultIndex = InstructorFragment.DEFAULT_INDEX;
-                instructor.submit();
+                instructor.performSearch();
                 break;
             }
             case 22: {
                 final ImagePickerFragment picker = (ImagePickerFragment) target;
                 final int defaultValue = ImagePickerFragment.DEFAULT_VALUE;
-                Intrinsics.l(picker, "this$0");
+                Intrinsics.checkNotNullParameter(picker, "this$0");
                 // Users who have not bought the course get a toast and no picker. The storage
                 // check runs only for users who have bought it.
                 if (picker.isPurchaseRequired()) {
@@ -457,9 +457,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } else {
                     // Write access is only checked up to Android 9
                     boolean hasPermission = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? (
-                            d0.a_2.a(picker.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                                    && d0.a_2.a(picker.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
-                            : d0.a_2.a(picker.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+                            ContextCompat.checkSelfPermission(picker.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                    && ContextCompat.checkSelfPermission(picker.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
+                            : ContextCompat.checkSelfPermission(picker.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
                     if (hasPermission) {
                         Intent intent = new Intent();
@@ -471,7 +471,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // not, the lateinit error is thrown.
                             launcher.launch(Intent.createChooser(intent, AppHelper.getString(R.string.select_image)));
                         } else {
-                            Intrinsics.v("galleryLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("galleryLauncher");
                             throw null;
                         }
                     } else {
@@ -498,7 +498,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Boolean connected = (((ConnectivityManager) fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null);
                 if (connected) {
                     String name = fragment.binding.nameInput.getText().toString().trim();
-                    Intrinsics.l(name, "s");
+                    Intrinsics.checkNotNullParameter(name, "s");
 
                     boolean nameBlank = AppHelper.isBlank(name);
 
@@ -509,7 +509,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         valid = false;
                     } else {
                         String phone = fragment.binding.phoneInput.getText().toString().trim();
-                        Intrinsics.l(phone, "s");
+                        Intrinsics.checkNotNullParameter(phone, "s");
                         // Accepts a 10-digit number starting with 6 to 9. It may be preceded by
                         // +91, 91, 0091 with an optional dash, or a single 0. For example,
                         // "+91-9876543210" and "09876543210" both match.
@@ -528,15 +528,15 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
                         HashMap<String, String> profile = new HashMap<>();
-                        profile.put("userid", fragment.preferenceHelper.getUserId());
+                        profile.put("userid", fragment.loginManager.getUserId());
                         profile.put("name", fragment.binding.nameInput.getText().toString());
                         // The phone sent is the one stored in preferences, not the text the user
                         // typed. The typed phone is only checked for validity.
-                        profile.put("phone", fragment.preferenceHelper.getPhone());
-                        profile.put("photo", PreferenceManager.getDefaultSharedPreferences(fragment.preferenceHelper.context).getString("photo", ""));
+                        profile.put("phone", fragment.loginManager.getPhone());
+                        profile.put("photo", PreferenceManager.getDefaultSharedPreferences(fragment.loginManager.context).getString("photo", ""));
 
                         ProfileUpdateCallback callback = new ProfileUpdateCallback(fragment, progressDialog);
-                        ApiClient.getInstance().getApiService().updateProfile(profile).I(callback);
+                        ApiClient.getInstance().getApiService().updateProfile(profile).enqueue(callback);
                     }
                 } else {
                     FragmentActivity activity = fragment.getActivity();
@@ -561,32 +561,32 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 27: {
                 final TestSeriesPaymentFragment fragment = (TestSeriesPaymentFragment) target;
                 int defaultValue = TestSeriesPaymentFragment.DEFAULT_VALUE;
-                Intrinsics.l(fragment, "this$0");
-                f.l_2 dialog = fragment.paymentDialog;
-                Intrinsics.i(dialog);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Dialog dialog = fragment.paymentDialog;
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 BharatXViewModel bharatXViewModel = fragment.bharatXViewModel;
                 QuizTestSeriesDataModel quizTestSeriesDataModel = fragment.testSeriesModel;
                 if (quizTestSeriesDataModel == null) {
-                    Intrinsics.v("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String installmentAmount = quizTestSeriesDataModel.getInstallmentAmount();
-                Intrinsics.k(installmentAmount, "testSeriesModel.installmentAmount");
+                Intrinsics.checkNotNullExpressionValue(installmentAmount, "testSeriesModel.installmentAmount");
                 // Long.parseLong throws NumberFormatException when the installment amount is empty
                 // or not numeric. Integer.parseInt on the id below behaves the same way.
                 long parseLong = Long.parseLong(installmentAmount);
                 QuizTestSeriesDataModel quizTestSeriesDataModel1 = fragment.testSeriesModel;
                 if (quizTestSeriesDataModel1 == null) {
-                    Intrinsics.v("testSeriesModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                     throw null;
                 }
                 String id = quizTestSeriesDataModel1.getId();
-                Intrinsics.k(id, "testSeriesModel.id");
+                Intrinsics.checkNotNullExpressionValue(id, "testSeriesModel.id");
                 int parseInt = Integer.parseInt(id);
                 PaymentsDialogBinding paymentsDialogBinding = fragment.paymentBinding;
                 if (paymentsDialogBinding == null) {
-                    Intrinsics.v("paymentBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentBinding");
                     throw null;
                 }
                 // The payment type for a test series is fixed at 3 here.
@@ -629,7 +629,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     if (AppHelper.isBlank(fragment.newPassword) ||
                             AppHelper.isBlank(fragment.confirmPassword) ||
                             !fragment.newPassword.equals(fragment.confirmPassword)) {
-                        android.support.v4.media.c_2.n(fragment.activity, R.string.new_passwords_not_matched, fragment.activity, Toast.LENGTH_LONG);
+                        Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.new_passwords_not_matched), Toast.LENGTH_LONG).show();
                         break;
                     }
                     fragment.changePassword();
@@ -643,9 +643,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     break;
                 }
                 if (!fragment.currentPassword.isEmpty() && !fragment.newPassword.isEmpty() && !fragment.confirmPassword.isEmpty())
-                    android.support.v4.media.c_2.n(fragment.activity, R.string.new_passwords_not_matched, fragment.activity, Toast.LENGTH_LONG);
+                    Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.new_passwords_not_matched), Toast.LENGTH_LONG).show();
                 else
-                    android.support.v4.media.c_2.n(fragment.activity, R.string.field_is_empty, fragment.activity, Toast.LENGTH_LONG);
+                    Toast.makeText(fragment.activity, fragment.activity.getResources().getString(R.string.field_is_empty), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.adapter.ConceptAdapter;
 import app.adapter.CourseAdapter3;
+import app.adapter.CourseAdapter;
 import app.adapter.CourseAdapter4;
 import app.adapter.CourseCategoryAdapter2;
 import app.adapter.CourseFolderAdapter;
@@ -32,7 +33,7 @@ import app.adapter.OfflineCenterCourseAdapter;
 import app.adapter.PdfNotesDynamicAdapter;
 import app.adapter.RecordedClassAdapter;
 import app.adapter.SubjectAdapter;
-import app.callbacks.HomeActionListener;
+import listeners.HomeActionListener;
 import app.helpers.AppHelper;
 import app.home.CourseCategoryFragment;
 import app.home.CourseSubCategoryFragment;
@@ -40,12 +41,12 @@ import app.home.LiveClassFragment;
 import app.home.MyPurchasesFragment;
 import app.home.RecordedFragment;
 import app.home.TestSeriesFragment;
-import app.home.WebUrlHelper;
-import app.json.JsonConverter;
+import app.home.WebViewFragment;
+import com.google.gson.Gson;
 import app.logging.Logger;
-import app.runtime.KotlinChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.PaymentsDialogBinding;
-import app.utils.ViewFinder;
+import app.util.ViewFinder;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.EmiActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
@@ -84,6 +85,7 @@ import com.tornevo.dream_classes.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles a click by running the action chosen by actionId. The runtime types of target and data
@@ -115,16 +117,16 @@ public final class ActionClickListener3 implements View.OnClickListener
 			case 0:
 				CourseActivity courseActivity = (CourseActivity) target;
 				CourseModel course = (CourseModel) data;
-				if (courseActivity.upSellDialog.isShowing()) {
-					courseActivity.upSellDialog.dismiss();
+				if (courseActivity.upSellSheet.isShowing()) {
+					courseActivity.upSellSheet.dismiss();
 				}
 				// The selected upsell items are saved as JSON under COURSE_UPSELL_ITEMS before the
 				// purchase dialog opens. The price passed below is computed from the same
 				// selection.
-				courseActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new JsonConverter().toJson(courseActivity.upSellSelectedItems)).apply();
+				courseActivity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(courseActivity.upSellPrices)).apply();
 				// Integer.parseInt throws NumberFormatException if the course id is not numeric.
-				courseActivity.showPurchaseDialog(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
-						AppHelper.getUpSellPrice(course, courseActivity.upSellSelectedItems), courseActivity, 0, 0,
+				courseActivity.showPaymentSheet(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
+						AppHelper.getUpSellPrice(course, courseActivity.upSellPrices), courseActivity, 0, 0,
 						new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
 				return;
 			case 1:
@@ -135,7 +137,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 				// input. The request dialog is dismissed only on the success branch.
 				if (et.getText().toString().isEmpty()) {
 					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.enter_phone_number), 1).show();
-				} else if (androidx.activity.k_2.b(et) == 10) {
+				} else if (et.getText().toString().trim().length() == 10) {
 					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.request_success), 1).show();
 					this_.requestDialog.dismiss();
 				} else {
@@ -145,28 +147,28 @@ public final class ActionClickListener3 implements View.OnClickListener
 			case 2:
 				FolderCourseDetailActivity folderActivity = (FolderCourseDetailActivity) target;
 				CourseModel folderCourse = (CourseModel) data;
-				KotlinChecks.checkNotNullParameter(folderActivity, "this$0");
-				KotlinChecks.checkNotNullParameter(folderCourse, "$courseModel");
+				Intrinsics.checkNotNullParameter(folderActivity, "this$0");
+				Intrinsics.checkNotNullParameter(folderCourse, "$courseModel");
 				// Each read of upSellDialog and upSellSelectedItems throws if the property was
 				// never set. This happens before anything is dismissed or saved.
 				Dialog dialog = folderActivity.upSellDialog;
 				if (dialog == null) {
-					KotlinChecks.throwUninitializedPropertyAccessException("upSellDialog");
+					Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
 					throw null;
 				}
 				if (dialog.isShowing()) {
 					Dialog upSellDialog = folderActivity.upSellDialog;
 					if (upSellDialog == null) {
-						KotlinChecks.throwUninitializedPropertyAccessException("upSellDialog");
+						Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
 						throw null;
 					}
 					upSellDialog.dismiss();
 				}
 				SharedPreferences.Editor editor = folderActivity.sharedPreferences.edit();
-				JsonConverter converter = new JsonConverter();
+				Gson converter = new Gson();
 				ArrayMap map = folderActivity.upSellSelectedItems;
 				if (map == null) {
-					KotlinChecks.throwUninitializedPropertyAccessException("upSellSelectedItems");
+					Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
 					throw null;
 				}
 				// The upsell selection is stored before purchaseCourse runs, as in action 0.
@@ -181,7 +183,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 				// string resources.
 				if (phoneInput.getText().toString().isEmpty()) {
 					Toast.makeText(driveActivity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
-				} else if (androidx.activity.k_2.b(phoneInput) == 10) {
+				} else if (phoneInput.getText().toString().trim().length() == 10) {
 					Toast.makeText(driveActivity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
 					driveActivity.requestDialog.dismiss();
 				} else {
@@ -195,8 +197,8 @@ public final class ActionClickListener3 implements View.OnClickListener
 				// The sheet is closed before the purchase dialog is shown. purchaseOption is set
 				// to 1 first because the stored field is what gets passed on.
 				sheetDialog.dismiss();
-				sliderActivity.purchaseOption = 1;
-				sliderActivity.showPurchaseDialog(Integer.parseInt(sliderActivity.courseModel.getId()), PurchaseType.Course.getKey(), sliderActivity.purchaseOption, 0,
+				sliderActivity.studyMaterialSelected = 1;
+				sliderActivity.showBuyBottomSheet(Integer.parseInt(sliderActivity.courseModel.getId()), PurchaseType.Course.getKey(), sliderActivity.studyMaterialSelected, 0,
 						new PaymentDetailsModel(sliderActivity.courseModel.getPriceKicker(), sliderActivity.courseModel.getCourseThumbnail()));
 				return;
 			case 5:
@@ -209,28 +211,28 @@ public final class ActionClickListener3 implements View.OnClickListener
 				Objects.requireNonNull(fragment);
 				CourseSubCategoryFragment subCategoryFragment = new CourseSubCategoryFragment(examCategory);
 				FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-				androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
+				FragmentTransaction transaction = parentFragmentManager.beginTransaction();
 				// The transaction is added to the back stack under COURSE_CATEGORY2, so back
 				// returns to the category list. The subcategory fragment replaces whatever is in
 				// R.id.layout.
-				transaction.c("COURSE_CATEGORY2");
-				transaction.h(R.id.layout, subCategoryFragment, "COURSE_CATEGORY2");
-				transaction.e();
+				transaction.addToBackStack("COURSE_CATEGORY2");
+				transaction.replace(R.id.layout, subCategoryFragment, "COURSE_CATEGORY2");
+				transaction.commitAllowingStateLoss();
 				return;
 			case 6:
 				DoubtAdapter adapter = (DoubtAdapter) target;
 				DoubtListDataModel model = (DoubtListDataModel) data;
-				KotlinChecks.checkNotNullParameter(adapter, "this$0");
-				KotlinChecks.checkNotNullParameter(model, "$item");
-				adapter.listener.openDoubt(model);
+				Intrinsics.checkNotNullParameter(adapter, "this$0");
+				Intrinsics.checkNotNullParameter(model, "$item");
+				adapter.listener.openDoubtComments(model);
 				return;
 			case 7:
 				// In this action, target is the comment model and data is the adapter, the reverse
 				// of the neighbouring actions.
 				DoubtCommentDataModel comment = (DoubtCommentDataModel) target;
 				DoubtCommentAdapter commentAdapter = (DoubtCommentAdapter) data;
-				KotlinChecks.checkNotNullParameter(comment, "$item");
-				KotlinChecks.checkNotNullParameter(commentAdapter, "this$0");
+				Intrinsics.checkNotNullParameter(comment, "$item");
+				Intrinsics.checkNotNullParameter(commentAdapter, "this$0");
 				AllRecordModel recordModel = new AllRecordModel(comment.getId(), comment.getComment(), comment.getAudio());
 				commentAdapter.listener.playRecording(recordModel);
 				return;
@@ -242,21 +244,21 @@ public final class ActionClickListener3 implements View.OnClickListener
 			case 9:
 				CourseAdapter4 adapter4 = (CourseAdapter4) target;
 				CourseModel model4 = (CourseModel) data;
-				KotlinChecks.checkNotNullParameter(adapter4, "this$0");
-				KotlinChecks.checkNotNullParameter(model4, "$course");
-				adapter4.listener.onCourseClicked(model4);
+				Intrinsics.checkNotNullParameter(adapter4, "this$0");
+				Intrinsics.checkNotNullParameter(model4, "$course");
+				adapter4.listener.onCourseClick(model4);
 				return;
 			case 10:
 				CourseFolderAdapter2 adapter2 = (CourseFolderAdapter2) target;
 				CourseModel model2 = (CourseModel) data;
-				KotlinChecks.checkNotNullParameter(adapter2, "this$0");
-				KotlinChecks.checkNotNullParameter(model2, "$course");
+				Intrinsics.checkNotNullParameter(adapter2, "this$0");
+				Intrinsics.checkNotNullParameter(model2, "$course");
 				// In folder-course mode the course opens by id as a folder course. Otherwise only
 				// its name is passed.
 				if (ViewFinder.isFolderCourseMode()) {
-					adapter2.listener.openFolderCourse(model2.getId(), model2.getCourseName(), "folder-courses");
+					adapter2.dynamicLinkListener.openFolderCourse(model2.getId(), model2.getCourseName(), "folder-courses");
 				} else {
-					adapter2.listener.openCourse(model2.getCourseName());
+					adapter2.dynamicLinkListener.openFolderCourseByName(model2.getCourseName());
 				}
 				return;
 			case 12:
@@ -269,20 +271,20 @@ public final class ActionClickListener3 implements View.OnClickListener
 				// throws NullPointerException here.
 				if (model6.getFile_link().contains("vimeo.com")) {
 					if (model6.getFile_link().contains("event")) {
-						Intent intent6 = new Intent(adapter6.context, WebViewActivity.class);
+						Intent intent6 = new Intent(adapter6.activity, WebViewActivity.class);
 						intent6.putExtra("url", model6.getFile_link());
 						intent6.putExtra("is_notification", false);
 						intent6.putExtra("rotate", true);
-						adapter6.context.startActivity(intent6);
+						adapter6.activity.startActivity(intent6);
 					} else {
 						LiveClassFragment liveClassFragment = (LiveClassFragment) adapter6.listener;
 						liveClassFragment.viewModel.fetchVideoLinks(liveClassFragment, model6);
 					}
 				} else {
-					Intent intent = new Intent(adapter6.context, YoutubePlayerActivity.class);
+					Intent intent = new Intent(adapter6.activity, YoutubePlayerActivity.class);
 					intent.putExtra("videoId", model6.getFile_link());
 					intent.putExtra("title", model6.getTitle());
-					adapter6.context.startActivity(intent);
+					adapter6.activity.startActivity(intent);
 				}
 				return;
 			case 13:
@@ -290,40 +292,40 @@ public final class ActionClickListener3 implements View.OnClickListener
 				AllRecordYoutubeClassModel model13 = (AllRecordYoutubeClassModel) data;
 				Objects.requireNonNull(adapter13);
 				// The player is started before the adapter's dialog is dismissed.
-				Intent youtubeIntent = new Intent(adapter13.mContext, YoutubePlayer2Activity.class);
+				Intent youtubeIntent = new Intent(adapter13.activity, YoutubePlayer2Activity.class);
 				youtubeIntent.putExtra("videoId", model13.getFile_link());
 				youtubeIntent.putExtra("title", model13.getTitle());
 				youtubeIntent.putExtra("is_notification", false);
 				youtubeIntent.putExtra("chat_status", model13.getChatStatus());
-				adapter13.mContext.startActivity(youtubeIntent);
+				adapter13.activity.startActivity(youtubeIntent);
 				adapter13.dialog.dismiss();
 				return;
 			case 14:
 				RecordedClassAdapter.VideoViewHolder holder = (RecordedClassAdapter.VideoViewHolder) target;
 				AllRecordYoutubeClassModel videoModel = (AllRecordYoutubeClassModel) data;
-				RecordedClassAdapter.openRecordedClass(holder.this$0, videoModel);
+				RecordedClassAdapter.openPrimaryPdf(holder.adapter, videoModel);
 				return;
 			case 15:
 				RecordedClassAdapter.PdfViewHolder pdfHolder = (RecordedClassAdapter.PdfViewHolder) target;
 				AllRecordYoutubeClassModel pdfModel = (AllRecordYoutubeClassModel) data;
 				Objects.requireNonNull(pdfHolder);
-				Intent pdfIntent = new Intent(pdfHolder.this$0.mContext, PdfViewerActivity.class);
+				Intent pdfIntent = new Intent(pdfHolder.adapter.activity, PdfViewerActivity.class);
 				pdfIntent.putExtra("url", pdfModel.getFile_link());
 				pdfIntent.putExtra("title", pdfModel.getTitle());
 				pdfIntent.putExtra("save_flag", pdfModel.getSave_flag());
-				pdfHolder.this$0.mContext.startActivity(pdfIntent);
+				pdfHolder.adapter.activity.startActivity(pdfIntent);
 				return;
 			case 16:
-				CourseAdapter3 adapter3 = (CourseAdapter3) target;
+				CourseAdapter adapter3 = (CourseAdapter) target;
 				CourseModel model3 = (CourseModel) data;
 				Objects.requireNonNull(adapter3);
 				// Only an isPaid value of exactly "1" opens the course. Otherwise, a course with
 				// no pricing plans is bought directly with plan id "-1", and one with plans shows
 				// the plan picker.
 				if ("1".equals(model3.getIsPaid())) {
-					adapter3.activity.openMyCourse(model3.getId(), model3.getTest_series_id(), model3.getIsPaid());
+					adapter3.activity.openPurchasedCourse(model3.getId(), model3.getTest_series_id(), model3.getIsPaid());
 				} else if (AppHelper.isListEmpty(model3.getPricingPlans())) {
-					adapter3.activity.buyCourse(model3, "-1");
+					adapter3.activity.openCourseDetails(model3, "-1");
 				} else {
 					adapter3.activity.showPricingPlans(model3);
 				}
@@ -347,7 +349,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 					intent5.putExtra("save_flag", "0");
 					adapter5.activity.startActivity(intent5);
 				} else {
-					ViewFinder.addFragment(adapter5.activity, R.id.cf_fragment_container, WebUrlHelper.newInstance(notification.getLink()), "WebViewFragment");
+					ViewFinder.addFragment(adapter5.activity, R.id.cf_fragment_container, WebViewFragment.newInstance(notification.getLink()), "WebViewFragment");
 				}
 				return;
 			case 19:
@@ -380,21 +382,21 @@ public final class ActionClickListener3 implements View.OnClickListener
 					purchaseActivity.paymentsDialog.setContentView(purchaseActivity.paymentsBinding.getRoot());
 					purchaseActivity.paymentsDialog.setCanceledOnTouchOutside(true);
 					AppHelper.bindPaymentDetails(purchaseActivity.paymentsBinding, paymentDetailsModel, s2, Double.parseDouble(pcm.getExtendedValidityPrice()));
-					purchaseActivity.paymentsBinding.payButton.setOnClickListener(new PurchaseClickListener(purchaseActivity, i14, s2, pcm));
+					purchaseActivity.paymentsBinding.razorpayLayout.setOnClickListener(new PurchaseClickListener(purchaseActivity, i14, s2, pcm));
 					// With discounts enabled, the coupon fields are cleared and the apply button
 					// shown (8 is GONE, 0 is VISIBLE). With discounts disabled, the apply button
 					// is hidden.
 					if (purchaseActivity.discountViewModel.isDiscountEnabled()) {
-						purchaseActivity.paymentsBinding.couponCode.setText("");
+						purchaseActivity.paymentsBinding.couponText.setText("");
 						purchaseActivity.paymentsBinding.couponMessage.setText("");
-						purchaseActivity.paymentsBinding.couponAppliedLayout.setVisibility(8);
-						purchaseActivity.paymentsBinding.applyCouponButton.setVisibility(0);
+						purchaseActivity.paymentsBinding.discountLayout.setVisibility(8);
+						purchaseActivity.paymentsBinding.applyCoupon.setVisibility(0);
 					} else {
-						purchaseActivity.paymentsBinding.applyCouponButton.setVisibility(8);
+						purchaseActivity.paymentsBinding.applyCoupon.setVisibility(8);
 					}
-					purchaseActivity.paymentsBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.c_2(purchaseActivity, 15));
+					purchaseActivity.paymentsBinding.applyCoupon.setOnClickListener(v -> purchaseActivity.paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
 					DiscountClickListener listener14 = new DiscountClickListener(purchaseActivity, 1, i14, 2);
-					purchaseActivity.paymentsBinding.proceedButton.setOnClickListener(listener14);
+					purchaseActivity.paymentsBinding.submitCoupon.setOnClickListener(listener14);
 					// The show call is guarded so a sheet that is already visible is not shown
 					// twice.
 					if (!purchaseActivity.paymentsDialog.isShowing()) {
@@ -427,14 +429,14 @@ public final class ActionClickListener3 implements View.OnClickListener
 			case 24:
 				CourseModel model7 = (CourseModel) data;
 				CourseFolderAdapter adapter7 = (CourseFolderAdapter) target;
-				KotlinChecks.checkNotNullParameter(model7, "$course");
-				KotlinChecks.checkNotNullParameter(adapter7, "this$0");
+				Intrinsics.checkNotNullParameter(model7, "$course");
+				Intrinsics.checkNotNullParameter(adapter7, "this$0");
 				// Only an isPaid value of exactly "0" counts as free. Any other value, including
 				// null, takes the paid path.
-				if (KotlinChecks.areEqual(model7.getIsPaid(), "0")) {
-					adapter7.listener.openFreeCourse(model7);
+				if (Intrinsics.areEqual(model7.getIsPaid(), "0")) {
+					adapter7.listener.onBuy(model7);
 				} else {
-					adapter7.listener.openPaidCourse(model7);
+					adapter7.listener.onOpen(model7);
 				}
 				return;
 			case 25:
@@ -467,8 +469,8 @@ public final class ActionClickListener3 implements View.OnClickListener
 						String s = model12.getTitle();
 						String inst = model12.getInstallmentAmount();
 						// An installment amount other than empty, "-1" or "0" means the price is shown as EMI
-						boolean emi = !AppHelper.isNullOrEmpty(inst) && !KotlinChecks.areEqual(inst, "-1") && !KotlinChecks.areEqual(inst, "0");
-						String str = emi ? android.support.v4.media.c_2.j("EMI - ").append(model12.getInstallmentAmount()).toString() : model12.getPrice();
+						boolean emi = !AppHelper.isNullOrEmpty(inst) && !Intrinsics.areEqual(inst, "-1") && !Intrinsics.areEqual(inst, "0");
+						String str = emi ? new StringBuilder("EMI - ").append(model12.getInstallmentAmount()).toString() : model12.getPrice();
 						activity.showPaymentOptions(i12, purchaseType, s, str);
 					} else if (context instanceof PDFNotesDynamicActivity) {
 						PDFNotesDynamicActivity activity2 = (PDFNotesDynamicActivity) context;
@@ -478,8 +480,8 @@ public final class ActionClickListener3 implements View.OnClickListener
 						String inst2 = model12.getInstallmentAmount();
 						// This uses the same EMI rule as the branch above, for the other host
 						// activity.
-						boolean emi2 = !AppHelper.isNullOrEmpty(inst2) && !KotlinChecks.areEqual(inst2, "-1") && !KotlinChecks.areEqual(inst2, "0");
-						String str2 = emi2 ? android.support.v4.media.c_2.j("EMI - ").append(model12.getInstallmentAmount()).toString() : model12.getPrice();
+						boolean emi2 = !AppHelper.isNullOrEmpty(inst2) && !Intrinsics.areEqual(inst2, "-1") && !Intrinsics.areEqual(inst2, "0");
+						String str2 = emi2 ? new StringBuilder("EMI - ").append(model12.getInstallmentAmount()).toString() : model12.getPrice();
 						activity2.showPaymentDialog(i11, purchaseType2, s3, str2);
 					}
 				}
@@ -488,15 +490,15 @@ public final class ActionClickListener3 implements View.OnClickListener
 				ConceptAdapter adapter15 = (ConceptAdapter) target;
 				AllConceptModel model15 = (AllConceptModel) data;
 				Objects.requireNonNull(adapter15);
-				Intent conceptIntent = new Intent(adapter15.mContext, PaidCourseRecordActivity.class);
+				Intent conceptIntent = new Intent(adapter15.context, PaidCourseRecordActivity.class);
 				// The course, subject and topic ids come from the adapter, and only the concept id
 				// comes from the clicked item.
-				conceptIntent.putExtra("courseid", adapter15.courseId);
-				conceptIntent.putExtra("subjectid", adapter15.subjectId);
-				conceptIntent.putExtra("topicid", adapter15.topicId);
-				conceptIntent.putExtra("isPurchased", adapter15.videoLockUnlock);
+				conceptIntent.putExtra("courseid", adapter15.labelOne);
+				conceptIntent.putExtra("subjectid", adapter15.labelTwo);
+				conceptIntent.putExtra("topicid", adapter15.labelThree);
+				conceptIntent.putExtra("isPurchased", adapter15.labelFour);
 				conceptIntent.putExtra("conceptid", model15.getConceptid());
-				adapter15.mContext.startActivity(conceptIntent);
+				adapter15.context.startActivity(conceptIntent);
 				return;
 			default:
 				SubjectAdapter subjectAdapter = (SubjectAdapter) target;

@@ -8,12 +8,12 @@ import com.tornevo.dream_classes.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.auth.SignInResult;
-import app.auth.SignedInUser;
-import app.callbacks.CommonListener;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import d3.CommonListener;
 import app.logging.Logger;
-import app.tasks.CompletionCallback;
-import app.tasks.ResultTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
  * Completion handler for auth tasks; type 0 handles linking a credential at sign-up, and any other
  * type hands off to the dashboard user check.
  */
-public final class AuthResultCallback implements CompletionCallback {
+public final class AuthResultCallback implements OnCompleteListener {
     // Selects which completion action this callback performs
     public final int type;
     public final Object owner;
@@ -35,7 +35,7 @@ public final class AuthResultCallback implements CompletionCallback {
     }
 
     @Override
-    public final void onComplete(ResultTask task) {
+    public final void onComplete(Task task) {
         switch (this.type) {
             case 0:
                 SignUpActivity signUpActivity = (SignUpActivity) this.owner;
@@ -45,15 +45,15 @@ public final class AuthResultCallback implements CompletionCallback {
                 Objects.requireNonNull(signUpActivity);
                 if (task.isSuccessful()) {
                     Logger.debug("linkWithCredential:success");
-                    SignedInUser user = ((SignInResult) task.getResult()).getUser();
+                    FirebaseUser user = ((AuthResult) task.getResult()).getUser();
                     // The linked user is kept on the activity so later steps can reach it.
                     signUpActivity.helper = user;
                     // Chains the next step with a type-2 result callback on the same activity and
                     // account; failures go to the shared sign-up handler.
-                    FirebaseAuth.getInstance(user.getFirebaseApp()).e(user, true).addResultCallback(new ResultCallback(signUpActivity, googleSignInAccount, 2)).addFailureCallback(FailureHandler.signUpHandler);
+                    user.getIdToken(true).addOnSuccessListener(new ResultCallback(signUpActivity, googleSignInAccount, 2)).addOnFailureListener(FailureHandler.signUpHandler);
                     return;
                 }
-                Logger.error(task.getException(), "linkWithCredential:failure");
+                timber.log.Timber.e(task.getException(), "linkWithCredential:failure");
                 // On failure the progress dialog is cancelled before the toast, so the screen does
                 // not stay blocked.
                 signUpActivity.progressDialog.cancel();

@@ -12,7 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.callbacks.DateSetListener
 import app.helpers.AppHelper
-import app.utils.ViewFinder
+import app.util.ViewFinder
 import com.tornevo.core.activity.AlarmSetActivity
 import com.tornevo.core.activity.CounsellingActivity
 import com.tornevo.core.activity.CourseActivity
@@ -49,6 +49,13 @@ import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Calendar
 import java.util.Objects
+import timber.log.Timber
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
+import com.google.gson.Gson
+import androidx.core.content.res.ResourcesCompat
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.google.android.youtube.player.YouTubePlayer
 
 // Shared click listener; kind selects which screen's action runs on target.
 class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
@@ -77,7 +84,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             1 -> {
                 val activity = target as CounsellingActivity
                 // An empty coupon field shows an alert and sends no discount request.
-                if (if (androidx.activity.k_2.b(activity.paymentsBinding.couponCode) == 0) true else false) {
+                if (if (activity.paymentsBinding.couponCode.text.toString().trim().length == 0) true else false) {
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.coupon_alert),
@@ -130,7 +137,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val activity: ForgotPasswordActivity = target as ForgotPasswordActivity
                 // An empty email or phone field shows a toast and sends no OTP request.
-                if (androidx.activity.k_2.p(activity.binding.emailInput as EditText?)) {
+                if ((activity.binding.emailInput as EditText).text.toString().isEmpty()) {
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.please_enter_email_id_or_phn),
@@ -138,7 +145,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     ).show()
                 } else {
                     (activity.binding.errorText as TextView).visibility = 8
-                    val emailOrPhone = android.support.v4.media.c_2.b(activity.binding.emailInput as EditText?)
+                    val emailOrPhone = (activity.binding.emailInput as EditText).text.toString().trim()
                     // The progress dialog opens before the request so it is already visible when
                     // the view model reports back.
                     activity.showProgressDialog(activity.resources.getString(R.string.sending_otp))
@@ -154,15 +161,15 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // branch, so the next click reverses it.
                 if (activity.isFullScreen) {
                     activity.fullScreenButton.setImageDrawable(
-                        d0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_controls_fullscreen_enter
                         )
                     )
                     // Clearing systemUiVisibility to 0 brings back the status and navigation bars.
                     activity.window.decorView.systemUiVisibility = 0
-                    if (activity.i5() != null) {
-                        activity.i5().w()
+                    if (activity.supportActionBar != null) {
+                        activity.supportActionBar!!.show()
                     }
                     // Orientation 1 locks portrait, and resize mode 0 fits the video inside the
                     // view.
@@ -178,7 +185,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     activity.isFullScreen = false
                 } else {
                     activity.fullScreenButton.setImageDrawable(
-                        d0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             activity,
                             R.drawable.exo_icon_fullscreen_exit
                         )
@@ -186,8 +193,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     // 4102 is IMMERSIVE_STICKY (4096) plus FULLSCREEN (4) plus HIDE_NAVIGATION
                     // (2), hiding both bars until the user swipes.
                     activity.window.decorView.systemUiVisibility = 4102
-                    if (activity.i5() != null) {
-                        activity.i5().f()
+                    if (activity.supportActionBar != null) {
+                        activity.supportActionBar!!.hide()
                     }
                     // Orientation 6 is sensor landscape, so either landscape side is allowed.
                     activity.setRequestedOrientation(6)
@@ -214,34 +221,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val year:Int = calendar.get(1)
                 val month:Int = calendar.get(2)
                 val day:Int = calendar.get(5)
-                val datePicker = ri.c_2()
-                val startCalendar:Calendar = Calendar.getInstance(datePicker.c0())
-                startCalendar.set(1, year)
-                startCalendar.set(2, month)
-                startCalendar.set(5, day)
-                datePicker.N = listener
-                // The picker keeps its own copy of the start date, so the calendar passed to the
-                // listener is not changed by it.
-                val selectedCalendar = startCalendar.clone() as Calendar
-                qi.c_2.b(selectedCalendar)
-                datePicker.M = selectedCalendar
-                datePicker.p0 = null
-                // The selected date and the three shared calendars all take one time zone, so day
-                // boundaries agree across them.
-                val timeZone = selectedCalendar.getTimeZone()
-                datePicker.q0 = timeZone
-                datePicker.M.setTimeZone(timeZone)
-                ri.c_2.A0.setTimeZone(timeZone)
-                ri.c_2.B0.setTimeZone(timeZone)
-                ri.c_2.C0.setTimeZone(timeZone)
-                // The version chosen depends on whether the device runs API 23 or later.
-                datePicker.o0 = if (Build.VERSION.SDK_INT < 23) ri.c_2.d_2.VERSION_1
-                            else ri.c_2.d_2.VERSION_2
-                val appColor:Int = d0.a_2.b(activity, R.color.app_color)
+                val datePicker = DatePickerDialog.newInstance(listener, year, month, day)
+                val appColor:Int = ContextCompat.getColor(activity, R.color.app_color)
                 // Alpha is forced to 255 so the accent colour is fully opaque whatever alpha
                 // app_color carries.
-                datePicker.d0_3 = Color.argb(255,Color.red(appColor),Color.green(appColor),Color.blue(appColor))
-                datePicker.U(activity.supportFragmentManager,"Date of Birth")
+                datePicker.setAccentColor(appColor)
+                datePicker.show(activity.supportFragmentManager,"Date of Birth")
             }
             10 -> {
                 val activity: OTPAuthenticationActivity = target as OTPAuthenticationActivity
@@ -267,14 +252,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             13 -> {
                 val activity: PdfViewerActivity = target as PdfViewerActivity
                 if (activity.isFullScreen) {
-                    activity.binding.fullScreenButton.icon = f0.f_2.a_2.a(activity.resources,
+                    activity.binding.fullScreenButton.icon = ResourcesCompat.getDrawable(activity.resources,
                         R.drawable.youtube_normal_icon,
                         activity.theme)
                     // -1 is SCREEN_ORIENTATION_UNSPECIFIED, handing rotation back to the system; 6
                     // below forces sensor landscape.
                     activity.requestedOrientation = -1
                 } else {
-                    activity.binding.fullScreenButton.icon = f0.f_2.a_2.a(activity.resources,
+                    activity.binding.fullScreenButton.icon = ResourcesCompat.getDrawable(activity.resources,
                         R.drawable.youtube_fullscreen_icon,
                         activity.theme)
                     activity.requestedOrientation = 6
@@ -286,7 +271,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 target as PreferenceCategoryActivity
             }
             15 -> {
-                ((target as com.google.android.youtube.player.a_2) as com.google.android.youtube.player.internal.k_2).c()
+                (target as YouTubePlayer).play()
             }
             16 -> {
                 val activity: StreamingActivity = target as StreamingActivity
@@ -294,8 +279,8 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // Protected videos embed both the secured path and the video key; each is
                 // URL-encoded so characters such as & or = cannot split the query string.
                 if (activity.isDrmProtected) {
-                    ol.a_2.b("Model : %s", activity.recordModel.toString())
-                    ol.a_2.b("qualityModel : %s", activity.qualityModel.toString())
+                    Timber.d("Model : %s", activity.recordModel.toString())
+                    Timber.d("qualityModel : %s", activity.qualityModel.toString())
                     try {
                         url = "https://drm-player.player-host.example/drm-player?src=" + URLEncoder.encode(
                             activity.qualityModel.pathSecured,
@@ -307,16 +292,16 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     } catch (e: UnsupportedEncodingException) {
                         // If encoding fails, url stays empty and that empty value is still saved
                         // as the embed URL.
-                        ol.a_2.b("UnsupportedEncodingException : %s", e.toString())
+                        Timber.d("UnsupportedEncodingException : %s", e.toString())
                     }
                 } else {
-                    url = android.support.v4.media.c_2.j("https://cms.streamos.co/embed?url=")
+                    url = StringBuilder("https://cms.streamos.co/embed?url=")
                         .append(activity.recordModel.currentUrl).toString()
                 }
                 activity.recordModel.embedUrl = (url)
                 // The player screen reads the chosen record from this preference key, so the
                 // record is saved before the screen starts.
-                activity.sharedPreferences.edit().putString("SELECTED_RECORD_VIDEO", ue.j_2().g(activity.recordModel))
+                activity.sharedPreferences.edit().putString("SELECTED_RECORD_VIDEO", Gson().toJson(activity.recordModel))
                     .apply()
                 val playerIntent: Intent = Intent(activity, WebViewPlayerActivity::class.java)
                 playerIntent.putExtra("hide_download_buttons", true)
@@ -367,7 +352,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         while (cursor.moveToNext()) {
                             val name: String = cursor.getString(nameColumn)
                             val size: Int = cursor.getInt(sizeColumn)
-                            ol.a_2.b(name + " - " + size)
+                            Timber.d(name + " - " + size)
                             mediaModel = MediaModel(name, size)
                         }
                     }
@@ -389,23 +374,22 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // directly.
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.openStorage(activity.selectedPath)
-                } else if (d0.a_2.a(activity,
+                } else if (ContextCompat.checkSelfPermission(activity,
                         "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     activity.openStorage(activity.selectedPath)
-                } else if (c0.a_2.e(activity,
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                         "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity, activity.resources.getString(R.string.storage_permission), 0)
                         .show()
                 } else {
-                    c0.a_2.d(activity,
+                    ActivityCompat.requestPermissions(activity,
                         arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                         10011)
                 }
             }
             23 -> {
                 val activity:WebViewPlayerActivity = target as WebViewPlayerActivity
-                ol.a_2.b(kk.f_2
-                    .G("\n                    onCreate: \n                    " + activity.allRecordModel + ".quizTitleId\n                    " + activity.loginManager.getUserId() + "\n                    "))
+                Timber.d(("\n                    onCreate: \n                    " + activity.allRecordModel + ".quizTitleId\n                    " + activity.loginManager.getUserId() + "\n                    ").trimIndent())
                 activity.videoQuizViewModel.fetchQuizByTitleId(activity, activity.allRecordModel.quizTitleId)
             }
             24 -> {
@@ -419,7 +403,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val holder: app.adapter.ArticleAdapter.ViewHolder = target as app.adapter.ArticleAdapter.ViewHolder
                 // Sharing goes ahead only when write permission is granted (0); otherwise it is
                 // requested with code 9 and the click ends.
-                if (d0.a_2.a(holder.adapter.context,
+                if (ContextCompat.checkSelfPermission(holder.adapter.context,
                         "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // "Daily" is matched ignoring case; any other type uses the monthly text.
                     val shareMessage:String =if (holder.adapter.articleType.equals("Daily", true))
@@ -428,13 +412,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                                 holder.adapter.context.resources.getString(R.string.monthly_article_l)
                     // The message is the type line, the quoted title, the PDF link and a closing
                     // download line, each on its own line.
-                    val text:String = shareMessage + " \"" + holder.adapter.articles.get(holder.g()).title + "\" \n" + holder.adapter.articles.get(holder.g()).pdfLink + "\n" + holder.adapter.context.getResources().getString(R.string.download_the)
-                    ol.a_2.b("Link - %s", holder.adapter.articles.get(holder.g()).pdfLink)
-                    ol.a_2.b("text - %s", text)
+                    val text:String = shareMessage + " \"" + holder.adapter.articles.get(holder.adapterPosition).title + "\" \n" + holder.adapter.articles.get(holder.adapterPosition).pdfLink + "\n" + holder.adapter.context.getResources().getString(R.string.download_the)
+                    Timber.d("Link - %s", holder.adapter.articles.get(holder.adapterPosition).pdfLink)
+                    Timber.d("text - %s", text)
 
                     AppHelper.shareText(holder.adapter.context, text)
                 } else {
-                    c0.a_2.d(holder.adapter.activity,
+                    ActivityCompat.requestPermissions(holder.adapter.activity,
                         arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
                         9)
                 }
@@ -444,7 +428,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val adapter = holder.adapter
                 // With no listener set the click is ignored; the item is taken at the holder's
                 // position.
-                adapter.listener?.onExamSpecialClick(adapter.items.get(holder.g()) as ExamSpecialModel)
+                adapter.listener?.onExamSelected(adapter.items.get(holder.adapterPosition) as ExamSpecialModel)
             }
             else -> {
                 (target as app.adapter.ItemGridAdapter.ViewHolder).binding.rootView.callOnClick()

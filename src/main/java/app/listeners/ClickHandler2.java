@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.cardview.widget.CardView;
 
 import app.adapter.CounsellingAdapter;
@@ -38,7 +37,7 @@ import app.home.TestSeriesClickListener;
 import app.ui.binding.CourseWithSliderBinding;
 import app.ui.binding.PaymentsDialogBinding;
 import app.ui.binding.PinnedLayoutBinding;
-import callbacks.CourseActionListener;
+import app.callbacks.CourseActionListener;
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CounsellingActivity;
 import com.tornevo.core.activity.CourseActivity;
@@ -78,10 +77,11 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
-import util.ViewFinder;
+import app.logging.Logger;
+import app.util.ViewFinder;
 
 import java.util.Objects;
+import com.google.gson.Gson;
 
 // Click listener shared by several screens: action selects the handler, target and payload are its captured values.
 public final class ClickHandler2 implements View.OnClickListener {
@@ -136,7 +136,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 courseActivity.preferences.edit()
                         .putString(
                                 "COURSE_UPSELL_ITEMS",
-                                new ue.j_2().g(courseActivity.upSellSelections)
+                                new Gson().toJson(courseActivity.upSellSelections)
                         ).apply();
                 courseActivity.showBuyBottomSheet(
                         Integer.parseInt(courseModel.getId()),
@@ -164,7 +164,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     ).show();
                     return;
                 }
-                if (k_2.b(editText) == 10) {
+                if (editText.getText().toString().trim().length() == 10) {
                     Toast.makeText(
                             teacherDetailsActivity.getApplicationContext(),
                             "Your Request is successfully Submitted",
@@ -206,22 +206,22 @@ public final class ClickHandler2 implements View.OnClickListener {
                 CounsellingActivity activity =
                         adapter.activity;
                 Objects.requireNonNull(activity);
-                activity.discountHelper.resetDiscountModel();
+                activity.paymentViewModel.resetDiscountModel();
                 activity.selectedModel = model;
-                activity.courseId = Integer.parseInt(model.getCId());
-                activity.bottomSheetDialog =
+                activity.itemId = Integer.parseInt(model.getCId());
+                activity.bottomSheet =
                         new
                                 BottomSheetDialog(activity);
                 activity.paymentsBinding = PaymentsDialogBinding.inflate(activity.getLayoutInflater());
-                Dialog bottomSheetDialog = activity.bottomSheetDialog;
+                Dialog bottomSheetDialog = activity.bottomSheet;
                 Intrinsics.checkNotNull(bottomSheetDialog);
                 PaymentsDialogBinding paymentsDialogBinding = activity.paymentsBinding;
                 if (paymentsDialogBinding != null) {
-                    bottomSheetDialog.setContentView(paymentsDialogBinding.root);
-                    Dialog bottomSheetDialog2 = activity.bottomSheetDialog;
+                    bottomSheetDialog.setContentView(paymentsDialogBinding.getRoot());
+                    Dialog bottomSheetDialog2 = activity.bottomSheet;
                     Intrinsics.checkNotNull(bottomSheetDialog2);
                     bottomSheetDialog2.setCanceledOnTouchOutside(true);
-                    if (activity.discountHelper.isDiscountEnabled()) {
+                    if (activity.paymentViewModel.isDiscountEnabled()) {
                         PaymentsDialogBinding paymentsDialogBinding2 = activity.paymentsBinding;
                         if (paymentsDialogBinding2 != null) {
                             paymentsDialogBinding2.couponMessage.setText("");
@@ -261,7 +261,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                     PaymentsDialogBinding paymentsDialogBinding7 = activity.paymentsBinding;
                     if (paymentsDialogBinding7 != null) {
-                        paymentsDialogBinding7.applyCoupon.setOnClickListener(new com.amplifyframework.devmenu.a_2(activity, 6));
+                        paymentsDialogBinding7.applyCoupon.setOnClickListener(v -> activity.paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
                         PaymentsDialogBinding paymentsDialogBinding8 = activity.paymentsBinding;
                         if (paymentsDialogBinding8 != null) {
                             paymentsDialogBinding8.submitCoupon.setOnClickListener(new ClickHandler(
@@ -284,10 +284,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                         );
                                         PaymentsDialogBinding paymentsDialogBinding10 = activity.paymentsBinding;
                                         if (paymentsDialogBinding10 != null) {
-                                            paymentsDialogBinding10.razorpayLayout.setOnClickListener(new com.amplifyframework.devmenu.c_2(
-                                                    activity,
-                                                    4
-                                            ));
+                                            paymentsDialogBinding10.razorpayLayout.setOnClickListener(v -> activity.onOrderCreated());
                                             PaymentsDialogBinding paymentsDialogBinding11 = activity.paymentsBinding;
                                             if (paymentsDialogBinding11 != null) {
                                                 paymentsDialogBinding11.razorpayLayout.setVisibility(0);
@@ -311,10 +308,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                                                                     activity,
                                                                     4
                                                             ));
-                                                            Dialog bottomSheetDialog3 = activity.bottomSheetDialog;
+                                                            Dialog bottomSheetDialog3 = activity.bottomSheet;
                                                             Intrinsics.checkNotNull(bottomSheetDialog3);
                                                             if (!bottomSheetDialog3.isShowing()) {
-                                                                Dialog bottomSheetDialog4 = activity.bottomSheetDialog;
+                                                                Dialog bottomSheetDialog4 = activity.bottomSheet;
                                                                 Intrinsics.checkNotNull(bottomSheetDialog4);
                                                                 bottomSheetDialog4.show();
                                                                 return;
@@ -437,7 +434,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 DoubtListDataModel itemPosition = (DoubtListDataModel) payload;
                 Intrinsics.checkNotNullParameter(Apprecyclerview, "this$0");
                 Intrinsics.checkNotNullParameter(itemPosition, "$item");
-                Apprecyclerview.listener.onDoubtClicked(itemPosition.getId());
+                Apprecyclerview.listener.deleteDoubt(itemPosition.getId());
                 return;
             }
             case 11: {
@@ -464,7 +461,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) payload;
                 Intrinsics.checkNotNullParameter(CourseAdapter4, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$course");
-                CourseAdapter4.listener.openCourse(courseModel);
+                CourseAdapter4.listener.onCourseOpen(courseModel);
                 return;
             }
             case 14: {
@@ -481,7 +478,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) payload;
                 Intrinsics.checkNotNullParameter(courseFolderAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$course");
-                courseFolderAdapter2.courseListener.openCourse(courseModel);
+                courseFolderAdapter2.courseListener.onCourseOpen(courseModel);
                 return;
             }
             case 16: {
@@ -492,14 +489,14 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (!ViewFinder.isEnrolled()) {
                     CourseActionListener courseActionListener = CourseAdapter2.callback;
                     if (courseActionListener != null) {
-                        courseActionListener.openCourseByName(courseModel.getCourseName());
+                        courseActionListener.shareCourse(courseModel.getCourseName());
                         return;
                     }
                     return;
                 }
                 CourseActionListener courseActionListener2 = CourseAdapter2.callback;
                 if (courseActionListener2 != null) {
-                    courseActionListener2.openCourseFromSource(
+                    courseActionListener2.shareDynamicLink(
                             courseModel.getId(),
                             courseModel.getCourseName(),
                             "folder-courses"
@@ -527,7 +524,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 18: {
                 RecordedClassAdapter.VideoViewHolder videoViewHolder = (RecordedClassAdapter.VideoViewHolder) target;
                 AllRecordYoutubeClassModel data = (AllRecordYoutubeClassModel) payload;
-                RecordedClassAdapter.openSecondaryPdf(videoViewHolder.this$0, data);
+                RecordedClassAdapter.openSecondaryPdf(videoViewHolder.adapter, data);
                 return;
             }
             case 19: {
@@ -535,7 +532,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 HlsQualityModel item = (HlsQualityModel) payload;
                 Intrinsics.checkNotNullParameter(hlsQualityAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                hlsQualityAdapter.listener.onQualitySelected(item);
+                hlsQualityAdapter.listener.onQualityClicked(item);
                 return;
             }
             case 20: {
@@ -584,7 +581,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         .edit()
                         .putString(
                                 "COURSE_INSTALLMENT_MODEL",
-                                new ue.j_2().g(purchasedCourseModel)
+                                new Gson().toJson(purchasedCourseModel)
                         ).apply();
                 purchasesAdapter.context.startActivity(new Intent(
                         purchasesAdapter.context,

@@ -28,7 +28,7 @@ public final class CourseClickListener implements View.OnClickListener {
                 break;
             default:
                 // An empty coupon field shows an alert and sends no discount request.
-                if (androidx.activity.k_2.p(this.activity.binding.couponText)) {
+                if (this.activity.binding.couponText.getText().toString().isEmpty()) {
                     Toast.makeText(this.activity.activity, this.activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     StringBuilder couponCode = new StringBuilder();

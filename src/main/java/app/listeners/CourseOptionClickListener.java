@@ -107,7 +107,6 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 CourseActivity courseActivity = (CourseActivity) this.owner;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.extra;
                 CourseModel courseModel = (CourseModel) this.item;
-                int i = CourseActivity.TAG_UNUSED;
                 Objects.requireNonNull(courseActivity);
                 bottomSheetDialog.dismiss();
                 courseActivity.studyMaterialCompulsory = 1;
@@ -179,7 +178,6 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.extra;
                 FolderCourseDetailActivity folderCourseDetailActivity = (FolderCourseDetailActivity) this.owner;
                 CourseModel courseModel = (CourseModel) this.item;
-                int i = FolderCourseDetailActivity.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
                 Intrinsics.checkNotNullParameter(folderCourseDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
@@ -194,7 +192,6 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) this.owner;
                 CourseModel courseModel = (CourseModel) this.item;
                 CustomOrderModel orderModel = (CustomOrderModel) this.extra;
-                int i = FolderNewCourseDetailActivity.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 Intrinsics.checkNotNullParameter(orderModel, "$orderModel");
@@ -233,7 +230,6 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.extra;
                 FolderNewCourseDetailActivity folderNewCourseDetailActivity = (FolderNewCourseDetailActivity) this.owner;
                 CourseModel courseModel = (CourseModel) this.item;
-                int i = FolderNewCourseDetailActivity.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
                 Intrinsics.checkNotNullParameter(folderNewCourseDetailActivity, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
@@ -261,7 +257,7 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 View closeView = (ImageView) this.item;
                 Objects.requireNonNull(liveVideoAdapter3);
                 // The adapter's context starts the player; it must be able to start activities.
-                Intent intent = new Intent(liveVideoAdapter3.context, LivePlayer2Activity.class);
+                Intent intent = new Intent(liveVideoAdapter3.activity, LivePlayer2Activity.class);
                 intent.putExtra("url", liveVideoModel.getFileLink());
                 intent.putExtra("courseID", liveVideoModel.getCourseId());
                 intent.putExtra("liveCourseID", liveVideoModel.getVideoId());
@@ -274,7 +270,7 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 // The close view is clicked first, so its own handler dismisses the popup before
                 // the player opens.
                 closeView.callOnClick();
-                liveVideoAdapter3.context.startActivity(intent);
+                liveVideoAdapter3.activity.startActivity(intent);
                 return;
             }
             case 10: {
@@ -288,7 +284,7 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 closeView.callOnClick();
                 // Streams with both download links; the final true is passed to every adapter case
                 // the same way.
-                courseContentAdapter.startStreaming(recordModel, recordModel.getDownloadLink(), recordModel.getDownloadLink2(), true);
+                courseContentAdapter.openPlayer(recordModel, recordModel.getDownloadLink(), recordModel.getDownloadLink2(), true);
                 return;
             }
             case 11: {
@@ -322,7 +318,7 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 if (context instanceof CourseActivity) {
                     ((CourseActivity) context).openMyCourse(courseModel.getId(), courseModel.getTest_series_id(), courseAdapter3.isPaid);
                 } else if (context instanceof MainActivity) {
-                    ((MainActivity) context).openMyCourse(courseModel.getId(), courseModel.getTest_series_id(), courseAdapter3.isPaid);
+                    ((MainActivity) context).openPurchasedCourse(courseModel.getId(), courseModel.getTest_series_id(), courseAdapter3.isPaid);
                 }
                 return;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.google.android.material.bottomsheet.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
  * first.
  */
 public final class CoursePaymentClickListener implements View.OnClickListener {
-    public CoursePaymentClickListener(FitAppSliderCourseActivity activity, a_2 dialog, CourseModel courseModel, int action) {
+    public CoursePaymentClickListener(FitAppSliderCourseActivity activity, BottomSheetDialog dialog, CourseModel courseModel, int action) {
         this.action = action;
         this.activity = activity;
         this.dialog = dialog;
@@ -26,7 +26,7 @@ public final class CoursePaymentClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 FitAppSliderCourseActivity fitAppSliderCourseActivity = this.activity;
-                a_2 bookDialog = this.dialog;
+                BottomSheetDialog bookDialog = this.dialog;
                 CourseModel courseModel = this.course;
                 // bookFlag is reset before being passed on, so the book purchase always sends 0
                 // for it.
@@ -39,7 +39,7 @@ public final class CoursePaymentClickListener implements View.OnClickListener {
                 return;
             default:
                 FitAppSliderCourseActivity fitAppSliderCourseActivity2 = this.activity;
-                a_2 materialDialog = this.dialog;
+                BottomSheetDialog materialDialog = this.dialog;
                 CourseModel courseModel2 = this.course;
                 int state = FitAppSliderCourseActivity.STATE_IDLE;
                 Objects.requireNonNull(fitAppSliderCourseActivity2);
@@ -54,6 +54,6 @@ public final class CoursePaymentClickListener implements View.OnClickListener {
 
     public final int action;
     public final FitAppSliderCourseActivity activity;
-    public final a_2 dialog;
+    public final BottomSheetDialog dialog;
     public final CourseModel course;
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ui.binding.PaymentsDialogBinding;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseInstallmentActivity;
@@ -93,7 +93,7 @@ public final class CoursePaymentClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object)description2, "$desc");
                 Intrinsics.checkNotNullParameter((Object)s, "$amount");
                 Intrinsics.checkNotNullParameter((Object)activityContext2, "$activityParameter");
-                PaymentsDialogBinding paymentsDialogBinding = courseInstallmentActivity.bottomSheetDialog;
+                com.google.android.material.bottomsheet.BottomSheetDialog paymentsDialogBinding = courseInstallmentActivity.bottomSheetDialog;
                 if (paymentsDialogBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomSheetDialog");
                     throw null;

@@ -52,7 +52,6 @@ public final class CourseSelectionListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = this.bookSelectionDialog;
                 FolderCourseDetailActivity folderCourseDetailActivity = this.activity;
                 CourseModel courseModel = this.courseModel;
-                int i = FolderCourseDetailActivity.TAG_UNUSED;
                 // Each of these checks throws at once if the captured value is null, so a missing
                 // dialog, activity or course fails before anything is dismissed.
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
@@ -70,13 +69,12 @@ public final class CourseSelectionListener implements View.OnClickListener {
                 FolderCourseDetailActivity folderCourseDetailActivity2 = this.activity;
                 BottomSheetDialog bottomSheetDialog2 = this.bookSelectionDialog;
                 CourseModel courseModel2 = this.courseModel;
-                int i2 = FolderCourseDetailActivity.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(folderCourseDetailActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$bookSelectionDialog");
                 Intrinsics.checkNotNullParameter(courseModel2, "$singleItem");
                 // The book flag is set before the fragment is built, so the order screen sees a
                 // book as chosen.
-                folderCourseDetailActivity2.bookFlag = 1;
+                folderCourseDetailActivity2.bookSelected = 1;
                 bottomSheetDialog2.dismiss();
                 Bundle bundle = new Bundle();
                 // The whole course model goes to the fragment as a Serializable, and the caller

@@ -14,18 +14,18 @@ import java.util.List;
 import java.util.Objects;
 
 import android.support.v4.media.StringBuilderFactory;
-import app.deeplinks.PendingLinkData;
-import app.dynamiclinks.LinkInfo;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import app.logging.Logger;
-import app.messaging.TokenResult;
+import com.google.firebase.iid.InstanceIdResult;
 import app.helpers.LoginManager;
-import app.tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Success handler; type 0 reads a dynamic link and stores it in preferences, and any other type
  * saves a new messaging token.
  */
-public final class DeepLinkListener implements SuccessCallback {
+public final class DeepLinkListener implements OnSuccessListener {
     // Selects which success action this callback performs
     public final int type;
     public final Object owner;
@@ -40,7 +40,7 @@ public final class DeepLinkListener implements SuccessCallback {
         switch (this.type) {
             case 0: {
                 DynamicLinksActivity dynamicLinksActivity = (DynamicLinksActivity) this.owner;
-                PendingLinkData linkData = (PendingLinkData) obj;
+                PendingDynamicLinkData linkData = (PendingDynamicLinkData) obj;
                 int i = DynamicLinksActivity.TAG_UNUSED;
                 Objects.requireNonNull(dynamicLinksActivity);
                 Logger.debug("DeepLink:dynamic link caught");
@@ -48,7 +48,7 @@ public final class DeepLinkListener implements SuccessCallback {
                 // stored.
                 Uri uri = null;
                 if (linkData != null) {
-                    LinkInfo linkInfo = linkData.info;
+                    DynamicLinkData linkInfo = linkData.info;
                     if (linkInfo != null) {
                         String deepLink = linkInfo.deepLink;
                         if (deepLink != null) {
@@ -197,8 +197,7 @@ public final class DeepLinkListener implements SuccessCallback {
             }
             default: {
                 MutableLiveData mutableLiveData = (MutableLiveData) this.owner;
-                TokenResult tokenResult = (TokenResult) obj;
-                int i = MyFirebaseMessagingService.TAG_UNUSED;
+                InstanceIdResult tokenResult = (InstanceIdResult) obj;
                 String token = tokenResult.getToken();
                 Logger.debug("New Token : %s", token);
                 // The token is saved through the login manager before the live data is updated, so

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Button;
 
-import app.constants.AppConstants;
+import app.config.AppConstants;
 import app.presenter.PaymentPresenter;
 import app.utils.FormatUtils;
 import com.tornevo.core.activity.StreamingActivity;
@@ -39,10 +39,10 @@ public final class DeferredAction implements Runnable {
                 // Any quality other than HIGH_QUALITY, including null, labels the low-quality
                 // button.
                 if (videoQuality == VideoDownloadQuality.HIGH_QUALITY) {
-                    ((Button) streamingActivity.binding.highQualityButton).setText(String.format("Download Video (%s)", FormatUtils.formatSize(fileSize)));
+                    ((Button) streamingActivity.binding.downloadButton).setText(String.format("Download Video (%s)", FormatUtils.formatSize(fileSize)));
                     return;
                 } else {
-                    ((Button) streamingActivity.binding.lowQualityButton).setText(String.format("Download Video (%s)", FormatUtils.formatSize(fileSize)));
+                    ((Button) streamingActivity.binding.downloadButton2).setText(String.format("Download Video (%s)", FormatUtils.formatSize(fileSize)));
                     return;
                 }
             default:

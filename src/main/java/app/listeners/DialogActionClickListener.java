@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import com.tornevo.core.activity.CounsellingWebViewActivity;
 
 import app.home.QuizAttemptFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler; actionType picks the target type and the action.
@@ -27,8 +28,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
         switch (i6) {
             case 0:
                 CounsellingWebViewActivity counsellingWebViewActivity = (CounsellingWebViewActivity) obj;
-                int i7 = CounsellingWebViewActivity.INITIAL_FLAG;
-                g5.f_2.l(counsellingWebViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(counsellingWebViewActivity, "this$0");
                 counsellingWebViewActivity.finish();
                 return;
             default:

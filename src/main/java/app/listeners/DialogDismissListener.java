@@ -32,8 +32,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 // After the chat dialog closes, this scrolls to the last message, shows the input
                 // bar again and brings the keyboard back.
                 final ExoLiveActivity activity = (ExoLiveActivity) target;
-                ((ChatLayoutBinding) activity.binding.chat).chatList.g0(activity.chatMessages.size() - 1);
-                ((ChatLayoutBinding) activity.binding.chat).bottomLayout.setVisibility(View.VISIBLE);
+                ((ChatLayoutBinding) activity.binding.qualityHolder).chatList.scrollToPosition(activity.comments.size() - 1);
+                ((ChatLayoutBinding) activity.binding.qualityHolder).bottomLayout.setVisibility(View.VISIBLE);
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                 return;
@@ -42,11 +42,11 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 final FolderNewCourseDetailActivity activity = (FolderNewCourseDetailActivity) target;
                 // Both non-chat modes pass their model together with the same key,
                 // "SELECTED_DISCOUNT_MODEL".
-                android.support.v4.media.c_2.k(activity.selectedDiscount, "SELECTED_DISCOUNT_MODEL");
+                activity.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
                 return;
             }
             default:
-                android.support.v4.media.c_2.k(((CourseDetailFragment) target).courseModel, "SELECTED_DISCOUNT_MODEL");
+                ((CourseDetailFragment) target).courseModel.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
                 return;
         }
     }

@@ -14,7 +14,7 @@ import com.tornevo.dream_classes.R;
 
 import app.ui.binding.PaymentsDialogBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a discount request with the entered coupon for one of five activity types chosen by
@@ -37,16 +37,16 @@ public final class DiscountClickListener implements View.OnClickListener {
             int subtypeId = this.subtypeId;
             int flag = CourseInstallmentActivity.defaultId;
             // Throws if the activity is null.
-            NullChecks.checkParameter(installmentActivity, "this$0");
+            Intrinsics.checkNotNullParameter(installmentActivity, "this$0");
             PaymentsDialogBinding paymentsDialogBinding = installmentActivity.paymentDialogBinding;
             // The binding is set later than construction, so it is checked before use and throws a
             // named uninitialized error if still null.
             if (paymentsDialogBinding == null) {
-              NullChecks.throwUninitialized("paymentDialogBinding");
+              Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
               throw null;
             }
             // A text length of 0 counts as empty, and then only the coupon alert is shown.
-            boolean isEmpty = androidx.activity.k_2.b(paymentsDialogBinding.couponText) == 0;
+            boolean isEmpty = paymentsDialogBinding.couponText.getText().toString().trim().length() == 0;
             if (isEmpty) {
               Toast.makeText(installmentActivity, installmentActivity.getResources().getString(R.string.coupon_alert), 0).show();
               return;
@@ -58,7 +58,7 @@ public final class DiscountClickListener implements View.OnClickListener {
                 paymentViewModel.discount(installmentActivity, new DiscountRequestModel(paymentsDialogBinding2.couponText.getText().toString(), "", String.valueOf(typeId), String.valueOf(subtypeId)));
                 return;
             } else {
-                NullChecks.throwUninitialized("paymentDialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("paymentDialogBinding");
                 throw null;
             }
           case 1:
@@ -67,7 +67,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             int subtypeId2 = this.subtypeId;
             // This branch and the ones below show the coupon alert and return when the field is
             // empty, so no empty coupon is sent.
-            if (androidx.activity.k_2.p(exampurActivity.paymentDialogBinding.couponText)) {
+            if (exampurActivity.paymentDialogBinding.couponText.getText().toString().isEmpty()) {
                 Toast.makeText(exampurActivity.activity, exampurActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -80,7 +80,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             MyPurchaseActivity purchaseActivity = (MyPurchaseActivity) this.owner;
             int typeId3 = this.typeId;
             int subtypeId3 = this.subtypeId;
-            if (androidx.activity.k_2.p(purchaseActivity.paymentDialogBinding.couponText)) {
+            if (purchaseActivity.paymentDialogBinding.couponText.getText().toString().isEmpty()) {
                 Toast.makeText(purchaseActivity, purchaseActivity.getResources().getString(R.string.coupon_alert), 0).show();
                 return;
             } else
@@ -92,7 +92,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             int subtypeId4 = this.subtypeId;
             // The PDF and teacher screens read from couponInput rather than a payment dialog
             // binding.
-            if (androidx.activity.k_2.p(pdfActivity.couponInput)) {
+            if (pdfActivity.couponInput.getText().toString().isEmpty()) {
               Toast.makeText(pdfActivity, pdfActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
               return;
             }
@@ -103,7 +103,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             TeacherDetailsActivity teacherActivity = (TeacherDetailsActivity) this.owner;
             int typeId5 = this.typeId;
             int subtypeId5 = this.subtypeId;
-            if (androidx.activity.k_2.p(teacherActivity.couponInput)) {
+            if (teacherActivity.couponInput.getText().toString().isEmpty()) {
                 Toast.makeText(teacherActivity.activity, teacherActivity.getResources().getString(R.string.coupon_alert), 0).show();
                 return;
             }

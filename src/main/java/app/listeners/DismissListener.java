@@ -6,6 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.SliderCourseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss handler whose mode selects the owning screen: 0 folder course detail, 1 live player, any
@@ -21,23 +22,22 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
         switch (this.mode) {
             case 0:
                 baseActivity = (FolderCourseDetailActivity) this.activity;
-                int sNoInternetDialogTime = FolderCourseDetailActivity.defaultFlag;
-                g5.f_2.l(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // Clears the selected discount so it does not carry over to the next payment
                 // dialog.
-                android.support.v4.media.c_2.k(baseActivity.preferences, "SELECTED_DISCOUNT_MODEL");
+                baseActivity.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
                 return;
             case 1:
                 LivePlayer1Activity livePlayerActivity = (LivePlayer1Activity) this.activity;
                 // Scrolls to the last message; with no messages the position is -1.
-                livePlayerActivity.binding.chatLayout.messageList.g0(livePlayerActivity.messages.size() - 1);
-                livePlayerActivity.binding.chatLayout.inputLayout.setVisibility(0);
+                livePlayerActivity.binding.questionBinding.chatList.scrollToPosition(livePlayerActivity.chatMessages.size() - 1);
+                livePlayerActivity.binding.questionBinding.bottomLayout.setVisibility(0);
                 ((InputMethodManager) livePlayerActivity.getSystemService("input_method")).toggleSoftInput(1, 0);
                 return;
             default:
                 baseActivity = (SliderCourseActivity) this.activity;
                 int i = SliderCourseActivity.DEFAULT_SLIDER_INDEX;
-                android.support.v4.media.c_2.k(baseActivity.preferences, "SELECTED_DISCOUNT_MODEL");
+                baseActivity.preferences.edit().remove("SELECTED_DISCOUNT_MODEL").apply();
                 return;
         }
     }

@@ -82,9 +82,13 @@ import app.home.CourseCategoryFragment;
 import app.home.CourseSubCategoryFragment;
 import app.helpers.AppHelper;
 import app.ui.binding.PaymentsDialogBinding;
-import logging.Logger;
-import permissions.PermissionRequester;
-import settings.ViewFinder;
+import app.logging.Logger;
+import app.activity.PermissionRequester;
+import app.util.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.gson.Gson;
 
 /**
  * One click listener shared by many screens and adapters; kind selects the branch, and target and
@@ -107,7 +111,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (act.upSellSheet.isShowing()) act.upSellSheet.dismiss();
                 // Selected upsells are saved before the payment sheet opens so the checkout flow
                 // can read them back under COURSE_UPSELL_ITEMS.
-                act.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new ue.j_2().g(act.upSellPrices)).apply();
+                act.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(act.upSellPrices)).apply();
                 // getId must hold a decimal integer; anything else throws NumberFormatException
                 // and no sheet is shown.
                 int courseId = Integer.parseInt(m.getId());
@@ -123,7 +127,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ExampurStyleCourseActivity act = (ExampurStyleCourseActivity) target;
                 CourseModel m = (CourseModel) item;
                 if (act.upSellDialog.isShowing()) act.upSellDialog.dismiss();
-                act.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new ue.j_2().g(act.upSellPrices)).apply();
+                act.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(act.upSellPrices)).apply();
                 int courseId = Integer.parseInt(m.getId());
                 int type = PurchaseType.Course.getKey();
                 String courseName = m.getCourseName();
@@ -137,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FitAppSliderCourseActivity act = (FitAppSliderCourseActivity) target;
                 CourseModel m = (CourseModel) item;
                 if (act.upSellSheet.isShowing()) act.upSellSheet.dismiss();
-                act.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new ue.j_2().g(act.upSellPrices)).apply();
+                act.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(act.upSellPrices)).apply();
                 // Id, name and price come from the activity's course, while kicker and thumbnail
                 // come from the clicked model, so the two should refer to the same course.
                 int courseId = Integer.parseInt(act.course.getId());
@@ -161,22 +165,21 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3: {
                 FolderCourseDetailActivity activity = (FolderCourseDetailActivity) target;
                 CustomOrderModel m = (CustomOrderModel) item;
-                int defaultFlag = FolderCourseDetailActivity.DEFAULT_FLAG;
-                g5.f_2.l(activity, "this$0");
-                g5.f_2.l(m, "$orderModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$orderModel");
                 PaymentsDialogBinding paymentsDialogBinding = activity.paymentsBinding;
                 if (paymentsDialogBinding == null) {
-                    g5.f_2.v("paymentsBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
                 // An empty coupon field only shows an alert; no discount request is sent.
-                if ((androidx.activity.k_2.b(paymentsDialogBinding.couponText) == 0)) {
+                if ((paymentsDialogBinding.couponText.getText().toString().trim().length() == 0)) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), 0).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     PaymentsDialogBinding currentBinding = activity.paymentsBinding;
                     if (currentBinding == null) {
-                        g5.f_2.v("paymentsBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
                     String text = currentBinding.couponText.getText().toString();
@@ -190,35 +193,35 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FolderNewCourseDetailActivity activity = (FolderNewCourseDetailActivity) target;
                 CourseModel m = (CourseModel) item;
                 int defaultPlanId = FolderNewCourseDetailActivity.DEFAULT_PLAN_ID;
-                g5.f_2.l(activity, "this$0");
-                g5.f_2.l(m, "$courseModel");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$courseModel");
                 // A missing dialog, binding or selection map throws here rather than continuing
                 // with partial state.
                 Dialog dialog = activity.upSellDialog;
                 if (dialog == null) {
-                    g5.f_2.v("upSellDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                     throw null;
                 }
                 if (dialog.isShowing()) {
-                    f.l_2 shownDialog = activity.upSellDialog;
+                    Dialog shownDialog = activity.upSellDialog;
                     if (shownDialog == null) {
-                        g5.f_2.v("upSellDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("upSellDialog");
                         throw null;
                     }
                     shownDialog.dismiss();
                 }
                 SharedPreferences preferences = activity.sharedPreferences;
                 SharedPreferences.Editor editor = preferences.edit();
-                ue.j_2 converter = new ue.j_2();
+                Gson converter = new Gson();
                 ArrayMap selectedItems = activity.upSellSelectedItems;
                 if (selectedItems != null) {
                     // The selections are written before showPaymentDialog so the payment step sees
                     // the current choice.
-                    editor.putString("COURSE_UPSELL_ITEMS", converter.g(selectedItems)).apply();
+                    editor.putString("COURSE_UPSELL_ITEMS", converter.toJson(selectedItems)).apply();
                     activity.showPaymentDialog(m);
                     break;
                 } else {
-                    g5.f_2.v("upSellSelectedItems");
+                    Intrinsics.throwUninitializedPropertyAccessException("upSellSelectedItems");
                     throw null;
                 }
             }
@@ -276,7 +279,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int defaultId = TeacherDetailsActivity.DEFAULT_ID;
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
-                } else if (androidx.activity.k_2.b(editText) == 10) {
+                } else if (editText.getText().toString().trim().length() == 10) {
                     Toast.makeText(activity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
                     activity.dialog.dismiss();
                 } else {
@@ -303,26 +306,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Activity hostActivity = adapter.activity;
                     // A discount left over from an earlier checkout is cleared before a new sheet
                     // is built.
-                    act3.discountHelper.resetDiscountModel();
+                    act3.paymentViewModel.resetDiscountModel();
                     // Sheet type 4 marks the checkout sheet as a combo purchase for the listeners
                     // attached below.
-                    act3.sheetType = 4;
-                    act3.checkoutSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(act3);
+                    act3.itemType = 4;
+                    act3.paymentSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(act3);
                     PaymentsDialogBinding paymentsDialogBinding = PaymentsDialogBinding.inflate(act3.getLayoutInflater());
-                    act3.checkoutBinding = paymentsDialogBinding;
-                    act3.checkoutSheet.setContentView(paymentsDialogBinding.root);
-                    act3.checkoutSheet.setCanceledOnTouchOutside(true);
-                    ((LinearLayout) act3.checkoutSheet.findViewById(R.id.razorpay_layout)).setOnClickListener(new PaymentApiClickListener(act3, comboId, price, hostActivity));
-                    if (act3.discountHelper.isDiscountEnabled()) {
-                        act3.checkoutBinding.applyCoupon.setVisibility(0);
+                    act3.paymentsBinding = paymentsDialogBinding;
+                    act3.paymentSheet.setContentView(paymentsDialogBinding.getRoot());
+                    act3.paymentSheet.setCanceledOnTouchOutside(true);
+                    ((LinearLayout) act3.paymentSheet.findViewById(R.id.razorpay_layout)).setOnClickListener(new PaymentApiClickListener(act3, comboId, price, hostActivity));
+                    if (act3.paymentViewModel.isDiscountEnabled()) {
+                        act3.paymentsBinding.applyCoupon.setVisibility(0);
                     } else {
-                        act3.checkoutBinding.applyCoupon.setVisibility(8);
+                        act3.paymentsBinding.applyCoupon.setVisibility(8);
                     }
-                    act3.checkoutBinding.applyCoupon.setOnClickListener(new MainActivityClickListener(act3, 4));
-                    act3.checkoutBinding.submitCoupon.setOnClickListener(new MainActionClickListener(act3,5));
+                    act3.paymentsBinding.applyCoupon.setOnClickListener(new MainActivityClickListener(act3, 4));
+                    act3.paymentsBinding.submitCoupon.setOnClickListener(new MainActionClickListener(act3,5));
                     // The show guard avoids calling show on a sheet already on screen.
-                    if (!act3.checkoutSheet.isShowing()) {
-                        act3.checkoutSheet.show();
+                    if (!act3.paymentSheet.isShowing()) {
+                        act3.paymentSheet.show();
                     }
                 }
                 break;
@@ -368,32 +371,32 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Objects.requireNonNull(categoryFragment);
                 CourseSubCategoryFragment fragment = new CourseSubCategoryFragment(txt);
                 FragmentManager fm = categoryFragment.requireFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+                FragmentTransaction transaction = fm.beginTransaction();
                 // The same tag is used for the back stack entry and the fragment, so back returns
                 // to the category list.
-                transaction.c("GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.h(R.id.layout, fragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.e();
+                transaction.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.replace(R.id.layout, fragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.commitAllowingStateLoss();
                 break;
             }
             case 11: {
                 TestSeriesAdapter adapter = (TestSeriesAdapter) target;
                 CourseTestSeriesDataModel m = (CourseTestSeriesDataModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.l(m, "$singleItem");
-                adapter.listener.onItemClicked(m);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$singleItem");
+                adapter.listener.onCourseSelected(m);
                 break;
             }
             case 12: {
                 DoubtListDataModel doubtItem = (DoubtListDataModel) target;
                 DoubtAdapter adapter = (DoubtAdapter) item;
-                g5.f_2.l(doubtItem, "$item");
-                g5.f_2.l(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(doubtItem, "$item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 String doubtId = doubtItem.getId();
                 String doubt = doubtItem.getDoubt();
                 String audio = doubtItem.getAudio();
                 AllRecordModel m = new AllRecordModel(doubtId, doubt, audio);
-                adapter.listener.onDoubtClicked(m);
+                adapter.listener.playRecord(m);
                 break;
             }
             case 13: {
@@ -412,16 +415,16 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 14: {
                 CourseAdapter4 adapter = (CourseAdapter4) target;
                 CourseModel m = (CourseModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.l(m, "$course");
-                adapter.listener.onCourseClicked(m);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$course");
+                adapter.listener.onCourseShare2(m);
                 break;
             }
             case 15: {
                 CourseContentAdapter adapter = (CourseContentAdapter) target;
                 AllRecordModel m = (AllRecordModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.l(m, "$model");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$model");
                 // Locked content only shows a toast; the test opens only when isLocked is false.
                 if (adapter.isLocked(m)) {
                     Toast.makeText(adapter.activity, "You have to purchase the course to attempt this test", 0).show();
@@ -433,17 +436,17 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16: {
                 CourseFolderAdapter2 adapter = (CourseFolderAdapter2) target;
                 CourseModel m = (CourseModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.l(m, "$folder");
-                adapter.courseListener.onFolderClicked(m);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$folder");
+                adapter.courseListener.onCourseOpen(m);
                 break;
             }
             case 17: {
                 CourseAdapter2 adapter = (CourseAdapter2) target;
                 CourseModel m = (CourseModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.l(m, "$course");
-                adapter.listener.onCourseClicked(m);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$course");
+                adapter.listener.onCourseClick(m);
                 break;
             }
             case 18: {
@@ -477,8 +480,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 23: {
                 MatchedQuestionAdapter adapter = (MatchedQuestionAdapter) target;
                 MatchedQuestion question = (MatchedQuestion) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.k(question, "item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(question, "item");
                 adapter.listener.onQuestionClicked(question);
                 break;
             }
@@ -487,7 +490,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 JobNotification model = (JobNotification) item;
                 // Sharing needs write storage permission; without it the permission is requested
                 // with code 9 and nothing is shared.
-                if (d0.a_2.a(adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(adapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String heading = model.getTitle();
                     String msg = "";
                     int type = adapter.columnCount;
@@ -495,8 +498,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // card; any other value shares an empty message.
                     if (type == 1) {
                         StringBuilder sb3 = new StringBuilder();
-                        android.support.v4.media.c_2.m(adapter.activity.getResources(), R.string.job_vacancy,
-                                new Object[]{"Sunrise Learning Hub"}, sb3, " \"");
+                        sb3.append(adapter.activity.getResources().getString(R.string.job_vacancy,
+                                new Object[]{"Sunrise Learning Hub"})).append(" \"");
                         sb3.append(heading);
                         sb3.append(" \"\n");
                         sb3.append(model.getLink());
@@ -509,8 +512,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         sb2.append(" \"");
                         sb2.append(heading);
                         sb2.append(" \" ");
-                        android.support.v4.media.c_2.m(adapter.activity.getResources(), R.string.job_results_more,
-                                new Object[]{"Sunrise Learning Hub"}, sb2, "\n");
+                        sb2.append(adapter.activity.getResources().getString(R.string.job_results_more,
+                                new Object[]{"Sunrise Learning Hub"})).append("\n");
                         sb2.append(model.getLink());
                         sb2.append("\n");
                         sb2.append(adapter.activity.getResources().getString(R.string.download_the));
@@ -521,8 +524,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                         sb.append(" \"");
                         sb.append(heading);
                         sb.append(" \" ");
-                        android.support.v4.media.c_2.m(adapter.activity.getResources(), R.string.job_admit_card_more,
-                                new Object[]{"Sunrise Learning Hub"}, sb, "\n");
+                        sb.append(adapter.activity.getResources().getString(R.string.job_admit_card_more,
+                                new Object[]{"Sunrise Learning Hub"})).append("\n");
                         sb.append(model.getLink());
                         sb.append("\n");
                         sb.append(adapter.activity.getResources().getString(R.string.download_the));
@@ -548,8 +551,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 26: {
                 BlogAdapter adapter = (BlogAdapter) target;
                 NewBlogsDataModel blog = (NewBlogsDataModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.k(blog, "item");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullExpressionValue(blog, "item");
                 adapter.listener.onBlogClicked(blog);
                 break;
             }
@@ -568,8 +571,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 CourseFolderAdapter adapter = (CourseFolderAdapter) target;
                 CourseModel m = (CourseModel) item;
-                g5.f_2.l(adapter, "this$0");
-                g5.f_2.l(m, "$course");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(m, "$course");
                 // Subscribed users open the folder course by id and name; others look it up by
                 // name alone.
                 if (ViewFinder.isSubscribed()) {

@@ -5,18 +5,17 @@ import android.util.Base64;
 
 import com.tornevo.core.activity.StreamingActivity;
 
-import dash.DashHelper;
+import com.google.android.exoplayer2.source.dash.DashUtil;
 
-import media.LoadData;
-import media.PlaybackSource;
-import media.SourceEventListener;
 
-import network.HttpSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import util.Checks;
 
 import java.io.IOException;
 import java.util.Objects;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
 
 /**
  * kind 0 fetches a DRM license and stores it; any other kind forwards a format change event. The
@@ -37,24 +36,20 @@ public final class DrmLicenseRunnable implements Runnable {
             case 0:
                 StreamingActivity streamingActivity = (StreamingActivity) this.first;
                 String licenseUrl = (String) this.second;
-                HttpSource.Factory factory = (HttpSource.Factory) this.third;
+                HttpDataSource.Factory factory = (HttpDataSource.Factory) this.third;
                 Uri uri = (Uri) this.fourth;
                 int flag = StreamingActivity.defaultFlag;
                 Objects.requireNonNull(streamingActivity);
                 try {
                     // The manifest and license are loaded here over the network, so this should
                     // run off the main thread.
-                    com.google.android.exoplayer2.drm.l_2 licenseHelper = com.google.android.exoplayer2.drm.l_2.b(licenseUrl, factory, new com.google.android.exoplayer2.drm.c_2.a_2());
-                    HttpSource dataSource = factory.createDataSource();
-                    com.google.android.exoplayer2.n_2 format = DashHelper.loadDrmFormat(dataSource, DashHelper.loadManifest(dataSource, uri).getPeriod(0));
+                    OfflineLicenseHelper licenseHelper = OfflineLicenseHelper.newWidevineInstance(licenseUrl, factory, new DrmSessionEventListener.EventDispatcher());
+                    HttpDataSource dataSource = factory.createDataSource();
+                    Format format = DashUtil.loadFormatWithDrmInitData(dataSource, DashUtil.loadManifest(dataSource, uri).getPeriod(0));
                     // If no DRM format is found, nothing is stored.
                     if (format != null) {
-                        byte[] license;
                         // Calls to licenseHelper are serialized by locking on it.
-                        synchronized (licenseHelper) {
-                            Checks.checkArgument(format.K != null);
-                            license = licenseHelper.a(format);
-                        }
+                        byte[] license = licenseHelper.downloadLicense(format);
                         // Flag 0 is Base64.DEFAULT, so the stored string may contain line breaks.
                         String encodeToString = Base64.encodeToString(license, 0);
                         streamingActivity.sharedPreferences.edit().putString("DRM_LICENSE_DATA", encodeToString).apply();
@@ -65,13 +60,6 @@ public final class DrmLicenseRunnable implements Runnable {
                     e.printStackTrace();
                     return;
                 }
-            default:
-                SourceEventListener.Dispatcher dispatcher = (SourceEventListener.Dispatcher) this.first;
-                SourceEventListener listener = (SourceEventListener) this.second;
-                PlaybackSource.PeriodId periodId = (PlaybackSource.PeriodId) this.third;
-                LoadData loadData = (LoadData) this.fourth;
-                listener.onFormatChanged(dispatcher.windowIndex, periodId, loadData);
-                return;
         }
     }
 

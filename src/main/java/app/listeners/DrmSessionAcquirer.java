@@ -3,12 +3,13 @@ package app.listeners;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 
-import drm.DrmManagerSupplier;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Returns the same session manager for every format, whatever is passed in.
  */
-public final class DrmSessionAcquirer implements DrmManagerSupplier {
+public final class DrmSessionAcquirer implements DrmSessionManagerProvider {
 
     public final DefaultDrmSessionManager sessionManager;
 
@@ -17,7 +18,7 @@ public final class DrmSessionAcquirer implements DrmManagerSupplier {
     }
 
     @Override
-    public final DrmSessionManager get(com.google.android.exoplayer2.q format) {
+    public final DrmSessionManager get(MediaItem format) {
         return sessionManager;
     }
 }

@@ -12,9 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.AppHelper;
 import app.ui.binding.ChatLayoutBinding;
 import app.ui.binding.ScreenBinding;
+import app.ui.binding.OverlayChatBinding;
 
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.dream_classes.R;
+import com.bumptech.glide.Glide;
 
 /**
  * Click handler for the ExoLive screen. Modes: 0 is the player button, 1 toggles chat, 2 toggles
@@ -33,21 +35,21 @@ public final class ExoLiveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                ((ImageView) ((ChatLayoutBinding) activity.binding.chat).playerButton.icon).callOnClick();
+                ((ImageView) ((ChatLayoutBinding) activity.binding.qualityHolder).livePollView.expandIcon).callOnClick();
                 return;
             }
             case 1: {
                 com.tornevo.core.activity.ExoLiveActivity a = activity;
                 // The current visibility decides the new state, so each click flips it, and the
                 // label changes to show or hide.
-                if (((ChatLayoutBinding) a.binding.chat).chatContainer.getVisibility() == View.VISIBLE) {
-                    ((ChatLayoutBinding) a.binding.chat).showHideText.setText(AppHelper.getStringResource(R.string.show));
-                    ((ChatLayoutBinding) a.binding.chat).chatContainer.setVisibility(View.GONE);
+                if (((ChatLayoutBinding) a.binding.qualityHolder).chatLayout.getVisibility() == View.VISIBLE) {
+                    ((ChatLayoutBinding) a.binding.qualityHolder).hideText.setText(AppHelper.getStringResource(R.string.show));
+                    ((ChatLayoutBinding) a.binding.qualityHolder).chatLayout.setVisibility(View.GONE);
                 } else {
-                    ((ChatLayoutBinding) a.binding.chat).showHideText.setText(AppHelper.getStringResource(R.string.hide));
-                    ((ChatLayoutBinding) a.binding.chat).chatContainer.setVisibility(View.VISIBLE);
+                    ((ChatLayoutBinding) a.binding.qualityHolder).hideText.setText(AppHelper.getStringResource(R.string.hide));
+                    ((ChatLayoutBinding) a.binding.qualityHolder).chatLayout.setVisibility(View.VISIBLE);
                 }
-                TextView label = ((ChatLayoutBinding) a.binding.chat).showHideText;
+                TextView label = ((ChatLayoutBinding) a.binding.qualityHolder).hideText;
                 // The underline is set again after the text changes, keeping the label styled as a
                 // link.
                 label.setPaintFlags(label.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -57,16 +59,16 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 com.tornevo.core.activity.ExoLiveActivity a = activity;
                 // The recycler and the layout are hidden or shown together, and the icon shows the
                 // action the next tap will perform.
-                if (((RecyclerView) ((ScreenBinding) a.binding.screen).chatRecycler).getVisibility() == View.VISIBLE) {
-                    ((RecyclerView) ((ScreenBinding) a.binding.screen).chatRecycler).setVisibility(View.GONE);
-                    ((RelativeLayout) ((ScreenBinding) a.binding.screen).chatLayout).setVisibility(View.GONE);
-                    com.bumptech.glide.c_2.e(a).i(a).load_7(R.drawable.ic_chat)
-                            .into((ImageView) ((ScreenBinding) a.binding.screen).chatIcon);
+                if (((RecyclerView) ((OverlayChatBinding) a.binding.overlayChat).overlayRecycler).getVisibility() == View.VISIBLE) {
+                    ((RecyclerView) ((OverlayChatBinding) a.binding.overlayChat).overlayRecycler).setVisibility(View.GONE);
+                    ((RelativeLayout) ((OverlayChatBinding) a.binding.overlayChat).commentBoxLayout).setVisibility(View.GONE);
+                    Glide.with(a).load(R.drawable.ic_chat)
+                            .into((ImageView) ((OverlayChatBinding) a.binding.overlayChat).closeOverlay);
                 } else {
-                    ((RecyclerView) ((ScreenBinding) a.binding.screen).chatRecycler).setVisibility(View.VISIBLE);
-                    ((RelativeLayout) ((ScreenBinding) a.binding.screen).chatLayout).setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.e(a).i(a).load_7(R.drawable.ic_close_white)
-                            .into((ImageView) ((ScreenBinding) a.binding.screen).chatIcon);
+                    ((RecyclerView) ((OverlayChatBinding) a.binding.overlayChat).overlayRecycler).setVisibility(View.VISIBLE);
+                    ((RelativeLayout) ((OverlayChatBinding) a.binding.overlayChat).commentBoxLayout).setVisibility(View.VISIBLE);
+                    Glide.with(a).load(R.drawable.ic_close_white)
+                            .into((ImageView) ((OverlayChatBinding) a.binding.overlayChat).closeOverlay);
                 }
                 return;
             }
@@ -78,7 +80,7 @@ public final class ExoLiveClickListener implements View.OnClickListener {
             default: {
                 com.tornevo.core.activity.ExoLiveActivity a = activity;
                 Intent intent = new Intent(a, SliderCourseActivity.class);
-                intent.putExtra("id", a.videoModel.getCourseID());
+                intent.putExtra("id", a.specialCourse.getCourseID());
                 // isSpecial is always true when the course is opened from here.
                 intent.putExtra("isSpecial", true);
                 a.startActivity(intent);

@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import app.ui.binding.ChatLayoutBinding;
 import app.ui.binding.FragmentCourseTestSeriesBinding;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Dispatches one of several click actions for ExoLiveActivity; actionType picks the action, so one
@@ -42,13 +43,13 @@ public final class ExoLiveClickListener2 implements View.OnClickListener {
             case 0:
                 // The icon rotation and the list visibility flip together, so the arrow always
                 // matches whether the poll list is shown (0 is VISIBLE, 8 is GONE).
-                if (((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.chatLayout).livePollView.pollList).getVisibility() == 0) {
-                    ((ImageView) ((ChatLayoutBinding)exoLiveActivity.binding.chatLayout).livePollView.expandIcon).setRotation(360.0f);
-                    ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.chatLayout).livePollView.pollList).setVisibility(8);
+                if (((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).getVisibility() == 0) {
+                    ((ImageView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.expandIcon).setRotation(360.0f);
+                    ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).setVisibility(8);
                     return;
                 }
-                ((ImageView) ((ChatLayoutBinding)exoLiveActivity.binding.chatLayout).livePollView.expandIcon).setRotation(180.0f);
-                ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.chatLayout).livePollView.pollList).setVisibility(0);
+                ((ImageView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.expandIcon).setRotation(180.0f);
+                ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).setVisibility(0);
                 return;
             case 1:
                 int i6 = ExoLiveActivity.NO_FLAG;
@@ -57,7 +58,7 @@ public final class ExoLiveClickListener2 implements View.OnClickListener {
                 exoLiveActivity.showLiveStatus();
                 ProgressBar progressBar = exoLiveActivity.progressSeekBar;
                 progressBar.setProgress(progressBar.getMax());
-                exoLiveActivity.player.c0();
+                exoLiveActivity.player.seekToDefaultPosition();
                 return;
             case 2:
                 int i7 = ExoLiveActivity.NO_FLAG;
@@ -66,7 +67,7 @@ public final class ExoLiveClickListener2 implements View.OnClickListener {
                 // dialog shown last.
                 Dialog dialog = new Dialog(exoLiveActivity.instance);
                 dialog.setCancelable(true);
-                Drawable warningIcon = g.a_2.a(exoLiveActivity, R.drawable.ic_warning);
+                Drawable warningIcon = AppCompatResources.getDrawable(exoLiveActivity, R.drawable.ic_warning);
                 // Feature 1 is Window.FEATURE_NO_TITLE; it is requested before setContentView,
                 // because Android rejects it once content is set.
                 dialog.requestWindowFeature(1);

@@ -33,29 +33,29 @@ public final class ExoLiveCommentClickListener implements View.OnClickListener {
             }
             case 1: {
                 com.tornevo.core.activity.ExoLiveActivity a = activity;
-                String comment = android.support.v4.media.c_2.b((EditText) ((ScreenBinding) a.binding.screen).containerView);
+                String comment = ((EditText) ((ChatLayoutBinding) a.binding.qualityHolder).commentBox).getText().toString().trim();
                 // Blank input only shows a toast. The field is cleared before sending, so the text
                 // is not sent twice.
                 if (AppHelper.isNullOrEmpty(comment)) {
                     Toast.makeText(a, a.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                 } else {
-                    ((EditText) ((ScreenBinding) a.binding.screen).containerView).setText("");
+                    ((EditText) ((ChatLayoutBinding) a.binding.qualityHolder).commentBox).setText("");
                     a.sendComment(comment);
                 }
                 return;
             }
             default: {
                 com.tornevo.core.activity.ExoLiveActivity a = activity;
-                String comment = android.support.v4.media.c_2.b((EditText) a.commentDialogBinding.commentInput);
+                String comment = ((EditText) a.dialogBinding.commentInput).getText().toString().trim();
                 if (AppHelper.isNullOrEmpty(comment)) {
                     Toast.makeText(a, a.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                 } else {
-                    ((EditText) a.commentDialogBinding.commentInput).setText("");
+                    ((EditText) a.dialogBinding.commentInput).setText("");
                     // The dialog closes before the send, and the chat input bar is shown again
                     // afterwards.
-                    a.commentDialog.dismiss();
+                    a.dialog.dismiss();
                     a.sendComment(comment);
-                    ((ChatLayoutBinding) a.binding.chat).bottomLayout.setVisibility(View.VISIBLE);
+                    ((ChatLayoutBinding) a.binding.qualityHolder).bottomLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }

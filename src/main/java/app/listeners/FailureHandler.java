@@ -5,12 +5,13 @@ import com.tornevo.core.activity.SignUpActivity;
 
 import java.util.regex.Pattern;
 
-import logging.Logger;
+import app.logging.Logger;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback with three shared instances, one per kind, that only log the exception.
  */
-public final class FailureHandler implements ja.d_2 {
+public final class FailureHandler implements OnFailureListener {
     public static final FailureHandler deepLinkHandler;
     public static final FailureHandler tokenHandler;
     public static final FailureHandler signUpHandler;

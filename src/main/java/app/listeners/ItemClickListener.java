@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 SliderCourseActivity slider = (SliderCourseActivity) host;
                 // An empty coupon field only shows an alert and no discount request is sent.
-                if (androidx.activity.k_2.p(slider.priceBinding.couponInput)) {
+                if (slider.priceBinding.couponText.getText().toString().isEmpty()) {
                     Toast.makeText(slider.activityRef,
                             slider.getResources().getString(R.string.coupon_alert),
                             Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     slider.paymentViewModel.discount(
                             slider.activityRef,
                             new DiscountRequestModel(
-                                    slider.priceBinding.couponInput.getText().toString(),
+                                    slider.priceBinding.couponText.getText().toString(),
                                     "",
                                     String.valueOf(position),
                                     slider.courseModel.getId()));
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) host;
-                categoryAdapter.listener.onCategoryClick(categoryAdapter.items.get(position).getCategory());
+                categoryAdapter.openCategory(categoryAdapter.items.get(position));
                 break;
             case 2:
                 ExamListAdapter examAdapter = (ExamListAdapter) host;

@@ -18,6 +18,8 @@ import app.adapter.StoreItemAdapter;
 import app.adapter.TeacherCourseAdapter;
 import app.home.QuizAttemptFragment;
 import app.helpers.AppHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One listener type for many lists; actionType picks the cast of target, and index is the item
@@ -47,8 +49,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LivePlayer1Activity livePlayer1Activity = (LivePlayer1Activity) obj;
-                int i8 = LivePlayer1Activity.initialFlag;
-                livePlayer1Activity.submitQuizAnswer(i6);
+                livePlayer1Activity.onAnswerSelected(i6);
                 return;
             case 2:
                 LivePlayer2Activity livePlayer2Activity = (LivePlayer2Activity) obj;
@@ -69,11 +70,11 @@ public final class ListItemClickListener implements View.OnClickListener {
                 OfflineCenterCourseModel offlineCenterCourseModel = offlineCenterCourseAdapter.items.get(i6);
                 // Sharing needs storage permission; without it, permission is requested with
                 // request code 9, and the user must tap again after granting.
-                if (d0.a_2.a(offlineCenterCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(offlineCenterCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     offlineCenterCourseAdapter.listener.shareCourse(offlineCenterCourseModel.getId(), offlineCenterCourseModel.getCourseName(), "courses");
                     return;
                 } else {
-                    c0.a_2.d(offlineCenterCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                    ActivityCompat.requestPermissions(offlineCenterCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                     return;
                 }
             case 5:
@@ -86,7 +87,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 return;
             case 6:
                 TeacherCourseAdapter teacherCourseAdapter = (TeacherCourseAdapter) obj;
-                if (d0.a_2.a(teacherCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(teacherCourseAdapter.activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     String courseName = teacherCourseAdapter.courses.get(i6).getCourseName();
                     StringBuilder sb = new StringBuilder();
                     sb.append(teacherCourseAdapter.context.getResources().getString(R.string.course_get));
@@ -95,12 +96,12 @@ public final class ListItemClickListener implements View.OnClickListener {
                     sb.append("\" ");
                     // Builds the message: get text, quoted course name, the source line, a
                     // newline, then the download text.
-                    android.support.v4.media.c_2.m(teacherCourseAdapter.context.getResources(), R.string.course_get_from, new Object[]{"Sunrise Tutors Official"}, sb, "\n");
+                    sb.append(teacherCourseAdapter.context.getResources().getString(R.string.course_get_from, new Object[]{"Sunrise Tutors Official"})).append("\n");
                     String sb2 = sb.append(teacherCourseAdapter.context.getResources().getString(R.string.download_the)).toString();
                     AppHelper.shareAppLogo(teacherCourseAdapter.context, sb2);
                     return;
                 }
-                c0.a_2.d(teacherCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                ActivityCompat.requestPermissions(teacherCourseAdapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                 return;
             default:
                 QuizAttemptFragment quizAttemptFragment = (QuizAttemptFragment) obj;

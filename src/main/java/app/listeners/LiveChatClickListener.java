@@ -5,15 +5,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.g_2;
 
-import app.constants.AppConstants;
+import app.config.AppConstants;
 import app.helpers.AppHelper;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.model.LiveChatModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.Objects;
+import android.view.inputmethod.InputMethodManager;
+import com.google.firebase.database.ServerValue;
 
 /**
  * Live chat click handler: 0 opens the comment dialog, 1 toggles the chat list, 2 hides the
@@ -36,48 +37,48 @@ public final class LiveChatClickListener implements View.OnClickListener {
                 livePlayer1Activity = this.activity;
                 // -1 by -2 is MATCH_PARENT width and WRAP_CONTENT height; gravity 80 is
                 // Gravity.BOTTOM, so the dialog sits at the bottom like a sheet.
-                livePlayer1Activity.commentDialog
+                livePlayer1Activity.fullscreenDialog
                         .getWindow()
                         .setLayout(-1, -2);
 
-                livePlayer1Activity.commentDialog
+                livePlayer1Activity.fullscreenDialog
                         .getWindow()
                         .setGravity(80);
 
                 // The comment button is disabled while the dialog is open, so it cannot open the
                 // dialog a second time.
-                livePlayer1Activity.binding.chatPanel.commentButton.setEnabled(false);
+                livePlayer1Activity.binding.questionBinding.sendButton.setEnabled(false);
 
                 ((android.widget.ImageButton)
-                        livePlayer1Activity.commentDialogBinding.sendButton)
+                        livePlayer1Activity.fullscreenBinding.sendButton)
                         .setOnClickListener(
                                 new LiveChatClickListener(livePlayer1Activity, 3));
 
                 // The comment bar is hidden here and shown again after a send attempt.
-                livePlayer1Activity.binding.chatPanel.commentBar.setVisibility(8);
-                livePlayer1Activity.commentDialog.show();
+                livePlayer1Activity.binding.questionBinding.bottomLayout.setVisibility(8);
+                livePlayer1Activity.fullscreenDialog.show();
 
                 EditText commentInput =
-                        (EditText) livePlayer1Activity.commentDialogBinding.commentInput;
+                        (EditText) livePlayer1Activity.fullscreenBinding.commentInput;
                 // The runnable is posted 200 ms later, giving the dialog time to show before the
                 // input is used.
-                commentInput.postDelayed(new g_2(livePlayer1Activity, 9), 200L);
+                commentInput.postDelayed(() -> { InputMethodManager imm = (InputMethodManager) commentInput.getContext().getSystemService("input_method"); imm.toggleSoftInputFromWindow(commentInput.getApplicationWindowToken(), 2, 0); imm.showSoftInput(commentInput, 1); commentInput.requestFocus(); }, 200L);
                 break;
             case 1:
                 livePlayer1Activity = this.activity;
                 // 0 is View.VISIBLE; the label shows the action the next tap will take.
-                if (livePlayer1Activity.binding.chatPanel.chatList.getVisibility() == 0) {
-                    livePlayer1Activity.binding.chatPanel.toggleChatText
+                if (livePlayer1Activity.binding.questionBinding.chatList.getVisibility() == 0) {
+                    livePlayer1Activity.binding.questionBinding.hideText
                             .setText(AppHelper.getStringRes(R.string.show));
-                    livePlayer1Activity.binding.chatPanel.chatList.setVisibility(8);
+                    livePlayer1Activity.binding.questionBinding.chatList.setVisibility(8);
                 } else {
-                    livePlayer1Activity.binding.chatPanel.toggleChatText
+                    livePlayer1Activity.binding.questionBinding.hideText
                             .setText(AppHelper.getStringRes(R.string.hide));
-                    livePlayer1Activity.binding.chatPanel.chatList.setVisibility(0);
+                    livePlayer1Activity.binding.questionBinding.chatList.setVisibility(0);
                 }
 
                 // underline the toggle text
-                TextView bookmarkView = livePlayer1Activity.binding.chatPanel.toggleChatText;
+                TextView bookmarkView = livePlayer1Activity.binding.questionBinding.hideText;
                 // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; it is OR-ed in, so other paint flags are
                 // kept.
                 bookmarkView.setPaintFlags(
@@ -86,15 +87,15 @@ public final class LiveChatClickListener implements View.OnClickListener {
             case 2:
                 livePlayer1Activity = this.activity;
                 ((android.widget.RelativeLayout)
-                        livePlayer1Activity.binding.overlay.overlayLayout)
+                        livePlayer1Activity.binding.headerBinding.resultLayout)
                         .setVisibility(8);
 
-                livePlayer1Activity.binding.chatPanel.chatContainer.setVisibility(0);
+                livePlayer1Activity.binding.questionBinding.chatLayout.setVisibility(0);
                 break;
             default:
                 livePlayer1Activity = this.activity;
-                String comment = android.support.v4.media.c_2.b(
-                        (EditText) livePlayer1Activity.commentDialogBinding.commentInput);
+                String comment = (
+                        (EditText) livePlayer1Activity.fullscreenBinding.commentInput).getText().toString().trim();
 
                 // Empty input only shows a toast, and the dialog and input are left as they are.
                 if (AppHelper.isNullOrEmpty(comment)) {
@@ -104,14 +105,14 @@ public final class LiveChatClickListener implements View.OnClickListener {
                                     .getString(R.string.enter_comment_first),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    ((EditText) livePlayer1Activity.commentDialogBinding.commentInput)
+                    ((EditText) livePlayer1Activity.fullscreenBinding.commentInput)
                             .setText("");
 
-                    livePlayer1Activity.commentDialog.dismiss();
+                    livePlayer1Activity.fullscreenDialog.dismiss();
 
                     // The input is cleared and the dialog closed before these checks, so a blocked
                     // user or a cooldown refusal still loses the typed text.
-                    if (livePlayer1Activity.userStatus.isUserBlocked()) {
+                    if (livePlayer1Activity.videoRecordViewModel.isUserBlocked()) {
                         Toast.makeText(
                                 livePlayer1Activity,
                                 livePlayer1Activity.getResources()
@@ -129,26 +130,26 @@ public final class LiveChatClickListener implements View.OnClickListener {
                                     AppConstants.COMMENT_COOLDOWN);
 
                             LiveChatModel model = new LiveChatModel(
-                                    livePlayer1Activity.userInfo.getUserId(),
-                                    livePlayer1Activity.userInfo.getUserName(),
+                                    livePlayer1Activity.loginManager.getUserId(),
+                                    livePlayer1Activity.loginManager.getName(),
                                     comment,
-                                    ed.m_2.a
+                                    ServerValue.TIMESTAMP
                             );
 
                             // In chat mode "2" the message is added to the local list straight
                             // away, so the user sees their own message; in other modes it is only
                             // sent.
-                            if (Objects.equals(livePlayer1Activity.chatMode, "2")) {
+                            if (Objects.equals(livePlayer1Activity.chatStatus, "2")) {
                                 livePlayer1Activity.chatMessages.add(model);
 
-                                livePlayer1Activity.liveChatViewModel
-                                        .sendLiveComment(model, livePlayer1Activity.liveId);
+                                livePlayer1Activity.firebaseViewModel
+                                        .sendLiveComment(model, livePlayer1Activity.videoId);
 
                                 livePlayer1Activity.chatAdapter
-                                        .items = livePlayer1Activity.chatMessages;
+                                        .messages = livePlayer1Activity.chatMessages;
                             } else {
-                                livePlayer1Activity.liveChatViewModel
-                                        .sendLiveComment(model, livePlayer1Activity.liveId);
+                                livePlayer1Activity.firebaseViewModel
+                                        .sendLiveComment(model, livePlayer1Activity.videoId);
                             }
                         } else {
                             Toast.makeText(
@@ -165,7 +166,7 @@ public final class LiveChatClickListener implements View.OnClickListener {
                                 Toast.LENGTH_SHORT).show();
                     }
 
-                    livePlayer1Activity.binding.chatPanel.commentBar.setVisibility(0);
+                    livePlayer1Activity.binding.questionBinding.bottomLayout.setVisibility(0);
                 }
                 break;
         }

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.adapter.LiveChatAdapter;
-import app.database.DatabaseManager;
+import database.DatabaseManager;
 import app.database.PushCompleteListener;
 import app.helpers.AppHelper;
-import app.utils.AppConstants;
-import app.utils.ChatConstants;
-import app.utils.Logger;
+import app.config.AppConstants;
+import com.google.firebase.database.ServerValue;
+import app.logging.Logger;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.LivePlayer1Activity;
@@ -38,26 +38,26 @@ public final class LiveChatSendClickListener implements View.OnClickListener {
             case 0: {
                 LivePlayer1Activity a = activity;
                 // Blocked users have their draft cleared and get a toast; nothing is sent.
-                if (a.user.isUserBlocked()) {
-                    a.binding.bottomLayout.commentBox.setText("");
+                if (a.videoRecordViewModel.isUserBlocked()) {
+                    a.binding.questionBinding.commentBox.setText("");
                     Toast.makeText(a, a.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
-                } else if (a.binding.bottomLayout.commentBox.getText().toString().trim().length() > 0) {
-                    if (a.canSend) {
+                } else if (a.binding.questionBinding.commentBox.getText().toString().trim().length() > 0) {
+                    if (a.commentAllowed) {
                         // Sending is closed off first and reopened by LivePlayerUnblockRunnable
                         // after COMMENT_COOLDOWN_MS, so rapid taps are rejected with a wait
                         // message.
-                        a.canSend = false;
+                        a.commentAllowed = false;
                         new Handler().postDelayed(new LivePlayerUnblockRunnable(a, 0), AppConstants.COMMENT_COOLDOWN_MS);
-                        LiveChatModel self = new LiveChatModel(a.userInfo.getUserId(), a.userInfo.getUserName(),
-                                android.support.v4.media.c_2.b(a.binding.bottomLayout.commentBox), ChatConstants.SENDER_TYPE);
+                        LiveChatModel self = new LiveChatModel(a.loginManager.getUserId(), a.loginManager.getName(),
+                                a.binding.questionBinding.commentBox.getText().toString().trim(), ServerValue.TIMESTAMP);
                         DatabaseManager manager = DatabaseManager.getInstance(Appx.instance);
                         String courseId = a.courseId;
                         Logger.log("pushToAllLiveData : " + self.toString());
                         // The comment is pushed to the course node remotely and is also added to
                         // the local list right away, so it appears without waiting for a round
                         // trip.
-                        manager.liveChatReference.q(courseId).s().t(self).d(PushCompleteListener.INSTANCE);
-                        a.binding.bottomLayout.commentBox.setText("");
+                        manager.liveChatReference.child(courseId).push().setValue(self).addOnCompleteListener(PushCompleteListener.INSTANCE);
+                        a.binding.questionBinding.commentBox.setText("");
                         LiveChatAdapter adapter = a.chatAdapter;
                         ArrayList<LiveChatModel> messages = DatabaseManager.getInstance(Appx.instance).addLiveChatModel(self);
                         // The list is sorted before it is handed to the adapter, so the new
@@ -66,7 +66,7 @@ public final class LiveChatSendClickListener implements View.OnClickListener {
                         adapter.messages = messages;
                         // The scroll target comes from chatMessages.size() - 1; an empty list
                         // gives -1.
-                        a.binding.bottomLayout.chatList.g0(a.chatMessages.size() - 1);
+                        a.binding.questionBinding.chatList.scrollToPosition(a.chatMessages.size() - 1);
                     } else {
                         Toast.makeText(a, a.getResources().getString(R.string.please_wait_30_secs), Toast.LENGTH_SHORT).show();
                     }
@@ -76,7 +76,7 @@ public final class LiveChatSendClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ((ImageView) activity.binding.bottomLayout.playerButton.icon).callOnClick();
+                ((ImageView) activity.binding.questionBinding.livePollView.expandIcon).callOnClick();
                 return;
             }
         }

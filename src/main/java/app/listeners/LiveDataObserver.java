@@ -52,8 +52,8 @@ public final class LiveDataObserver implements Observer {
                             // update.
                             adminUserChatModel.setReadStatus("1");
                             Timber.d("Key - %s", child.getKey());
-                            adminUserChatActivity.chatViewModel.setReadStatus();
-                            adminUserChatActivity.chatViewModel.updateReadStatus(child.getKey());
+                            adminUserChatActivity.adminUserChatViewModel.setReadStatus();
+                            adminUserChatActivity.adminUserChatViewModel.updateReadStatus(child.getKey());
                         }
                         list.add(adminUserChatModel);
                     }

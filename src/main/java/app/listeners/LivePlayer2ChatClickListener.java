@@ -14,6 +14,8 @@ import java.util.Objects;
 import app.config.AppConstants;
 import app.dispatch.ActionRunnable;
 import app.helpers.AppHelper;
+import com.google.firebase.database.ServerValue;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Dispatches click actions for LivePlayer2Activity's chat and player controls by actionType.
@@ -43,13 +45,13 @@ public final class LivePlayer2ChatClickListener implements View.OnClickListener 
                         // runnable after COMMENT_DELAY milliseconds.
                         livePlayer2Activity.canSendComment = false;
                         new Handler().postDelayed(new ActionRunnable(livePlayer2Activity, 4), (long) AppConstants.COMMENT_DELAY);
-                        LiveChatModel liveChatModel = new LiveChatModel(livePlayer2Activity.userInfo.getUserId(), livePlayer2Activity.userInfo.getName(), android.support.v4.media.c_2.b(livePlayer2Activity.binding.chatLayout.commentInput), ed.m_2.a);
+                        LiveChatModel liveChatModel = new LiveChatModel(livePlayer2Activity.userInfo.getUserId(), livePlayer2Activity.userInfo.getName(), livePlayer2Activity.binding.chatLayout.commentInput.getText().toString().trim(), ServerValue.TIMESTAMP);
                         // In mode "2" the comment is also kept in the local pinned list and the
                         // adapter is pointed at that list.
                         if (Objects.equals(livePlayer2Activity.showPlayIfPlayable, "2")) {
                             livePlayer2Activity.pinnedChatList.add(liveChatModel);
                             livePlayer2Activity.firebaseViewModel.sendLiveComment(liveChatModel, livePlayer2Activity.videoId);
-                            livePlayer2Activity.chatAdapter.items = livePlayer2Activity.pinnedChatList;
+                            livePlayer2Activity.chatAdapter.messages = livePlayer2Activity.pinnedChatList;
                             return;
                         }
                         livePlayer2Activity.firebaseViewModel.sendLiveComment(liveChatModel, livePlayer2Activity.videoId);
@@ -65,20 +67,12 @@ public final class LivePlayer2ChatClickListener implements View.OnClickListener 
                 }
             case 1:
                 // The player may not be ready yet; the click does nothing until it is set.
-                com.google.android.youtube.player.a_2 player = livePlayer2Activity.youTubePlayer;
+                YouTubePlayer player = livePlayer2Activity.youTubePlayer;
                 if (player != null) {
                     livePlayer2Activity.binding.pauseButton.setVisibility(8);
                     livePlayer2Activity.binding.playButton.setVisibility(0);
-                    com.google.android.youtube.player.internal.k_2 playerImpl = (com.google.android.youtube.player.internal.k_2) player;
-                    Objects.requireNonNull(playerImpl);
-                    try {
-                        playerImpl.b.g();
-                        return;
-                    } catch (RemoteException e) {
-                        // RemoteException is checked, so it is rethrown wrapped in an unchecked
-                        // exception.
-                        throw new com.google.android.youtube.player.internal.q(e);
-                    }
+                    player.pause();
+                    return;
                 } else {
                     return;
                 }

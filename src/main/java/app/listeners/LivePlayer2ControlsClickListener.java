@@ -13,6 +13,8 @@ import com.tornevo.dream_classes.R;
 import java.util.Objects;
 
 import app.ui.binding.FragmentCourseTestSeriesBinding;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Dispatches play, quiz dialog and notice-dismiss actions for LivePlayer2Activity.
@@ -31,9 +33,9 @@ public final class LivePlayer2ControlsClickListener implements View.OnClickListe
         LivePlayer2Activity livePlayer2Activity = this.activity;
         switch (i) {
             case 0:
-                com.google.android.youtube.player.a_2 player = livePlayer2Activity.youTubePlayer;
+                YouTubePlayer player = livePlayer2Activity.youTubePlayer;
                 if (player != null) {
-                    ((com.google.android.youtube.player.internal.k_2) player).c();
+                    player.play();
                     livePlayer2Activity.binding.playButton.setVisibility(8);
                     livePlayer2Activity.binding.pauseButton.setVisibility(0);
                     return;
@@ -44,7 +46,7 @@ public final class LivePlayer2ControlsClickListener implements View.OnClickListe
                 Objects.requireNonNull(livePlayer2Activity);
                 Dialog dialog = new Dialog(livePlayer2Activity.context);
                 dialog.setCancelable(true);
-                Drawable warningIcon = g.a_2.a(livePlayer2Activity, R.drawable.ic_warning);
+                Drawable warningIcon = AppCompatResources.getDrawable(livePlayer2Activity, R.drawable.ic_warning);
                 // Requested before setContentView; Android rejects it after the content is set.
                 dialog.requestWindowFeature(1);
                 livePlayer2Activity.quizResultBinding = FragmentCourseTestSeriesBinding.inflate(livePlayer2Activity.getLayoutInflater());

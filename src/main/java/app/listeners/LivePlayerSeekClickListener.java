@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tornevo.core.activity.LivePlayer2Activity;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Live player controls. Mode 0 rewinds 5000 ms, mode 1 restores portrait, and any other mode
@@ -23,17 +24,17 @@ public final class LivePlayerSeekClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // Rewind five seconds.
-                com.google.android.youtube.player.a_2 player = activity.youTubePlayer;
+                YouTubePlayer player = activity.youTubePlayer;
                 if (player != null) {
                     // Example: 3000 ms becomes a seek to -2000. Nothing here clamps the value at
                     // zero.
-                    int t = ((com.google.android.youtube.player.internal.k_2) player).a();
-                    ((com.google.android.youtube.player.internal.k_2) activity.youTubePlayer).d(t - 5000);
+                    int t = player.getCurrentTimeMillis();
+                    activity.youTubePlayer.seekToMillis(t - 5000);
                 }
                 return;
             }
             case 1: {
-                activity.fullscreenActive = false;
+                activity.isFullscreen = false;
                 activity.restorePortraitLayout();
                 return;
             }

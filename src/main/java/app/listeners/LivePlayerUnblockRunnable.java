@@ -15,5 +15,5 @@ public final class LivePlayerUnblockRunnable implements Runnable {
     }
 
     @Override
-    public void run() { activity.canSend = true; }
+    public void run() { activity.commentAllowed = true; }
 }

@@ -1,33 +1,37 @@
 package app.listeners;
 
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 /**
  * Load error policy that reports every field of the failed load, then returns a fixed 2000.
  */
-public final class LoadErrorLogger extends com.google.android.exoplayer2.upstream.a_2 {
+public final class LoadErrorLogger extends DefaultLoadErrorHandlingPolicy {
     @Override
-    public final long a(com.google.android.exoplayer2.upstream.b_2.c_2 errorInfo) {
-        rc.d_2 reporter = rc.d_2.a();
+    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo errorInfo) {
+        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
         try {
             // A failure in any put abandons the remaining fields; the exception is reported
             // instead.
-            reporter.c("LoadErrorInfo.ErrorCount", errorInfo.d);
-            reporter.d("LoadErrorInfo.loadEventInfo.bytesLoaded", errorInfo.a.g);
-            reporter.d("LoadErrorInfo.loadEventInfo.loadTaskId", errorInfo.a.a);
-            reporter.d("LoadErrorInfo.loadEventInfo.loadDurationMs", errorInfo.a.f);
-            reporter.d("LoadErrorInfo.loadEventInfo.elapsedRealtimeMs", errorInfo.a.e);
-            reporter.e("LoadErrorInfo.loadEventInfo.dataSpec", errorInfo.a.b.toString());
-            reporter.e("LoadErrorInfo.loadEventInfo.uri", errorInfo.a.c.toString());
-            reporter.e("LoadErrorInfo.loadEventInfo.responseHeaders", errorInfo.a.d.toString());
-            reporter.c("LoadErrorInfo.mediaLoadData.dataType", errorInfo.b.a);
-            reporter.d("LoadErrorInfo.mediaLoadData.mediaEndTimeMs", errorInfo.b.g);
-            reporter.d("LoadErrorInfo.mediaLoadData.mediaStartTimeMs", errorInfo.b.f);
-            reporter.c("LoadErrorInfo.mediaLoadData.trackSelectionReason", errorInfo.b.d);
-            reporter.c("LoadErrorInfo.mediaLoadData.trackType", errorInfo.b.b);
-            reporter.e("LoadErrorInfo.mediaLoadData.trackFormat", errorInfo.b.c.toString());
-            reporter.e("LoadErrorInfo.mediaLoadData.trackSelectionData", errorInfo.b.e.toString());
+            reporter.setCustomKey("LoadErrorInfo.ErrorCount", errorInfo.errorCount);
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.bytesLoaded", errorInfo.loadEventInfo.bytesLoaded);
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.loadTaskId", errorInfo.loadEventInfo.loadTaskId);
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.loadDurationMs", errorInfo.loadEventInfo.loadDurationMs);
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.elapsedRealtimeMs", errorInfo.loadEventInfo.elapsedRealtimeMs);
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.dataSpec", errorInfo.loadEventInfo.dataSpec.toString());
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.uri", errorInfo.loadEventInfo.uri.toString());
+            reporter.setCustomKey("LoadErrorInfo.loadEventInfo.responseHeaders", errorInfo.loadEventInfo.responseHeaders.toString());
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.dataType", errorInfo.mediaLoadData.dataType);
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.mediaEndTimeMs", errorInfo.mediaLoadData.mediaEndTimeMs);
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.mediaStartTimeMs", errorInfo.mediaLoadData.mediaStartTimeMs);
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.trackSelectionReason", errorInfo.mediaLoadData.trackSelectionReason);
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.trackType", errorInfo.mediaLoadData.trackType);
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.trackFormat", errorInfo.mediaLoadData.trackFormat.toString());
+            reporter.setCustomKey("LoadErrorInfo.mediaLoadData.trackSelectionData", errorInfo.mediaLoadData.trackSelectionData.toString());
         } catch (Exception e) {
             e.printStackTrace();
-            reporter.b(e);
+            reporter.recordException(e);
         }
         // Returned for every error whether or not reporting succeeded.
         return 2000;

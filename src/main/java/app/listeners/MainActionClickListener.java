@@ -11,7 +11,7 @@ import com.razorpay.R;
 
 import app.home.NotificationFragment;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.Objects;
 
@@ -29,12 +29,11 @@ public final class MainActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 MainActivity activity = this.activity;
-                int flag = MainActivity.zeroFlag;
                 Objects.requireNonNull(activity);
                 ViewFinder.replaceFragment(activity, R.id.content, new NotificationFragment(), "NotificationFragment");
                 break;
             case 1:
-                this.activity.openLink("");
+                this.activity.openUrl("");
                 break;
             case 2:
                 Objects.requireNonNull(this.activity);
@@ -49,7 +48,6 @@ public final class MainActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 MainActivity activity2 = this.activity;
-                int flag2 = MainActivity.zeroFlag;
                 Objects.requireNonNull(activity2);
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:"));
@@ -58,15 +56,15 @@ public final class MainActionClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Visibility 0 is View.VISIBLE.
-                this.activity.paymentDialogBinding.couponLayout.setVisibility(0);
+                this.activity.paymentsBinding.couponLayout.setVisibility(0);
                 break;
             default:
                 MainActivity mainActivity = this.activity;
                 // An empty coupon field only shows an alert, without calling the view model.
-                if (androidx.activity.k_2.p(mainActivity.paymentDialogBinding.couponText)) {
+                if (mainActivity.paymentsBinding.couponText.getText().toString().isEmpty()) {
                     Toast.makeText(mainActivity, mainActivity.getResources().getString(com.tornevo.dream_classes.R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
-                    mainActivity.paymentViewModel.discount(mainActivity, new DiscountRequestModel(mainActivity.paymentDialogBinding.couponText.getText().toString(), "", String.valueOf(mainActivity.paymentTypeId), String.valueOf(mainActivity.paymentSubtypeId)));
+                    mainActivity.paymentViewModel.discount(mainActivity, new DiscountRequestModel(mainActivity.paymentsBinding.couponText.getText().toString(), "", String.valueOf(mainActivity.itemType), String.valueOf(mainActivity.itemId)));
                 }
                 break;
         }

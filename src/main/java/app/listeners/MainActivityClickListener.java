@@ -51,21 +51,21 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
           // Any other failure while looking up the package drops to the outer catch, which opens
           // an empty link.
-          activity.openLink(baseUrl);
+          activity.openUrl(baseUrl);
         } catch (Exception e) {
-          activity.openLink("");
+          activity.openUrl("");
           e.printStackTrace();
         }
         break;
       case 2:
-        activity.openLink("");
+        activity.openUrl("");
         break;
       case 3:
-        activity.openLink("");
+        activity.openUrl("");
         break;
       default:
         // Visibility 0 is View.VISIBLE, so the coupon layout is shown.
-        activity.paymentDialogBinding.couponLayout.setVisibility(0);
+        activity.paymentsBinding.couponLayout.setVisibility(0);
         break;
     }
   }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.tornevo.core.model.CoursePricingPlansModel;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Mode 0 matches a CoursePricingPlansModel by id. Other modes compare strings for equality.

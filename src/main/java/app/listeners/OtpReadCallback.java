@@ -4,8 +4,9 @@ import com.tornevo.core.activity.OTPAuthenticationActivity;
 import com.tornevo.core.receiver.AutoReadOTPReceiver;
 
 import java.util.Objects;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class OtpReadCallback implements ja.e {
+public final class OtpReadCallback implements OnSuccessListener {
     public final OTPAuthenticationActivity activity;
 
     public OtpReadCallback(OTPAuthenticationActivity activity) {
@@ -13,7 +14,7 @@ public final class OtpReadCallback implements ja.e {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         OTPAuthenticationActivity OTPauthActivity2 = activity;
         int i = OTPAuthenticationActivity.REQUEST_CODE;
         Objects.requireNonNull(OTPauthActivity2);

@@ -27,9 +27,9 @@ public final class PaymentApiClickListener implements View.OnClickListener {
       int first = this.extraA;
       int second = this.extraB;
       // The dialog is dismissed before the payment API call.
-      mainActivity.paymentDialog.dismiss();
+      mainActivity.paymentSheet.dismiss();
       // The raw amount and the transaction price derived from priceText are both sent.
-      mainActivity.paymentApiViewModel.callPaymentApi(mainActivity, amount, mainActivity.paymentViewModel.getTransactionPrice(price), hostActivity, 0, first, second);
+      mainActivity.comboViewModel.callPaymentApi(mainActivity, amount, mainActivity.paymentViewModel.getTransactionPrice(price), hostActivity, 0, first, second);
     }
 
     public final MainActivity owner;

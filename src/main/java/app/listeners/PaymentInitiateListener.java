@@ -26,20 +26,20 @@ public final class PaymentInitiateListener implements View.OnClickListener {
           String coursePrice = this.price;
           int courseTypeId = this.typeId;
           int courseSubtypeId = this.subtypeId;
-          courseActivity.paymentDialog.dismiss();
+          courseActivity.paymentSheet.dismiss();
           // The "EMI - " prefix is removed before converting the price; a result that is not a
           // whole number makes Long.parseLong throw NumberFormatException.
-          courseActivity.paymentLauncher.initiatePayment(courseActivity, Long.parseLong(courseActivity.paymentViewModel.getTransactionPrice(coursePrice.replace("EMI - ","")) ), courseTypeId, courseSubtypeId, courseActivity.paymentDialogBinding.couponText.getText().toString());
+          courseActivity.bharatXViewModel.initiatePayment(courseActivity, Long.parseLong(courseActivity.paymentViewModel.getTransactionPrice(coursePrice.replace("EMI - ","")) ), courseTypeId, courseSubtypeId, courseActivity.paymentBinding.couponText.getText().toString());
           break;
         default:
           MainActivity mainActivity = (MainActivity) this.owner;
           final String mainPrice = this.price;
           final int mainTypeId = this.typeId;
           final int mainSubtypeId = this.subtypeId;
-          mainActivity.paymentDialog.dismiss();
+          mainActivity.paymentSheet.dismiss();
           // Same as the course branch, but reads the dialog, launcher and coupon text from
           // MainActivity.
-          mainActivity.paymentLauncher.initiatePayment(mainActivity, Long.parseLong(mainActivity.paymentViewModel.getTransactionPrice(mainPrice.replace("EMI - ","")) ), mainTypeId, mainSubtypeId, mainActivity.paymentDialogBinding.couponText.getText().toString());
+          mainActivity.bharatXViewModel.initiatePayment(mainActivity, Long.parseLong(mainActivity.paymentViewModel.getTransactionPrice(mainPrice.replace("EMI - ","")) ), mainTypeId, mainSubtypeId, mainActivity.paymentsBinding.couponText.getText().toString());
           break;
       }
     }

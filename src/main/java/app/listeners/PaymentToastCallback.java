@@ -4,12 +4,15 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.PDFDynamicCategoryActivity;
 import com.tornevo.core.model.PaymentResponse;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Payment callback for the PDF category screen: a response is ignored, and only a failure is shown
  * to the user as a toast.
  */
-public final class PaymentToastCallback implements kl.d_2<PaymentResponse> {
+public final class PaymentToastCallback implements Callback<PaymentResponse> {
     public final PDFDynamicCategoryActivity activity;
 
     public PaymentToastCallback(PDFDynamicCategoryActivity activity) {
@@ -17,11 +20,11 @@ public final class PaymentToastCallback implements kl.d_2<PaymentResponse> {
     }
 
     @Override
-    public void onResponse(kl.b_2<PaymentResponse> call, kl.x_2<PaymentResponse> response) {
+    public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
     }
 
     @Override
-    public void onFailure(kl.b_2<PaymentResponse> call, Throwable t) {
+    public void onFailure(Call<PaymentResponse> call, Throwable t) {
         // The failure message is shown as-is in a long toast.
         Toast.makeText(this.activity, t.getMessage(), Toast.LENGTH_LONG).show();
     }

@@ -11,6 +11,7 @@ import java.util.Objects;
 import app.download.DownloadListener;
 import app.helpers.AppHelper;
 import app.helpers.PdfDecryptor;
+import timber.log.Timber;
 
 /**
  * Loads a downloaded PDF, decrypting it first when a key is set.
@@ -34,12 +35,12 @@ public final class PdfDownloadCallback implements DownloadListener {
 
     @Override
     public final void onFileDownloaded(String str, File file) {
-        ol.a_2.b(file.getPath());
+        Timber.d(file.getPath());
         this.activity.file = file;
         // With no key, the file is loaded as is.
         if (AppHelper.isNullOrEmpty(this.activity.key)) {
             PdfViewerActivity pdfViewerActivity = this.activity;
-            PdfViewerActivity.loadPdf(pdfViewerActivity, pdfViewerActivity.file);
+            PdfViewerActivity.showPdfFile(pdfViewerActivity, pdfViewerActivity.file);
             return;
         }
         this.activity.decryptor = PdfDecryptor.getInstance();
@@ -59,12 +60,12 @@ public final class PdfDownloadCallback implements DownloadListener {
             // false.
             z = true;
         } catch (Exception e) {
-            ol.a_2.b(e.getMessage());
+            Timber.d(e.getMessage());
             e.printStackTrace();
         }
         pdfViewerActivity2.isEncrypted = z;
         PdfViewerActivity pdfViewerActivity3 = this.activity;
         // The PDF loads whether or not decryption succeeded.
-        PdfViewerActivity.loadPdf(pdfViewerActivity3, pdfViewerActivity3.file);
+        PdfViewerActivity.showPdfFile(pdfViewerActivity3, pdfViewerActivity3.file);
     }
 }

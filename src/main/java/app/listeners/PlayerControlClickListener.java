@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * One click listener shared by several player controls. The mode given at construction picks the
@@ -23,23 +24,23 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         // 5000 ms.
         switch (mode) {
             case 0: {
-                activity.fullscreenActive = false;
+                activity.isFullScreen = false;
                 activity.restorePortraitLayout();
                 return;
             }
             case 1: {
-                activity.fullscreenActive = false;
-                activity.exitPlayerFullscreen();
+                activity.isFullScreen = false;
+                activity.showFullscreenLayout();
                 return;
             }
             default: {
                 // Skip forward five seconds.
-                com.google.android.youtube.player.a_2 player = activity.youTubePlayer;
+                YouTubePlayer player = activity.youTubePlayer;
                 // The player may not be ready yet, so a click before then does nothing.
                 if (player != null) {
                     // The position is in milliseconds. Example: 12000 becomes a seek to 17000.
-                    int position = ((com.google.android.youtube.player.internal.k_2) player).a();
-                    ((com.google.android.youtube.player.internal.k_2) activity.youTubePlayer).d(position + 5000);
+                    int position = player.getCurrentTimeMillis();
+                    activity.youTubePlayer.seekToMillis(position + 5000);
                 }
                 return;
             }

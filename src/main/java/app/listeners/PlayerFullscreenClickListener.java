@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.dream_classes.R;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Player click listener. Modes: 0 enters fullscreen, 1 opens all comments, 2 picks the first file,
@@ -31,38 +32,38 @@ public final class PlayerFullscreenClickListener implements View.OnClickListener
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                activity.fullscreenActive = true;
+                activity.isFullScreen = true;
                 // A failure to stop the helper is ignored so that the switch to fullscreen still
                 // happens.
-                try { activity.getPlayerHelper().stop(); } catch (Exception ignored) {}
+                try { activity.getSupportActionBar().hide(); } catch (Exception ignored) {}
                 activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 // Both dimensions become MATCH_PARENT, and requestLayout applies them.
-                activity.binding.playerContainer.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-                activity.binding.playerContainer.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-                activity.binding.playerContainer.requestLayout();
-                activity.watchFullscreenButton.setVisibility(View.GONE);
-                activity.backToNormalButton.setVisibility(View.VISIBLE);
-                activity.backToPortraitButton.setVisibility(View.VISIBLE);
-                activity.titleView.setVisibility(View.INVISIBLE);
+                activity.binding.relativeLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                activity.binding.relativeLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                activity.binding.relativeLayout.requestLayout();
+                activity.fullscreenActionButton.setVisibility(View.GONE);
+                activity.exitButton.setVisibility(View.VISIBLE);
+                activity.minimizeButton.setVisibility(View.VISIBLE);
+                activity.videoTitle.setVisibility(View.INVISIBLE);
                 return;
             }
             case 1: {
                 Intent intent = new Intent(activity, AllCommentsActivity.class);
-                intent.putExtra("title", activity.videoModel.getTitle());
-                intent.putExtra("key", activity.commentsKey);
+                intent.putExtra("title", activity.recordModel.getTitle());
+                intent.putExtra("key", activity.videoId);
                 activity.startActivity(intent);
                 return;
             }
             case 2: {
                 // This records which file slot is pending, so the shared request code 10011 can be
                 // resolved after the permission result.
-                activity.fileSelection = "1";
+                activity.buttonType = "1";
                 // From API 33 on, READ_EXTERNAL_STORAGE is not checked here and the picker opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.pickFirstFile();
+                    activity.downloadHighQuality();
                 } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    activity.pickFirstFile();
+                    activity.downloadHighQuality();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     // When the system suggests a rationale, only a toast is shown; the permission
                     // is not requested again on this click.
@@ -73,11 +74,11 @@ public final class PlayerFullscreenClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                com.google.android.youtube.player.a_2 player = activity.youTubePlayer;
+                YouTubePlayer player = activity.youTubePlayer;
                 // Does nothing before the player exists. Otherwise it plays and swaps the play
                 // button for the pause button.
                 if (player != null) {
-                    ((com.google.android.youtube.player.internal.k_2) player).c();
+                    player.play();
                     activity.playButton.setVisibility(View.GONE);
                     activity.pauseButton.setVisibility(View.VISIBLE);
                 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.tornevo.core.activity.CoreYoutubePlayer2Activity;
 import com.tornevo.dream_classes.R;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Variant of the player toggle. Modes: 0 enters immersive fullscreen, 1 exits, 2 picks the second
@@ -30,9 +31,9 @@ public final class PlayerFullscreenToggleListener implements View.OnClickListene
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                activity.fullscreenActive = true;
+                activity.isFullScreen = true;
                 // As in the other listener, a failed stop does not block entering fullscreen.
-                try { activity.getPlayerHelper().stop(); } catch (Exception ignored) {}
+                try { activity.getSupportActionBar().hide(); } catch (Exception ignored) {}
                 // IMMERSIVE_STICKY lets a swipe show the system bars briefly, after which they
                 // hide again, without leaving fullscreen.
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -40,13 +41,13 @@ public final class PlayerFullscreenToggleListener implements View.OnClickListene
                 // Backgrounds and control colours switch to a dark theme, and the icons switch to
                 // white variants, so they stay visible on black.
                 activity.mainLayout.setBackground(activity.getResources().getDrawable(R.color.black));
-                activity.controllerLayout.setBackground(activity.getResources().getDrawable(R.color.black));
-                activity.elapsedView.setTextColor(activity.getResources().getColor(R.color.white));
-                activity.durationView.setTextColor(activity.getResources().getColor(R.color.white));
+                activity.controlLayout.setBackground(activity.getResources().getDrawable(R.color.black));
+                activity.currentTimeText.setTextColor(activity.getResources().getColor(R.color.white));
+                activity.totalTimeText.setTextColor(activity.getResources().getColor(R.color.white));
                 activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ayp_ic_play_36dp));
                 activity.pauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ayp_ic_pause_36dp));
-                activity.seekForwardButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_forward_5_white_36dp));
-                activity.seekBackButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_replay_5_white_36dp));
+                activity.forwardButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_forward_5_white_36dp));
+                activity.backButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_replay_5_white_36dp));
                 // The player grows to fill the screen, and the header is hidden so it takes no
                 // space.
                 activity.playerLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -57,19 +58,19 @@ public final class PlayerFullscreenToggleListener implements View.OnClickListene
                 return;
             }
             case 1: {
-                activity.fullscreenActive = false;
-                activity.exitPlayerFullscreen();
+                activity.isFullScreen = false;
+                activity.showFullscreenLayout();
                 return;
             }
             case 2: {
                 // Marks slot "2", the partner of slot "1" in the other listener. Both share
                 // request code 10011, so the permission result can only tell them apart by this
                 // field.
-                activity.fileSelection = "2";
+                activity.buttonType = "2";
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.pickSecondFile();
+                    activity.downloadLowQuality();
                 } else if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    activity.pickSecondFile();
+                    activity.downloadLowQuality();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity, activity.getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
                 } else {
@@ -83,14 +84,7 @@ public final class PlayerFullscreenToggleListener implements View.OnClickListene
                     // call then throws.
                     activity.pauseButton.setVisibility(View.GONE);
                     activity.playButton.setVisibility(View.VISIBLE);
-                    com.google.android.youtube.player.internal.k_2 player = (com.google.android.youtube.player.internal.k_2) activity.youTubePlayer;
-                    try {
-                        player.b.g();
-                    } catch (RemoteException e) {
-                        // The RemoteException is wrapped in an unchecked exception and rethrown,
-                        // so the click fails loudly.
-                        throw new com.google.android.youtube.player.internal.q(e);
-                    }
+                    activity.youTubePlayer.pause();
                 }
                 return;
             }

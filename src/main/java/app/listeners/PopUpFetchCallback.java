@@ -4,17 +4,18 @@ import android.app.Application;
 import android.os.Handler;
 import android.widget.Toast;
 
-import app.api.ApiService;
+import app.helpers.ApiVersionHelper;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.PopUpResponseModel;
 import com.tornevo.dream_classes.R;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Iterator;
+import timber.log.Timber;
 
 /**
  * Handles the pop-up list fetch: records the API version, fills the activity's per-index pop-up
@@ -22,14 +23,14 @@ import java.util.Iterator;
  */
 public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
     public final CurrentAffairsActivity activity;
-    public final ApiService apiHandler;
+    public final ApiVersionHelper apiHandler;
 
     @Override
     public final void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The version is saved only on a successful response, before the body is read.
             this.apiHandler.saveVersion("POPUP_API_VERSION");
-            PopUpResponseModel popUpResponseModel = (PopUpResponseModel) response.b;
+            PopUpResponseModel popUpResponseModel = (PopUpResponseModel) response.body();
             this.activity.popUpList = popUpResponseModel.getPopUpModelArrayList();
             // popUpIndex is never reset here, so a second successful fetch appends after the
             // earlier entries instead of overwriting from zero.
@@ -53,7 +54,7 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
             new Handler().postDelayed(new androidx.activity.c_2(this, 8), 5000);
             // Only reached inside the success branch, so this checks the 401 status on a response
             // already judged successful.
-            if (401 == response.a.z) activity.onSessionTimeout();
+            if (401 == response.code()) activity.onSessionTimeout();
             return;
         }
         Application context = activity.getApplication();
@@ -63,15 +64,15 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
 
     @Override
     public final void onFailure(Call<PopUpResponseModel> call, Throwable th) {
-        android.support.v4.media.c_2.j("fetchPopUps Failure : ");
-        ol.a_2.b(android.support.v4.media.c_2.i(th, android.support.v4.media.c_2.j("fetchPopUps Failure : ")));
+        new StringBuilder("fetchPopUps Failure : ");
+        Timber.d(new StringBuilder("fetchPopUps Failure : ").append(th.getMessage()).toString());
         CurrentAffairsActivity activity = this.activity;
         Application context = activity.getApplication();
         String message = activity.getApplication().getResources().getString(R.string.server_error);
         Toast.makeText(context, message, 0).show();
     }
 
-    public PopUpFetchCallback(CurrentAffairsActivity currentAffairsActivity, ApiService apiHandler) {
+    public PopUpFetchCallback(CurrentAffairsActivity currentAffairsActivity, ApiVersionHelper apiHandler) {
         this.activity = currentAffairsActivity;
         this.apiHandler = apiHandler;
     }

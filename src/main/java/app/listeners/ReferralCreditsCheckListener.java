@@ -44,7 +44,7 @@ public final class ReferralCreditsCheckListener implements CompoundButton.OnChec
                     return;
                 }
                 // Unchecking removes the stored credits and restores the full total.
-                android.support.v4.media.c_2.k(baseActivity.preferences, "CURRENT_REFERRAL_CREDITS");
+                baseActivity.preferences.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                 paymentsDialogBinding.total.setText(AppHelper.formatRupees(d2));
                 return;
             default:
@@ -57,7 +57,7 @@ public final class ReferralCreditsCheckListener implements CompoundButton.OnChec
                     paymentsDialogBinding.total.setText(AppHelper.formatRupees(d3 - d));
                     return;
                 }
-                android.support.v4.media.c_2.k(fragment.preferences, "CURRENT_REFERRAL_CREDITS");
+                fragment.preferences.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                 paymentsDialogBinding.total.setText(AppHelper.formatRupees(d3));
                 return;
         }

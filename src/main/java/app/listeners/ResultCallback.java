@@ -16,17 +16,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.ui.binding.OnlyBooksBinding;
 
-import callbacks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import config.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import tokens.TokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 import java.util.Objects;
 import java.util.regex.Pattern;
@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
  * One success callback shared by three flows; kind picks the branch and fixes what target, extra
  * and the result object must be cast to.
  */
-public final class ResultCallback implements SuccessListener {
+public final class ResultCallback implements OnSuccessListener {
     public ResultCallback(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
@@ -46,10 +46,10 @@ public final class ResultCallback implements SuccessListener {
     public final void onSuccess(Object obj) {
         switch (kind) {
             case 0:
-                // Kind 0 needs a SettingActivity target, RemoteSettings extra and a Boolean
+                // Kind 0 needs a SettingActivity target, FirebaseRemoteConfig extra and a Boolean
                 // result; a different type throws ClassCastException.
                 SettingActivity activity = (SettingActivity) this.target;
-                RemoteSettings remoteSettings = (RemoteSettings) this.extra;
+                FirebaseRemoteConfig remoteSettings = (FirebaseRemoteConfig) this.extra;
                 Boolean bool = (Boolean) obj;
                 int flag = SettingActivity.defaultFlag;
                 Objects.requireNonNull(activity);
@@ -78,7 +78,7 @@ public final class ResultCallback implements SuccessListener {
                                 dialog.setContentView(onlyBooksBinding.getRoot());
                                 dialog.setCanceledOnTouchOutside(false);
                                 submitButton.setOnClickListener(new DeveloperPinClickListener(activity, onlyBooksBinding, pin, dialog));
-                                imageView.setOnClickListener(new com.amplifyframework.devmenu.c_2(dialog, 25));
+                                imageView.setOnClickListener(v -> dialog.dismiss());
                                 dialog.show();
                                 // A timer of 0 is stored as 60, so the saved activation time is
                                 // never zero.
@@ -93,12 +93,12 @@ public final class ResultCallback implements SuccessListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             case 1:
                 // Kind 1 expects a GoogleLinkListener target, a GoogleSignInAccount extra and a
-                // TokenResult result.
+                // GetTokenResult result.
                 GoogleLinkListener googleLinkListener = (GoogleLinkListener) this.target;
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) this.extra;
-                TokenResult tokenResult = (TokenResult) obj;
+                GetTokenResult tokenResult = (GetTokenResult) obj;
                 Objects.requireNonNull(googleLinkListener);
-                String token = tokenResult.token;
+                String token = tokenResult.getToken();
                 // The token is stored and sign-in starts even when the token is null; the null
                 // check below only changes what gets logged.
                 googleLinkListener.activity.tokenStore.setToken(token);
@@ -106,7 +106,7 @@ public final class ResultCallback implements SuccessListener {
                 SignInActivity signInActivity = googleLinkListener.activity;
                 signInActivity.authenticationViewModel.socialSignIn(googleLinkListener.activity, signInActivity.loginManager.getUserName(), googleLinkListener.activity.loginManager.getUserEmail(), googleLinkListener.activity.loginManager.getUserPhone(), googleLinkListener.activity.loginManager.getUserState(), googleLinkListener.activity.tokenStore, googleLinkListener.activity.countryCode, googleLinkListener.activity.loginType, 0, googleSignInAccount, null);
                 if (token != null) {
-                    Logger.log(android.support.v4.media.c_2.j("Token Generated Successfully : ").append(tokenResult.token).toString());
+                    Logger.log(new StringBuilder("Token Generated Successfully : ").append(tokenResult.getToken()).toString());
                     return;
                 } else {
                     Logger.log("User Token Null");
@@ -117,15 +117,15 @@ public final class ResultCallback implements SuccessListener {
                 // target.
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
                 GoogleSignInAccount googleSignInAccount2 = (GoogleSignInAccount) this.extra;
-                TokenResult tokenResult2 = (TokenResult) obj;
+                GetTokenResult tokenResult2 = (GetTokenResult) obj;
                 Pattern pattern = SignUpActivity.PASSWORD_PATTERN;
                 Objects.requireNonNull(signUpActivity);
-                String token2 = tokenResult2.token;
-                signUpActivity.tokenStore.setToken(token2);
+                String token2 = tokenResult2.getToken();
+                signUpActivity.loginManager.setToken(token2);
                 Logger.log("FireBaseToken: %s", token2);
-                signUpActivity.authenticationViewModel.socialSignIn(signUpActivity, signUpActivity.loginManager.getUserName(), signUpActivity.loginManager.getUserEmail(), signUpActivity.loginManager.getUserPhone(), signUpActivity.loginManager.getUserState(), signUpActivity.tokenStore, signUpActivity.countryPicker.countryCode, signUpActivity.loginType, 0, googleSignInAccount2, null);
+                signUpActivity.viewModel.socialSignIn(signUpActivity, signUpActivity.loginManager.getUserName(), signUpActivity.loginManager.getEmail(), signUpActivity.loginManager.getPhone(), signUpActivity.loginManager.getState(), signUpActivity.loginManager, signUpActivity.binding.progressBar, signUpActivity.progressDialog, 0, googleSignInAccount2, null);
                 if (token2 != null) {
-                    Logger.log("Token Generated Successfully : %s", tokenResult2.token);
+                    Logger.log("Token Generated Successfully : %s", tokenResult2.getToken());
                     return;
                 } else {
                     Logger.log("User Token Null");

@@ -56,7 +56,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 InstructorFragment instructorFragment = (InstructorFragment) host;
                 Objects.requireNonNull(instructorFragment);
                 if (actionId == 3) {
-                    instructorFragment.reload();
+                    instructorFragment.performSearch();
                     return true;
                 }
                 break;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.config.ViewFinder;
+import app.util.ViewFinder;
 import app.helpers.AppHelper;
 import com.tornevo.core.activity.OTPSignInActivity;
 import com.tornevo.core.activity.SignInActivity;

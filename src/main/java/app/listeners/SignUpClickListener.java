@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tornevo.core.activity.SignUpWithExtraFieldsActivity;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks for the sign-up screen, choosing the behaviour by the action code it was built
@@ -28,7 +28,7 @@ public final class SignUpClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int initialValue = SignUpWithExtraFieldsActivity.INITIAL_VALUE;
-                Intrinsics.l(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             }
@@ -36,7 +36,7 @@ public final class SignUpClickListener implements View.OnClickListener {
             default: {
                 SignUpWithExtraFieldsActivity signUpWithExtraFieldsActivity = this.activity;
                 int initialValue = SignUpWithExtraFieldsActivity.INITIAL_VALUE;
-                Intrinsics.l(signUpWithExtraFieldsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(signUpWithExtraFieldsActivity, "this$0");
                 // This uses an implicit VIEW intent, so the system picks the handler for the terms
                 // URL.
                 Intent intent = new Intent("android.intent.action.VIEW");

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.dream_classes.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shared click handler for the slider course screen; action 0 toggles fullscreen and any other
@@ -31,11 +32,11 @@ public final class SliderClickListener implements View.OnClickListener {
                     activity.exitFullscreen();
                 } else {
                     activity.fullscreenIcon.setImageDrawable(
-                            d0.a_2.c_2.b(activity, R.drawable.exo_icon_fullscreen_exit));
+                            ContextCompat.getDrawable(activity, R.drawable.exo_icon_fullscreen_exit));
 
                     // The support action bar can be null, so it is checked before it is hidden.
                     if (activity.getSupportActionBar() != null) {
-                        activity.getSupportActionBar().f();
+                        activity.getSupportActionBar().hide();
                     }
 
                     // 4102 is HIDE_NAVIGATION | FULLSCREEN | IMMERSIVE_STICKY (2 + 4 + 4096),
@@ -67,11 +68,11 @@ public final class SliderClickListener implements View.OnClickListener {
                 break;
             default:
                 // validate phone, request demo
-                if (androidx.activity.k_2.p(activity.otpEditText)) {
+                if (activity.otpEditText.getText().toString().isEmpty()) {
                     Toast.makeText(activity.activityRef,
                             activity.activityRef.getResources().getString(R.string.please_enter_your_phone_number_to_continue),
                             Toast.LENGTH_LONG).show();
-                } else if (androidx.activity.k_2.b(activity.otpEditText) == 10) {
+                } else if (activity.otpEditText.getText().toString().trim().length() == 10) {
                     activity.loadingDialog.dismiss();
                     activity.courseViewModel.requestDemo(
                             activity.self,

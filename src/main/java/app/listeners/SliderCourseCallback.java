@@ -9,18 +9,20 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.InstructorAdapter;
-import app.config.ViewFinder;
+import app.util.ViewFinder;
 import app.helpers.AppHelper;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.SliderCourseResponse;
 import com.tornevo.dream_classes.R;
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import android.content.Context;
 
 /**
  * Fills the slider course screen from the first course in the response, or signals a session
@@ -32,15 +34,15 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
     @Override
     public final void onResponse(Call<SliderCourseResponse> call, Response<SliderCourseResponse> response) {
         // Any unsuccessful or 3xx-and-above status stops here; only 401 gives user feedback.
-        if (!response.a() || response.a.z >= 300) {
-            if (401 == response.a.z) {
-                androidx.appcompat.app.e activity = this.activity.activity;
+        if (!response.isSuccessful() || response.code() >= 300) {
+            if (401 == response.code()) {
+                Context activity = this.activity.activity;
                 Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), 0).show();
                 this.activity.onSessionTimeout();
             }
             return;
         }
-        SliderCourseResponse sliderCourseResponse = (SliderCourseResponse) response.b;
+        SliderCourseResponse sliderCourseResponse = (SliderCourseResponse) response.body();
         if (sliderCourseResponse.getData() != null) {
             // Only the first element is used; an empty data list throws here.
             this.activity.course = (CourseModel) sliderCourseResponse.getData().get(0);
@@ -48,7 +50,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             if (AppHelper.isNullOrEmpty(this.activity.course.getCourseDemoVideo())) {
                 this.activity.playerView.setVisibility(8);
                 this.activity.courseLogoView.setVisibility(0);
-                com.bumptech.glide.c_2.n(this.activity).load_4(this.activity.course.getCourseThumbnail()).into(this.activity.courseLogoView);
+                Glide.with(this.activity).load(this.activity.course.getCourseThumbnail()).into(this.activity.courseLogoView);
             } else {
                 this.activity.playerView.setVisibility(0);
                 this.activity.courseLogoView.setVisibility(8);
@@ -129,7 +131,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
 
     @Override
     public final void onFailure(Call<SliderCourseResponse> call, Throwable th) {
-        StringBuilder sb = android.support.v4.media.c_2.j("Slider Failure : ");
+        StringBuilder sb = new StringBuilder("Slider Failure : ");
         sb.append(th.toString());
         Log.e("TAG", sb.toString());
         FitAppSliderCourseActivity activity = this.activity;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import app.utils.Logger;
+import app.logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,7 +23,7 @@ public final class SliderCoursePaymentCallback implements Callback<PaymentRespon
     @Override
     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
         // This logs a field of the raw response, whatever the HTTP status.
-        Logger.log("insertLead onResponse %s", response.a.z);
+        Logger.log("insertLead onResponse %s", response.code());
     }
 
     @Override

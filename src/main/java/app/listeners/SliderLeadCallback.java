@@ -2,12 +2,13 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.support.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.model.PaymentResponse;
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Lead insert callback for the slider course screen; responses are only logged, any status
@@ -18,14 +19,14 @@ public final class SliderLeadCallback implements Callback<PaymentResponse> {
 
     @Override
     public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        StringBuilder sb = android.support.v4.media.c_2.j("insertLead onResponse ");
-        sb.append(response.a.z);
-        ol.a_2.b(sb.toString());
+        StringBuilder sb = new StringBuilder("insertLead onResponse ");
+        sb.append(response.code());
+        Timber.d(sb.toString());
     }
 
     @Override
     public final void onFailure(Call<PaymentResponse> call, Throwable th) {
-        ol.a_2.b(LayoutInflaterUtils.appendThrowable(th, android.support.v4.media.c_2.j("insertLead onFailure ")));
+        Timber.d(LayoutInflaterUtils.appendThrowable(th, new StringBuilder("insertLead onFailure ")));
         FitAppSliderCourseActivity activity = this.activity;
         // Long toast with the raw throwable message, which may be null.
         Toast.makeText(activity, th.getMessage(), 1).show();

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.tornevo.core.activity.StudyMaterialActivity;
 import com.tornevo.core.model.PaymentResponse;
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lead insert callback for study material; the response result is discarded and nothing is shown
@@ -17,7 +17,7 @@ public final class StudyMaterialLeadCallback implements Callback<PaymentResponse
 
     @Override
     public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        response.a();
+        response.isSuccessful();
     }
 
     @Override

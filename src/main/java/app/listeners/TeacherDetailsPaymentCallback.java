@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.model.PaymentResponse;
 
-import app.text.StringHelper;
-import app.utils.Logger;
+import app.util.LayoutInflaterUtils;
+import app.logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -22,12 +22,12 @@ public final class TeacherDetailsPaymentCallback implements Callback<PaymentResp
 
     @Override
     public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        Logger.log(android.support.v4.media.c_2.j("insertLead onResponse ").append(response.a.z).toString());
+        Logger.log(new StringBuilder("insertLead onResponse ").append(response.code()).toString());
     }
 
     @Override
     public void onFailure(Call<PaymentResponse> call, Throwable t) {
-        Logger.log(StringHelper.appendMessage(t, android.support.v4.media.c_2.j("insertLead onFailure ")));
+        Logger.log(LayoutInflaterUtils.appendMessage(t, new StringBuilder("insertLead onFailure ")));
         // The toast takes its context from activity.self, not from the activity field itself.
         Toast.makeText(activity.self, t.getMessage(), Toast.LENGTH_LONG).show();
     }

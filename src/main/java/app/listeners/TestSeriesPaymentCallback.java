@@ -20,7 +20,7 @@ public final class TestSeriesPaymentCallback implements Callback<PaymentResponse
     public TestSeriesPaymentCallback(TestSeriesActivity activity) { this.activity = activity; }
 
     @Override public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-        response.a();
+        response.isSuccessful();
     }
 
     @Override public void onFailure(Call<PaymentResponse> call, Throwable t) {

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
  * When a part tab is selected, selects the section tab last recorded for that part title in
  * partIndexMap.
  */
-public final class TestTabListener implements TabLayout.d_2 {
+public final class TestTabListener implements TabLayout.OnTabSelectedListener {
     public final TestActivity activity;
 
     public TestTabListener(TestActivity activity) {
@@ -15,19 +15,19 @@ public final class TestTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         TabLayout partTabs = this.activity.testTabs;
         // Unboxing the map value throws if the part title was never recorded, so partIndexMap must
         // already hold an entry for every part title.
-        int index = this.activity.partIndexMap.get(tab.b);
-        partTabs.i(index).a();
+        int index = this.activity.partIndexMap.get(tab.getText());
+        partTabs.getTabAt(index).select();
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -4,12 +4,13 @@ import android.os.CountDownTimer;
 
 import com.tornevo.core.activity.TestActivity;
 import com.google.android.material.tabs.TabLayout;
+import timber.log.Timber;
 
 /**
  * Tab listener for test sections: every tab event cancels the running question timer, and
  * selecting a tab records time and loads that section.
  */
-public final class TestTabSelectionListener implements TabLayout.d_2 {
+public final class TestTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final TestActivity activity;
 
     public TestTabSelectionListener(TestActivity activity) {
@@ -17,7 +18,7 @@ public final class TestTabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         CountDownTimer timer = this.activity.questionTimer;
         if (timer != null) {
             timer.cancel();
@@ -25,7 +26,7 @@ public final class TestTabSelectionListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The timer may not have been created yet, so it is null-checked.
         CountDownTimer timer = this.activity.questionTimer;
         if (timer != null) {
@@ -42,14 +43,14 @@ public final class TestTabSelectionListener implements TabLayout.d_2 {
 
         StringBuilder logBuilder = new StringBuilder()
                 .append("Unrestricted ")
-                .append(tab.d)
+                .append(tab.getPosition())
                 .append(" ")
-                .append(activity.testViewModel.isCurrentTabDisabled(tab.d));
-        ol.a_2.b(logBuilder.toString());
+                .append(activity.testViewModel.isCurrentTabDisabled(tab.getPosition()));
+        Timber.d(logBuilder.toString());
 
         // The section id must be set before getCurrentQuestion, which loads from the selected
         // section.
-        activity.testViewModel.setCurrentTestSectionId(tab.d);
+        activity.testViewModel.setCurrentTestSectionId(tab.getPosition());
         activity.testViewModel.getCurrentQuestion(activity.activity);
 
         if (activity.partTabsEnabled) {
@@ -70,13 +71,13 @@ public final class TestTabSelectionListener implements TabLayout.d_2 {
             // to return to the section.
             activity.partIndexMap.put(
                     activity.testViewModel.getSelectedTestSection().getPartTitle(),
-                    tab.d);
-            activity.partTabs.i(partIndex).a();
+                    tab.getPosition());
+            activity.partTabs.getTabAt(partIndex).select();
         }
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         CountDownTimer timer = this.activity.questionTimer;
         if (timer != null) {
             timer.cancel();

@@ -7,6 +7,7 @@ import com.tornevo.core.activity.AllCommentsActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Dispatches the quiz-fetch action and the all-comments action for VideoDownloadActivity.
@@ -27,7 +28,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
             case 0:
                 int i6 = VideoDownloadActivity.DEFAULT_VALUE;
                 Objects.requireNonNull(videoDownloadActivity);
-                ol.a_2.b("onCreate: \n" + videoDownloadActivity.recordModel.getQuizTitleId() + "\n" + videoDownloadActivity.loginManager.getUserId());
+                Timber.d("onCreate: \n" + videoDownloadActivity.recordModel.getQuizTitleId() + "\n" + videoDownloadActivity.loginManager.getUserId());
                 // Fetches the quiz for this recording; recordModel must already be loaded.
                 videoDownloadActivity.videoQuizViewModel.fetchQuizByTitleId(videoDownloadActivity, videoDownloadActivity.recordModel.getQuizTitleId());
                 return;
@@ -37,7 +38,7 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
                 Intent intent = new Intent(videoDownloadActivity, AllCommentsActivity.class);
                 intent.putExtra("title", videoDownloadActivity.recordModel.getTitle());
                 // videoKey identifies the video whose comments the comment screen shows.
-                intent.putExtra("key", videoDownloadActivity.videoKey);
+                intent.putExtra("key", videoDownloadActivity.videoId);
                 videoDownloadActivity.startActivity(intent);
                 return;
         }

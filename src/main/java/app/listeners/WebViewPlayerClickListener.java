@@ -5,6 +5,7 @@ import android.view.View;
 import com.tornevo.core.activity.WebViewPlayerActivity;
 
 import app.ui.binding.WebViewPlayerBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches the fullscreen toggle and the control-button proxy for WebViewPlayerActivity.
@@ -24,7 +25,7 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i6 = WebViewPlayerActivity.INITIAL_VALUE;
-                g5.f_2.l(webViewPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity, "this$0");
                 // -1 is SCREEN_ORIENTATION_UNSPECIFIED and 6 is SENSOR_LANDSCAPE; the flag flips
                 // after the request.
                 webViewPlayerActivity.setRequestedOrientation(webViewPlayerActivity.isFullscreen ? -1 : 6);
@@ -32,14 +33,14 @@ public final class WebViewPlayerClickListener implements View.OnClickListener {
                 return;
             default:
                 int i7 = WebViewPlayerActivity.INITIAL_VALUE;
-                g5.f_2.l(webViewPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewPlayerActivity, "this$0");
                 WebViewPlayerBinding webViewPlayerBinding = webViewPlayerActivity.binding;
                 // Binding must be set before the click; a null binding throws.
                 if (webViewPlayerBinding != null) {
                     webViewPlayerBinding.controlButton.performClick();
                     return;
                 } else {
-                    g5.f_2.v("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

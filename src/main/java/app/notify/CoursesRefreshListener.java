@@ -51,9 +51,9 @@ import app.home.TelegramFragment;
 import app.home.TestQuestionsFragment;
 import app.home.TestSeriesPaymentFragment;
 import app.home.VideoPlayerFragment2;
-import app.listener.ItemClickListener;
-import app.log.Logger;
-import app.settings.UiSettings;
+import app.callbacks.ItemClickListener;
+import app.logging.Logger;
+import app.util.ViewFinder;
 
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.FolderCourseChatActivity;
@@ -81,13 +81,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import com.google.android.exoplayer2.Player;
+import kotlin.Pair;
 
 /**
  * One callback object serves many screens: kind picks the branch in methods that switch on it, and
  * target is cast to the type that branch expects. A kind/target pair that does not match fails
  * with ClassCastException only when the callback fires. Methods without a switch ignore kind.
  */
-public final class CoursesRefreshListener implements OnCommitContentListener, MaterialSpinner.OnItemSelectedListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ItemClickListener, TelegramAdapter.TelegramAdapterListener, NestedScrollView.c_2, w6.a_2.a_3, v6.q.a_2 {
+public final class CoursesRefreshListener implements OnCommitContentListener, MaterialSpinner.OnItemSelectedListener, ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener, ItemClickListener, TelegramAdapter.TelegramAdapterListener, NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final Object target;
 
@@ -96,7 +98,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
      * every call, so the player state follows the view's visibility as it changes.
      */
     @Override
-    public final void a(NestedScrollView view) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         VideoPlayerFragment2 fragment = (VideoPlayerFragment2) this.target;
         View playerView = fragment.binding.playerView;
         // getGlobalVisibleRect returns false when nothing of the view is on screen. Matching the
@@ -106,41 +108,17 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
         // the player runs only while its view is fully visible and it was not paused
         if (playerView.getGlobalVisibleRect(rect) && playerView.getHeight() == rect.height() && playerView.getWidth() == rect.width()
                 && !fragment.sharedPreferences.getBoolean("IS_VIDEO_PAUSED", false)) {
-            com.google.android.exoplayer2.k_2 player = fragment.player;
+            Player player = fragment.player;
             // With a null player both branches do nothing.
             if (player != null) {
-                player.y(true);
+                player.setPlayWhenReady(true);
             }
         } else {
-            com.google.android.exoplayer2.k_2 player = fragment.player;
+            Player player = fragment.player;
             if (player != null) {
-                player.y(false);
+                player.setPlayWhenReady(false);
             }
         }
-    }
-
-    /**
-     * Target must be a Map from Long ids to Sets. The cursor is read from its current position to
-     * the end and is not closed here. Rows sharing an id add to one set, and sets already in the
-     * map are extended, not replaced. Always returns null.
-     */
-    @Override
-    public final Object apply(Object p0) {
-        Map map = (Map) this.target;
-        Cursor cursor = (Cursor) p0;
-        // groups the (column 1, column 2) pairs of each row by the id in column 0
-        while (cursor.moveToNext()) {
-            // getLong boxes to Long, so keys are Long; lookups with an Integer key would not find
-            // them.
-            long id = cursor.getLong(0);
-            Set set = (Set) map.get(id);
-            if (set == null) {
-                set = new HashSet<>();
-                map.put(id, set);
-            }
-            set.add(new v6.q.b_2(cursor.getString(1), cursor.getString(2)));
-        }
-        return null;
     }
 
     /**
@@ -225,14 +203,14 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
                         // A null result from correctBitmap throws here and leaves the method
                         // through sneakyThrow, so no crop screen opens.
                         Objects.requireNonNull(corrected);
-                        sj.f_2 scaled = UploadImageActivity.scaleBitmap(activity, corrected, activity.targetSize);
+                        Pair scaled = UploadImageActivity.scaleBitmap(activity, corrected, activity.targetSize);
                         // If building the scaled image's Uri fails, cropping starts on the
                         // original photo file instead. Both paths use request code 203, so the
                         // result cannot tell which source was used.
                         try {
-                            Uri uri = activity.getImageUri((Bitmap) scaled.x);
+                            Uri uri = activity.getImageUri((Bitmap) scaled.getFirst());
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
+                            options.multiTouchEnabled = true;
                             options.guidelines = CropImageView.Guidelines.ON;
                             options.validate();
                             options.validate();
@@ -247,7 +225,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
                             // fall back to cropping the photo file itself
                             Uri uri = Uri.fromFile(new File(activity.takePhotoPath));
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
+                            options.multiTouchEnabled = true;
                             options.guidelines = CropImageView.Guidelines.ON;
                             options.validate();
                             options.validate();
@@ -275,7 +253,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
                         Uri data = resultData.getData();
                         if (data != null) {
                             CropImageOptions options = new CropImageOptions();
-                            options.D = true;
+                            options.multiTouchEnabled = true;
                             options.guidelines = CropImageView.Guidelines.ON;
                             Context context = fragment.requireContext();
                             options.validate();
@@ -403,7 +381,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
                 FolderAllCoursesFragment fragment = (FolderAllCoursesFragment) this.target;
                 // Which adapter gets cleared follows the current UI setting. If the setting
                 // differs from the adapter that is bound, the visible list is not cleared.
-                if (UiSettings.isNewUiEnabled()) {
+                if (ViewFinder.isNewUiEnabled()) {
                     NewUiCourseAdapter adapter = fragment.newUICourseAdapter;
                     adapter.courses.clear();
                     adapter.notifyDataSetChanged();
@@ -418,8 +396,8 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
             }
             case 15: {
                 LiveAndUpcomingFragment fragment = (LiveAndUpcomingFragment) this.target;
-                fragment.resetData();
-                fragment.viewModel.getLiveAndUpcomingVideos(fragment.courseId, fragment);
+                fragment.showProgress();
+                fragment.freeCoursesViewModel.getLiveAndUpcomingVideos(fragment.examId, fragment);
                 return;
             }
             case 16: {
@@ -428,7 +406,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
             }
             case 18: {
                 MyCourseFragment fragment = (MyCourseFragment) this.target;
-                fragment.courseViewModel.fetchMyCoursesByClass(fragment.classId, fragment.listener);
+                fragment.courseViewModel.fetchMyCoursesByClass(fragment.classNumber, fragment.thisFragment);
                 return;
             }
             case 19: {
@@ -461,7 +439,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
             case 22: {
                 RecordedFragment fragment = (RecordedFragment) this.target;
                 RecordsAdapter adapter = fragment.adapter;
-                adapter.items.clear();
+                adapter.records.clear();
                 adapter.notifyDataSetChanged();
                 RecordedViewModel model = fragment.viewModel;
                 model.getRecentClasses(fragment, 0);
@@ -477,20 +455,15 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
     }
 
     @Override
-    public final void onLinkClicked(TelegramModel p0) {
+    public final void onTelegramClick(TelegramModel p0) {
         // Target must be a TelegramFragment; kind is not checked.
         TelegramFragment fragment = (TelegramFragment) this.target;
         AppHelper.openLink(p0.getLink(), fragment.activity);
     }
 
     @Override
-    public final void onQuestionAction(TestQuestionModel p0, List p1, int p2) {
+    public final void onItemClick(TestQuestionModel p0, List p1, int p2) {
         ((TestQuestionsFragment) this.target).onQuestionAction(p0, p1, p2);
-    }
-
-    @Override
-    public final Object i() {
-        return ((v6.c_2) this.target).h();
     }
 
     /**

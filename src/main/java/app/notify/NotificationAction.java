@@ -27,7 +27,7 @@ public final class NotificationAction {
      */
     public final IconCompat getIcon() {
         if (this.icon == null && this.iconResId != 0) {
-            this.icon = IconCompat.b("", this.iconResId);
+            this.icon = IconCompat.createWithResource(null, "", this.iconResId);
         }
         return this.icon;
     }
@@ -37,17 +37,17 @@ public final class NotificationAction {
         if (icon == 0) {
             createWithResource = null;
         } else {
-            createWithResource = IconCompat.b("", icon);
+            createWithResource = IconCompat.createWithResource(null, "", icon);
         }
         Bundle bundle = new Bundle();
         this.showsUserInterface = true;
         this.icon = createWithResource;
         if (createWithResource != null) {
-            int type = createWithResource.a;
+            int type = createWithResource.getType();
             // iconResId is copied only when the icon resolves to the resource type (2). Type -1 is
             // resolved further only on API 23+.
-            if ((type == -1 && Build.VERSION.SDK_INT >= 23 ? IconCompat.a_2.c(createWithResource.b) : type) == 2) {
-                this.iconResId = createWithResource.c();
+            if (type == 2) {
+                this.iconResId = createWithResource.getResId();
             }
         }
         // Titles longer than 5120 characters are cut to 5120.

@@ -5,12 +5,11 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
-import androidx.activity.UrlBuilder;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Each field is written as an int size, an int id, then the payload. The size counts from the
@@ -71,7 +70,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         // The sub-parcel starts at the current position and shares the caches. It ends at the
         // current field's end once a header has been read, otherwise at this parcel's end. Its
         // prefix gets two more spaces.
-        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.startPosition ? this.endPosition : this.readPosition, UrlBuilder.concat(new StringBuilder(), this.prefix, "  "), this.mReadCache, this.mWriteCache, this.mParcelizerCache);
+        return new ParcelVersionedParcel(this.parcel, this.parcel.dataPosition(), this.readPosition == this.startPosition ? this.endPosition : this.readPosition, this.prefix + "  ", this.mReadCache, this.mWriteCache, this.mParcelizerCache);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tornevo.dream_classes.R;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * View holder for an attempt row; the three constructors order arguments differently, and only the
@@ -33,10 +33,17 @@ public final class AttemptItemBinding {
     public final TextView status;
     public final TextView title;
     public final View thumbnailLayout;
+    /** The layout's root view, the first constructor argument. */
+    public final View root;
+
+    // Named views of the test row (the bind form): the status icon and the attempt button.
+    public ImageView statusIcon;
+    public LinearLayout layout;
 
     public AttemptItemBinding(LinearLayout arg0, TextView arg1, LinearLayout arg2, ImageView arg3, ImageView arg4, LinearLayout arg5, TextView arg6, LinearLayout arg7, TextView arg8, TextView arg9, TextView arg10) {
         this.attempt = arg0;
         this.attemptText = arg1;
+        this.root = arg0;
         this.receiver = arg2;
         this.icon = arg3;
         this.lock = arg4;
@@ -51,6 +58,9 @@ public final class AttemptItemBinding {
     public AttemptItemBinding(RelativeLayout arg0, LinearLayout arg1, TextView arg2, LinearLayout arg3, ImageView arg4, RelativeLayout arg5, ImageView arg6, TextView arg7, TextView arg8, RelativeLayout arg9, TextView arg10) {
         this.receiver = arg0;
         this.attempt = arg1;
+        this.root = arg0;
+        this.statusIcon = arg6;
+        this.layout = arg1;
         this.attemptText = arg2;
         this.dataLayout = arg3;
         this.icon = arg4;
@@ -65,6 +75,7 @@ public final class AttemptItemBinding {
     public AttemptItemBinding(CardView arg0, ImageView arg1, ImageView arg2, ImageView arg3, CardView arg4, ImageView arg5, TextView arg6, LinearLayout arg7, TextView arg8, TextView arg9, TextView arg10) {
         this.receiver = arg0;
         this.icon = arg1;
+        this.root = arg0;
         this.lock = arg2;
         this.container = arg3;
         this.dataLayout = arg4;

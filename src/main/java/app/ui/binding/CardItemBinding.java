@@ -23,8 +23,8 @@ import com.razorpay.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.ToolbarBinding;
-import util.ViewFinder;
+import app.ui.binding.ToolbarBinding;
+import app.util.ViewFinder;
 
 /**
  * One class for many item layouts; layoutVariant records which constructor ran, and each

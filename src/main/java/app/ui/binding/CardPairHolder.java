@@ -15,6 +15,10 @@ public final class CardPairHolder {
     public final ImageView promoImageView;
     public final CardView themeCardView;
     public final TextView topicNameTextView;
+    // The same views under the names of the home tile layout.
+    public final ImageView image;
+    public final CardView lytParent;
+    public final TextView title;
 
     public CardPairHolder(CardView mainCardView, ImageView promoImageView, CardView themeCardView, TextView topicNameTextView, int id) {
         this.id = id;
@@ -22,6 +26,13 @@ public final class CardPairHolder {
         this.promoImageView = promoImageView;
         this.themeCardView = themeCardView;
         this.topicNameTextView = topicNameTextView;
+        this.image = promoImageView;
+        this.lytParent = themeCardView;
+        this.title = topicNameTextView;
+    }
+
+    public CardView getRoot() {
+        return this.mainCardView;
     }
 
     /**

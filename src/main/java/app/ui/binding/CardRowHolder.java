@@ -10,17 +10,17 @@ import androidx.cardview.widget.CardView;
  * Fixed set of views for a single card row. It has no id because there is only one layout.
  */
 public final class CardRowHolder {
-    public final CardView mainCardView;
-    public final CardView themeCardView;
-    public final ImageView promoImageView;
-    public final TextView topicNameTextView;
-    public final Button buyButton;
+    public final CardView cardView;
+    public final CardView cardView2;
+    public final ImageView image;
+    public final TextView title;
+    public final Button button;
 
     public CardRowHolder(CardView mainCardView, CardView themeCardView, ImageView promoImageView, TextView topicNameTextView, Button buyButton) {
-        this.mainCardView = mainCardView;
-        this.themeCardView = themeCardView;
-        this.promoImageView = promoImageView;
-        this.topicNameTextView = topicNameTextView;
-        this.buyButton = buyButton;
+        this.cardView = mainCardView;
+        this.cardView2 = themeCardView;
+        this.image = promoImageView;
+        this.title = topicNameTextView;
+        this.button = buyButton;
     }
 }

@@ -14,7 +14,7 @@ import com.tornevo.dream_classes.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import layouts.LivePollBinding;
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the views of the live chat layout, including nested bindings for the poll and the pinned

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tornevo.dream_classes.R;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * One holder for three different card layouts; layoutType records which constructor filled it: 0,
@@ -38,6 +38,32 @@ public final class CourseCardBinding {
     public final Button viewCourse;
     public final View viewDemo;
     public final View viewDetail;
+    /** Combo-book sheet (layout type 0): the full price, struck through by the screens. */
+    public TextView price;
+    /** Combo-book sheet: the price charged. */
+    public TextView discountPrice;
+    /** Combo-book sheet: the proceed (add the book) button. */
+    public Button addButton;
+    /** Combo-book sheet: the skip button. */
+    public Button skipButton;
+    /** See {@link #addButton}. */
+    public Button primaryAction;
+    /** See {@link #skipButton}. */
+    public Button secondaryAction;
+    /** See {@link #title}: the combo book's title. */
+    public TextView titleText;
+    /** See {@link #price}. */
+    public TextView priceText;
+    /** See {@link #discountPrice}. */
+    public TextView discountPriceText;
+    /** See {@link #addButton}. */
+    public Button primaryButton;
+    /** See {@link #skipButton}. */
+    public Button secondaryButton;
+    /** See {@link #image}. */
+    public ImageView itemImage;
+    /** Combo-book sheet: the image beside the charged price. */
+    public ImageView discountIcon;
 
     public CourseCardBinding(@NonNull RelativeLayout root, @NonNull ImageView image, @NonNull TextView title,
             @NonNull TextView cardView, @NonNull ImageView share, @NonNull ImageView viewDemo,
@@ -56,6 +82,19 @@ public final class CourseCardBinding {
         this.viewCourse = viewCourse;
         this.shareLayout = shareLayout;
         this.viewDetail = viewDetail;
+        this.price = cardView;
+        this.discountPrice = shareLayout;
+        this.addButton = buy;
+        this.skipButton = viewCourse;
+        this.primaryAction = buy;
+        this.secondaryAction = viewCourse;
+        this.titleText = title;
+        this.priceText = cardView;
+        this.discountPriceText = shareLayout;
+        this.primaryButton = buy;
+        this.secondaryButton = viewCourse;
+        this.itemImage = image;
+        this.discountIcon = viewDemo;
     }
 
     public CourseCardBinding(@NonNull RelativeLayout root, @NonNull LinearLayout title,
@@ -194,8 +233,8 @@ public final class CourseCardBinding {
                                                 // e-book layout must have as its top element.
                                                 return new CourseCardBinding(
                                                         (RelativeLayout) itemView, imageView,
-                                                        textView,textView2,imageView1,imageView2
-                                                        ,button,button1,textView3,frameLayout
+                                                        textView3,textView2,imageView1,imageView2
+                                                        ,button,button1,textView,frameLayout
                                                 );
                                             }
                                         }

@@ -18,7 +18,7 @@ import com.tornevo.dream_classes.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the child views of a course card; two constructors fill the same fields from different

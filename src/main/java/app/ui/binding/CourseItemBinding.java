@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.dream_classes.R;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the views of one course item. Three constructors set layoutType to 0, 1 or 2 and accept
@@ -34,6 +34,36 @@ public final class CourseItemBinding {
     public final TextView studyItemName;
     public final TextView viewButtonText;
     public final ViewGroup container; // Generic container reference
+
+    // Named views of the study item (layoutType 1, element_pdf); null for the other forms.
+    public LinearLayout background;
+    public TextView actionButton;
+    public TextView demoButton;
+
+    // Named views of the course card (layoutType 2); null for the other forms.
+    public TextView discountPercentage;
+    public TextView discountPrice;
+    public ImageView image;
+    public TextView price;
+    public LinearLayout priceLayout;
+    public LinearLayout shareLayout;
+    public RecyclerView tags;
+    public Button viewButton;
+
+    // Named views of the recorded class row (layoutType 3, allrecordsrow); null for the other forms.
+    public ImageView thumbnail;
+    public LinearLayout contentLayout;
+    public TextView time;
+    public ImageView lockIcon;
+    public LinearLayout videoButton;
+    public TextView pdfButton;
+    public TextView secondPdfButton;
+    public TextView attemptQuizButton;
+
+    // Shared by layoutTypes 1, 2 and 3.
+    public TextView title;
+    // Shared by layoutTypes 1 and 3.
+    public LinearLayout rowLayout;
 
     public CourseItemBinding(
             LinearLayout rootLayout,
@@ -101,6 +131,11 @@ public final class CourseItemBinding {
         this.mrpAmountLayout = amountLayout;
         this.studyItemName = studyItemName;
         this.viewButtonText = viewButtonText;
+        this.background = container;
+        this.title = studyItemName;
+        this.actionButton = viewButtonText;
+        this.demoButton = demoView;
+        this.rowLayout = studyItemLinear;
     }
 
     // Third layout variant
@@ -131,6 +166,100 @@ public final class CourseItemBinding {
         this.container = container;
         this.viewButtonText = viewButtonText;
         this.mrpAmountLayout = mrpAmountLayout;
+        this.discountPercentage = demoView;
+        this.discountPrice = mrpText;
+        this.image = studyItemImage;
+        this.price = buyButton;
+        this.priceLayout = studyItemLinear;
+        this.shareLayout = mrpLayout;
+        this.tags = container;
+        this.title = viewButtonText;
+        this.viewButton = mrpAmountLayout;
+    }
+
+    // Recorded class row (allrecordsrow); the views of the other forms stay null.
+    private CourseItemBinding(LinearLayout rootLayout, LinearLayout rowLayout, ImageView thumbnail,
+                              LinearLayout contentLayout, TextView title, TextView time,
+                              ImageView lockIcon, LinearLayout videoButton, TextView pdfButton,
+                              TextView secondPdfButton, TextView attemptQuizButton) {
+        this.layoutType = 3;
+        this.rootLayout = rootLayout;
+        this.demoView = null;
+        this.studyItemLinear = null;
+        this.studyItemImage = null;
+        this.mrpLayout = null;
+        this.demoButtonLayout = null;
+        this.mrpAmountLayout = null;
+        this.mrpText = null;
+        this.buyButton = null;
+        this.studyItemName = null;
+        this.viewButtonText = null;
+        this.container = null;
+        this.rowLayout = rowLayout;
+        this.thumbnail = thumbnail;
+        this.contentLayout = contentLayout;
+        this.title = title;
+        this.time = time;
+        this.lockIcon = lockIcon;
+        this.videoButton = videoButton;
+        this.pdfButton = pdfButton;
+        this.secondPdfButton = secondPdfButton;
+        this.attemptQuizButton = attemptQuizButton;
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Binds a recorded class row (allrecordsrow). Throws NullPointerException naming the first
+     * view that is missing.
+     */
+    public static CourseItemBinding bind(View view) {
+        int id = R.id.mainlayout;
+        LinearLayout rowLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        if (rowLayout != null) {
+            id = R.id.icon;
+            ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(view, id);
+            if (thumbnail != null) {
+                id = R.id.layout;
+                LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                if (contentLayout != null) {
+                    id = R.id.youtubelive_title;
+                    TextView title = (TextView) ViewFinder.findChildViewById(view, id);
+                    if (title != null) {
+                        id = R.id.time;
+                        TextView time = (TextView) ViewFinder.findChildViewById(view, id);
+                        if (time != null) {
+                            id = R.id.lock;
+                            ImageView lockIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                            if (lockIcon != null) {
+                                id = R.id.youtubevideobutton;
+                                LinearLayout videoButton = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                if (videoButton != null) {
+                                    id = R.id.viewpdfbutton;
+                                    TextView pdfButton = (TextView) ViewFinder.findChildViewById(view, id);
+                                    if (pdfButton != null) {
+                                        id = R.id.view_pdf_2;
+                                        TextView secondPdfButton = (TextView) ViewFinder.findChildViewById(view, id);
+                                        if (secondPdfButton != null) {
+                                            id = R.id.attempt_quiz;
+                                            TextView attemptQuizButton = (TextView) ViewFinder.findChildViewById(view, id);
+                                            if (attemptQuizButton != null) {
+                                                return new CourseItemBinding((LinearLayout) view, rowLayout, thumbnail,
+                                                        contentLayout, title, time, lockIcon, videoButton, pdfButton,
+                                                        secondPdfButton, attemptQuizButton);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static CourseItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {

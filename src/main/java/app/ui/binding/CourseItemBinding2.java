@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for a purchased-course item that copies the course name and five features into text
@@ -27,6 +27,14 @@ public final class CourseItemBinding2 extends PurchasedCourseItemBinding {
      * changed.
      */
     public long dirtyFlags = -1L;
+
+    private final MaterialCardView courseCard;
+    private final MaterialTextView courseNameText;
+    private final MaterialTextView feature1Text;
+    private final MaterialTextView feature2Text;
+    private final MaterialTextView feature3Text;
+    private final MaterialTextView feature4Text;
+    private final MaterialTextView feature5Text;
 
     @Override
     public final void executeBindings() {
@@ -66,12 +74,12 @@ public final class CourseItemBinding2 extends PurchasedCourseItemBinding {
         }
 
         if ((dirty & 3) != 0L) {
-            BindingAdapters.setText(this.courseNameText, name);
-            BindingAdapters.setText(this.feature1Text, feature1);
-            BindingAdapters.setText(this.feature2Text, feature2);
-            BindingAdapters.setText(this.feature3Text, feature3);
-            BindingAdapters.setText(this.feature4Text, feature4);
-            BindingAdapters.setText(this.feature5Text, feature5);
+            TextViewBindingAdapter.setText(this.courseNameText, name);
+            TextViewBindingAdapter.setText(this.feature1Text, feature1);
+            TextViewBindingAdapter.setText(this.feature2Text, feature2);
+            TextViewBindingAdapter.setText(this.feature3Text, feature3);
+            TextViewBindingAdapter.setText(this.feature4Text, feature4);
+            TextViewBindingAdapter.setText(this.feature5Text, feature5);
 
         }
     }
@@ -90,7 +98,7 @@ public final class CourseItemBinding2 extends PurchasedCourseItemBinding {
     }
 
     public CourseItemBinding2(View rootView) {
-        this(rootView, ViewDataBinding.P(rootView, 15, viewIdToIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 15, null, viewIdToIndex));
     }
 
     // Takes the views mapped once from the root, indexed as in viewIdToIndex.
@@ -111,6 +119,13 @@ public final class CourseItemBinding2 extends PurchasedCourseItemBinding {
                 (MaterialTextView) views[5],
                 (MaterialTextView) views[6]);
         rootView.setTag(R.id.dataBinding,this);
+        courseCard = (MaterialCardView) views[0];
+        courseNameText = (MaterialTextView) views[1];
+        feature1Text = (MaterialTextView) views[2];
+        feature2Text = (MaterialTextView) views[3];
+        feature3Text = (MaterialTextView) views[4];
+        feature4Text = (MaterialTextView) views[5];
+        feature5Text = (MaterialTextView) views[6];
 
         // Clears the layout tags on bound views so they are not treated as binding markers later.
         courseCard.setTag(null);
@@ -145,8 +160,26 @@ public final class CourseItemBinding2 extends PurchasedCourseItemBinding {
             // Marks only the course bit; requestRebind then schedules executeBindings.
             dirtyFlags |= 1;
         }
-        B();
+        notifyChange();
         requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated in this build; the variable is set through its setter.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

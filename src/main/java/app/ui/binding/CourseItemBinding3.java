@@ -33,7 +33,10 @@ public final class CourseItemBinding3 extends ButtonsBinding {
 
     public CourseItemBinding3(View view) {
         // Seven slots: the root card plus the six mapped children.
-        Object[] objectArr = P(view, 7, viewIdIndex);
+        this(view, mapBindings(null, view, 7, null, viewIdIndex));
+    }
+
+    private CourseItemBinding3(View view, Object[] objectArr) {
         super(view, (MaterialButton) objectArr[6], (MaterialButton) objectArr[4], (MaterialButton) objectArr[5], (ImageView) objectArr[1], (MaterialTextView) objectArr[3], (MaterialTextView) objectArr[2]);
         // All bits set until the constructor settles the real state below.
         this.dirtyFlags = -1L;
@@ -44,11 +47,11 @@ public final class CourseItemBinding3 extends ButtonsBinding {
             // Leaves one bit set so the first Q call has pending work.
             this.dirtyFlags = 1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         // Clears every pending flag, so M reports false until something marks the binding dirty
         // again.
         synchronized(this) {
@@ -57,9 +60,28 @@ public final class CourseItemBinding3 extends ButtonsBinding {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,8 +18,8 @@ import com.tornevo.dream_classes.R;
 
 import io.github.kexanie.library.MathView;
 
-import common.ToolbarBinding;
-import views.ViewFinder;
+import app.ui.binding.ToolbarBinding;
+import app.util.ViewFinder;
 
 /**
  * One holder for several layouts. variant records which constructor ran, and each constructor

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapter.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 means text changed, 2 means the initial bind is pending. Either one makes
@@ -30,7 +30,7 @@ public final class DownloadButtonBinding extends TextBinding {
 
     public DownloadButtonBinding(View root) {
         // The array has 4 slots to cover indices 0 through 3 above.
-        this(root, ViewDataBinding.P(root, 4, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private DownloadButtonBinding(View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public final class DownloadButtonBinding extends TextBinding {
             // lose this bit.
             this.mDirtyFlags |= 1L;
         }
-        B();
+        notifyChange();
         requestRebind();
     }
 
@@ -82,7 +82,26 @@ public final class DownloadButtonBinding extends TextBinding {
         String tvText = this.text;
         // Mask 3 covers both the text bit (1) and the initial bit (2).
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewAdapter.setText(this.mboundView1, tvText);
+            TextViewBindingAdapter.setText(this.mboundView1, tvText);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No BR ids are generated in this build; the variable is set through its setter.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

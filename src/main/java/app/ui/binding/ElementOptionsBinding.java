@@ -18,11 +18,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import im.delight.android.webview.AdvancedWebView;
 
-import includes.IncludedLayoutBinding;
+import app.ui.binding.IncludedLayoutBinding;
 
 import io.github.kexanie.library.MathView;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * One holder for several layouts: variant records which constructor built it, and the meaning of

@@ -27,7 +27,7 @@ public abstract class ExamSpecialItemBinding extends ViewDataBinding {
     public ExamSpecialModel examSpecial;
 
     public ExamSpecialItemBinding(View view, ImageView imageView, MaterialCardView materialCardView, ImageButton closeIB, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
-        super(view);
+        super((Object) null, view, 0);
         this.iconView = imageView;
         this.cardView = materialCardView;
         this.closeButton = closeIB;

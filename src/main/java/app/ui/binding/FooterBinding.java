@@ -23,16 +23,16 @@ import core.SettingReader;
 import core.SettingsObserver;
 
 import detector.AlignmentFinder;
-import detector.AlignmentMark;
+import com.google.zxing.qrcode.detector.AlignmentPattern;
 
 import events.DataSource;
 
-import geometry.PointCallback;
-import geometry.ScanPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.ResultPoint;
 
-import grid.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,8 +42,8 @@ import registry.RequestTracker;
 import store.DataStore;
 import tasks.TaskHandler;
 import tasks.TaskResult;
-import util.LazyFactory;
-import views.ViewFinder;
+import com.google.zxing.common.detector.MathUtils;
+import app.util.ViewFinder;
 
 /**
  * One class serving several unrelated roles, chosen by the constructor that built it. kind records
@@ -77,7 +77,15 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
         this.kind = i;
         this.owner = obj;
         this.data = obj2;
+        this.button = obj2;
+        this.title = obj2;
     }
+
+    /** The row's button (kind 2, the HLS quality row): the view stored as data. */
+    public Object button;
+
+    /** The row's title (kind 1, the developer-option row): the view stored as data. */
+    public Object title;
 
     /**
      * Stores the two arguments the other way round from the three-argument constructor: the first
@@ -143,14 +151,14 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
         throw new IllegalArgumentException();
     }
 
-    public FooterBinding(BitGrid grid) {
+    public FooterBinding(BitMatrix grid) {
         this.kind = 14;
         this.owner = grid;
     }
 
     public FooterBinding(DataStore store) {
         this.kind = 12;
-        this.data = DesugarCollections.synchronizedMap(new HashMap());
+        this.data = Collections.synchronizedMap(new HashMap());
         this.owner = store;
     }
 
@@ -213,7 +221,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
      * average over 14. If one direction is NaN the other alone is used. If both are NaN the result
      * is NaN.
      */
-    public final float estimateModuleSize(ScanPoint from, ScanPoint to) {
+    public final float estimateModuleSize(ResultPoint from, ResultPoint to) {
         float forward = measureBlackRunBothWays((int) from.x, (int) from.y, (int) to.x, (int) to.y);
         float backward = measureBlackRunBothWays((int) to.x, (int) to.y, (int) from.x, (int) from.y);
         if (Float.isNaN(forward)) {
@@ -264,15 +272,15 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
      * the grid. It must be at least 3 modules wide and high, otherwise NotFoundException is thrown
      * before any scanning.
      */
-    public final AlignmentMark findAlignment(float moduleSize, int estAlignmentX, int estAlignmentY, float allowanceFactor) throws NotFoundException {
+    public final AlignmentPattern findAlignment(float moduleSize, int estAlignmentX, int estAlignmentY, float allowanceFactor) throws NotFoundException {
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estAlignmentX - allowance);
-        int searchWidth = Math.min(((BitGrid) this.owner).width - 1, estAlignmentX + allowance) - left;
+        int searchWidth = Math.min(((BitMatrix) this.owner).width - 1, estAlignmentX + allowance) - left;
         if (searchWidth >= 3.0f * moduleSize) {
             int top = Math.max(0, estAlignmentY - allowance);
-            int searchHeight = Math.min(((BitGrid) this.owner).height - 1, allowance + estAlignmentY) - top;
+            int searchHeight = Math.min(((BitMatrix) this.owner).height - 1, allowance + estAlignmentY) - top;
             if (searchHeight >= 3.0f * moduleSize) {
-                AlignmentFinder finder = new AlignmentFinder((BitGrid) this.owner, left, top, searchWidth, searchHeight, moduleSize, (PointCallback) this.data);
+                AlignmentFinder finder = new AlignmentFinder((BitMatrix) this.owner, left, top, searchWidth, searchHeight, moduleSize, (ResultPointCallback) this.data);
                 int startX = finder.startX;
                 int height = finder.height;
                 int endX = finder.width + startX;
@@ -297,7 +305,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
                                 stateCount[1] = stateCount[1] + 1;
                             } else if (state == 2) {
                                 if (finder.matchesRatios(stateCount)) {
-                                    AlignmentMark mark = finder.checkCandidate(stateCount, middleY + offset, column);
+                                    AlignmentPattern mark = finder.checkCandidate(stateCount, middleY + offset, column);
                                     if (mark != null) {
                                         return mark;
                                     }
@@ -323,7 +331,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
                     // A pattern touching the right edge of the window is tested with endX as its
                     // column.
                     if (finder.matchesRatios(stateCount)) {
-                        AlignmentMark mark = finder.checkCandidate(stateCount, middleY + offset, endX);
+                        AlignmentPattern mark = finder.checkCandidate(stateCount, middleY + offset, endX);
                         if (mark != null) {
                             return mark;
                         }
@@ -332,7 +340,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
                 // If no row produced a confirmed mark, the first entry in the finder's candidate
                 // list is returned instead of failing.
                 if (!finder.candidates.isEmpty()) {
-                    return (AlignmentMark) finder.candidates.get(0);
+                    return (AlignmentPattern) finder.candidates.get(0);
                 }
                 throw NotFoundException.y;
             }
@@ -450,11 +458,11 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
             int y = steep ? major : minor;
             // State 1 waits for a black pixel, states 0 and 2 for a white one
             boolean wantBlack = state == 1;
-            if (wantBlack == ((BitGrid) this.owner).get(x, y)) {
+            if (wantBlack == ((BitMatrix) this.owner).get(x, y)) {
                 if (state == 2) {
                     // Returns the distance to the first pixel of the run after the black run, not
                     // to the last black pixel.
-                    return LazyFactory.distance(major, minor, majorStart, minorStart);
+                    return MathUtils.distance(major, minor, majorStart, minorStart);
                 }
                 state++;
             }
@@ -470,7 +478,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
         // If the line ends while still inside the final white run, the distance is measured to one
         // step past the end point. Any earlier state yields NaN.
         if (state == 2) {
-            return LazyFactory.distance(majorLimit, minorEnd, majorStart, minorStart);
+            return MathUtils.distance(majorLimit, minorEnd, majorStart, minorStart);
         }
         return Float.NaN;
     }
@@ -489,9 +497,9 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
             scale = (float) fromX / (fromX - otherToX);
             otherToX = 0;
         } else {
-            if (otherToX >= ((BitGrid) this.owner).width) {
-                scale = (float) (((BitGrid) this.owner).width - 1 - fromX) / (otherToX - fromX);
-                otherToX = ((BitGrid) this.owner).width - 1;
+            if (otherToX >= ((BitMatrix) this.owner).width) {
+                scale = (float) (((BitMatrix) this.owner).width - 1 - fromX) / (otherToX - fromX);
+                otherToX = ((BitMatrix) this.owner).width - 1;
             } else {
                 scale = 1.0f;
             }
@@ -502,9 +510,9 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
         if (mirroredY < 0) {
             scaleY = startY / (fromY - mirroredY);
         } else {
-            if (mirroredY >= ((BitGrid) this.owner).height) {
-                scaleY = (float) (((BitGrid) this.owner).height - 1 - fromY) / (mirroredY - fromY);
-                otherToY = ((BitGrid) this.owner).height - 1;
+            if (mirroredY >= ((BitMatrix) this.owner).height) {
+                scaleY = (float) (((BitMatrix) this.owner).height - 1 - fromY) / (mirroredY - fromY);
+                otherToY = ((BitMatrix) this.owner).height - 1;
             } else {
                 otherToY = mirroredY;
                 scaleY = 1.0f;

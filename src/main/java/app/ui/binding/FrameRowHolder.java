@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Holds the root, content frame and toolbar of a screen. The caller sets the id.

@@ -16,7 +16,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Shares its fields across five layouts. Each constructor fixes a distinct id, and the type held

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Holds a list layout; layoutVariant records which constructor ran, since both take the same three

@@ -38,7 +38,7 @@ public final class LiveListBinding extends ProgressRecyclerBinding
    public LiveListBinding(View view)
    {
       // Six slots: the root at 0 and the five mapped ids at 1 to 5.
-      this(view, ViewDataBinding.P(view, 6, sViewIds));
+      this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewIds));
    }
 
    // the views are mapped once and passed on to the base constructor
@@ -57,11 +57,11 @@ public final class LiveListBinding extends ProgressRecyclerBinding
          // pass.
          this.dirtyFlags = 0x1L;
       }
-      Q();
+      requestRebind();
    }
 
    @Override
-   public final void K()
+   public final void executeBindings()
    {
       synchronized (this)
       {
@@ -70,7 +70,7 @@ public final class LiveListBinding extends ProgressRecyclerBinding
    }
 
    @Override
-   public final boolean M()
+   public final boolean hasPendingBindings()
    {
       synchronized (this)
       {
@@ -82,4 +82,22 @@ public final class LiveListBinding extends ProgressRecyclerBinding
       return false;
    }
 
+   @Override
+   public void invalidateAll() {
+      synchronized (this) {
+         dirtyFlags = 0x1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables.
+      return true;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
 }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Holds the views of one of several row layouts in shared fields. Which view sits in which field
@@ -26,6 +26,18 @@ public final class MixedRowHolder {
     public final Object topView;
     public final Object bottomView;
     public final Object labelView;
+
+    // Named views of the home tile row (fixed id 9); null for the other forms.
+    public CardView root;
+    public ImageView image;
+    public CardView lytParent;
+    public TextView title;
+
+    // Named views of the counselling screen (fixed id 0); null for the other forms.
+    public TextView label;
+    public RecyclerView view;
+    public ToolbarBinding imageView;
+    public ToolbarBinding group;
 
     /**
      * The caller picks the id. This form and the next one are the only ones that take an id
@@ -105,6 +117,19 @@ public final class MixedRowHolder {
     }
 
     /**
+     * Fixed id 3, with the no-network row bound as a FragmentCourseTestSeriesBinding
+     * (FolderAllCoursesFragment).
+     */
+    public MixedRowHolder(LinearLayout linearLayout, RecyclerView recyclerView, ToolbarBinding toolbarBinding, FragmentCourseTestSeriesBinding noNetworkBinding, SwipeRefreshLayout swipeRefreshLayout) {
+        this.id = 3;
+        this.container = linearLayout;
+        this.listView = recyclerView;
+        this.topView = toolbarBinding;
+        this.labelView = noNetworkBinding;
+        this.bottomView = swipeRefreshLayout;
+    }
+
+    /**
      * Fixed id 0. Both toolbar bindings go into the Object-typed fields.
      */
     public MixedRowHolder(LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, ToolbarBinding toolbarBinding, ToolbarBinding toolbarBinding2) {
@@ -114,6 +139,10 @@ public final class MixedRowHolder {
         this.labelView = textView;
         this.topView = toolbarBinding;
         this.bottomView = toolbarBinding2;
+        this.view = recyclerView;
+        this.label = textView;
+        this.imageView = toolbarBinding;
+        this.group = toolbarBinding2;
     }
 
     /**
@@ -127,6 +156,10 @@ public final class MixedRowHolder {
         this.topView = imageView;
         this.bottomView = cardView2;
         this.labelView = textView;
+        this.root = cardView;
+        this.image = imageView;
+        this.lytParent = cardView2;
+        this.title = textView;
     }
 
     /**

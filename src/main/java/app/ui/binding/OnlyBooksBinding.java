@@ -35,6 +35,11 @@ public final class OnlyBooksBinding {
     public final View fourthView;
     public final Object fifthView;
 
+    // Named views of the home tile layouts (types 9 and 8); null for the other forms.
+    public ImageView image;
+    public CardView lytParent;
+    public TextView title;
+
     // General constructor
     public OnlyBooksBinding(
             ViewGroup firstView,
@@ -77,6 +82,32 @@ public final class OnlyBooksBinding {
         }
     }
 
+    /**
+     * The layout's root: the first constructor argument, which the type 4, 5, 6 and 9
+     * constructors keep in secondView and the others in firstView.
+     */
+    public final View getRoot() {
+        switch (layoutType) {
+            case 4:
+            case 5:
+            case 6:
+            case 9:
+                return (View) secondView;
+            default:
+                return firstView;
+        }
+    }
+
+    // Root of the type 9 tile layout, a CardView.
+    public final CardView getCardRoot() {
+        return (CardView) getRoot();
+    }
+
+    // Root of the type 8 tile layout, a LinearLayout.
+    public final LinearLayout getLayoutRoot() {
+        return (LinearLayout) getRoot();
+    }
+
     // Get card view wrapper
     public final CardView getCardView() {
         switch(layoutType) {
@@ -117,6 +148,9 @@ public final class OnlyBooksBinding {
         this.thirdView = icon;
         this.fifthView = image;
         this.fourthView = text;
+        this.image = icon;
+        this.lytParent = image;
+        this.title = text;
     }
 
     // 3. Image-focused Layout
@@ -133,6 +167,9 @@ public final class OnlyBooksBinding {
         this.thirdView = icon;
         this.fifthView = image;
         this.fourthView = text;
+        this.image = icon;
+        this.lytParent = image;
+        this.title = text;
     }
 
     // 4. Relative Layout with RecyclerView

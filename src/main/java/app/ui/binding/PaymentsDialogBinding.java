@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tornevo.dream_classes.R;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * View holder for dialog_payments; every field is non-null once inflate returns, since any missing
@@ -64,6 +64,24 @@ public final class PaymentsDialogBinding {
 
     public final LinearLayout totalLayout;
 
+    /** Names the folder-course screens use: the Razorpay option. */
+    public final LinearLayout payButton;
+
+    /** The BharatX (EMI) option. */
+    public final LinearLayout emiButton;
+
+    /** The BharatX (EMI) option. */
+    public final LinearLayout emiLayout;
+
+    /** The "apply coupon" link that reveals the coupon row. */
+    public final TextView couponButton;
+
+    /** The submit button of the coupon row. */
+    public final LinearLayout checkoutButton;
+
+    /** The message under the coupon row. */
+    public final TextView discountText;
+
     public PaymentsDialogBinding(LinearLayout rootView, TextView applyCoupon,
                                  LinearLayout bharatxLayout, ImageView couponIcon,
                                  LinearLayout couponLayout, TextView couponMessage,
@@ -95,6 +113,16 @@ public final class PaymentsDialogBinding {
         this.title = title;
         this.total = total;
         this.totalLayout = totalLayout;
+        this.payButton = razorpayLayout;
+        this.emiButton = bharatxLayout;
+        this.emiLayout = bharatxLayout;
+        this.couponButton = applyCoupon;
+        this.checkoutButton = submitCoupon;
+        this.discountText = couponMessage;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -16,7 +16,10 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import io.github.kexanie.library.MathView;
 
-import common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
+import app.util.ViewFinder;
+
+import com.tornevo.dream_classes.R;
 
 /**
  * Holds one of four player or detail layouts; layoutVariant records which constructor ran, and
@@ -44,6 +47,15 @@ public final class PlayerLayoutBinding {
     public final View titleView;
 
     public final View playerView;
+
+    // Named views of the PDF row (layoutVariant 4, pdf_row); null for the other forms.
+    public LinearLayout layout;
+    public ImageView lockIcon;
+    public TextView name;
+    public TextView time;
+    public LinearLayout infoButton;
+    /** The view a tap on the row is forwarded to: the info button. */
+    public LinearLayout container;
 
     /**
      * Variant 3; every field holds a plain ImageView, LinearLayout or TextView.
@@ -146,5 +158,58 @@ public final class PlayerLayoutBinding {
         this.descriptionView = descriptionView;
         this.playerHolder = playerHolder;
         this.playerView = playerView;
+    }
+
+    // PDF row (pdf_row); the shared fields of the other forms stay null.
+    private PlayerLayoutBinding(LinearLayout rootLayout, LinearLayout layout, ImageView lockIcon,
+                                TextView name, TextView time, LinearLayout infoButton) {
+        this.layoutVariant = 4;
+        this.rootLayout = rootLayout;
+        this.spinnerView = null;
+        this.mediaLayout = null;
+        this.mathView = null;
+        this.playerHolder = null;
+        this.descriptionView = null;
+        this.titleView = null;
+        this.playerView = null;
+        this.layout = layout;
+        this.lockIcon = lockIcon;
+        this.name = name;
+        this.time = time;
+        this.infoButton = infoButton;
+        this.container = infoButton;
+    }
+
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Binds a PDF row (pdf_row). Throws NullPointerException naming the first view that is
+     * missing.
+     */
+    public static PlayerLayoutBinding bind(View view) {
+        int id = R.id.layout;
+        LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        if (layout != null) {
+            id = R.id.lock;
+            ImageView lockIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+            if (lockIcon != null) {
+                id = R.id.name;
+                TextView name = (TextView) ViewFinder.findChildViewById(view, id);
+                if (name != null) {
+                    id = R.id.time;
+                    TextView time = (TextView) ViewFinder.findChildViewById(view, id);
+                    if (time != null) {
+                        id = R.id.info_button;
+                        LinearLayout infoButton = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                        if (infoButton != null) {
+                            return new PlayerLayoutBinding((LinearLayout) view, layout, lockIcon, name, time, infoButton);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tornevo.core.youtube.YTubePlayerView;
+import com.tornevo.core.view.WebViewPlayerView;
 
-import common.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Groups a YouTube player view with nested bindings for the chat, question options, header and
@@ -23,7 +23,7 @@ public final class PlayerLayoutBinding2 {
     public final LinearLayout controlsContainer;
     public final TextView durationText;
     public final ToolbarBinding pageBinding;
-    public final YTubePlayerView playerView;
+    public final WebViewPlayerView playerView;
 
     // the root layout is accepted but not stored
     public PlayerLayoutBinding2(LinearLayout root,
@@ -37,7 +37,7 @@ public final class PlayerLayoutBinding2 {
                                LinearLayout controlsContainer,
                                TextView durationText,
                                ToolbarBinding pageBinding,
-                               YTubePlayerView playerView) {
+                               WebViewPlayerView playerView) {
         this.playerContainer = playerContainer;
         this.questionBinding = questionBinding;
         this.optionsBinding = optionsBinding;

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import layouts.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Holds two unrelated layouts. The same fields get different widget types, or nested bindings,
@@ -59,6 +59,19 @@ public final class PlayerScreenBinding {
    public final Object toolbarBinding;
    public final Object toolbarHolder;
 
+   // Named views of the live player screen (second constructor, ExoLiveActivity); null for the
+   // other form.
+   public CircleImageView courseImage;
+   public TextView courseTitle;
+   public LinearLayout goLive;
+   public LinearLayout live;
+   public LiveQuizResultBinding liveQuizResult;
+   public OverlayChatBinding overlayChat;
+   public RelativeLayout specialClassContainer;
+   public TextView titleTv;
+   public ToolbarBinding toolbar;
+   public Button viewDetails;
+
    /**
     * The text-heavy layout: every Object field receives a plain view.
     */
@@ -97,7 +110,7 @@ public final class PlayerScreenBinding {
     * The player layout: several Object fields receive nested bindings, for example qualityHolder,
     * chatHolder, toolbarBinding and layoutBinding.
     */
-   public PlayerScreenBinding(LinearLayout linearLayout, ChatLayoutBinding chatLayoutBinding, CircleImageView chatImageVector, TextView chatTV, ImageButton chatHistoryIB, ImageButton chatSendIB, RelativeLayout exploreLayout, LinearLayout exploreRefreshLayout, ImageView exploreIV, TextView exploreTV, LinearLayout examCardLayout, QuestionOptionsBinding examRecycler, ChatBinding examCardNumber, TextView examFormalNumberTV, LinearLayout plansLL, ScreenBinding root, LinearLayout demoL, RelativeLayout playerContainer, QualitySelectionSpinner qualitySelectionSpinner, ImageView splash, Button rewardsB, PlayerView playerView, RelativeLayout libraryWaterMark, TextView quickAccessLL, ToolbarBinding uploadBookA, TextView quickAccessHistoryTV, Button purchaseButtonB, FooterBinding purchaseText) {
+   public PlayerScreenBinding(LinearLayout linearLayout, ChatLayoutBinding chatLayoutBinding, CircleImageView chatImageVector, TextView chatTV, ImageButton chatHistoryIB, ImageButton chatSendIB, RelativeLayout exploreLayout, LinearLayout exploreRefreshLayout, ImageView exploreIV, TextView exploreTV, LinearLayout examCardLayout, QuestionOptionsBinding examRecycler, LiveQuizResultBinding examCardNumber, TextView examFormalNumberTV, LinearLayout plansLL, OverlayChatBinding root, LinearLayout demoL, RelativeLayout playerContainer, QualitySelectionSpinner qualitySelectionSpinner, ImageView splash, Button rewardsB, PlayerView playerView, RelativeLayout libraryWaterMark, TextView quickAccessLL, ToolbarBinding uploadBookA, TextView quickAccessHistoryTV, Button purchaseButtonB, WatermarkLayoutBinding purchaseText) {
       this.containerLayout = linearLayout;
       this.qualityHolder = chatLayoutBinding;
       this.avatarView = chatImageVector;
@@ -113,7 +126,7 @@ public final class PlayerScreenBinding {
       this.chatHolder = examCardNumber;
       this.timeText = examFormalNumberTV;
       this.progressView = plansLL;
-      // The ScreenBinding passed as root is stored in spinnerView.
+      // The overlay chat binding passed as root is stored in spinnerView.
       this.spinnerView = root;
       this.separatorView = demoL;
       this.playerLayout = playerContainer;
@@ -127,5 +140,15 @@ public final class PlayerScreenBinding {
       this.actionText = quickAccessHistoryTV;
       this.bottomView = purchaseButtonB;
       this.layoutBinding = purchaseText;
+      this.courseImage = chatImageVector;
+      this.courseTitle = chatTV;
+      this.goLive = exploreRefreshLayout;
+      this.live = examCardLayout;
+      this.liveQuizResult = examCardNumber;
+      this.overlayChat = root;
+      this.specialClassContainer = libraryWaterMark;
+      this.titleTv = quickAccessLL;
+      this.toolbar = uploadBookA;
+      this.viewDetails = purchaseButtonB;
    }
 }

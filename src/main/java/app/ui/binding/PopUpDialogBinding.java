@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tornevo.dream_classes.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import layouts.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Shared holder for several dialog-style layouts; layoutType records which constructor filled the
@@ -31,6 +31,17 @@ public final class PopUpDialogBinding {
     public final View cardView;
     public final int layoutType;
     public final Object titleHolder;
+
+    // Named views of the pop-up dialog (type 1, dialog_pop_up); null for the other forms.
+    public ImageView closeButton;
+    public ImageView popUpImage;
+    public CardView popUpCard;
+    public TextView titleText;
+
+    /** The root of the pop-up layout (type 1), kept in containerView. */
+    public ViewGroup getRoot() {
+        return containerView;
+    }
 
     /**
      * The caller chooses layoutType here; the other constructors fix it themselves.
@@ -51,17 +62,17 @@ public final class PopUpDialogBinding {
     public static PopUpDialogBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.dialog_pop_up, null, false);
         int openCCID = R.id.close;
-        ImageView closeIV = (ImageView)util.ViewFinder.findChildViewById(view, R.id.close);
+        ImageView closeIV = (ImageView)app.util.ViewFinder.findChildViewById(view, R.id.close);
         if(closeIV != null) {
             // Some IDs come from the payment library's resource class rather than the app's own.
             openCCID = com.razorpay.R.id.image;
-            ImageView imageIV = (ImageView)util.ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
+            ImageView imageIV = (ImageView)app.util.ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
             if(imageIV != null) {
                 openCCID = R.id.layout;
-                CardView cardNumberCV = (CardView)util.ViewFinder.findChildViewById(view, R.id.layout);
+                CardView cardNumberCV = (CardView)app.util.ViewFinder.findChildViewById(view, R.id.layout);
                 if(cardNumberCV != null) {
                     openCCID = com.razorpay.R.id.title;
-                    TextView titleTV = (TextView)util.ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
+                    TextView titleTV = (TextView)app.util.ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
                     if(titleTV != null) {
                         // The five-argument constructor sets layoutType to 1.
                         return new PopUpDialogBinding(
@@ -116,6 +127,10 @@ public final class PopUpDialogBinding {
         this.imageHolder = imageView2;
         this.titleHolder = cardView;
         this.cardView = textView;
+        this.closeButton = imageView;
+        this.popUpImage = imageView2;
+        this.popUpCard = cardView;
+        this.titleText = textView;
     }
 
     /**

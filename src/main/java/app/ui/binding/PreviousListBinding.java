@@ -30,7 +30,7 @@ public final class PreviousListBinding extends PreviousListBindingBase {
 
     public PreviousListBinding(View root) {
         // 6 is the slot count: slot 0 is the root and slots 1 to 5 are the ids put in viewIdIndex.
-        this(root, ViewDataBinding.P(root, 6, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndex));
     }
 
     private PreviousListBinding(View root, Object[] bindings) {
@@ -47,11 +47,11 @@ public final class PreviousListBinding extends PreviousListBindingBase {
                 // requests it.
                 dirtyFlags = 0x1L;
         }
-        Q();
+        requestRebind();
     }
 
     @Override
-    public final void K() {
+    public final void executeBindings() {
         synchronized(this) {
             // Nothing here binds variables, so executing only clears the flag.
             dirtyFlags = 0x0L;
@@ -59,7 +59,7 @@ public final class PreviousListBinding extends PreviousListBindingBase {
     }
 
     @Override
-    public final boolean M() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,4 +71,22 @@ public final class PreviousListBinding extends PreviousListBindingBase {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

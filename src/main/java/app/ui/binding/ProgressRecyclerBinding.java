@@ -16,7 +16,7 @@ public abstract class ProgressRecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public ProgressRecyclerBinding(View view, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(view);
+        super((Object) null, view, 0);
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

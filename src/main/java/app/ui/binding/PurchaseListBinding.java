@@ -38,7 +38,7 @@ public final class PurchaseListBinding extends TabPagerBinding {
     }
 
     public PurchaseListBinding(View rootView) {
-        this(rootView, ViewDataBinding.P(rootView, 6, viewIdToIndex));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdToIndex));
     }
 
     // Takes the views mapped once from the root, indexed as in viewIdToIndex.
@@ -68,6 +68,25 @@ public final class PurchaseListBinding extends TabPagerBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ public abstract class PurchasedCourseItemBinding extends ViewDataBinding{
     public final MaterialButton buttonFour;
     public final ImageView thumbnail;
     public final MaterialCardView cardView;
-    public final MaterialTextView titleText;
+    public final MaterialTextView expiryText;
     public final MaterialTextView priceText;
     public final MaterialTextView offerPriceText;
     public final MaterialTextView validityText;
@@ -39,12 +39,12 @@ public abstract class PurchasedCourseItemBinding extends ViewDataBinding{
                                       MaterialTextView priceText, MaterialTextView offerPriceText,
                                       MaterialTextView validityText, MaterialTextView descriptionText,
                                       MaterialTextView categoryText, MaterialTextView dateText) {
-        super(view);
+        super((Object) null, view, 0);
         this.buttonOne = buttonOne;
         this.buttonTwo = buttonTwo;
         this.buttonThree = buttonThree;
         this.buttonFour = buttonFour;
-        this.titleText = titleText;
+        this.expiryText = titleText;
         this.thumbnail = thumbnail;
         this.cardView = cardView;
         this.priceText = priceText;

@@ -10,18 +10,15 @@ import com.github.islamkhsh.CardSliderIndicator;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.google.zxing.FormatException;
 
-import common.BitMatrix;
-import data.Repository;
-import datamatrix.Version;
-import inject.Provider;
-import service.Manager;
-import views.ViewFinder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.decoder.Version;
+import app.util.ViewFinder;
 
 /**
  * Holds three untyped slots whose meaning depends on which constructor built the instance; kind
  * records that choice.
  */
-public final class QrMatrixReader implements Provider {
+public final class QrMatrixReader {
 
     public final Object primary;
     public final Object secondary;
@@ -139,50 +136,38 @@ public final class QrMatrixReader implements Provider {
         return bits;
     }
 
-    @Override
-    public final Object get() {
-        return new Manager((Context) ((Provider) QrMatrixReader.this.primary).get(),
-                (Repository) ((Provider) QrMatrixReader.this.secondary).get(),
-                (Repository) ((Provider) QrMatrixReader.this.tertiary).get());
-    }
-
     // Copies the data regions of the symbol into one matrix, leaving out the patterns around each region.
     public QrMatrixReader(BitMatrix bitMatrix) throws FormatException {
         // Kind 9 marks the matrix-reader form; the other accessors must not be used on it.
         this.kind = 9;
-        int numRows = bitMatrix.height;
+        int numRows = bitMatrix.getHeight();
         // Rejects heights outside 8..144 and odd heights before any version lookup.
         if (numRows < 8 || numRows > 144 || (numRows & 0x01) != 0) {
             throw FormatException.getFormatInstance();
         }
 
         Version version = null;
-        int numColumns = bitMatrix.width;
+        int numColumns = bitMatrix.getWidth();
 
         if ((numRows & 0x01) != 0 || (numColumns & 0x01) != 0) {
             throw FormatException.getFormatInstance();
         }
         // Picks the first version whose size matches exactly; with no match the symbol is rejected
         // below.
-        for (Version v : Version.VERSIONS) {
-            if (v.symbolSizeRows == numRows && v.symbolSizeColumns == numColumns) {
-                version = v;
-                break;
-            }
-        }
+        version = Version.getVersionForDimensions(numRows, numColumns);
         if (version == null) {
             throw FormatException.getFormatInstance();
         }
 
-        if (numRows != version.symbolSizeRows) {
+        if (numRows != version.getSymbolSizeRows()) {
             throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
         }
-        int regionRows = version.dataRegionSizeRows;
-        int regionColumns = version.dataRegionSizeColumns;
+        int regionRows = version.getDataRegionSizeRows();
+        int regionColumns = version.getDataRegionSizeColumns();
 
         // Number of data regions per axis, from dividing the symbol size by the region size.
-        int rows = version.symbolSizeRows / regionRows;
-        int columns = version.symbolSizeColumns / regionColumns;
+        int rows = version.getSymbolSizeRows() / regionRows;
+        int columns = version.getSymbolSizeColumns() / regionColumns;
         int rowLength = columns * regionColumns;
 
         // The result keeps only region modules, so it is smaller than the input by two modules per
@@ -210,7 +195,7 @@ public final class QrMatrixReader implements Provider {
         this.primary = bitArray;
         // Same size as the extracted data and initially all clear, so readBit can mark which
         // modules were visited.
-        this.secondary = new BitMatrix(((BitMatrix) this.primary).width, ((BitMatrix) this.primary).height);
+        this.secondary = new BitMatrix(((BitMatrix) this.primary).getWidth(), ((BitMatrix) this.primary).getHeight());
         this.tertiary = version;
     }
 }

@@ -20,8 +20,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.ToolbarBinding;
-import util.ViewFinder;
+import app.ui.binding.ToolbarBinding;
+import app.util.ViewFinder;
 
 /**
  * One holder for several layouts that share six slots; layoutType records which constructor filled

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tornevo.dream_classes.R;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Holds the views of a question layout whose root is a ScrollView, with five option rows, each

@@ -9,24 +9,13 @@ import android.widget.Spinner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ads.AdWebViewManager;
-import common.ToolbarBinding;
-import data.ScreenCache;
-import data.ScreenModel;
-import data.ScreenPreferences;
-import data.ScreenService;
-import data.ScreenSource;
-import data.ScreenStore;
-import inject.LazyValue;
-import inject.LazyValues;
-import inject.ValueProvider;
-import web.WebNavigationManager;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Serves either as a view holder (ids 0 and 2) or as a provider of ScreenModel through the generic
- * constructor. In that case every field must hold a ValueProvider.
+ * constructor. In that case every field must hold a Provider.
  */
-public final class ScreenBinder implements ValueProvider {
+public final class ScreenBinder {
     // Tells which layout or factory this object was built as.
     public final int id;
     public final Object rootItem;
@@ -102,30 +91,5 @@ public final class ScreenBinder implements ValueProvider {
             default:
                 return (LinearLayout) this.rootItem;
         }
-    }
-
-    // Used as a factory: every provider is asked for its value, though only some go into the model.
-    @Override
-    public final Object get() {
-        // Each call builds a new model and calls get on the eager providers once each. Any cast
-        // here throws if a provider yields a different type.
-        Object source = ((ValueProvider) this.rootItem).get();
-        // Wrapped lazily so the header provider is not asked for a value until the model needs it.
-        LazyValue lazySource = LazyValues.lazy((ValueProvider) this.headerItem);
-        Object store = ((ValueProvider) this.bodyItem).get();
-        WebNavigationManager webNavigationManager = (WebNavigationManager) ((ValueProvider) this.sectionItem).get();
-        Object cache = ((ValueProvider) this.actionItem).get();
-        Object preferences = ((ValueProvider) this.firstField).get();
-        Object service = ((ValueProvider) this.secondField).get();
-        // The third provider is likewise deferred.
-        LazyValue lazyService = LazyValues.lazy((ValueProvider) this.thirdField);
-        AdWebViewManager adWebViewManager = (AdWebViewManager) ((ValueProvider) this.footerItem).get();
-        Object companion = ScreenModel.Companion;
-        ScreenSource screenSource = (ScreenSource) source;
-        ScreenStore screenStore = (ScreenStore) store;
-        ScreenCache screenCache = (ScreenCache) cache;
-        ScreenPreferences screenPreferences = (ScreenPreferences) preferences;
-        ScreenService screenService = (ScreenService) service;
-        return new ScreenModel(screenSource, lazySource, screenStore, lazyService);
     }
 }

@@ -22,7 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.razorpay.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
-import layouts.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Holds one of several layouts in seven shared slots; layoutType records which constructor filled
@@ -42,6 +42,13 @@ public final class ScreenBinding {
     public final Object extraView;
     public final View titleView;
 
+    // Named views of the upcoming class row (layoutType 10, upcomingmycourserow); null for the other forms.
+    public LinearLayout rowLayout;
+    public ImageView thumbnail;
+    public TextView dateText;
+    public TextView statusText;
+    public TextView title;
+
     /**
      * Used for layoutType 10; extraView holds the LinearLayout.
      */
@@ -54,6 +61,11 @@ public final class ScreenBinding {
         this.footerView = textView2;
         this.actionView = textView3;
         this.extraView = linearLayout3;
+        this.rowLayout = linearLayout;
+        this.thumbnail = imageView;
+        this.dateText = textView;
+        this.statusText = textView2;
+        this.title = textView3;
     }
 
     /**
@@ -64,20 +76,20 @@ public final class ScreenBinding {
         // id always names the child being looked up, so a failed lookup reports that child's
         // resource name.
         int id = R.id.icon;
-        ImageView imageView = (ImageView)util.ViewFinder.findChildViewById(view, R.id.icon);
+        ImageView imageView = (ImageView)app.util.ViewFinder.findChildViewById(view, R.id.icon);
         if(imageView != null) {
             LinearLayout linearLayout = (LinearLayout)view;
             id = com.tornevo.dream_classes.R.id.upcomingtext;
-            TextView textView = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.upcomingtext);
+            TextView textView = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.upcomingtext);
             if(textView != null) {
                 id = com.tornevo.dream_classes.R.id.viewpdfbutton;
-                TextView textView2 = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.viewpdfbutton);
+                TextView textView2 = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.viewpdfbutton);
                 if(textView2 != null) {
                     id = com.tornevo.dream_classes.R.id.youtubelive_title;
-                    TextView textView3 = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.youtubelive_title);
+                    TextView textView3 = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.youtubelive_title);
                     if(textView3 != null) {
                         id = com.tornevo.dream_classes.R.id.youtubevideobutton;
-                        LinearLayout linearLayout2 = (LinearLayout)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.youtubevideobutton);
+                        LinearLayout linearLayout2 = (LinearLayout)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.youtubevideobutton);
                         if(linearLayout2 != null) {
                             // The root is passed twice, as both container and body.
                             return new ScreenBinding(linearLayout, imageView, linearLayout, textView, textView2, textView3, linearLayout2);
@@ -96,22 +108,22 @@ public final class ScreenBinding {
      */
     public static ScreenBinding bindFooter(View view) {
         int id = com.tornevo.dream_classes.R.id.chat;
-        TextView textView = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.chat);
+        TextView textView = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.chat);
         if(textView != null) {
             id = com.tornevo.dream_classes.R.id.chat_list;
-            RecyclerView recyclerView = (RecyclerView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.chat_list);
+            RecyclerView recyclerView = (RecyclerView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.chat_list);
             if(recyclerView != null) {
                 id = com.tornevo.dream_classes.R.id.header_layout;
-                RelativeLayout relativeLayout = (RelativeLayout)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.header_layout);
+                RelativeLayout relativeLayout = (RelativeLayout)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.header_layout);
                 if(relativeLayout != null) {
                     id = com.tornevo.dream_classes.R.id.view;
-                    View view2 = util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.view);
+                    View view2 = app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.view);
                     if(view2 != null) {
                         id = com.tornevo.dream_classes.R.id.view1;
-                        View view3 = util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.view1);
+                        View view3 = app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.view1);
                         if(view3 != null) {
                             id = com.tornevo.dream_classes.R.id.view_all_comments;
-                            TextView textView2 = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.view_all_comments);
+                            TextView textView2 = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.view_all_comments);
                             if(textView2 != null) {
                                 return new ScreenBinding(((RelativeLayout)view), textView, recyclerView, relativeLayout, view2, view3, textView2);
                             }
@@ -131,22 +143,22 @@ public final class ScreenBinding {
     public static ScreenBinding inflate(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(com.tornevo.dream_classes.R.layout.activity_exo, null, false);
         int id = com.tornevo.dream_classes.R.id.player_view;
-        PlayerView playerView = (PlayerView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.player_view);
+        PlayerView playerView = (PlayerView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.player_view);
         if(playerView != null) {
             id = com.tornevo.dream_classes.R.id.resolution_textView;
-            TextView textView = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.resolution_textView);
+            TextView textView = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.resolution_textView);
             if(textView != null) {
                 id = com.tornevo.dream_classes.R.id.spinner;
-                MaterialSpinner mMaterailSpinner = (MaterialSpinner)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.spinner);
+                MaterialSpinner mMaterailSpinner = (MaterialSpinner)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.spinner);
                 if(mMaterailSpinner != null) {
                     id = com.tornevo.dream_classes.R.id.time_left;
-                    TextView textView2 = (TextView)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.time_left);
+                    TextView textView2 = (TextView)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.time_left);
                     if(textView2 != null) {
                         id = com.tornevo.dream_classes.R.id.time_left_layout;
-                        LinearLayout linearLayout = (LinearLayout)util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.time_left_layout);
+                        LinearLayout linearLayout = (LinearLayout)app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.time_left_layout);
                         if(linearLayout != null) {
                             id = com.tornevo.dream_classes.R.id.toolbar;
-                            View toolbar = util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.toolbar);
+                            View toolbar = app.util.ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.toolbar);
                             if(toolbar != null) {
                                 // The toolbar child is wrapped in its own binding and stored in
                                 // extraView.

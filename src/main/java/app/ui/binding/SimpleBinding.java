@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SimpleBinding extends ViewDataBinding {
     public SimpleBinding(View view) {
-        super(view);
+        super((Object) null, view, 0);
     }
 }

@@ -24,10 +24,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.smarteist.autoimageslider.SliderView;
 
-import includes.IncludedLayoutBinding;
-import styles.Styleables;
-import themes.AttributeResolver;
-import themes.ResourceResolver;
+import app.ui.binding.IncludedLayoutBinding;
 
 /**
  * One holder for several layouts plus the calendar style; kind names the constructor used, and
@@ -57,6 +54,12 @@ public final class StyleBinding {
     public final Object input;
     public final Object decor;
 
+    // Named views of the folder row (kind 3); null for the other forms.
+    public TextView contents;
+    public ImageView enter;
+    public TextView title;
+    public TextView view;
+
     public StyleBinding(ConstraintLayout arg0, Button arg1, TextView arg2, EditText arg3, ImageView arg4, EditText arg5, TextView arg6, TextView arg7) {
         kind = 0;
         primary = arg0;
@@ -79,6 +82,10 @@ public final class StyleBinding {
         this.secondary = arg5;
         this.caption = arg6;
         this.footer = arg7;
+        this.contents = arg1;
+        this.enter = arg2;
+        this.title = arg6;
+        this.view = arg7;
     }
 
     public StyleBinding(LinearLayout arg0, QrMatrixReader arg1, RecyclerView arg2, RelativeLayout arg3, LinearLayout arg4, SliderView arg5, TextView arg6, TextView arg7) {
@@ -151,37 +158,5 @@ public final class StyleBinding {
         this.secondary = arg5;
         this.footer = arg6;
         this.tertiary = arg7;
-    }
-
-    // Reads the item styles of the material calendar theme attribute.
-    public StyleBinding(Context context) {
-        kind = 8;
-        // Throws if the theme lacks materialCalendarStyle; the class name passed is used to name
-        // the caller in that error.
-        int styleResId =
-                AttributeResolver.resolveOrThrow(context, R.attr.materialCalendarStyle,
-                        com.google.android.material.datepicker.g_2.class.getCanonicalName());
-
-        // The indices below refer to positions in Styleables.MATERIAL_CALENDAR, so reordering that
-        // array changes which style each field gets.
-        TypedArray yearStyle = context.obtainStyledAttributes(styleResId, Styleables.MATERIAL_CALENDAR);
-        primary = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(3, 0));
-        secondary = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(1, 0));
-        tertiary = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(2, 0));
-        label = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(4, 0));
-        // Read as a color list, but only its default color is used for the paint below.
-        ColorStateList itemBackgroundColor =
-                ResourceResolver.getColorStateList(context, yearStyle, 6);
-        caption = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(8, 0));
-        footer = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(7, 0));
-        input = com.google.android.material.datepicker.b_2.a(context, yearStyle.getResourceId(9, 0));
-
-        Paint itemPaint = new Paint();
-        decor = itemPaint;
-        itemPaint.setColor(itemBackgroundColor.getDefaultColor());
-
-        // Recycled last because every read above needs the array; reading after recycle is not
-        // allowed.
-        yearStyle.recycle();
     }
 }

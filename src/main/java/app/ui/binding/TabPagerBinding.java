@@ -21,7 +21,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
 
     public TabPagerBinding(View view, TabLayout tabLayout, ViewPager viewPager, LinearLayout container, RecyclerView recyclerView) {
-        super(view);
+        super((Object) null, view, 0);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
         this.container = container;

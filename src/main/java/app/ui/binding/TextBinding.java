@@ -15,7 +15,7 @@ public abstract class TextBinding extends ViewDataBinding {
     public final MaterialButton button;
 
     public TextBinding(View root, MaterialButton materialButton) {
-        super(root);
+        super((Object) null, root, 0);
         this.button = materialButton;
     }
 

@@ -1,6 +1,5 @@
 package app.ui.binding;
 
-import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,29 +8,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.ConfigSource;
 
 import com.smarteist.autoimageslider.SliderView;
 
-import inject.ValueProvider;
 
-import java.util.concurrent.Executor;
 
-import persistence.CacheStore;
-import persistence.SettingsStore;
-import sync.StoreGuard;
-import time.PrimaryTimeSource;
-import time.SecondaryTimeSource;
-import time.TimeSource;
-import upload.TaskLoader;
-import upload.UploadTask;
 
 /**
  * Built either as a provider that creates UploadTask instances, or as a holder of row views. Field
  * names describe only the provider role. In the view constructors, they hold whatever view was
  * passed in that position.
  */
-public final class YoutubeLiveRowBinding implements ValueProvider {
+public final class YoutubeLiveRowBinding {
     public final Object contextProvider;
     public final Object configProvider;
     public final Object secondaryProvider;
@@ -42,27 +30,13 @@ public final class YoutubeLiveRowBinding implements ValueProvider {
     public final Object storeProvider;
     public final Object primaryProvider;
 
-    /**
-     * The two time sources are always the fixed singleton instances and cannot be injected.
-     */
-    public YoutubeLiveRowBinding(ValueProvider contextProvider, ValueProvider configProvider, ValueProvider settingsProvider, ValueProvider loaderProvider, ValueProvider executorProvider, ValueProvider storeProvider, ValueProvider cacheProvider) {
-        PrimaryTimeSource primaryTime = PrimaryTimeSource.InstanceHolder.INSTANCE;
-        SecondaryTimeSource secondaryTime = SecondaryTimeSource.InstanceHolder.INSTANCE;
-        this.contextProvider = contextProvider;
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
-        this.loaderProvider = loaderProvider;
-        this.executorProvider = executorProvider;
-        this.storeProvider = storeProvider;
-        this.primaryProvider = primaryTime;
-        this.secondaryProvider = secondaryTime;
-        this.cacheProvider = cacheProvider;
-    }
-
-    @Override
-    public final Object get() {
-        return new UploadTask((Context) ((ValueProvider) this.contextProvider).get(), (ConfigSource) ((ValueProvider) this.configProvider).get(), (SettingsStore) ((ValueProvider) this.settingsProvider).get(), (TaskLoader) ((ValueProvider) this.loaderProvider).get(), (Executor) ((ValueProvider) this.executorProvider).get(), (StoreGuard) ((ValueProvider) this.storeProvider).get(), (TimeSource) ((ValueProvider) this.primaryProvider).get(), (TimeSource) ((ValueProvider) this.secondaryProvider).get(), (CacheStore) ((ValueProvider) this.cacheProvider).get());
-    }
+    // Named views of the live class row (youtubeliverow); null for the other forms.
+    public ImageView thumbnail;
+    public TextView viewPdfButton;
+    public LinearLayout rowLayout;
+    public TextView title;
+    public LinearLayout watchLayout;
+    public TextView liveText;
 
     public YoutubeLiveRowBinding(LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, LinearLayout linearLayout2, TextView textView5, TextView textView6, TextView textView7) {
         this.contextProvider = linearLayout;
@@ -86,6 +60,12 @@ public final class YoutubeLiveRowBinding implements ValueProvider {
         this.executorProvider = textView3;
         this.storeProvider = linearLayout3;
         this.primaryProvider = textView4;
+        this.thumbnail = imageView;
+        this.viewPdfButton = textView;
+        this.rowLayout = linearLayout2;
+        this.title = textView3;
+        this.watchLayout = linearLayout3;
+        this.liveText = textView4;
     }
 
     /**

@@ -4,9 +4,9 @@ import adapters.CoursesFragment
 import androidx.emoji2.text.f_2
 import com.tornevo.core.activity.WebViewPlayerActivity
 import com.tornevo.core.model.VideoDownloadQuality
-import com.google.android.exoplayer2.audio.b_2
-import com.google.android.exoplayer2.drm.c_2
-import com.google.android.exoplayer2.n_2
+import com.google.android.exoplayer2.audio.AudioRendererEventListener as b_2
+import com.google.android.exoplayer2.drm.DrmSessionEventListener as c_2
+import com.google.android.exoplayer2.Format as n_2
 import com.google.android.exoplayer2.s_2
 import com.google.common.collect.r_2
 import app.helpers.PdfFetcher
@@ -20,12 +20,12 @@ import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 import listeners.QualitySizeRunnable
-import logging.Logger
+import app.logging.Logger
 import media.MediaLoad
 import media.Source
 import media.SourceListener
 import network.CallAdapter
-import network.Callback
+import retrofit2.Callback
 import playback.DecoderReuse
 import video.VideoListener
 

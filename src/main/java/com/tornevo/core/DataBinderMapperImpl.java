@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
         int sL = layoutIds.get(layoutId);
         // Zero means the layout is not one of this module's bound layouts, so null is returned and
         // other mappers may handle it.
@@ -118,12 +118,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
         // No layout here is a merge of several roots, so every case returns null unless the first
         // view has no tag.
         if (views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * The layout for a root tag such as "layout/fragment_live_0" (the tag the data binding
+     * compiler puts on each bound layout's root); 0 for any other tag.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_TAGS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /** None of these layouts declares a variable, so only the "_all" id (0) has a name. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
+    }
+
+    private static final java.util.HashMap<String, Integer> LAYOUT_TAGS = new java.util.HashMap<>(8);
+
+    static {
+        LAYOUT_TAGS.put("layout/activity_ep_special_watch_0", R.layout.activity_ep_special_watch);
+        LAYOUT_TAGS.put("layout/course_purchase_list_item_0", R.layout.course_purchase_list_item);
+        LAYOUT_TAGS.put("layout/fragment_downloaded_clasess_0", R.layout.fragment_downloaded_clasess);
+        LAYOUT_TAGS.put("layout/fragment_live_0", R.layout.fragment_live);
+        LAYOUT_TAGS.put("layout/fragment_my_purchases_0", R.layout.fragment_my_purchases);
+        LAYOUT_TAGS.put("layout/fragment_previous_0", R.layout.fragment_previous);
+        LAYOUT_TAGS.put("layout/other_purchase_list_item_0", R.layout.other_purchase_list_item);
+        LAYOUT_TAGS.put("layout/special_live_list_item_0", R.layout.special_live_list_item);
     }
 }

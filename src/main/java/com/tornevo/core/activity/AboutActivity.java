@@ -5,16 +5,16 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
 import com.tornevo.dream_classes.R;
 
-import config.AppConfig;
-import home.AboutFragment;
-import listeners.BaseActivity;
+import app.config.AppConfig;
+import app.home.AboutFragment;
+import app.listeners.BaseActivity;
 
 /**
  * Screen hosting AboutFragment under a toolbar whose home button closes the activity.
@@ -38,19 +38,19 @@ public class AboutActivity extends BaseActivity {
         setToolbar(maintoolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         AboutFragment fragment = new AboutFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The transaction is built directly on the support fragment manager; the fragment is added
         // with no tag.
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.h(R.id.fragment_container, fragment, null);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

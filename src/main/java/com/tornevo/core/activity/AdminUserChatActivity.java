@@ -25,31 +25,31 @@ import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import bindings.ToolbarBinding;
-import database.ChatsListener;
+import app.ui.binding.ToolbarBinding;
+import database.LiveChatListener;
+import com.google.firebase.database.DataSnapshot;
 import database.DatabaseManager;
 
-import callbacks.UploadListener;
+import d3.UploadListener;
 
-import timing.ServerTime;
+import com.google.firebase.database.ServerValue;
 
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 import app.helpers.LoginManager;
 import dispatch.DateHeaderFormatter;
 import app.dispatch.TaskDispatcher;
-import listeners.ChatObserver;
 import app.listeners.LiveDataObserver;
-import utils.ViewUtils;
+import app.util.ViewFinder;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 
 public class AdminUserChatActivity extends BaseActivity
-        implements  MessageInput.c_2,
-        MessageInput.b_2, MessageInput.d_2, UploadListener {
+        implements  MessageInput.InputListener,
+        MessageInput.AttachmentsListener, MessageInput.TypingListener, UploadListener {
 
     public VideoRecordViewModel videoRecordViewModel;
     public ChatUser currentUser;
@@ -75,13 +75,13 @@ public class AdminUserChatActivity extends BaseActivity
         View view = getLayoutInflater().inflate(R.layout.activity_admin_user_chat, null, false);
         // Tracks which required child view is being looked up, for the error message
         int missingId = R.id.input;
-        MessageInput input = (MessageInput) ViewUtils.findChildViewById(view, R.id.input);
+        MessageInput input = (MessageInput) ViewFinder.findChildViewById(view, R.id.input);
         if (input != null) {
             missingId = R.id.messagesList;
-            MessagesList list = (MessagesList) ViewUtils.findChildViewById(view, R.id.messagesList);
+            MessagesList list = (MessagesList) ViewFinder.findChildViewById(view, R.id.messagesList);
             if (list != null) {
                 missingId = R.id.toolbar;
-                View toolbarView = ViewUtils.findChildViewById(view, R.id.toolbar);
+                View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar);
                 if (toolbarView != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                     RelativeLayout layout = (RelativeLayout) view;
@@ -94,10 +94,10 @@ public class AdminUserChatActivity extends BaseActivity
                     setToolbar(maintoolbar);
 
                     if (getSupportActionBar() != null) {
-                        getSupportActionBar().u("");
-                        getSupportActionBar().n(true);
-                        getSupportActionBar().o();
-                        getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+                        getSupportActionBar().setTitle("");
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                        getSupportActionBar().setDisplayShowHomeEnabled(true);
+                        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                     }
 
                     session = LoginManager.getInstance();
@@ -118,7 +118,7 @@ public class AdminUserChatActivity extends BaseActivity
                     // are told apart from the admin's.
                     messagesAdapter = new MessagesListAdapter<>(
                             this.session.getUserId(), new MessageHolders(), dispatcher);
-                    messagesAdapter.j = DateHeaderFormatter.INSTANCE;
+                    messagesAdapter.setDateHeadersFormatter(DateHeaderFormatter.INSTANCE);
                     ((MessagesList) binding.secondChild).setAdapter(messagesAdapter);
 
                     adminUserChatViewModel.setReadStatus();
@@ -127,8 +127,8 @@ public class AdminUserChatActivity extends BaseActivity
                     MutableLiveData data = new MutableLiveData<>();
                     // The listener feeds the LiveData, which is observed with this activity as
                     // lifecycle owner so updates stop once it is destroyed.
-                    chatRepository.databaseReference.q(session.getUserId()).q("chats").b(new ChatsListener(data));
-                    data.observe(this, new ChatObserver(this, 0));
+                    chatRepository.databaseReference.child(session.getUserId()).child("chats").addListenerForSingleValueEvent(new LiveChatListener(data));
+                    data.observe(this, snapshot -> adminUserChatViewModel.initializeUser(!((DataSnapshot) snapshot).exists()));
 
                     adminUserChatViewModel.getPreviousChats().observe(this, new LiveDataObserver(this, 0));
 
@@ -152,9 +152,9 @@ public class AdminUserChatActivity extends BaseActivity
         DatabaseManager repository = DatabaseManager.getInstance(Appx.instance);
         String userId = this.session.getUserId();
         // Detach the chats listener registered for this user
-        if (repository.chatListener != null) {
-            repository.databaseReference.q(userId).m(repository.chatListener);
-            repository.chatListener = null;
+        if (repository.chatsListener != null) {
+            repository.databaseReference.child(userId).removeEventListener(repository.chatsListener);
+            repository.chatsListener = null;
         }
     }
 
@@ -170,11 +170,11 @@ public class AdminUserChatActivity extends BaseActivity
     }
 
     @Override
-    public final void F0() {
+    public final void onStartTyping() {
     }
 
     @Override
-    public final void i2() {
+    public final void onStopTyping() {
     }
 
     /**
@@ -190,12 +190,12 @@ public class AdminUserChatActivity extends BaseActivity
             AUUIChatModel chat = new AUUIChatModel(this.session.getUserId(), session.getName().trim(), message,
                     videoRecordViewModel.isUserBlocked() ? "1" : "0", System.currentTimeMillis(),
                     currentUser, this.session.getEmail(), this.session.getPhone(), "0", null);
-            messagesAdapter.A(chat);
+            messagesAdapter.addToStart(chat, true);
         }
     }
 
     @Override
-    public final boolean v1() {
+    public final boolean onSubmit(CharSequence input) {
         // Whitespace-only input is trimmed to empty and not sent; returning false tells the input
         // widget nothing was submitted.
         String message  = ((MessageInput) binding.firstChild).getInputEditText().getText().toString().trim();
@@ -207,11 +207,11 @@ public class AdminUserChatActivity extends BaseActivity
     }
 
     @Override
-    public final void sendTextMessage(String uri) {
+    public final void onImageUploaded(String uri) {
         AdminUserChatModel payloadModel = new AdminUserChatModel(this.session.getUserId(),
                 this.session.getName().trim(),
                 "", videoRecordViewModel.isUserBlocked() ? "1" : "0",
-                ImageLoader.formatTime(System.currentTimeMillis()), ServerTime.TIMESTAMP,
+                ImageLoader.formatTime(System.currentTimeMillis()), ServerValue.TIMESTAMP,
                 this.session.getEmail(),
                 this.session.getPhone(), "0", uri);
 
@@ -223,11 +223,11 @@ public class AdminUserChatActivity extends BaseActivity
                 this.session.getPhone(), "0", uri);
 
         adminUserChatViewModel.sendMessage(payloadModel);
-        messagesAdapter.A(chat_data_model);
+        messagesAdapter.addToStart(chat_data_model, true);
     }
 
     @Override
-    public final void f1() {
+    public final void onAddAttachments() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction("android.intent.action.GET_CONTENT");

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.CouponCallback
+import listeners.CouponCallback
 import callbacks.PaymentCallback
 import com.tornevo.core.model.CourseModel
 import com.tornevo.core.model.CourseUpSellModel
@@ -21,9 +21,8 @@ import com.razorpay.PaymentResultListener
 import app.ui.binding.ChatBinding
 import app.ui.binding.PaymentsDialogBinding
 import app.helpers.AppHelper
-import listeners.ActivityClickListener
-import listeners.BaseActivity
-import logging.Logger
+import app.listeners.BaseActivity
+import app.logging.Logger
 
 class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, CouponCallback,
     UpSellAdapter.UpSellListener {
@@ -36,7 +35,7 @@ class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, Cou
     lateinit var adapter: UpSellAdapter
     lateinit var paymentBinding: PaymentsDialogBinding
 
-    var bottomSheetDialog: com.google.android.material.bottomsheet.a_2? = null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
 
     lateinit var upsellItems: MutableMap<String, String>
 
@@ -46,11 +45,11 @@ class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, Cou
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
 
-        if (i5() != null) {
-            i5()!!.u("")
-            i5()!!.n(true)
-            i5()!!.q(R.drawable.ic_icons8_go_back)
-            i5()!!.o()
+        if (getSupportActionBar() != null) {
+            getSupportActionBar()!!.setTitle("")
+            getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
+            getSupportActionBar()!!.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back)
+            getSupportActionBar()!!.setDisplayShowHomeEnabled(true)
         }
 
         viewModel = ViewModelProvider(this).get(MainPaymentViewModel::class.java)
@@ -73,14 +72,9 @@ class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, Cou
         binding.cartList.adapter = adapter
         // The list is shown through the adapter's differ, so updates go through its diffing, not a
         // direct reset.
-        adapter.differ.b((orderModel.item as CourseModel).upSellModelList)
+        adapter.differ.submitList((orderModel.item as CourseModel).upSellModelList)
 
-        binding.proceed.setOnClickListener(
-            ActivityClickListener(
-                this,
-                0
-            )
-        )
+        binding.proceed.setOnClickListener { viewModel.initiatePayment(this, orderModel) }
 
         // The initial total counts every stored upsell price plus the course price, rounded down
         // to two decimals.
@@ -142,13 +136,13 @@ class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, Cou
         return price + (orderModel.item as CourseModel).price.toDouble()
     }
 
-    override fun applyDiscount(discountModel: DiscountModel?) {
+    override fun onDiscountApplied(discountModel: DiscountModel?) {
         hideDialog()
         showDiscount(paymentBinding, discountModel)
     }
 
     override fun onRetry() {
-        retryPayment()
+        viewModel.initiatePayment(this, orderModel)
     }
 
     override fun onDialogDismissed() {
@@ -173,7 +167,7 @@ class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, Cou
             "₹ $price"
     }
 
-    override fun startPurchase(orderModel: OrderModel) {
+    override fun onOrderCreated(orderModel: OrderModel) {
         val str = when (type) {
             PurchaseType.TestSeries -> "Buying a Test Series : " + AppHelper.truncateTo200(orderModel.itemName)
             PurchaseType.Counselling -> "Buying a Counselling : " + AppHelper.truncateTo200(orderModel.itemName)
@@ -189,7 +183,7 @@ class CartActivity : BaseActivity(), PaymentResultListener, PaymentCallback, Cou
             orderModel.itemId,
             orderModel.itemType,
             str,
-            100,
+            100.0,
             orderModel.isStudyMaterialSelected.toInt(),
             orderModel.isBookSelected.toInt()
         )

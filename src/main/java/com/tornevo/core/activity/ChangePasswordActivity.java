@@ -14,12 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tornevo.dream_classes.R;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import app.ui.binding.StyleBinding;
-import listeners.ChangePasswordListener;
-import ui.ActivityClickListener;
-import ui.BaseActivity;
-import views.ViewFinder;
+import listener.ChangePasswordListener;
+import app.listeners.BaseActivity;
+import app.util.ViewFinder;
 
 import java.util.regex.Pattern;
 
@@ -68,8 +67,21 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                                     userEmail = getIntent().getStringExtra("userEmail");
                                     otp = getIntent().getStringExtra("otp");
 
-                                    binding.tertiary.setOnClickListener(new ActivityClickListener(this, 3));
-                                    binding.label.setOnClickListener(v -> finish());
+                                    ((View) binding.tertiary).setOnClickListener(v -> {
+                                        String password = ((EditText) binding.secondary).getText().toString().trim();
+                                        String confirm = ((EditText) binding.input).getText().toString().trim();
+                                        if (!PASSWORD_PATTERN.matcher(password).matches()) {
+                                            Toast.makeText(this, getResources().getString(R.string.password_validation_extra), Toast.LENGTH_LONG).show();
+                                        } else if (!password.equals(confirm)) {
+                                            Toast.makeText(this, getResources().getString(R.string.new_passwords_not_matched), Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            progressDialog = new ProgressDialog(this);
+                                            progressDialog.setMessage(getResources().getString(R.string.updating_password));
+                                            progressDialog.show();
+                                            dashboardViewModel.changePassword(userEmail, password, confirm, this);
+                                        }
+                                    });
+                                    ((View) binding.label).setOnClickListener(v -> finish());
                                     return;
                                 }
                             }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.tornevo.dream_classes.R;
 
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.RateAppDialogListener;
 
 public class CheckActivity extends BaseActivity {

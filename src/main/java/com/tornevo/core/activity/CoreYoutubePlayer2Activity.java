@@ -25,20 +25,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.home.DataSourceFactoryWrapper;
 
-import adapter.CommentAdapter;
+import app.adapter.CommentAdapter;
 
 import app.dispatch.DispatchRunnable2;
 
-import helpers.ApiKeys;
+import app.config.AppConstants;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 import app.helpers.StorageChecker;
 
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.CoreYoutubePlayerProgressUpdater;
-import listeners.PlayerActionClickListener;
 import app.listeners.PlayerControlClickListener;
 import app.listeners.PlayerFullscreenClickListener;
 import app.listeners.PlayerFullscreenToggleListener;
@@ -60,17 +58,17 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.dream_classes.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.internal.k_2;
-import com.google.android.youtube.player.internal.q;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
+import java.lang.IllegalStateException;
 
-import interfaces.RecordedCommentsListener;
-import interfaces.TestListener;
-import interfaces.VideoQuizListener;
+import listeners.RecordedCommentsListener;
+import listeners.TestListener;
+import listeners.VideoQuizListener;
 
 import downloads.DownloadHelper;
 
-import e7.f_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,23 +77,23 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import util.ViewFinder;
+import app.util.ViewFinder;
 
-import u8.o_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
-import constants.AppConstants;
+import app.config.AppConstants;
 
-public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQuizListener, a_2.d_2, a_2.c_2, SeekBar.OnSeekBarChangeListener, TestListener, RecordedCommentsListener, CommentAdapter.CommentListener {
+public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQuizListener, YouTubePlayer.PlayerStateChangeListener, YouTubePlayer.PlaybackEventListener, SeekBar.OnSeekBarChangeListener, TestListener, RecordedCommentsListener, CommentAdapter.CommentListener {
 
     public YouTubePlayerSupportFragmentX youTubeFragment;
-    public a_2 youTubePlayer;
-    public a_2.b_2 playerInitListener;
+    public YouTubePlayer youTubePlayer;
+    public YouTubePlayer.OnInitializedListener playerInitListener;
     public String videoId, highQualityUrl, lowQualityUrl;
     public boolean isFullScreen;
     public LinearLayout playerLayout, mainLayout;
@@ -153,7 +151,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
      * This callback uses cadapter, which is created in showComments before comments are requested.
      */
     @Override
-    public void setRecordedComments(List<? extends Map<String, ? extends RecordedCommentModel>> list) {
+    public void onRecordedCommentsLoaded(List<? extends Map<String, ? extends RecordedCommentModel>> list) {
         this.list = (List<Map<String, RecordedCommentModel>>) (List) list;
         cadapter.updateComments((List) list);
     }
@@ -164,7 +162,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
      */
     @Override
     public void onCommentReplyClicked(Map<String, ? extends RecordedCommentModel> map) {
-        sharedPreferences.edit().putString("REPLY_COMMENT", new j_2().g(map)).apply();
+        sharedPreferences.edit().putString("REPLY_COMMENT", new Gson().toJson(map)).apply();
         Intent intent = new Intent(this, AllCommentsActivity.class);
         intent.putExtra("title", recordModel.getTitle());
         intent.putExtra("key", videoId);
@@ -187,10 +185,10 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
 
         setSupportActionBar((Toolbar) findViewById(R.id.maintoolbar));
         if(getSupportActionBar()!=null){
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
         else Log.e("TOOLBAR","NULL");
 
@@ -230,10 +228,10 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         videoTitle.setText(recordModel.getTitle());
         // H0 handles a failed initialization and H2 a successful one. Only on success is
         // youTubePlayer assigned and this activity registered as its listener.
-        playerInitListener = new a_2.b_2() {
+        playerInitListener = new YouTubePlayer.OnInitializedListener() {
 
             @Override
-            public void H0(a_2.f_2 provider, yb.b_2 errorR) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult errorR) {
 
                 // A null error still logs the failure, but no dialog is shown.
                 if(errorR != null) {
@@ -247,16 +245,16 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
             }
 
             @Override
-            public void H2(a_2.f_2 provider, a_2 player2) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player2) {
                 // The CHROMELESS style hides the YouTube controls, so this layout's own buttons
                 // and seek bar drive playback.
-                player2.g(a_2.e.CHROMELESS);
-                player2.b(CoreYoutubePlayer2Activity.this.videoId);
+                player2.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
+                player2.loadVideo(CoreYoutubePlayer2Activity.this.videoId);
                 CoreYoutubePlayer2Activity.this.youTubePlayer = player2;
                 playButton.setVisibility(View.GONE);
                 pauseButton.setVisibility(View.VISIBLE);
-                CoreYoutubePlayer2Activity.this.youTubePlayer.e(CoreYoutubePlayer2Activity.this);
-                CoreYoutubePlayer2Activity.this.youTubePlayer.f(CoreYoutubePlayer2Activity.this);
+                CoreYoutubePlayer2Activity.this.youTubePlayer.setPlayerStateChangeListener(CoreYoutubePlayer2Activity.this);
+                CoreYoutubePlayer2Activity.this.youTubePlayer.setPlaybackEventListener(CoreYoutubePlayer2Activity.this);
                 CoreYoutubePlayer2Activity.this.seekBar.setOnSeekBarChangeListener(CoreYoutubePlayer2Activity.this);
             }
         };
@@ -271,7 +269,16 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
             downloadVideo(highQualityUrl, VideoDownloadQuality.LOW_QUALITY);
             binding.downloadButton2.setVisibility(View.GONE);
         }
-        fullscreenActionButton.setOnClickListener(new PlayerActionClickListener(this, 0));
+        fullscreenActionButton.setOnClickListener(v -> {
+            isFullScreen = true;
+            getSupportActionBar().hide();
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            binding.relativeLayout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            binding.relativeLayout.requestLayout();
+            exitButton.setVisibility(View.VISIBLE);
+            fullscreenActionButton.setVisibility(View.GONE);
+            videoTitle.setVisibility(View.GONE);
+        });
         exitButton.setOnClickListener(new PlayerControlClickListener(this, 1));
         minimizeButton.setOnClickListener(new PlayerFullscreenClickListener(this, 1));
         // getQuizTitleId must be a numeric string, because parseInt throws on null or non-numeric
@@ -281,7 +288,14 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         else
             binding.attemptQuizButton.setVisibility(View.GONE);
         binding.attemptQuizButton.setOnClickListener(new PlayerFullscreenToggleListener(this, 1));
-        binding.downloadButton.setOnClickListener(new PlayerActionClickListener(this, 2));
+        binding.downloadButton.setOnClickListener(v -> {
+            buttonType = "1";
+            if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                downloadHighQuality();
+            } else {
+                androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, PERMISSION_REQUEST_CODE);
+            }
+        });
         binding.downloadButton2.setOnClickListener(new PlayerControlClickListener(this, 2));
         // Without a login the video plays through the YouTube fragment. When video limits are
         // enabled, the server must first allow playback, and handleVideoPermission then
@@ -290,39 +304,38 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         if(!loginManager.isLoggedIn())
         {
             binding.relativeLayout.setVisibility(View.GONE);
-            if (AppHelper.isVideoLimitsEnabled(apiRepository.getConfigurationModel())){
+            if (AppHelper.isVideoLimitsEnabled(dashboardViewModel.getConfigurationModel())){
                 recordViewModel.getVideoPermission(recordModel.getCourseId(), recordModel.getId(), recordModel.getYtFlag(), this);
             }else {
-                youTubeFragment.Q(ApiKeys.API_KEY, playerInitListener);
+                youTubeFragment.initialize(AppConstants.YOUTUBE_API_KEY, playerInitListener);
             }
 
         }
        else {
             binding.relativeLayout.setVisibility(View.VISIBLE);
             playerLayout.setVisibility(View.GONE);
-            com.google.android.exoplayer2.j_2 player = new com.google.android.exoplayer2.j_2.b_2(this).a();
+            com.google.android.exoplayer2.ExoPlayer player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
             // The player starts as soon as preparation completes, with no separate play call.
-            player.y(true);
+            player.setPlayWhenReady(true);
             simpleExoPlayerView.setPlayer(player);
 
             String userAgent = AppConstants.getUserAgent(this);
-            o_2 dataSourceFactory = new o_2(this, userAgent, null);
-            f_2 extractorsFactory = new f_2();
-            DataSourceFactoryWrapper dw = new DataSourceFactoryWrapper(extractorsFactory,11);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent, null);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             Uri uri = Uri.parse(highQualityUrl);
-            com.google.android.exoplayer2.drm.a_2 drmSessionManager = new com.google.android.exoplayer2.drm.a_2();
-            com.google.android.exoplayer2.upstream.a_2 loadErrorHandlingPolicy = new com.google.android.exoplayer2.upstream.a_2();
-            com.google.android.exoplayer2.q mediaItem = com.google.android.exoplayer2.q.a(uri);
-            Object tag = Objects.requireNonNull(mediaItem.x).g;
-            com.google.android.exoplayer2.drm.d_2 drmSession = drmSessionManager.a(mediaItem);
-            b8.v_2 mediaSource = new b8.v_2(mediaItem, dataSourceFactory, dw, drmSession, loadErrorHandlingPolicy, 1048576);
-            player.x0(mediaSource);
-            player.g();
+            com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(uri);
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
+            player.setMediaSource(mediaSource);
+            player.prepare();
        }
 
         forwardButton.setOnClickListener(new PlayerFullscreenClickListener(this, 2));
         backButton.setOnClickListener(new PlayerFullscreenToggleListener(this, 2));
-        playButton.setOnClickListener(new PlayerActionClickListener(this, 3));
+        playButton.setOnClickListener(v -> {
+            if (youTubePlayer != null) {
+                youTubePlayer.play();
+            }
+        });
         pauseButton.setOnClickListener(new PlayerControlClickListener(this, 3));
 
         fullscreenButton = (ImageView) findViewById(R.id.fullscreen);
@@ -338,7 +351,12 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
             binding.bottomLayout.setVisibility(View.GONE);
         }
         binding.sendButton.setOnClickListener(new PlayerFullscreenToggleListener(this, 0));
-        ((TextView) binding.commentsBinding.footerView).setOnClickListener(new PlayerActionClickListener(this, 1));
+        ((TextView) binding.commentsBinding.footerView).setOnClickListener(v -> {
+            Intent intent = new Intent(this, AllCommentsActivity.class);
+            intent.putExtra("title", recordModel.getTitle());
+            intent.putExtra("key", videoId);
+            startActivity(intent);
+        });
         recordViewModel.postWatchVideo(recordModel.getCourseId(), recordModel.getId(), recordModel.getYtFlag(), CoreYoutubePlayer2Activity.this);
     }
 
@@ -378,7 +396,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
     public void onStopTrackingTouch(SeekBar seekBar) {
         // The progress is in seconds, matching the maximum set in setupTimeLayout. It is converted
         // to milliseconds for the seek.
-        youTubePlayer.d(((SeekBar) seekBar).getProgress() * 1000);
+        youTubePlayer.seekToMillis(((SeekBar) seekBar).getProgress() * 1000);
     }
 
     public String hoursNow;
@@ -404,7 +422,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         }
         if(hours > 0) {
             if(hours < 10) {
-                hoursNow = android.support.v4.media.c_2.c("0", hours);
+                hoursNow = "0" + hours;
             } else {
                 hoursNow = String.valueOf(hours);
             }
@@ -412,7 +430,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         }
         if(minutes > 0) {
             if(minutes < 10) {
-                minutesNow = android.support.v4.media.c_2.c("0", minutes);
+                minutesNow = "0" + minutes;
             } else {
                 minutesNow = String.valueOf(minutes);
             }
@@ -420,7 +438,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         }
         if(seconds > 0) {
             if(seconds < 10) {
-                secondNow = android.support.v4.media.c_2.c("0", seconds);
+                secondNow = "0" + seconds;
             } else {
                 secondNow = String.valueOf(seconds);
             }
@@ -434,26 +452,26 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
     }
 
     @Override
-    public void Z() {
-        if(youTubePlayer!=null && youTubePlayer.a()>0){
+    public void onPaused() {
+        if(youTubePlayer!=null && youTubePlayer.getCurrentTimeMillis()>0){
             showPlayButton();
         }
     }
 
     @Override
-    public void l() {
+    public void onStopped() {
         playButton.setVisibility(View.VISIBLE);
         pauseButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void I2() {
+    public void onPlaying() {
         pauseButton.setVisibility(View.VISIBLE);
         playButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void R3(boolean z) {
+    public void showLoading(boolean z) {
         if(z) {
             showLoading();
         } else {
@@ -462,33 +480,29 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
     }
 
     @Override
-    public void z1() {
+    public void onVideoStarted() {
 
     }
 
     @Override
-    public void J3(a_2.a_3 errorReason) {
+    public void onError(YouTubePlayer.ErrorReason errorReason) {
 
     }
 
     @Override
-    public void K2() {
+    public void onLoading() {
 
     }
 
     @Override
-    public void E3() {
+    public void onLoaded(String loadedVideoId) {
         setupTimeLayout();
     }
 
     private void setupTimeLayout(){
         int videoTimeMilliseconds;
         // duration is read straight from the player service
-        try {
-            videoTimeMilliseconds = ((k_2) youTubePlayer).b.N0();
-        } catch (RemoteException e) {
-            throw new q(e);
-        }
+        videoTimeMilliseconds = youTubePlayer.getDurationMillis();
         // The player reports duration in milliseconds and the seek bar works in whole seconds, so
         // the remainder is dropped: 90500 ms gives a maximum of 90. onStopTrackingTouch multiplies
         // by 1000 to seek back in milliseconds.
@@ -515,22 +529,22 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
 
 
     @Override
-    public void W1() {
+    public void onSeekTo(int newPositionMillis) {
 
     }
 
     @Override
-    public void F3() {
+    public void onBuffering(boolean isBuffering) {
 
     }
 
     @Override
-    public void U0() {
+    public void onAdStarted() {
 
     }
 
     @Override
-    public void o3() {
+    public void onVideoEnded() {
 
     }
 
@@ -556,7 +570,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         long stopTimeMillis = System.currentTimeMillis();
         long watchTimeMillis = stopTimeMillis - videoStartTime;
         Logger.debug("Watch Time - %s | in sec - %s",watchTimeMillis, TimeUnit.MILLISECONDS.toSeconds(watchTimeMillis));
-        apiRepository.postVideoWatchTime(recordModel.getCourseId(), recordModel.getId(), String.valueOf(recordModel.getYtFlag()), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(watchTimeMillis)), "", AppHelper.isFolderCoursesEnabled(appPreferences), false);
+        dashboardViewModel.postVideoWatchTime(recordModel.getCourseId(), recordModel.getId(), String.valueOf(recordModel.getYtFlag()), String.valueOf(TimeUnit.MILLISECONDS.toSeconds(watchTimeMillis)), "", AppHelper.isFolderCoursesEnabled(sharedpreferences), false);
 
         if(simpleExoPlayerView.getPlayer()!=null) {
             simpleExoPlayerView.getPlayer().release();
@@ -589,7 +603,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
             binding.commentsBinding.getBodyLayout().setVisibility(View.GONE);
             binding.bottomLayout.setVisibility(View.GONE);
         }
-        getSupportActionBar().w();
+        getSupportActionBar().show();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         binding.relativeLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.tempsize);
         binding.relativeLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -611,7 +625,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
             binding.commentsBinding.getBodyLayout().setVisibility(View.GONE);
             binding.bottomLayout.setVisibility(View.GONE);
         }
-            getSupportActionBar().w();
+            getSupportActionBar().show();
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Clearing the system UI flags brings back the status and navigation bars.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -659,7 +673,7 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         // The YouTube player is initialized only after permission is granted. A refusal shows a
         // message and closes the screen.
         if(allowPlay){
-            youTubeFragment.Q(ApiKeys.API_KEY, playerInitListener);
+            youTubeFragment.initialize(AppConstants.YOUTUBE_API_KEY, playerInitListener);
             // The remaining time is shown only when the server sent one. Otherwise its row is
             // hidden.
             if (!AppHelper.isNullOrEmpty(remainingTime)){

@@ -27,17 +27,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
 import app.adapter.CounsellingAdapter;
-import config.AppConfig;
+import app.config.AppConfig;
 import app.ui.binding.MixedRowHolder;
 import app.ui.binding.PaymentsDialogBinding;
 import app.helpers.AppHelper;
-import layouts.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 import listeners.CategoryListener;
 import listeners.CouponCallback;
 import listeners.PaymentListener;
-import logging.Logger;
-import ui.BaseActivity;
-import views.ViewFinder;
+import app.logging.Logger;
+import app.listeners.BaseActivity;
+import app.util.ViewFinder;
 
 import java.util.List;
 
@@ -81,10 +81,10 @@ public final class CounsellingActivity extends BaseActivity implements CategoryL
 
                         setSupportActionBar((Toolbar) binding.group.toolbar);
                         if (getSupportActionBar() != null) {
-                            getSupportActionBar().u("");
-                            getSupportActionBar().n(true);
-                            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                            getSupportActionBar().o();
+                            getSupportActionBar().setTitle("");
+                            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                            getSupportActionBar().setDisplayShowHomeEnabled(true);
                         }
 
                         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
@@ -114,7 +114,7 @@ public final class CounsellingActivity extends BaseActivity implements CategoryL
     }
 
     @Override
-    public final void onBuyClicked() {
+    public final void onOrderCreated() {
         String title = "Buying " + selectedModel.getCTitle();
         double amount = Double.parseDouble(selectedModel.getCPrice());
         amount = amount * 100;
@@ -128,7 +128,7 @@ public final class CounsellingActivity extends BaseActivity implements CategoryL
     }
 
     @Override
-    public final void onCounsellingDataLoaded(final List<CounsellingDataModel> list) {
+    public final void onCounsellingLoaded(final List<CounsellingDataModel> list) {
         if (AppHelper.isListEmpty(list)) {
             binding.label.setVisibility(View.GONE);
             binding.view.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public final class CounsellingActivity extends BaseActivity implements CategoryL
     }
 
     @Override
-    public final void onPurchaseSaveFailed(String message) {
+    public final void onError(String message) {
         logPaymentFailure("Purchase Table not Updated", purchaseTypeKey, itemId, true);
     }
 
@@ -165,7 +165,7 @@ public final class CounsellingActivity extends BaseActivity implements CategoryL
     }
 
     @Override
-    public final void onPaymentVerified() {
+    public final void onPaymentSuccess() {
         Toast.makeText(this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
 
         Intent intent = new Intent(this, CounsellingWebViewActivity.class);

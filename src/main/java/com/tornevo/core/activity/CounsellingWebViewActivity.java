@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.tornevo.dream_classes.R;
 
 import app.ui.binding.WebRowHolder;
-import layouts.ToolbarBinding;
-import ui.BaseActivity;
-import views.ViewFinder;
+import app.ui.binding.ToolbarBinding;
+import app.listeners.BaseActivity;
+import app.util.ViewFinder;
 
 public final class CounsellingWebViewActivity extends BaseActivity {
 
@@ -41,10 +41,10 @@ public final class CounsellingWebViewActivity extends BaseActivity {
 
                 setSupportActionBar((Toolbar) binding.adapter.toolbar);
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().u("");
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().q(R.drawable.ic_close_small);
-                    getSupportActionBar().o();
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_small);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 }
 
                 url = String.valueOf(getIntent().getExtras().getString("url"));

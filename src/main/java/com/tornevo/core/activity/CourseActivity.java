@@ -19,18 +19,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import app.adapter.CoursePricingAdapter;
 import app.adapter.UpSellAdapter;
-import app.dispatch.ActionRunnable;
 import app.helpers.AppHelper;
 import app.home.BookOrderFragment;
 import app.home.CategoryCoursesFragment;
@@ -41,21 +40,17 @@ import app.home.CourseListFragment;
 import app.home.StackCoursesFragment;
 import app.listeners.ActionClickListener3;
 import app.listeners.BaseActivity;
-import app.listeners.BookOptionClickListener;
-import app.listeners.BookSheetClickListener;
 import app.listeners.ClickHandler;
 import app.listeners.CourseOptionClickListener;
 import app.listeners.PaymentClickListener;
 import app.listeners.PaymentInitiateListener;
-import app.listeners.PaymentSheetClickListener;
-import app.listeners.TestTitleClickListener;
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.CourseCardBinding;
 import app.ui.binding.PaymentsDialogBinding;
 
-import callbacks.CouponCallback;
+import listeners.CouponCallback;
 import callbacks.CourseDataListener;
-import callbacks.PaymentListener;
+import listeners.PaymentListener;
 
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.CourseCategoryItem;
@@ -77,13 +72,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.razorpay.PaymentResultListener;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import features.ViewFinder;
+import app.util.ViewFinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -92,7 +87,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import util.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Hosts the course browsing screens and drives checkout for a course, covering up-sell sheets,
@@ -129,7 +125,7 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
     public int itemType;
     public ProgressDialog progressDialog;
     public BottomSheetDialog paymentSheet;
-    public BackStackRecord ft;
+    public FragmentTransaction ft;
     public FragmentManager fm;
     public CourseFragment courseListFragment;
     public CourseActivity activity;
@@ -167,7 +163,7 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
     }
 
     @Override
-    public final void applyDiscount(DiscountModel discountModel) {
+    public final void onDiscountApplied(DiscountModel discountModel) {
         // The progress dialog is closed before the discount is shown, so the coupon result
         // replaces the wait state.
         dismissProgress();
@@ -184,14 +180,14 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
             for (String s : upSellPrices.values()) {
                 finalAmount += Integer.parseInt(s);
             }
-            androidx.appcompat.widget.a_2.h("Total Price : \u20b9 ", finalAmount, (TextView) upSellBinding.totalPrice);
+            ((TextView) upSellBinding.totalPrice).setText("Total Price : \u20b9 " + finalAmount);
         } else {
             upSellPrices.remove(upSellModel.getId());
             int finalAmount = Integer.parseInt(courseModel.getPrice());
             for (String s : upSellPrices.values()) {
                 finalAmount += Integer.parseInt(s);
             }
-            androidx.appcompat.widget.a_2.h("Total Price : \u20b9 ", finalAmount, (TextView) upSellBinding.totalPrice);
+            ((TextView) upSellBinding.totalPrice).setText("Total Price : \u20b9 " + finalAmount);
         }
     }
 
@@ -227,7 +223,7 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         paymentFailedDialog.setCanceledOnTouchOutside(false);
         // The dialog is only built here and shown after a 200 ms delay through the posted
         // runnable.
-        new Handler().postDelayed(new ActionRunnable(this, 2), 200L);
+        new Handler().postDelayed(() -> paymentFailedDialog.show(), 200L);
     }
 
     @Override
@@ -254,7 +250,7 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         // A value of 2 means landscape. Before navigating, the toolbar and system bars are
         // restored and the orientation is unlocked, which undoes any fullscreen player state.
         if(getResources().getConfiguration().orientation == 2) {
-            if(getToolbarActionBar()!=null) getToolbarActionBar().w();
+            if(getSupportActionBar()!=null) getSupportActionBar().show();
             this.getWindow().getDecorView().setSystemUiVisibility(0);
             this.setRequestedOrientation(-1);
         }
@@ -266,8 +262,8 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         } else {
             // Pops a fragment pushed on top of the base one, such as course detail or a book
             // order, before leaving the activity.
-            if(fm.G() >= 1) {
-                getSupportFragmentManager().W();
+            if(fm.getBackStackEntryCount() >= 1) {
+                getSupportFragmentManager().popBackStackImmediate();
             } else {
                 super.onBackPressed();
             }
@@ -294,11 +290,11 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         sharedPrefs = getSharedPreferences("IS_DEEP_LINK", Context.MODE_PRIVATE);
         Toolbar toolbar = (Toolbar) findViewById(R.id.maintoolbar);
         attachToolbar(toolbar);
-        if(getToolbarActionBar() != null) {
-            getToolbarActionBar().u("");
-            getToolbarActionBar().n(true);
-            getToolbarActionBar().o();
-            getToolbarActionBar().q(R.drawable.ic_icons8_go_back);
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR","NULL");
         }
@@ -329,23 +325,23 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         // paid-free, category name, category item, class, then all courses. The root is not put on
         // the back stack.
         if (AppHelper.isStackCoursesEnabled()) {
-            ft = new BackStackRecord(fm);
-            ft.h(R.id.layout, new StackCoursesFragment(), "StackCoursesFragment");
-            ft.e();
+            ft = fm.beginTransaction();
+            ft.replace(R.id.layout, new StackCoursesFragment(), "StackCoursesFragment");
+            ft.commitAllowingStateLoss();
         } else if (isPaidFreeCourse) {
-            ft = new BackStackRecord(fm);
-            ft.h(R.id.layout, new CourseListFragment(), "COURSE_FREE_PAID_FRAGMENT");
-            ft.e();
+            ft = fm.beginTransaction();
+            ft.replace(R.id.layout, new CourseListFragment(), "COURSE_FREE_PAID_FRAGMENT");
+            ft.commitAllowingStateLoss();
         }
         else if (categoryName != null) {
-            ft = new BackStackRecord(fm);
-            ft.h(R.id.layout, new CategoryCoursesFragment(categoryName), "COURSE_CATEGORY");
-            ft.e();
+            ft = fm.beginTransaction();
+            ft.replace(R.id.layout, new CategoryCoursesFragment(categoryName), "COURSE_CATEGORY");
+            ft.commitAllowingStateLoss();
         }
         else if (categoryItem != null) {
-            ft = new BackStackRecord(fm);
-            ft.h(R.id.layout, new CategoryCoursesFragment(categoryItem), "COURSE_CATEGORY");
-            ft.e();
+            ft = fm.beginTransaction();
+            ft.replace(R.id.layout, new CategoryCoursesFragment(categoryItem), "COURSE_CATEGORY");
+            ft.commitAllowingStateLoss();
         }  else {
             if (classId != -1) {
                 // Data is fetched before the fragment is added so the shared view model can start
@@ -353,15 +349,15 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
                 courseViewModel.fetchAllCoursesByClass(classId, null);
                 courseViewModel.fetchMyCoursesByClass(classId, null);
                 Logger.log("Class %s", classId);
-                ft = new BackStackRecord(fm);
-                ft.h(R.id.layout, new ClassCoursesFragment(classId), "CLASS_COURSE");
-                ft.e();
+                ft = fm.beginTransaction();
+                ft.replace(R.id.layout, new ClassCoursesFragment(classId), "CLASS_COURSE");
+                ft.commitAllowingStateLoss();
             } else {
                 courseViewModel.fetchAllCourses(null);
                 courseViewModel.fetchMyCourses(null);
-                ft = new BackStackRecord(fm);
-                ft.h(R.id.layout, courseListFragment, "COURSE");
-                ft.e();
+                ft = fm.beginTransaction();
+                ft.replace(R.id.layout, courseListFragment, "COURSE");
+                ft.commitAllowingStateLoss();
             }
         }
         Bundle bundle = getIntent().getExtras();
@@ -468,7 +464,7 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
     public final void callPurchaseApi(String transactionId) {
         showProgressDialog();
         Logger.log("callPurchaseApi : " + transactionId + " " + itemType + " " + amount);
-        String token = androidx.activity.k_2.e(loginManager);
+        String token = loginManager.getUserId();
         ApiClient.getInstance().getService()
                 .purchaseCourse(token, itemId, transactionId, itemType, String.valueOf(amount), String.valueOf(studyMaterialCompulsory), String.valueOf(bookCompulsory), preferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
                 .enqueue(new Callback<PaymentResponse>() {
@@ -480,8 +476,8 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
                         if (response.isSuccessful()) {
                             // On success, the stored plan and up-sell state are reset so the next
                             // purchase starts clean.
-                            android.support.v4.media.c_2.l(preferences, "COURSE_SELECTED_PRICE_PLAN_ID", "-1");
-                            android.support.v4.media.c_2.l(preferences, "COURSE_UPSELL_ITEMS", "{}");
+                            preferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+                            preferences.edit().putString("COURSE_UPSELL_ITEMS", "{}").apply();
                             courseViewModel.resetPurchaseModel();
                             courseViewModel.clearBookUserModel();
                             Toast.makeText(CourseActivity.this, "Transaction Successful", Toast.LENGTH_LONG).show();
@@ -508,25 +504,25 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         courseDetailFragment = new CourseDetailFragment();
 
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord ftCourseDetail = new BackStackRecord(fm);
+        FragmentTransaction ftCourseDetail = fm.beginTransaction();
         // When explore is enabled, another activity opens and the transaction commits with nothing
         // in it.
         if(ViewFinder.isCourseExploreEnabled()){
             startActivity(new Intent(this, CourseExploreActivity.class));
         } else {
-            ftCourseDetail.g(R.id.layout, courseDetailFragment, "COURSE_DETAIL", 1);
-            ftCourseDetail.c("COURSE_DETAIL");
+            ftCourseDetail.add(R.id.layout, courseDetailFragment, "COURSE_DETAIL");
+            ftCourseDetail.addToBackStack("COURSE_DETAIL");
         }
-        ftCourseDetail.e();
+        ftCourseDetail.commitAllowingStateLoss();
     }
 
     public final void showBookOrderDetail(Fragment fragment) {
         // Runs any preparation before the book order fragment replaces the current content.
-        prepareFragmentChange();
-        ft = new BackStackRecord(fm);
-        ft.g(R.id.layout, fragment, "BOOK_ORDER_DETAIL", 1);
-        ft.c("BOOK_ORDER_DETAIL");
-        ft.e();
+        hideKeyboard();
+        ft = fm.beginTransaction();
+        ft.add(R.id.layout, fragment, "BOOK_ORDER_DETAIL");
+        ft.addToBackStack("BOOK_ORDER_DETAIL");
+        ft.commitAllowingStateLoss();
     }
 
     public final void openCourseOrMyCourse(CourseModel selectedCourse, String courseid, String testid, String isPurchased) {
@@ -577,8 +573,8 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
             upSellPrices = new ArrayMap<>();
             ((RecyclerView) upSellBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) upSellBinding.recyclerView).setAdapter(upSellAdapter);
-            upSellAdapter.differ.b(courseDetailModel.getUpSellModelList());
-            ((TextView) upSellBinding.totalPrice).setText(android.support.v4.media.c_2.j("Total Price : \u20b9 ").append(courseDetailModel.getPrice()).toString());
+            upSellAdapter.differ.submitList(courseDetailModel.getUpSellModelList());
+            ((TextView) upSellBinding.totalPrice).setText(new StringBuilder("Total Price : \u20b9 ").append(courseDetailModel.getPrice()).toString());
             ((Button) upSellBinding.buyButton).setOnClickListener(new ActionClickListener3(this, courseDetailModel, 0));
             if (!upSellSheet.isShowing()) upSellSheet.show();
         } else if (AppHelper.hasStudyMaterial(courseDetailModel)) {
@@ -603,8 +599,13 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
                         ((TextView) binding.price).setText(courseDetailModel.getStudyMaterial().getPrice());
                         ((TextView) binding.price).setPaintFlags(((TextView) binding.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         ((TextView) binding.discountPrice).setText(courseDetailModel.getStudyMaterial().getDiscountPrice());
-                        com.bumptech.glide.c_2.e(this).i(this).load(courseDetailModel.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(binding.image);
-                        binding.primaryAction.setOnClickListener(new TestTitleClickListener(this,sheetDialog,courseDetailModel,0));
+                        Glide.with(this).load(courseDetailModel.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(binding.image);
+                        binding.primaryAction.setOnClickListener(v -> {
+                            sheetDialog.dismiss();
+                            studyMaterialCompulsory = 0;
+                            bookCompulsory = 0;
+                            showPaymentSheet(Integer.parseInt(courseDetailModel.getId()), PurchaseType.Course.getKey(), courseDetailModel.getCourseName(), courseDetailModel.getPrice(), this, 0, 0, new PaymentDetailsModel(courseDetailModel.getPriceKicker(), courseDetailModel.getCourseThumbnail()));
+                        });
                         binding.secondaryAction.setOnClickListener(new CourseOptionClickListener(this,sheetDialog,courseDetailModel,1));
                 if (!sheetDialog.isShowing()) {
                     sheetDialog.show();
@@ -634,9 +635,27 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
                         ((TextView) binding.price).setText(courseDetailModel.getBookModel().getPrice());
                         binding.discountPrice.setVisibility(View.GONE);
                         binding.discountIcon.setVisibility(View.GONE);
-                        com.bumptech.glide.c_2.e(this).i(this).load(courseDetailModel.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(binding.image);
-                        binding.primaryAction.setOnClickListener(new BookSheetClickListener(this,sheetDialog,courseDetailModel,0));
-                        binding.secondaryAction.setOnClickListener(new BookOptionClickListener(this,sheetDialog,courseDetailModel,1));
+                        Glide.with(this).load(courseDetailModel.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(binding.image);
+                        binding.primaryAction.setOnClickListener(v -> {
+                            sheetDialog.dismiss();
+                            studyMaterialCompulsory = 0;
+                            bookCompulsory = 0;
+                            showPaymentSheet(Integer.parseInt(courseDetailModel.getId()), PurchaseType.Course.getKey(), courseDetailModel.getCourseName(), courseDetailModel.getPrice(), this, 0, 0, new PaymentDetailsModel(courseDetailModel.getPriceKicker(), courseDetailModel.getCourseThumbnail()));
+                        });
+                        binding.secondaryAction.setOnClickListener(v -> {
+                            sheetDialog.dismiss();
+                            bookCompulsory = 1;
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("id", Integer.parseInt(courseDetailModel.getId()));
+                            bundle.putInt("itemType", PurchaseType.Course.getKey());
+                            bundle.putString("courseName", courseDetailModel.getCourseName());
+                            bundle.putString("amount", AppHelper.getPurchaseAmount(courseDetailModel));
+                            bundle.putInt("isBookSelected", 1);
+                            bundle.putString("activity", "CourseActivity");
+                            Fragment fragment = new BookOrderFragment();
+                            fragment.setArguments(bundle);
+                            showBookOrderDetail(fragment);
+                        });
                 if (!sheetDialog.isShowing()) {
                     sheetDialog.show();
                 }
@@ -732,7 +751,10 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
         // After the prefix is removed, the amount must parse as a number or this throws.
         AppHelper.bindPaymentDetails(paymentBinding, paymentDetailsModel, courseName, Double.parseDouble(amount.replace("EMI - ", "")));
 
-        paymentBinding.payButton.setOnClickListener(new PaymentClickListener(this, id, itemType, courseName, amount, activity, studyMaterialCompulsory, isBookSelected, 1));
+        paymentBinding.payButton.setOnClickListener(v -> {
+            paymentSheet.dismiss();
+            startPayment(id, itemType, courseName, paymentViewModel.getTransactionPrice(amount.replace("EMI - ", "")), studyMaterialCompulsory, isBookSelected);
+        });
         paymentBinding.emiButton.setOnClickListener(new PaymentInitiateListener(this,amount,itemType,id,0));
 
             if(paymentViewModel.isDiscountEnabled()){
@@ -745,7 +767,13 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
             }
 
             paymentBinding.couponLayout.setOnClickListener(new ClickHandler(this, 2));
-            paymentBinding.paymentOptionButton.setOnClickListener(new PaymentSheetClickListener(this,itemType,id, 0));
+            paymentBinding.paymentOptionButton.setOnClickListener(v -> {
+                if (paymentBinding.couponInput.getText().toString().isEmpty()) {
+                    Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                } else {
+                    paymentViewModel.discount(this, new com.tornevo.core.model.DiscountRequestModel(paymentBinding.couponInput.getText().toString(), "", String.valueOf(itemType), String.valueOf(id)));
+                }
+            });
 
             if(!paymentSheet.isShowing()){
                 paymentSheet.show();

@@ -1,35 +1,33 @@
 package com.tornevo.core.activity;
 
-import util.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.home.CourseDetailFragment;
 import app.helpers.AppHelper;
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 import app.ui.binding.FrameRowHolder;
 
-import binding.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
-import ui.ViewFinder;
+import app.util.ViewFinder;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -54,14 +52,14 @@ public class CourseDetailActivity extends BaseActivity implements PurchaseCallba
     public FrameRowHolder binding;
     public String purchaseTitle;
     public FragmentManager fragmentManager;
-    public androidx.fragment.app.a_2 fragment;
+    public androidx.fragment.app.FragmentTransaction fragment;
 
 
     @Override
  public final void onBackPressed() {
  if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
- if (getActionBarCompat() != null) {
- getActionBarCompat().w();
+ if (getSupportActionBar() != null) {
+ getSupportActionBar().show();
  }
  getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
  setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -83,11 +81,11 @@ public class CourseDetailActivity extends BaseActivity implements PurchaseCallba
                 binding = new FrameRowHolder((LinearLayout) view, frameLayout, toolbarBinding, 0);
                 setContentView(binding.getLinearLayout());
                 setToolbar((Toolbar) binding.adapter.toolbar);
-                if (getActionBarCompat() != null) {
-                    getActionBarCompat().u("");
-                    getActionBarCompat().n(true);
-                    getActionBarCompat().o();
-                    getActionBarCompat().q(R.drawable.ic_icons8_go_back);
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                 }
                 fragmentManager = getSupportFragmentManager();
                 viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
@@ -141,14 +139,14 @@ public class CourseDetailActivity extends BaseActivity implements PurchaseCallba
         showProgress();
         Logger.log("callPurchaseApi : " + paymentId + " " + itemType + " " + amount);
         ApiService apiService = ApiClient.getInstance().getApiService();
-        apiService.submitPurchase(k_2.e(loginManager), itemId, paymentId, itemType, String.valueOf((int) amount), String.valueOf(pricePlanId), String.valueOf(upsellId), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+        apiService.submitPurchase(loginManager.getUserId(), itemId, paymentId, itemType, String.valueOf((int) amount), String.valueOf(pricePlanId), String.valueOf(upsellId), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 hideProgress();
                 Logger.log("postPurchase");
                 if (response.isSuccessful()) {
-                    c_2.l(sharedPreferences, "COURSE_SELECTED_PRICE_PLAN_ID", "-1");
-                    c_2.l(sharedPreferences, "COURSE_UPSELL_ITEMS", "{}");
+                    sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+                    sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", "{}").apply();
                     CourseDetailActivity.this.viewModel.resetPurchaseModel();
                     CourseDetailActivity.this.viewModel.clearBookUserModel();
                     Toast.makeText(CourseDetailActivity.this, "Transaction Successful", Toast.LENGTH_LONG).show();
@@ -174,7 +172,7 @@ public class CourseDetailActivity extends BaseActivity implements PurchaseCallba
         this.itemType = itemType;
         this.pricePlanId = pricePlanId;
         this.upsellId = upsellId;
-        this.purchaseTitle = LayoutInflaterUtils.prependTo(title, c_2.j("Buying a Course : "));
+        this.purchaseTitle = LayoutInflaterUtils.prependTo(title, new StringBuilder("Buying a Course : "));
         this.amount = Double.parseDouble(price) * 100;
         Logger.log(viewModel.getSelectedCourse().toString());
         if (viewModel.getSelectedCourse().getBookId() != null && Integer.parseInt(viewModel.getSelectedCourse().getBookId()) > 0 && viewModel.getSelectedBookUserModel() != null && upsellId == 1) {

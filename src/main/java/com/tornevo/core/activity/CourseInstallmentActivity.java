@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.CourseInstallationModel;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseModel;
@@ -28,7 +28,7 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.dream_classes.R;
 import com.razorpay.PaymentResultListener;
 
-import callbacks.CouponCallback;
+import listeners.CouponCallback;
 import callbacks.PurchaseCallback;
 
 import app.helpers.AppHelper;
@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 
 import com.google.gson.Gson;
 
@@ -51,16 +51,16 @@ import app.adapter.CourseInstallmentAdapter;
 import app.ui.binding.ItemViewHolder;
 import app.ui.binding.PaymentsDialogBinding;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import binding.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
-import ui.ViewFinder;
+import app.util.ViewFinder;
 
 public final class CourseInstallmentActivity extends BaseActivity implements PurchaseCallback, CouponCallback, PaymentResultListener {
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
@@ -105,11 +105,11 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
                                 binding = new ItemViewHolder((RelativeLayout) view, descriptionView, imageView, titleView, recyclerView, payButton, toolbarBinding);
                                 setContentView(binding.getRelativeLayout());
                                 setToolbar((Toolbar) ((ToolbarBinding) binding.name).toolbar);
-                                if (getActionBarCompat() != null) {
-                                    getActionBarCompat().u("");
-                                    getActionBarCompat().n(true);
-                                    getActionBarCompat().q(R.drawable.ic_icons8_go_back);
-                                    getActionBarCompat().o();
+                                if (getSupportActionBar() != null) {
+                                    getSupportActionBar().setTitle("");
+                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                                 }
                                 courseInstallmentActivity = this;
                                 courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
@@ -125,7 +125,7 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
                                 adapter = new CourseInstallmentAdapter(courseModel.getInstallationModels());
                                 ((RecyclerView) binding.subtitle).setLayoutManager(new LinearLayoutManager(this));
                                 ((RecyclerView) binding.subtitle).setAdapter(adapter);
-                                ((Button) binding.button).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 8));
+                                ((Button) binding.button).setOnClickListener(v -> payNextInstallment());
                                 return;
                             }
                         }
@@ -134,6 +134,27 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Opens the payment sheet for the first installment that can be selected and is not paid yet;
+     * its price becomes the purchase amount that onPaymentSuccess and callPurchaseApi send.
+     */
+    public final void payNextInstallment() {
+        for (CourseInstallationModel installment : courseModel.getInstallationModels()) {
+            if (installment.getInsIspaid() != 1 && installment.getInsCanselect() == 1) {
+                itemId = Integer.parseInt(courseModel.getId());
+                purchaseAmount = String.valueOf(installment.getInsPrice());
+                paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+                bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
+                bottomSheetDialog.setContentView(paymentDialogBinding.getRoot());
+                AppHelper.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()),
+                        courseModel.getCourseName(), installment.getInsPrice());
+                paymentDialogBinding.razorpayLayout.setOnClickListener(view -> startPurchase(itemId, purchaseType, courseModel.getCourseName(), purchaseAmount, 0, 0));
+                bottomSheetDialog.show();
+                return;
+            }
+        }
     }
 
     @Override
@@ -150,7 +171,7 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
     }
 
     @Override
-    public final void onCouponApplied(DiscountModel discountModel) {
+    public final void onDiscountApplied(DiscountModel discountModel) {
         hideProgress();
         applyDiscount(this.paymentDialogBinding, discountModel);
     }
@@ -190,8 +211,8 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
                 if (bottomSheetDialog.isShowing()) bottomSheetDialog.dismiss();
                 Logger.log("postPurchase");
                 if (response.isSuccessful()) {
-                    c_2.l(sharedPreferences, "COURSE_SELECTED_PRICE_PLAN_ID", "-1");
-                    c_2.l(sharedPreferences, "COURSE_UPSELL_ITEMS", "{}");
+                    sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
+                    sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", "{}").apply();
                     sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", "").clear();
                     courseViewModel.resetPurchaseModel();
                     courseViewModel.clearBookUserModel();
@@ -214,7 +235,7 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
 
     @Override
     public final void startPurchase(int i, int i2, String str, String str2, int i3, int i4) {
-        startCoursePayment(this, i, i2, c_2.j("Buying a Course : ")
+        startCoursePayment(this, i, i2, new StringBuilder("Buying a Course : ")
                 .append(AppHelper.truncateTo200(str)).toString(), 100 * Double.parseDouble(str2), i3, i4);
     }
 

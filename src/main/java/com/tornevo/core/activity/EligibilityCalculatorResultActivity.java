@@ -25,7 +25,7 @@ import d3.EligibilityCalculatorView;
 
 import java.util.ArrayList;
 
-import qk.AppConfig;
+import app.config.AppConfig;
 
 import app.listeners.BaseActivity;
 
@@ -65,17 +65,17 @@ public class EligibilityCalculatorResultActivity extends BaseActivity implements
         setSupportActionBar(maintoolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
 
         // Binding must run after setContentView, or the bound views cannot be found and the
         // recycler is used before it exists.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         ProgressDialog dailog = new ProgressDialog(this);
         this.items = new ArrayList();

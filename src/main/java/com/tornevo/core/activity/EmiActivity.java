@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,7 +16,7 @@ import com.tornevo.dream_classes.R;
 
 import d3.EmiView;
 
-import qk.AppConfig;
+import app.config.AppConfig;
 
 import app.listeners.BaseActivity;
 
@@ -46,9 +45,9 @@ public class EmiActivity extends BaseActivity implements EmiView {
         Initialize Toolbar
          */
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -71,7 +70,7 @@ public class EmiActivity extends BaseActivity implements EmiView {
             else if(emailField.getText().toString() == null || emailField.getText().toString().equals("")){
                 Toast.makeText(this, R.string.please_enter_complete_email_id, Toast.LENGTH_SHORT).show();
             }
-            else if(phoneField.getText().toString() == null || phoneField.getText().toString().equals("") || k_2.b(phoneField) != 10){
+            else if(phoneField.getText().toString() == null || phoneField.getText().toString().equals("") || phoneField.getText().length() != 10){
                 Toast.makeText(this, R.string.please_enter_your_phone_number_to_continue, Toast.LENGTH_SHORT).show();
             }
             else{

@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.home.LiveFragment;
 
 import com.tornevo.dream_classes.R;
 
-import qk.AppConfig;
+import app.config.AppConfig;
 
-import t4.BindingUtils;
+import app.util.ViewFinder;
 
 import app.listeners.BaseActivity;
 
@@ -43,8 +43,8 @@ public class ExamSpecialActivtiy extends BaseActivity {
         // Id of the first required view that could not be found
         int missingId = R.id.special_fragment_container;
         // The container must exist before the fragment transaction can target it.
-        if ((FrameLayout) BindingUtils.findChildViewById(view, R.id.special_fragment_container) != null) {
-            TextView title = (TextView) BindingUtils.findChildViewById(view, R.id.tv_exam_special);
+        if ((FrameLayout) ViewFinder.findChildViewById(view, R.id.special_fragment_container) != null) {
+            TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.tv_exam_special);
             if (title != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new TextRowHolder(root, title);
@@ -58,10 +58,10 @@ public class ExamSpecialActivtiy extends BaseActivity {
                 Initialize Toolbar
                  */
                 if (getSupportActionBar() != null) {
-                    getSupportActionBar().u("");
-                    getSupportActionBar().n(true);
-                    getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                    getSupportActionBar().o();
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                 } else {
                     Log.e("TOOLBAR", "NULL");
                 }
@@ -73,11 +73,11 @@ public class ExamSpecialActivtiy extends BaseActivity {
                 LiveFragment liveFragment = new LiveFragment();
 
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.h(R.id.special_fragment_container, liveFragment, null);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.special_fragment_container, liveFragment, null);
                 // Committing adds the fragment into the container; the early return skips the
                 // missing-view error below.
-                transaction.e();
+                transaction.commitAllowingStateLoss();
                 return;
             }
             missingId = R.id.tv_exam_special;

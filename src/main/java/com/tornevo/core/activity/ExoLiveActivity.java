@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.emoji2.text.l_2;
 import androidx.fragment.app.d0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,27 +50,27 @@ import com.tornevo.core.viewmodel.LiveQuizViewModel;
 import com.tornevo.core.viewmodel.LiveStreamingViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.dream_classes.R;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import d3.AdminPinnedListener;
 import d3.FeedFragment;
 import d3.LiveChatListener;
 import d3.LivePollListener;
-import d3.LiveQuizListener;
-import d3.VideoPermissionListener;
+import listeners.LiveQuizListener;
+import listeners.VideoPermissionListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ed.m_2;
+import com.google.firebase.database.ServerValue;
 
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
@@ -85,28 +84,25 @@ import java.util.Random;
 import java.util.StringTokenizer;
 import java.util.Timer;
 
-import qk.AppConfig;
+import app.config.AppConfig;
 
-import t4.ViewFinder;
+import app.util.ViewFinder;
 
 import app.listeners.BaseActivity;
 import app.listeners.DialogDismissListener;
-import app.listeners.ExoLiveButtonClickListener;
 import app.listeners.ExoLiveClickListener;
 import app.listeners.ExoLiveClickListener2;
 import app.listeners.ExoLiveCommentClickListener;
 import app.listeners.ListItemClickListener;
 import app.listeners.MultiCallbackListener;
-import app.listeners.OptionImageClickListener;
-import app.listeners.SubCategoryClickListener;
 
-import u8.o_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import app.adapter.LiveChatAdapter;
 import app.adapter.LiveChatAdapter2;
 import app.adapter.LivePollAdapter;
 
-import w2.ChatConfig;
+import app.config.AppConstants;
 
 import app.ui.binding.ChatLayoutBinding;
 import app.ui.binding.ItemLayoutBinding;
@@ -115,13 +111,17 @@ import app.ui.binding.OverlayChatBinding;
 import app.ui.binding.PlayerScreenBinding;
 import app.ui.binding.QuestionOptionsBinding;
 import app.ui.binding.WatermarkLayoutBinding;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Live player screen that plays an HLS stream and hosts the live chat, admin pinned messages,
- * polls and a live quiz next to the video. It also listens to player events through w_2.c_2, and
+ * polls and a live quiz next to the video. It also listens to player events through Player.c_2, and
  * most of those callbacks are left empty.
  */
-public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c_2, LiveChatListener, LivePollListener, AdminPinnedListener, LiveQuizListener, VideoPermissionListener {
+public class ExoLiveActivity extends BaseActivity implements FeedFragment, Player.Listener, LiveChatListener, LivePollListener, AdminPinnedListener, LiveQuizListener, VideoPermissionListener {
     public static final int NO_FLAG = 0;
 
     public ArrayList<Integer> randomIds;
@@ -131,7 +131,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     public ImageButton exitFullscreenButton;
     public ArrayList<LiveChatModel> selfChatComments;
     public FirebaseViewModel firebaseViewModel;
-    public k_2 player;
+    public ExoPlayer player;
     public LivePollAdapter pollAdapter;
     public String url;
     public String title;
@@ -146,8 +146,10 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     public String chatId;
     public boolean specialClass;
     public SpecialCourseModel specialCourse;
-    public s8.e trackSelector;
+    public com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     public PlayerScreenBinding binding;
+    /** The report dialog's binding, rebuilt on each click of the report button (ExoLiveClickListener2). */
+    public app.ui.binding.FragmentCourseTestSeriesBinding liveQuizBinding;
     public LiveQuizViewModel liveQuizViewModel;
     public boolean answerShown;
     public Drawable defaultOptionBackground;
@@ -340,7 +342,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                 missingId = R.id.toolbar;
                 break bind;
             }
-            a0.a_2 toolbarBinding = a0.a_2.c(toolbarView);
+            app.ui.binding.ToolbarBinding toolbarBinding = app.ui.binding.ToolbarBinding.bind(toolbarView);
             TextView videoTitle = (TextView) ViewFinder.findChildViewById(view, R.id.video_title);
             if (videoTitle == null) {
                 missingId = R.id.video_title;
@@ -372,12 +374,12 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         setContentView((LinearLayout) view);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setSupportActionBar((Toolbar) ((a0.a_2) binding.toolbar).y);
+        setSupportActionBar((Toolbar) ((app.ui.binding.ToolbarBinding) binding.toolbar).toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         Intent intent = getIntent();
@@ -390,7 +392,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
 
         qualitySelectionEnabled = intent.getBooleanExtra("qualitySelectionEnabled", true);
         chatStatus = intent.getStringExtra("chat_status");
-        ol.a_2.b("qualitySelectionEnabled : %s | Chat Status - %s", qualitySelectionEnabled, chatStatus);
+        timber.log.Timber.d("qualitySelectionEnabled : %s | Chat Status - %s", qualitySelectionEnabled, chatStatus);
         courseId = intent.getStringExtra("courseID");
         liveCourseId = intent.getStringExtra("liveCourseID");
         // Any value other than "0" counts as seekable, including a missing extra.
@@ -432,7 +434,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         if (specialClass && specialCourse != null) {
             binding.specialClassContainer.setVisibility(View.VISIBLE);
             binding.hintText.setVisibility(View.GONE);
-            ol.a_2.b("setViewsForSpecialClass: %s", specialCourse.toString());
+            timber.log.Timber.d("setViewsForSpecialClass: %s", specialCourse.toString());
             binding.courseTitle.setText(specialCourse.getCourseName());
             binding.titleTv.setText(title);
             ImageLoader.loadImage(this, (CircleImageView) binding.courseImage, specialCourse.getCourseLogo());
@@ -464,10 +466,10 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             ((EditText) ((OverlayChatBinding) binding.overlayChat).overlayEditText).setFilters(AppHelper.getInputFilters());
             ((EditText) dialogBinding.y).setFilters(AppHelper.getInputFilters());
 
-            androidx.recyclerview.widget.r_2 divider = new androidx.recyclerview.widget.r_2(this);
-            divider.g(d0.a_2.c_2.b(this, R.drawable.divider));
-            ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.g(divider);
-            ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).g(divider);
+            androidx.recyclerview.widget.DividerItemDecoration divider = new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+            divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+            ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.addItemDecoration(divider);
+            ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).addItemDecoration(divider);
 
             ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).setLayoutManager(new LinearLayoutManager(this));
@@ -483,7 +485,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         ((ChatLayoutBinding) binding.qualityHolder).sendButton.setOnClickListener(new ExoLiveCommentClickListener(this, 1));
         dialog.setOnDismissListener(new DialogDismissListener(this, NO_FLAG));
 
-        if (isPremiere.equals("1")) binding.footerView.setText("Premiere");
+        if (isPremiere.equals("1")) ((TextView) binding.footerView).setText("Premiere");
 
         binding.progressView.setOnClickListener(new ExoLiveClickListener2(this, 2));
 
@@ -495,7 +497,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             while (tokenizer.hasMoreTokens()) {
                 String token = tokenizer.nextToken();
                 if (token.length() == 32) {
-                    ol.a_2.b("getVideoIdFromURL: %s", token);
+                    timber.log.Timber.d("getVideoIdFromURL: %s", token);
                     videoId = token;
                     break;
                 }
@@ -504,7 +506,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         }
 
         if (liveVideo != null && !AppHelper.isNullOrEmpty(liveVideo.getLiveStreamLinks())) {
-            ol.a_2.b("LiveMyCourse - %s", liveVideo.getLiveStreamLinks().toString());
+            timber.log.Timber.d("LiveMyCourse - %s", liveVideo.getLiveStreamLinks().toString());
             qualityLabels.clear();
             qualityUrls.clear();
             for (LiveStreamModel item : liveVideo.getLiveStreamLinks()) {
@@ -522,7 +524,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             ArrayAdapter qualityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, qualityLabels);
             qualityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             ((QualitySelectionSpinner) binding.qualitySpinner).setAdapter(qualityAdapter);
-            ((QualitySelectionSpinner) binding.qualitySpinner).setOnItemSelectedListener(new c0.b_2(this, 2));
+            ((QualitySelectionSpinner) binding.qualitySpinner).setOnItemSelectedListener((spinner, pos, rowId, label) -> initExoPlayer(getQualityUrl(pos)));
             MaterialSpinner spinner = ((QualitySelectionSpinner) binding.qualitySpinner);
             int selectedQuality = 0;
             try {
@@ -544,21 +546,30 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
 
         ((ImageView) ((OverlayChatBinding) binding.overlayChat).closeOverlay).setOnClickListener(new ExoLiveClickListener(this, 2));
         ((ChatLayoutBinding) binding.qualityHolder).chatActionButton.setOnClickListener(new ExoLiveCommentClickListener(this, 2));
-        ((Button) ((OverlayChatBinding) binding.overlayChat).sendButton).setOnClickListener(new ExoLiveButtonClickListener(this, 1));
+        ((Button) ((OverlayChatBinding) binding.overlayChat).sendButton).setOnClickListener(v -> {
+            EditText overlayInput = (EditText) ((OverlayChatBinding) binding.overlayChat).overlayEditText;
+            String comment = overlayInput.getText().toString().trim();
+            if (AppHelper.isNullOrEmpty(comment)) {
+                Toast.makeText(this, getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
+            } else {
+                overlayInput.setText("");
+                sendComment(comment);
+            }
+        });
         ((ImageButton) binding.backButton).setOnClickListener(new ExoLiveClickListener2(this, 3));
         ((ImageButton) binding.refreshView).setOnClickListener(new ExoLiveClickListener(this, 3));
         fullscreenButton.setOnClickListener(new ExoLiveCommentClickListener(this, 3));
-        exitFullscreenButton.setOnClickListener(new ExoLiveButtonClickListener(this, 0));
+        exitFullscreenButton.setOnClickListener(v -> exitFullscreen(true));
 
         liveQuizId = intent.getIntExtra("live_quiz_id", 0);
-        ol.a_2.b("Live Quiz Id : " + liveQuizId + " " + chatId + " " + url);
+        timber.log.Timber.d("Live Quiz Id : " + liveQuizId + " " + chatId + " " + url);
         // A quiz id above 0 swaps the chat for the quiz panel. The option views are added in order
         // 1 to 5, so list index plus one is the option number given to each listener.
         if (liveQuizId > 0) {
             ((ChatLayoutBinding) binding.qualityHolder).chatContent.setVisibility(View.GONE);
             ((QuestionOptionsBinding) binding.toolbarHolder).quizContainer.setVisibility(View.VISIBLE);
             liveQuizViewModel.fetchLiveQuiz(this, chatId);
-            defaultOptionBackground = d0.a_2.c_2.b(Appx.instance, R.drawable.options_button_selector);
+            defaultOptionBackground = ContextCompat.getDrawable(Appx.instance, R.drawable.options_button_selector);
             optionTexts.add(((QuestionOptionsBinding) binding.toolbarHolder).option1Text);
             optionTexts.add(((QuestionOptionsBinding) binding.toolbarHolder).option2Text);
             optionTexts.add(((QuestionOptionsBinding) binding.toolbarHolder).option3Text);
@@ -584,12 +595,12 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
 
             for (int i = 0; i < optionImages.size(); i++) {
                 final int position = i + 1;
-                optionImages.get(i).setOnClickListener(new OptionImageClickListener(this, position, 0));
+                optionImages.get(i).setOnClickListener(v -> onQuizAnswerSelected(position));
             }
 
             for (int i = 0; i < optionTexts.size(); i++) {
                 final int position = i + 1;
-                optionTexts.get(i).setOnClickListener(new SubCategoryClickListener(this, position, 0));
+                optionTexts.get(i).setOnClickListener(v -> onQuizAnswerSelected(position));
             }
         }
 
@@ -602,7 +613,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                 // Only user drags seek. Programmatic progress updates from the ticker would
                 // otherwise seek the player each second.
                 if (fromUser) {
-                    player.d(progress); // Seek to the new position
+                    player.seekTo(progress); // Seek to the new position
                 }
             }
 
@@ -633,16 +644,16 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      * messages load in both modes.
      */
     public final void loadChatState() {
-        ol.a_2.b("Chat Status - %s", chatStatus);
+        timber.log.Timber.d("Chat Status - %s", chatStatus);
         if (!chatStatus.equals("2")) {
             ((ChatLayoutBinding) binding.qualityHolder).infoLayout.setVisibility(View.GONE);
             firebaseViewModel.getAllLiveChat(this, chatId, 20);
         } else {
             ((ChatLayoutBinding) binding.qualityHolder).infoLayout.setVisibility(View.VISIBLE);
             firebaseViewModel.removeLiveChatListener(chatId);
-            chatAdapter.clearItems();
-            overlayChatAdapter.items.clear();
-            overlayChatAdapter.j();
+            chatAdapter.clearMessages();
+            overlayChatAdapter.messages.clear();
+            overlayChatAdapter.notifyDataSetChanged();
         }
 
         firebaseViewModel.getAdminPinnedMessages(this, chatId);
@@ -668,7 +679,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                 ArrayAdapter qualityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, qualityLabels);
                 qualityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 ((QualitySelectionSpinner) binding.qualitySpinner).setAdapter(qualityAdapter);
-                ((QualitySelectionSpinner) binding.qualitySpinner).setOnItemSelectedListener(new m1.x_2(this, 2));
+                ((QualitySelectionSpinner) binding.qualitySpinner).setOnItemSelectedListener((spinner, pos, rowId, label) -> initExoPlayer(getQualityUrl(pos)));
                 ((QualitySelectionSpinner) binding.qualitySpinner).setSelectedIndex(qualityLabels.size() - 1);
 
                 // Plays the url of the newest label, matching the index selected just above.
@@ -683,7 +694,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      */
     public final void initExoPlayer(String videoUrl) {
         try {
-            ol.a_2.b("initExoPlayer: %s", videoUrl);
+            timber.log.Timber.d("initExoPlayer: %s", videoUrl);
 
             // The old instance has to be released before the field is overwritten, or its decoder
             // and network resources stay held.
@@ -691,23 +702,18 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                 player.release();
             }
 
-            u8.m_2 bandwidthMeter = new u8.m_2.b_2(this).a();
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(this).build();
             // Buffer values are checked in pairs before use: each playback buffer must not be
             // below 0, the min buffer must cover both playback buffers, and the max must cover the
             // min. Keep these in step with the load control arguments below.
-            z6.c_2.i(2500, 0, "bufferForPlaybackMs", "0");
-            z6.c_2.i(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            z6.c_2.i(60000, 2500, "minBufferMs", "bufferForPlaybackMs");
-            z6.c_2.i(60000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            z6.c_2.i(120000, 60000, "maxBufferMs", "minBufferMs");
-            u8.k_2 allocator = new u8.k_2();
+            com.google.android.exoplayer2.upstream.DefaultAllocator allocator = new com.google.android.exoplayer2.upstream.DefaultAllocator(true, com.google.android.exoplayer2.C.DEFAULT_BUFFER_SEGMENT_SIZE);
             // Buffer sizes in ms: 60000 min, 120000 max, 2500 before first playback and 5000 after
             // a rebuffer. They match the pairs checked above.
-            z6.c_2 loadControl = new z6.c_2(allocator, 60000, 120000, 2500, 5000, -1, false);
-            trackSelector = new s8.e(this);
-            j_2.b_2 builder = new j_2.b_2(this);
-            builder.c(loadControl);
-            player = (k_2) builder.a();
+            com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(60000, 120000, 2500, 5000).build();
+            trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            builder.setLoadControl(loadControl);
+            player = (ExoPlayer) builder.build();
             ((PlayerView) binding.playerView).setUseController(isSeekable);
             ((PlayerView) binding.playerView).requestFocus();
             ((PlayerView) binding.playerView).setPlayer(player);
@@ -715,31 +721,31 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
 
             // Every source is read as HLS. A url that is not an HLS playlist fails during
             // playback, not here.
-            o_2 dataSourceFactory = new o_2(this, v8.e0_2.I(this), bandwidthMeter);
-            HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).a(q.a(Uri.parse(videoUrl)));
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, com.google.android.exoplayer2.util.Util.getUserAgent(this, "Bright Path Learning"), bandwidthMeter);
+            HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
             // The activity is registered as the player listener, so C2 starts receiving state
             // changes from this point.
-            player.B(this);
-            player.x0(mediaSource);
-            player.g();
+            player.addListener(this);
+            player.setMediaSource(mediaSource);
+            player.prepare();
             // Each call schedules another viewer count timer and appends the seven ids again, so
             // repeated player rebuilds pile them up.
             startViewerCountUpdates();
 
             // When the permission check is on, playback waits for handleVideoPermission. Otherwise
             // it starts right away.
-            if (AppHelper.isVideoPermissionEnabled(configHelper.getConfigurationModel()))
+            if (AppHelper.isVideoPermissionEnabled(dashboardViewModel.getConfigurationModel()))
                 videoRecordViewModel.getVideoPermission(courseId, liveCourseId, ytFlag, this);
             else
-                player.y(true);
+                player.setPlayWhenReady(true);
         } catch (Exception e) {
-            ol.a_2.d(e, "onCreate:");
+            timber.log.Timber.e(e, "onCreate:");
             finish();
         }
     }
 
     @Override
-    public final void O4(PlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
     }
 
     /**
@@ -752,7 +758,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             loadChatState();
         }
         isFullScreen = false;
-        getSupportActionBar().w();
+        getSupportActionBar().show();
         if (isOrientationRequired)
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -773,7 +779,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         isFullScreen = true;
         firebaseViewModel.removeLiveChatListener(chatId);
         try {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         } catch (Exception ignored) {
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -790,9 +796,8 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             ((RelativeLayout) ((OverlayChatBinding) binding.overlayChat).overlayContainer).setVisibility(View.VISIBLE);
             ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).setVisibility(View.GONE);
             ((RelativeLayout) ((OverlayChatBinding) binding.overlayChat).commentBoxLayout).setVisibility(View.GONE);
-            com.bumptech.glide.c_2.e(this)
-                    .i(this)
-                    .load_7(R.drawable.ic_chat)
+            Glide.with(this)
+                    .load(R.drawable.ic_chat)
                     .into((ImageView) ((OverlayChatBinding) binding.overlayChat).closeOverlay);
         }
     }
@@ -804,7 +809,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ol.a_2.b("onDestroy()...");
+        timber.log.Timber.d("onDestroy()...");
         if (player != null)
             player.release();
 
@@ -830,8 +835,8 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     public final void onPause() {
         super.onPause();
         if (player != null)
-            player.y(false);
-        ol.a_2.b("onPause :%s", url);
+            player.setPlayWhenReady(false);
+        timber.log.Timber.d("onPause :%s", url);
         if (!AppHelper.isChatDisabled())
             firebaseViewModel.removeLiveUser(chatId, loginManager.getUserId());
     }
@@ -843,7 +848,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     @Override
     public final void onResume() {
         super.onResume();
-        ol.a_2.b("onResume: Releasing and Restarting player");
+        timber.log.Timber.d("onResume: Releasing and Restarting player");
         if (player != null) {
             player.release();
         }
@@ -857,7 +862,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     @Override
     public final void onStart() {
         super.onStart();
-        ol.a_2.b("onStart()...");
+        timber.log.Timber.d("onStart()...");
         if (!AppHelper.isChatDisabled())
             firebaseViewModel.setLiveUser(chatId, loginManager.getUserId());
     }
@@ -869,7 +874,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     @Override
     public final void onStop() {
         super.onStop();
-        ol.a_2.b("onStop()...");
+        timber.log.Timber.d("onStop()...");
         liveStreamingViewModel.removeVideoStatusListener(chatId);
         liveQuizViewModel.removeVideoStatusListener(chatId);
         finish();
@@ -879,11 +884,11 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      * Starts playback if it is paused and marks the label and dot as live.
      */
     public final void showLiveStatus() {
-        if (!player.m())
-            player.y(true);
+        if (!player.getPlayWhenReady())
+            player.setPlayWhenReady(true);
         binding.subtitleText.setText(getResources().getString(R.string.live));
         binding.subtitleText.setTextColor(getResources().getColor(R.color.red_500));
-        binding.coverImage.setImageDrawable(f0.f_2.a_2.a(getResources(), R.drawable.live_dot, getTheme()));
+        binding.coverImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.live_dot, getTheme()));
         remainingDurationView.setVisibility(View.GONE);
     }
 
@@ -892,7 +897,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      * can play. For seekable streams it keeps the seek bar in step with the live edge.
      */
     @Override
-    public final void C2(boolean z, int i) {
+    public final void onPlayerStateChanged(boolean z, int i) {
         if (i == 3 && qualitySelectionEnabled) {
             updateQualityVisibility();
         }
@@ -905,7 +910,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                 // 600000 ms duration, any position past 582000 lands here.
                 if (player.getDuration() - player.getCurrentPosition() < 18000L) {
                     progressSeekBar.setProgress(progressSeekBar.getMax());
-                    player.c0();
+                    player.seekToDefaultPosition();
                 }
 
                 // Only on the first ready state of a seekable stream does this start a ticker. The
@@ -927,7 +932,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                             } else if (leftDiff > 1500) {
                                 binding.subtitleText.setText(getResources().getString(R.string.go_live));
                                 binding.subtitleText.setTextColor(getResources().getColor(R.color.white));
-                                binding.coverImage.setImageDrawable(f0.f_2.a_2.a(getResources(), R.drawable.non_live_dot, getTheme()));
+                                binding.coverImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.non_live_dot, getTheme()));
 
                                 remainingDurationView.setVisibility(View.VISIBLE);
                                 long hr, min, sec;
@@ -952,15 +957,15 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                     }, 1000L);
                 }
 
-                ol.a_2.b("binding.seekBar.getMax() :%s", progressSeekBar.getMax());
-                ol.a_2.b("binding.seekBar.getProgress() :%s", progressSeekBar.getProgress());
-                ol.a_2.b("player.getCurrentPosition() :%s", player.getCurrentPosition());
+                timber.log.Timber.d("binding.seekBar.getMax() :%s", progressSeekBar.getMax());
+                timber.log.Timber.d("binding.seekBar.getProgress() :%s", progressSeekBar.getProgress());
+                timber.log.Timber.d("player.getCurrentPosition() :%s", player.getCurrentPosition());
             }
         }
     }
 
     @Override
-    public final void onChatSwitchChanged(boolean fetchComments) {
+    public final void onChatSwitch(boolean fetchComments) {
         if (!fetchComments) {
             ((ChatLayoutBinding) binding.qualityHolder).commentBoxLayout.setVisibility(View.GONE);
             ((ChatLayoutBinding) binding.qualityHolder).chatDisabledText.setVisibility(View.VISIBLE);
@@ -982,28 +987,28 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             }
         }
 
-        ol.a_2.b("Comments Size : %s", filteredComments.size());
+        timber.log.Timber.d("Comments Size : %s", filteredComments.size());
         AppHelper.sortComments(filteredComments);
-        chatAdapter.items = filteredComments;
+        chatAdapter.messages = filteredComments;
         AppHelper.sortComments(filteredComments);
-        overlayChatAdapter.items = filteredComments;
-        overlayChatAdapter.j();
+        overlayChatAdapter.messages = filteredComments;
+        overlayChatAdapter.notifyDataSetChanged();
 
         if (filteredComments.size() > 0) {
-            ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.j0(filteredComments.size() - 1);
-            ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).j0(filteredComments.size() - 1);
+            ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.smoothScrollToPosition(filteredComments.size() - 1);
+            ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).smoothScrollToPosition(filteredComments.size() - 1);
         }
 
-        chatAdapter.j();
-        overlayChatAdapter.j();
+        chatAdapter.notifyDataSetChanged();
+        overlayChatAdapter.notifyDataSetChanged();
 
-        ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.g0(chatAdapter.g() - 1);
-        ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).g0(overlayChatAdapter.g() - 1);
+        ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.scrollToPosition(chatAdapter.getItemCount() - 1);
+        ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).scrollToPosition(overlayChatAdapter.getItemCount() - 1);
     }
 
     /**
      * Sends a chat comment, with a block check, an empty check and a cooldown. The cooldown clears
-     * after ChatConfig.COMMENT_DELAY_MS through the posted task.
+     * after AppConstants.COMMENT_DELAY_MS through the posted task.
      */
     public final void sendComment(String comment) {
         if (videoRecordViewModel.isUserBlocked()) {
@@ -1011,8 +1016,8 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         } else if (comment.length() > 0) {
             if (commentAllowed) {
                 commentAllowed = false;
-                new Handler().postDelayed(new androidx.activity.g_2(this, 7), ChatConfig.COMMENT_DELAY_MS);
-                LiveChatModel tmp = new LiveChatModel(loginManager.getUserId(), loginManager.getName(), comment, m_2.a);
+                new Handler().postDelayed(() -> commentAllowed = true, AppConstants.COMMENT_DELAY_MS);
+                LiveChatModel tmp = new LiveChatModel(loginManager.getUserId(), loginManager.getName(), comment, ServerValue.TIMESTAMP);
                 // In self chat ("2") the comment is also added locally with the current time.
                 // Other users' messages are not fetched in that mode, so this list is what the
                 // user sees.
@@ -1020,19 +1025,19 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                     firebaseViewModel.sendLiveComment(tmp, chatId);
                     tmp.setPostedAt(System.currentTimeMillis());
                     selfChatComments.add(tmp);
-                    chatAdapter.items = selfChatComments;
-                    overlayChatAdapter.items = selfChatComments;
-                    overlayChatAdapter.j();
+                    chatAdapter.messages = selfChatComments;
+                    overlayChatAdapter.messages = selfChatComments;
+                    overlayChatAdapter.notifyDataSetChanged();
                     if (selfChatComments.size() > 0) {
-                        ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.j0(selfChatComments.size() - 1);
-                        ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).j0(selfChatComments.size() - 1);
+                        ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.smoothScrollToPosition(selfChatComments.size() - 1);
+                        ((RecyclerView) ((OverlayChatBinding) binding.overlayChat).overlayRecycler).smoothScrollToPosition(selfChatComments.size() - 1);
                     }
                 } else {
                     firebaseViewModel.sendLiveComment(tmp, chatId);
                 }
             } else {
                 // The wait shown is the delay in whole seconds. For example, 30000 ms shows 30.
-                Toast.makeText(this, String.format(getResources().getString(R.string.wait_30secs), ChatConfig.COMMENT_DELAY_MS / 1000), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, String.format(getResources().getString(R.string.wait_30secs), AppConstants.COMMENT_DELAY_MS / 1000), Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(this, getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
@@ -1040,130 +1045,130 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     }
 
     @Override
-    public final void r4(com.google.android.exoplayer2.v_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void B(r7.a_2 metadata) {
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
     }
 
     @Override
-    public final void H() {
+    public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
     }
 
     @Override
-    public final void R() {
+    public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
     }
 
     @Override
-    public final void s() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void M(boolean isLoading) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void Y2(int state) {
+    public final void onPlaybackStateChanged(int state) {
     }
 
     @Override
-    public final void O3(boolean playWhenReady, int reason) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public final void h0(int repeatMode) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void O1(boolean shuffleModeEnabled) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void S0(boolean isPlaying) {
+    public final void onSkipSilenceEnabledChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void F2(int reason) {
+    public final void onPlaybackSuppressionReasonChanged(int reason) {
     }
 
     @Override
-    public final void X0(PlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void i3() {
+    public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
     }
 
     @Override
-    public final void J1(com.google.android.exoplayer2.r_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void a1(w_2.a_2 events) {
+    public final void onAvailableCommandsChanged(Player.Commands events) {
     }
 
     @Override
-    public final void g0(w_2.d_2 oldPosition, w_2.d_2 newPosition, int reason) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void t1(int reason) {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public final void q2(w_2.b_2 commands) {
+    public final void onEvents(Player player, Player.Events commands) {
     }
 
     @Override
-    public final void a2(s8.k_2 trackSelectionParameters) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters) {
     }
 
     @Override
-    public final void Q0(f0_2 playbackParameters) {
+    public final void onTracksChanged(Tracks playbackParameters) {
     }
 
     @Override
-    public final void j1(float volume) {
+    public final void onVolumeChanged(float volume) {
     }
 
     @Override
-    public final void r(i8.c_2 cueGroup) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
     }
 
     @Override
-    public final void k3(q mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void n(w8.n_2 videoSize) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
-    public final void p4(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void c5(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void E1(com.google.android.exoplayer2.i_2 deviceInfo) {
+    public final void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void z2(int state, boolean muted) {
+    public final void onDeviceVolumeChanged(int state, boolean muted) {
     }
 
     @Override
-    public final void P(List cues) {
+    public final void onCues(List<com.google.android.exoplayer2.text.Cue> cues) {
     }
 
     /**
      * Hides the quiz question and options.
      */
     @Override
-    public final void T2() {
+    public final void onNoQuiz() {
         setQuizVisibility(false);
     }
 
@@ -1173,7 +1178,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      */
     @Override
     public final void handleVideoPermission(boolean isAllowed, String message) {
-        player.y(isAllowed);
+        player.setPlayWhenReady(isAllowed);
         if (!isAllowed) {
             Toast.makeText(this, "You have viewed the video too many times", Toast.LENGTH_SHORT).show();
             player = null;
@@ -1208,7 +1213,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      * own earlier messages from view.
      */
     @Override
-    public final void onAdminPinnedLoaded(List<? extends LiveAdminPinnedModel> pinnedMessages) {
+    public final void onAdminPinnedMessages(List<? extends LiveAdminPinnedModel> pinnedMessages) {
         try {
             ArrayList<LiveChatModel> adminChats = new ArrayList<>();
 
@@ -1253,13 +1258,13 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     }
 
     @Override
-    public final void onChatLoaded(List<? extends LiveChatModel> chatMessages) {
-        ol.a_2.b("Live Chat Count - %s", chatMessages.size());
+    public final void onLiveChatMessages(List<? extends LiveChatModel> chatMessages) {
+        timber.log.Timber.d("Live Chat Count - %s", chatMessages.size());
         showComments((List<LiveChatModel>) chatMessages);
     }
 
     public final void setQuizVisibility(boolean show) {
-        ol.a_2.b("show : %s", show);
+        timber.log.Timber.d("show : %s", show);
         int visibility = show ? View.VISIBLE : View.GONE;
 
         ((QuestionOptionsBinding) binding.toolbarHolder).optionsHolder.setVisibility(visibility);
@@ -1296,11 +1301,11 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
 
             if (liveQuizViewModel.getRightAnswerCount() <= totalQuesLength) {
                 ((ImageView) ((LiveQuizResultBinding) binding.liveQuizResult).resultImage).setImageResource(R.drawable.ic_quiz_complete_icon);
-                ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).scoreText).setTextColor(d0.a_2.b(this, R.color.red_500));
+                ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).scoreText).setTextColor(ContextCompat.getColor(this, R.color.red_500));
                 ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).overviewText).setText(Appx.instance.getResources().getString(R.string.bad_score_overview));
             } else {
                 ((ImageView) ((LiveQuizResultBinding) binding.liveQuizResult).resultImage).setImageResource(R.drawable.good_score);
-                ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).scoreText).setTextColor(d0.a_2.b(this, R.color.green_400));
+                ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).scoreText).setTextColor(ContextCompat.getColor(this, R.color.green_400));
                 ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).overviewText).setText(Appx.instance.getResources().getString(R.string.good_score_overview));
             }
             ((TextView) ((LiveQuizResultBinding) binding.liveQuizResult).scoreText).setText(liveQuizViewModel.getRightAnswerCount() + "/" + liveQuizResponseModel.getTotal_question());
@@ -1310,7 +1315,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             // Live
             currentQuestion = liveQuizResponseModel.getLivequestion();
 
-            ol.a_2.b(liveQuizResponseModel.toString());
+            timber.log.Timber.d(liveQuizResponseModel.toString());
             LiveQuizQuestionModel question = liveQuizResponseModel.getLivequestion();
 
             if (question == null) {
@@ -1321,7 +1326,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
             } else {
                 ((QuestionOptionsBinding) binding.toolbarHolder).quizContainer.setVisibility(View.VISIBLE);
                 setQuizVisibility(true);
-                ol.a_2.b(question.toString());
+                timber.log.Timber.d(question.toString());
                 answerShown = false;
                 ((QuestionOptionsBinding) binding.toolbarHolder).questionText.setText(question.getQuestion());
                 for (int i = 0; i < optionTexts.size(); i++) {
@@ -1331,7 +1336,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                     // default selector.
                     if (((LinearLayout) optionLayouts.get(i)).getBackground() != defaultOptionBackground) {
                         ((LinearLayout) optionLayouts.get(i)).setBackgroundResource(R.drawable.options_button_selector);
-                        ((TextView) optionTexts.get(i)).setTextColor(d0.a_2.b(instance, R.color.dark_blue));
+                        ((TextView) optionTexts.get(i)).setTextColor(ContextCompat.getColor(instance, R.color.dark_blue));
                     }
                     // Option slots map one to one to option_1 through option_5. The loop relies on
                     // exactly five entries in each option list.
@@ -1358,20 +1363,20 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                             break;
                     }
                     ((TextView) optionTexts.get(i)).setText(currentOptionText);
-                    ((i_2) com.bumptech.glide.c_2.k(getApplicationContext()).load_4(currentOptionImage).diskCacheStrategy(o3.l_2.b)).into(optionImages.get(i));
+                    ((RequestBuilder) Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.NONE)).into(optionImages.get(i));
                     // A null or empty image hides that slot. An empty text hides the whole option
                     // row, so questions with fewer than five options show fewer rows.
                     if (currentOptionImage == null || currentOptionImage.isEmpty()) optionImages.get(i).setVisibility(View.GONE);
                     else {
                         optionImages.get(i).setVisibility(View.VISIBLE);
-                        ((i_2) com.bumptech.glide.c_2.k(getApplicationContext()).load_4(currentOptionImage).diskCacheStrategy(o3.l_2.b)).into(optionImages.get(i));
+                        ((RequestBuilder) Glide.with(getApplicationContext()).load(currentOptionImage).diskCacheStrategy(DiskCacheStrategy.NONE)).into(optionImages.get(i));
                     }
                     if (currentOptionText == null || currentOptionText.isEmpty()) optionLayouts.get(i).setVisibility(View.GONE);
                     else optionLayouts.get(i).setVisibility(View.VISIBLE);
                 }
                 if (question.getQuestion_image() != null && !question.getQuestion_image().isEmpty()) {
                     ((QuestionOptionsBinding) binding.toolbarHolder).questionImage.setVisibility(View.VISIBLE);
-                    ((i_2) com.bumptech.glide.c_2.k(getApplicationContext()).load_4(question.getQuestion_image()).diskCacheStrategy(o3.l_2.b)).into(((QuestionOptionsBinding) binding.toolbarHolder).questionImage);
+                    ((RequestBuilder) Glide.with(getApplicationContext()).load(question.getQuestion_image()).diskCacheStrategy(DiskCacheStrategy.NONE)).into(((QuestionOptionsBinding) binding.toolbarHolder).questionImage);
                 } else {
                     ((QuestionOptionsBinding) binding.toolbarHolder).questionImage.setVisibility(View.GONE);
                 }
@@ -1422,7 +1427,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
         } else {
             // Only a right answer increases the score that onQuizResponse compares at the end.
             liveQuizViewModel.setRightAnswerCount(liveQuizViewModel.getRightAnswerCount() + 1);
-            handler.postDelayed(new androidx.activity.c_2(this, 12), 1000L);
+            handler.postDelayed(() -> liveQuizViewModel.fetchLiveQuiz(this, chatId), 1000L);
         }
     }
 
@@ -1457,7 +1462,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
 
-        ol.a_2.b("%s", configuration.orientation);
+        timber.log.Timber.d("%s", configuration.orientation);
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             enterFullscreen(false);
         } else if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -1514,18 +1519,19 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
                 return;
             }
 
-            s8.e.c_2 currentParameters = trackSelector.a();
-            s8.e.c_2.a_2 parametersBuilder = new s8.e.c_2.a_2(currentParameters);
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters currentParameters = trackSelector.getParameters();
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters.Builder parametersBuilder = currentParameters.buildUpon();
             // Copies the current parameters and sets fields d and x before applying them. The old
             // parameters are the base, so other settings carry over.
-            parametersBuilder.d = 732000;
-            parametersBuilder.x = true;
-            s8.e.c_2 parameters = new s8.e.c_2(parametersBuilder);
-            trackSelector.f(parameters);
+            parametersBuilder.setMaxVideoBitrate(732000);
+            parametersBuilder.setForceHighestSupportedBitrate(true);
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters parameters = parametersBuilder.build();
+            trackSelector.setParameters(parameters);
 
             // After 2 s a task posted on the main thread runs. Any failure above hides the spinner
             // instead of throwing.
-            new Handler(Looper.getMainLooper()).postDelayed(new l_2(this, 7), 2000L);
+            // The body of this delayed task did not survive decompilation; nothing is run.
+            new Handler(Looper.getMainLooper()).postDelayed(() -> { }, 2000L);
             qualityAutoSelected = false;
         } catch (Exception ignored) {
             ((QualitySelectionSpinner) binding.qualitySpinner).setVisibility(View.GONE);
@@ -1545,7 +1551,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      * keeps the selection.
      */
     @Override
-    public final void votePoll(long vote, String option, int position) {
+    public final void onPollOptionSelected(long vote, String option, int position) {
         // Save vote in SharedPreferences
         sharedpreferences.edit().putInt("POLL_SELECTED_OPTION_" + chatId, position).apply();
 
@@ -1558,10 +1564,10 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, w_2.c
      * clears the saved choice for this chat.
      */
     @Override
-    public final void showPoll(HashMap<String, Object> data) {
+    public final void onPollUpdate(HashMap<String, Object> data) {
         if (data != null) {
             String d = data.toString();
-            ol.a_2.b(d);
+            timber.log.Timber.d(d);
 
             // -1 means this device has not voted in this chat. The choice is stored per chatId, so
             // polls in other chats do not share it.

@@ -1,6 +1,6 @@
 package com.tornevo.core.activity;
 
-import util.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -36,17 +36,12 @@ import app.adapter.UpSellAdapter;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 import app.home.BookOrderFragment;
-import app.home.DataSourceFactoryWrapper;
-import ui.ActionClickListener;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.CourseClickListener;
 import app.listeners.CourseOptionClickListener;
 import app.listeners.CoursePaymentClickListener;
 import app.listeners.DispatchClickListener;
 import ui.FeedFragment;
-import ui.InstallmentClickListener;
-import ui.PayClickListener;
-import ui.SheetClickListener;
 import app.listeners.SliderCourseCallback;
 import app.listeners.SliderLeadCallback;
 import app.ui.binding.AudioItemBinding;
@@ -68,8 +63,8 @@ import com.tornevo.core.utils.SeeMoreTextView;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.dream_classes.R;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -79,7 +74,7 @@ import listeners.CheckoutListener;
 import listeners.CouponCallback;
 import listeners.PaymentListener;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -89,7 +84,9 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import config.AppConfig;
+import app.config.AppConfig;
+import androidx.core.content.res.ResourcesCompat;
+import com.bumptech.glide.Glide;
 
 /**
  * Course detail screen with a demo video, instructor list and a purchase flow that branches into
@@ -126,7 +123,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public ImageView courseLogoView;
     public RecyclerView instructorRecycler;
     public InstructorAdapter instructorAdapter;
-    public k_2 player;
+    public ExoPlayer player;
     public FrameLayout layoutContainer;
     public AudioItemBinding upSellBinding;
 
@@ -142,7 +139,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             layoutContainer.setVisibility(View.GONE);
             // Pops the fragment back stack so the book order fragment added by showFragment is
             // removed along with the container.
-            getSupportFragmentManager().W();
+            getSupportFragmentManager().popBackStackImmediate();
             mainLayout.setVisibility(View.VISIBLE);
             layoutContainer.setVisibility(View.GONE);
             // Clears the instructor selection so the course page does not keep a filter left over
@@ -193,21 +190,21 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         String id = intent.getStringExtra("id");
         courseUrl = intent.getStringExtra("url");
         isSpecial = intent.getBooleanExtra("isSpecial", false);
-        ol.a_2.b("ID : " + id + " URL : " + courseUrl);
+        timber.log.Timber.d("ID : " + id + " URL : " + courseUrl);
         // Throws NumberFormatException when the "id" extra is missing or not numeric, and the
         // screen fails to start.
         itemId = Integer.parseInt(id);
         itemType = 1;
         // Course details are fetched only when this check passes; otherwise the views stay empty
         // and course stays null.
-        if (com.paytm.pgsdk.e.C(this)) {
-            final HashMap<String, Object> params = new HashMap<>();
+        if (AppHelper.isNetworkAvailable(this)) {
+            final HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
-            ol.a_2.b(params.toString());
+            timber.log.Timber.d(params.toString());
 
             // The course field is not set in onCreate, so every later use of course depends on
             // this request having completed.
-            ApiClient.getInstance().getApi().getCourseDetails(params).I(new SliderCourseCallback(this));
+            ApiClient.getInstance().getApi().getCourseDetails(params).enqueue(new SliderCourseCallback(this));
         }
         // Starts each visit with no selected instructor.
         AppHelper.getPreferences(this).edit().putString("SELECTED_INSTRUCTOR", "").apply();
@@ -261,7 +258,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         ImageView thumbnailView = findViewById(R.id.thumbnail);
         fromNotification = intent.getBooleanExtra("is_notification", false);
         requestDemoLayout.setOnClickListener(new FeedFragment(this, 0));
-        buyCourseLayout.setOnClickListener(new ActionClickListener(this, 1));
+        buyCourseLayout.setOnClickListener(v -> showPricingPlans());
         viewCourseLayout.setOnClickListener(new CourseClickListener(this, 1));
     }
 
@@ -287,7 +284,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             RecyclerView upSellRecycler = (RecyclerView) upSellBinding.recyclerView;
             upSellRecycler.setLayoutManager(new LinearLayoutManager(this));
             upSellRecycler.setAdapter(upSellAdapter);
-            upSellAdapter.listDiffer.b(course.getUpSellModelList());
+            upSellAdapter.differ.submitList(course.getUpSellModelList());
             TextView totalPriceView = (TextView) upSellBinding.totalPriceText;
             // The total begins at the course price alone and is updated by onItemChecked.
             totalPriceView.setText("Total Price : ₹ " + course.getPrice());
@@ -316,12 +313,16 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) bind.priceText).setText(course.getStudyMaterial().getPrice());
                 ((TextView) bind.priceText).setPaintFlags(((TextView) bind.priceText).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((TextView) bind.discountPriceText).setText(course.getStudyMaterial().getDiscountPrice());
-                com.bumptech.glide.c_2.e(this).i(this)
-                        .load_4(course.getStudyMaterial().getImage())
-                        .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme()))
-                        .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme()))
+                Glide.with(this)
+                        .load(course.getStudyMaterial().getImage())
+                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme()))
+                        .error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme()))
                         .into(bind.itemImage);
-                bind.primaryButton.setOnClickListener(new SheetClickListener(this, materialDialog_1, course, 3));
+                bind.primaryButton.setOnClickListener(v -> {
+                    materialDialog_1.dismiss();
+                    studyMaterialFlag = 0;
+                    showBuyDialog(Integer.parseInt(course.getId()), 1, course.getCourseName(), Integer.parseInt(course.getPrice()) * 100, studyMaterialFlag, bookFlag, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+                });
                 bind.secondaryButton.setOnClickListener(new CoursePaymentClickListener(this, materialDialog_1, course, 1));
                 if (!materialDialog_1.isShowing()) materialDialog_1.show();
             }
@@ -353,10 +354,10 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
                 ((TextView) bind.discountPriceText).setVisibility(View.GONE);
                 ((ImageView) bind.discountIcon).setVisibility(View.GONE);
 
-                com.bumptech.glide.c_2.e(this).i(this)
-                        .load_4(course.getBookModel().getImage())
-                        .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme()))
-                        .error(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme()))
+                Glide.with(this)
+                        .load(course.getBookModel().getImage())
+                        .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme()))
+                        .error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme()))
                         .into(bind.itemImage);
 
                 bind.primaryButton.setOnClickListener(new CoursePaymentClickListener(this, materialDialog_1, course, 0));
@@ -412,23 +413,23 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         // Drops any book order details so a retry does not reuse a failed book purchase.
         courseViewModel.clearBookUserModel();
         Toast.makeText(this, "Transaction Failed", Toast.LENGTH_LONG).show();
-        ol.a_2.b("onPaymentError");
+        timber.log.Timber.d("onPaymentError");
         reportPaymentFailure("Payment Gateway Error", itemType, itemId, true);
     }
 
     @Override
-    public void showPaymentFailed() {
+    public void showPaymentFailedDialog() {
         paymentFailedDialog = new PaymentFailedDialog(this, this);
         paymentFailedDialog.setCancelable(false);
         paymentFailedDialog.setCanceledOnTouchOutside(false);
         // The failure dialog is shown after a short delay of 200 ms, not immediately.
-        new Handler().postDelayed(new androidx.activity.g_2(this, 8), 200);
+        new Handler().postDelayed(() -> paymentFailedDialog.show(), 200);
     }
 
     @Override
     public void onPaymentSuccess(String s) {
         // getUserId must be numeric here or parseInt throws and the purchase is never verified.
-        ol.a_2.b(Integer.parseInt(userSession.getUserId()) + " " + itemId + " " + s + " " + itemType);
+        timber.log.Timber.d(Integer.parseInt(userSession.getUserId()) + " " + itemId + " " + s + " " + itemType);
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(userSession.getUserId())
                 , itemId, s, itemType, String.valueOf(Double.parseDouble(paymentViewModel.getTransactionPrice(course.getPrice())) * 100));
         courseViewModel.savePurchaseModel(purchaseModel);
@@ -478,7 +479,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
         TextView dialogHeadingText = otpDialog.findViewById(R.id.txt_otp_number);
         dialogHeadingText.setText(getResources().getString(R.string.otp_message));
         otpDialog.show();
-        otpSubmitView.setOnClickListener(new ActionClickListener(this, 0));
+        otpSubmitView.setOnClickListener(v -> courseViewModel.requestDemoVerification(this, course.getId(), otpView.getOTP()));
         otpCancelView.setOnClickListener(new CourseClickListener(this, 0));
     }
 
@@ -516,16 +517,22 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             binding.discountLayout.setVisibility(View.GONE);
             binding.applyCouponLayout.setVisibility(View.VISIBLE);
         } else binding.applyCouponLayout.setVisibility(View.GONE);
-        binding.applyCouponLayout.setOnClickListener(new ActionClickListener(this, 2));
+        binding.applyCouponLayout.setOnClickListener(v -> binding.discountLayout.setVisibility(View.VISIBLE));
         binding.couponButton.setOnClickListener(new CourseClickListener(this, 2));
         View installmentView = binding.installmentView;
         String installmentAmount = course.getInstallmentAmount();
         // Installments are offered only when the course has a real installment amount
-        installmentView.setVisibility(!AppHelper.isBlank(installmentAmount) && !g5.f_2.f(installmentAmount, "-1")
-                && !g5.f_2.f(installmentAmount, "0") ? View.VISIBLE : View.GONE);
+        installmentView.setVisibility(!AppHelper.isBlank(installmentAmount) && !kotlin.jvm.internal.Intrinsics.areEqual(installmentAmount, "-1")
+                && !kotlin.jvm.internal.Intrinsics.areEqual(installmentAmount, "0") ? View.VISIBLE : View.GONE);
         binding.payButton.setVisibility(View.VISIBLE);
-        binding.payButton.setOnClickListener(new PayClickListener(this, isStudySelected, isBookSelected, 1));
-        binding.installmentView.setOnClickListener(new InstallmentClickListener(this, itemType, itemId, 1));
+        binding.payButton.setOnClickListener(v -> {
+            paymentSheet.dismiss();
+            startPayment();
+        });
+        binding.installmentView.setOnClickListener(v -> {
+            paymentSheet.dismiss();
+            bharatXViewModel.initiatePayment(this, Long.parseLong(paymentViewModel.getTransactionPrice(course.getInstallmentAmount())), itemType, itemId, binding.couponInput.getText().toString());
+        });
         if (!paymentSheet.isShowing()) paymentSheet.show();
     }
 
@@ -545,31 +552,31 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public void verifyPayment(String s) {
         // Dismissed by dismissDialogs in the response callback.
         showProgress();
-        ApiClient.getInstance().getApi().savePurchase(androidx.activity.k_2.e(userSession),
+        ApiClient.getInstance().getApi().savePurchase(userSession.getUserId(),
                 itemId, s, itemType, String.valueOf(getPayableAmountAsDouble(course)), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1"))
-                .I(new kl.d_2<PaymentResponse>() {
+                .enqueue(new retrofit2.Callback<PaymentResponse>() {
                     @Override
-                    public void onResponse(kl.b_2<PaymentResponse> call,
-                                           kl.x_2<PaymentResponse> response) {
+                    public void onResponse(retrofit2.Call<PaymentResponse> call,
+                                           retrofit2.Response<PaymentResponse> response) {
                         dismissDialogs();
                         // A server-side failure reports the purchase failure, while network
                         // failures below retry instead.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             courseViewModel.resetPurchaseModel();
                             Toast.makeText(FitAppSliderCourseActivity.this,
                                     getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
                             showPurchaseSuccess(AppHelper.getPurchaseSuccessTarget(FitAppSliderCourseActivity.this));
                         } else {
-                            ol.a_2.b(userSession.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
-                            showPaymentFailed();
-                            ApiClient.getInstance().getApi().reportPurchaseFailure(userSession.getUserId(), itemId, itemType, "Purchase Table not Updated").I(new SliderLeadCallback(FitAppSliderCourseActivity.this));
+                            timber.log.Timber.d(userSession.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
+                            showPaymentFailedDialog();
+                            ApiClient.getInstance().getApi().reportPurchaseFailure(userSession.getUserId(), itemId, itemType, "Purchase Table not Updated").enqueue(new SliderLeadCallback(FitAppSliderCourseActivity.this));
                         }
                     }
 
                     @Override
-                    public void onFailure(kl.b_2<PaymentResponse> call,
+                    public void onFailure(retrofit2.Call<PaymentResponse> call,
                                           Throwable t) {
-                        ol.a_2.b("onFailure : onPaymentSuccess");
+                        timber.log.Timber.d("onFailure : onPaymentSuccess");
                         // Retries with no limit or delay after every network failure, so the call
                         // repeats until a response arrives.
                         verifyPayment(s);
@@ -595,7 +602,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public void startPayment() {
         StringBuilder description = new StringBuilder();
         description.append("Buying a Course : ").append(course.getCourseName());
-        ol.a_2.b("IsStudyMaterialSelected - %s and Amount - %s", studyMaterialFlag, getPayableAmountAsDouble(course));
+        timber.log.Timber.d("IsStudyMaterialSelected - %s and Amount - %s", studyMaterialFlag, getPayableAmountAsDouble(course));
         // The book payment path needs a positive book id, saved book order details and a set book
         // flag; anything else goes through course payment.
         if ((courseViewModel.getSelectedCourse().getBookId() != null) && (Integer.parseInt(courseViewModel.getSelectedCourse().getBookId()) > 0) && (courseViewModel.getSelectedBookUserModel() != null) && (bookFlag == 1)) {
@@ -627,7 +634,7 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            ol.a_2.b(paymentData.toString());
+            timber.log.Timber.d(paymentData.toString());
             double amount = getPayableAmountAsDouble(course);
             // These return values are not used.
             bookUserModel.getEmail();
@@ -663,54 +670,71 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     }
 
     @Override
-    public void onPricingPlanSelected(CourseModel course, CoursePricingPlansModel selectedPricingPlan) {
+    public void onPlanSelected(CourseModel course, CoursePricingPlansModel selectedPricingPlan) {
         Dialog dialog = pricePlanDialog;
         if (dialog != null && dialog.isShowing()) pricePlanDialog.dismiss();
         // The whole selected plan is stored as JSON before the purchase options open.
-        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new ue.j_2().g(selectedPricingPlan)).apply();
+        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new com.google.gson.Gson().toJson(selectedPricingPlan)).apply();
         showPurchaseOptions(course, selectedPricingPlan.getId());
     }
 
     public void initializePlayer(String url) {
-        ol.a_2.b("initializePlayer : %s", url);
+        timber.log.Timber.d("initializePlayer : %s", url);
         // Releases any earlier player before creating another, so only one holds decoder
         // resources.
         if (player != null) {
             player.release();
         }
-        com.google.android.exoplayer2.j_2 exoPlayer = new com.google.android.exoplayer2.j_2.b_2(this).a();
-        player = (k_2) exoPlayer;
+        com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
+        player = exoPlayer;
         playerView.setPlayer(exoPlayer);
         // A null URL from a course without a demo video would fail here.
         Uri uri = Uri.parse(url);
-        u8.o_2 dataSourceFactory = new u8.o_2(this, "Sample Academy Official", null);
-        e7.f_2 extractorsFactory = new e7.f_2();
-        q mediaItem = q.a(uri);
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, "Sample Academy Official", null);
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
 
-        b8.v_2 mediaSource = new b8.v_2(mediaItem,
+        com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(
                 dataSourceFactory,
-                new DataSourceFactoryWrapper(extractorsFactory, 11),
-                new com.google.android.exoplayer2.drm.a_2().a(mediaItem),
-                new com.google.android.exoplayer2.upstream.a_2(),
-                65536 * 16);
-        player.y(true);
+                extractorsFactory)
+                .setContinueLoadingCheckIntervalBytes(
+                65536 * 16).createMediaSource(mediaItem);
+        player.setPlayWhenReady(true);
         playerView.setUseController(true);
-        player.y0(mediaSource, false);
+        player.setMediaSource(mediaSource, false);
         // Prepared after the media source is set, and it starts by itself because play-when-ready
         // was set above.
-        player.g();
+        player.prepare();
         playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
     }
 
     public void showFragment(Fragment fragment_1) {
         this.hideKeyboard();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replaces the contents of the layout container and adds the step to the back stack, so
         // onBackPressed can pop it.
-        fragmentTransaction.g(R.id.layout, fragment_1, "BOOK_ORDER_DETAIL", 1);
-        fragmentTransaction.c("BOOK_ORDER_DETAIL");
-        fragmentTransaction.e();
+        fragmentTransaction.add(R.id.layout, fragment_1, "BOOK_ORDER_DETAIL");
+        fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Buy button: the pricing-plan sheet (onPlanSelected continues with the chosen plan), or the
+     * purchase options with plan "-1" when the course has no plans, as SliderCourseActivity does.
+     */
+    public void showPricingPlans() {
+        if (AppHelper.isEmptyList(course.getPricingPlans())) {
+            showPurchaseOptions(course, "-1");
+            return;
+        }
+        CoursePricingAdapter pricingAdapter = new CoursePricingAdapter(course, this);
+        pricePlanDialog = new BottomSheetDialog(this, R.style.SheetDialog);
+        androidx.fragment.app.d0_2 binding = androidx.fragment.app.d0_2.p(getLayoutInflater());
+        pricePlanDialog.setContentView(binding.n());
+        ((androidx.recyclerview.widget.RecyclerView) binding.z).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        ((androidx.recyclerview.widget.RecyclerView) binding.z).setAdapter(pricingAdapter);
+        if (!pricePlanDialog.isShowing()) pricePlanDialog.show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.listeners.BaseActivity
 import com.tornevo.core.model.AdapterFolderCourseChatModel
 import com.tornevo.core.model.ChatUser
 import com.tornevo.core.model.FolderCourseChatModel
@@ -17,21 +17,21 @@ import com.tornevo.core.viewmodel.FolderCourseChatRoomViewModel
 import com.tornevo.core.viewmodel.ImageHelperViewModel
 import com.tornevo.dream_classes.R
 import com.stfalcon.chatkit.messages.MessageInput
-import com.stfalcon.chatkit.messages.a_2
-import com.stfalcon.chatkit.messages.c_2
+import com.stfalcon.chatkit.messages.MessageHolders as a_2
+import com.stfalcon.chatkit.messages.MessagesListAdapter as c_2
 import databinding.FolderCourseChatBinding
-import dispatch.DateFormatters
+import dispatch.DateHeaderFormatter as DateFormatters
 import app.dispatch.DispatchListener
-import ed.m_2
+import com.google.firebase.database.ServerValue as m_2
 import app.helpers.AppHelper
 import helpers.IncomingImageMessageViewHolder
 import helpers.IncomingTextMessageViewHolder
 import listeners.ChatCallbacks
 import listeners.TestTabFragment
-import logging.Logger
+import app.logging.Logger
 import java.util.Comparator
 
-class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.b_2, MessageInput.d_2,
+class FolderCourseChatActivity : BaseActivity(), MessageInput.InputListener, MessageInput.AttachmentsListener, MessageInput.TypingListener,
     ChatCallbacks, TestTabFragment {
     lateinit var binding: FolderCourseChatBinding
     lateinit var chatAdapter: c_2<AdapterFolderCourseChatModel>
@@ -57,10 +57,10 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
 
         setupToolbar(binding.toolbarBinding.toolbar)
         supportActionBar?.run {
-            u("")
-            n(true)
-            q(R.drawable.ic_icons8_go_back)
-            o()
+            title = ""
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_icons8_go_back)
+            setDisplayShowHomeEnabled(true)
         }
 
         binding.toolbarBinding.toolbarText.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
                     if (uri != null) {
                         // The uploaded image is sent as its own message with an empty comment once
                         // uploadFromUri reports the url.
-                        imageHelperViewModel.uploadFromUri(this, uri, callback = { url ->
+                        imageHelperViewModel.uploadFromUri(this, uri, { url ->
                             sendChatMessage("", url)
                         }
                         )
@@ -98,7 +98,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
             if (granted) {
                 // When the permission is granted, the picker opens right away, because f1 now
                 // finds the permission in place.
-                f1()
+                onAddAttachments()
             } else {
                 showLongToast(AppHelper.getStringRes(R.string.storage_permission_denied))
             }
@@ -109,17 +109,15 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
         val holdersConfig = a_2()
 
         // Use custom layouts
-        holdersConfig.c.b = R.layout.item_custom_incoming_message
-        holdersConfig.e.b = R.layout.item_custom_incoming_image_message
+        holdersConfig.setIncomingTextConfig(IncomingTextMessageViewHolder::class.java, R.layout.item_custom_incoming_message)
+        holdersConfig.setIncomingImageConfig(IncomingImageMessageViewHolder::class.java, R.layout.item_custom_incoming_image_message)
 
         // Only the incoming text and image holders are replaced, and both use the custom layouts
         // set above.
-        holdersConfig.c.a = IncomingTextMessageViewHolder::class.java
-        holdersConfig.e.a = IncomingImageMessageViewHolder::class.java
 
         chatAdapter = c_2(userId, holdersConfig, DispatchListener(this))
 
-        chatAdapter.j = DateFormatters.DEFAULT
+        chatAdapter.setDateHeadersFormatter(DateFormatters.INSTANCE)
         binding.messagesList.setAdapter(chatAdapter)
         binding.input.setInputListener(this)
         binding.input.setTypingListener(this)
@@ -146,7 +144,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
     }
 
     override fun appendMessage(model: FolderCourseChatModel) {
-        chatAdapter.A(
+        chatAdapter.addToStart(
             AdapterFolderCourseChatModel(
                 model.userId,
                 model.userName,
@@ -155,7 +153,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
                 model.postedAt as Long,
                 ChatUser(model.userId, model.userName, ""),
                 model.image
-            )
+            ), true
         )
     }
 
@@ -177,7 +175,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
                     )
                 )
             }
-            chatAdapter.z(items, true)
+            chatAdapter.addToEnd(items, true)
         }
     }
 
@@ -203,7 +201,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
             if (items.size > 1) {
                 items.sortWith(PostedAtComparator())
             }
-            chatAdapter.z(items, false)
+            chatAdapter.addToEnd(items, false)
         }
     }
 
@@ -211,7 +209,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
      * Without storage permission this only asks for it. The gallery chooser opens from the
      * permission callback once the request is granted.
      */
-    override fun f1() {
+    override fun onAddAttachments() {
         if (!AppHelper.hasStoragePermission(this)) {
             AppHelper.requestStoragePermission(storagePermission)
         } else {
@@ -241,7 +239,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
             userName,
             comment,
             "0",
-            m_2.a,
+            m_2.TIMESTAMP,
             if (AppHelper.isNullOrEmpty(image)) "" else image
         )
         chatRoomViewModel.sendMessage(chatModel, chatRoom.room_id)
@@ -262,7 +260,7 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
      * Returns false for a blank or whitespace-only entry, because the text is trimmed first, and
      * nothing is sent in that case.
      */
-    override fun v1(): Boolean {
+    override fun onSubmit(input: CharSequence?): Boolean {
         val comment = binding.input.inputEditText.text.toString().trim()
         if (!AppHelper.isNullOrEmpty(comment)) {
             sendChatMessage(comment, "")
@@ -272,14 +270,14 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.c_2, MessageInput.
         return true
     }
 
-    override fun F0() {
+    override fun onStartTyping() {
     }
 
     override fun onAttachmentSelected(url: String) {
         sendChatMessage("", url)
     }
 
-    override fun i2() {
+    override fun onStopTyping() {
     }
 
     class PostedAtComparator : Comparator<AdapterFolderCourseChatModel> {

@@ -1,5 +1,6 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.ArrayMap;
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.d0_2;
 import androidx.lifecycle.ViewModelProvider;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +35,11 @@ import com.tornevo.core.model.StoreOrderModel;
 import com.tornevo.core.utils.SeeMoreTextView;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
-import listener.CouponCallback;
+import listeners.CouponCallback;
 import listener.FeaturedDiscountListener;
 import listener.ScreenCallback;
 
@@ -51,18 +53,12 @@ import text.StringUtils2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ActivityButtonListener;
-import ui.ActivityClickListener;
-import ui.BaseActivity;
-import ui.CourseClickListener;
-import ui.CourseDialogClickListener;
-import ui.CourseOrderClickListener;
-import ui.DialogActionClickListener;
-import ui.DialogCourseClickListener;
+import app.listeners.BaseActivity;
+import app.listeners.ActionClickListener3;
+import app.listeners.CourseOptionClickListener;
 import app.listeners.DismissListener;
-import ui.OrderClickListener;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import app.adapter.UpSellAdapter;
 import app.adapter.OfferAdapter;
@@ -73,21 +69,24 @@ import app.ui.binding.PaymentsDialogBinding;
 import binding.PurchaseItemDialogBinding;
 import binding.UpSellDialogBinding;
 
-import layout.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 import app.home.BookOrderFragment;
 
-import common.CommonUtils;
+import app.util.ViewFinder;
 
-import ext.ViewExtensions;
+import app.util.LayoutInflaterUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import res.ResourceHelper;
+import app.resources.ResourceLoader;
+import com.bumptech.glide.Glide;
 
 public final class FolderCourseDetailActivity extends BaseActivity implements PaymentResultListener,
-        FeaturedDiscountListener, ScreenCallback, CoursePricingAdapter.PricingPlanListener,
+        FeaturedDiscountListener, ScreenCallback, CoursePricingAdapter.PricingListener,
         UpSellAdapter.UpSellListener, CouponCallback {
+    /** Order-based payment flow (current order, Razorpay order, purchase status). */
+    public CustomPaymentViewModel paymentHelper;
     public static final int DEFAULT_STATE = 0;
     public ActivityFolderCourseDetailBinding binding;
     public CourseModel courseModel;
@@ -109,30 +108,30 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
     }
 
     @Override
-    public final void onUpSellItemChecked(CourseUpSellModel model, boolean checked, CourseModel courseModel) {
+    public final void onItemChecked(CourseUpSellModel model, boolean checked, CourseModel courseModel) {
         if (checked) {
             upSellSelectedItems.put(model.getId(), model.getDiscountPrice());
             int totalPrice = Integer.parseInt(courseModel.getPrice());
             for (String price : upSellSelectedItems.values()) {
                 totalPrice += Integer.parseInt(price);
             }
-            androidx.appcompat.widget.a_2.h("Total Price : \u20b9 ", totalPrice, (TextView) upSellBinding.totalPrice);
+            ((TextView) upSellBinding.totalPrice).setText("Total Price : \u20b9 " + totalPrice);
         } else {
             upSellSelectedItems.remove(model.getId());
             int totalPrice = Integer.parseInt(courseModel.getPrice());
             for (String price : upSellSelectedItems.values()) {
                 totalPrice += Integer.parseInt(price);
             }
-            androidx.appcompat.widget.a_2.h("Total Price : \u20b9 ", totalPrice, (TextView) upSellBinding.totalPrice);
+            ((TextView) upSellBinding.totalPrice).setText("Total Price : \u20b9 " + totalPrice);
         }
     }
 
     @Override
-    public final void onFeaturedDiscountsLoaded(List<FeaturedDiscountDataModel> list) {
+    public final void showFeaturedDiscounts(List<FeaturedDiscountDataModel> list) {
         if (!AppHelper.isEmptyList(list)) {
             binding.offers.setVisibility(View.VISIBLE);
             OfferAdapter offerAdapter = new OfferAdapter(this, list);
-            ViewExtensions.setLinearLayoutManager(0, false, binding.offers);
+            LayoutInflaterUtils.setLinearLayoutManager(0, false, binding.offers);
             binding.offers.setAdapter(offerAdapter);
         } else {
             binding.offers.setVisibility(View.GONE);
@@ -168,7 +167,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
     }
 
     @Override
-    public final void placeOrder(CustomOrderModel orderModel) {
+    public final void onOrderCreated(CustomOrderModel orderModel) {
         if (courseViewModel.getSelectedBookUserModel() != null && Integer.parseInt(orderModel.isBookSelected()) == 1) {
             StoreOrderModel selectedBookUserModel = courseViewModel.getSelectedBookUserModel();
             JSONObject object = new JSONObject();
@@ -211,7 +210,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
     }
 
     @Override
-    public final void onPricingPlanSelected(CourseModel courseModel, CoursePricingPlansModel model) {
+    public final void onPlanSelected(CourseModel courseModel, CoursePricingPlansModel model) {
         if (pricingPlansDialog.isShowing()) {
             pricingPlansDialog.dismiss();
         }
@@ -226,60 +225,60 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                 .inflate(com.tornevo.dream_classes.R.layout.activity_folder_course_detail, null, false);
         // Bind each view in turn; id tracks the one being looked up for the error message
         int id = com.tornevo.dream_classes.R.id.buy_course;
-        Button buyCourse = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.buy_course);
+        Button buyCourse = (Button) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.buy_course);
         if (buyCourse != null) {
             id = com.tornevo.dream_classes.R.id.description;
-            SeeMoreTextView description = (SeeMoreTextView) CommonUtils.findChildViewById(view,
+            SeeMoreTextView description = (SeeMoreTextView) ViewFinder.findChildViewById(view,
                     com.tornevo.dream_classes.R.id.description);
             if (description != null) {
                 id = com.tornevo.dream_classes.R.id.end_time;
-                TextView endTime = (TextView) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.end_time);
+                TextView endTime = (TextView) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.end_time);
                 if (endTime != null) {
                     id = com.tornevo.dream_classes.R.id.fragment_container;
-                    FrameLayout fragmentContainer = (FrameLayout) CommonUtils.findChildViewById(view,
+                    FrameLayout fragmentContainer = (FrameLayout) ViewFinder.findChildViewById(view,
                             com.tornevo.dream_classes.R.id.fragment_container);
                     if (fragmentContainer != null) {
                         id = com.razorpay.R.id.image;
-                        ImageView image = (ImageView) CommonUtils.findChildViewById(view, com.razorpay.R.id.image);
+                        ImageView image = (ImageView) ViewFinder.findChildViewById(view, com.razorpay.R.id.image);
                         if (image != null) {
                             id = com.tornevo.dream_classes.R.id.main_layout;
-                            LinearLayout mainLayout = (LinearLayout) CommonUtils.findChildViewById(view,
+                            LinearLayout mainLayout = (LinearLayout) ViewFinder.findChildViewById(view,
                                     com.tornevo.dream_classes.R.id.main_layout);
                             if (mainLayout != null) {
                                 id = com.tornevo.dream_classes.R.id.offers;
-                                RecyclerView offers = (RecyclerView) CommonUtils.findChildViewById(view,
+                                RecyclerView offers = (RecyclerView) ViewFinder.findChildViewById(view,
                                         com.tornevo.dream_classes.R.id.offers);
                                 if (offers != null) {
                                     id = com.tornevo.dream_classes.R.id.price;
-                                    TextView price = (TextView) CommonUtils.findChildViewById(view,
+                                    TextView price = (TextView) ViewFinder.findChildViewById(view,
                                             com.tornevo.dream_classes.R.id.price);
                                     if (price != null) {
                                         id = com.tornevo.dream_classes.R.id.price_layout;
-                                        if ((LinearLayout) CommonUtils.findChildViewById(view,
+                                        if ((LinearLayout) ViewFinder.findChildViewById(view,
                                                 com.tornevo.dream_classes.R.id.price_layout) != null) {
                                             id = com.tornevo.dream_classes.R.id.start_end_layout;
-                                            LinearLayout startEndLayout = (LinearLayout) CommonUtils.findChildViewById(view,
+                                            LinearLayout startEndLayout = (LinearLayout) ViewFinder.findChildViewById(view,
                                                     com.tornevo.dream_classes.R.id.start_end_layout);
                                             if (startEndLayout != null) {
                                                 id = com.tornevo.dream_classes.R.id.start_time;
-                                                TextView startTime = (TextView) CommonUtils.findChildViewById(view,
+                                                TextView startTime = (TextView) ViewFinder.findChildViewById(view,
                                                         com.tornevo.dream_classes.R.id.start_time);
                                                 if (startTime != null) {
                                                     id = com.razorpay.R.id.title;
-                                                    TextView title = (TextView) CommonUtils.findChildViewById(view,
+                                                    TextView title = (TextView) ViewFinder.findChildViewById(view,
                                                             com.razorpay.R.id.title);
                                                     if (title != null) {
                                                         id = com.tornevo.dream_classes.R.id.toolbar;
-                                                        View toolbarView = CommonUtils.findChildViewById(view,
+                                                        View toolbarView = ViewFinder.findChildViewById(view,
                                                                 com.tornevo.dream_classes.R.id.toolbar);
                                                         if (toolbarView != null) {
                                                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                             id = com.tornevo.dream_classes.R.id.view_course;
-                                                            Button viewCourse = (Button) CommonUtils.findChildViewById(view,
+                                                            Button viewCourse = (Button) ViewFinder.findChildViewById(view,
                                                                     com.tornevo.dream_classes.R.id.view_course);
                                                             if (viewCourse != null) {
                                                                 id = com.tornevo.dream_classes.R.id.view_demo;
-                                                                Button viewDemo = (Button) CommonUtils.findChildViewById(view,
+                                                                Button viewDemo = (Button) ViewFinder.findChildViewById(view,
                                                                         com.tornevo.dream_classes.R.id.view_demo);
                                                                 if (viewDemo != null) {
                                                                     LinearLayout root = (LinearLayout) view;
@@ -291,12 +290,13 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                                                                     setContentView(root);
                                                                     setSupportActionBar((Toolbar) binding.toolbar.toolbar);
                                                                     if (getSupportActionBar() != null) {
-                                                                        getSupportActionBar().u("");
-                                                                        getSupportActionBar().n(true);
-                                                                        getSupportActionBar().q(
+                                                                        getSupportActionBar().setTitle("");
+                                                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                        getSupportActionBar().setHomeAsUpIndicator(
                                                                                 com.tornevo.dream_classes.R.drawable.ic_icons8_go_back);
-                                                                        getSupportActionBar().o();
+                                                                        getSupportActionBar().setDisplayShowHomeEnabled(true);
                                                                     }
+                                                                    paymentHelper = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
                                                                     folderCourseViewModel = new ViewModelProvider(this)
                                                                             .get(FolderCourseViewModel.class);
                                                                     courseViewModel = new ViewModelProvider(this)
@@ -319,8 +319,8 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                                                                         if (!courseModel.getStartDate().equals("0000-00-00")) {
                                                                             binding.startEndLayout.setVisibility(View.VISIBLE);
                                                                             binding.startTime.setVisibility(View.VISIBLE);
-                                                                            StringBuilder builder = android.support.v4.media.c_2
-                                                                                    .j("Starts on ");
+                                                                            StringBuilder builder = new StringBuilder(
+                                                                                    "Starts on ");
                                                                             binding.startTime.setText(builder.append(
                                                                                     AppHelper.formatDate(courseModel.getStartDate()))
                                                                                     .toString());
@@ -334,8 +334,8 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                                                                         if (!courseModel.getEndDate().equals("0000-00-00")) {
                                                                             binding.startEndLayout.setVisibility(View.VISIBLE);
                                                                             binding.endTime.setVisibility(View.VISIBLE);
-                                                                            StringBuilder builder = android.support.v4.media.c_2
-                                                                                    .j("Ends on ");
+                                                                            StringBuilder builder = new StringBuilder(
+                                                                                    "Ends on ");
                                                                             binding.endTime.setText(builder.append(
                                                                                     AppHelper.formatDate(courseModel.getEndDate()))
                                                                                     .toString());
@@ -351,7 +351,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                                                                         binding.viewCourse.setVisibility(View.VISIBLE);
                                                                     } else {
                                                                         binding.buyCourse.setVisibility(View.VISIBLE);
-                                                                        if (CommonUtils.isDemoEnabled()) {
+                                                                        if (ViewFinder.isDemoEnabled()) {
                                                                             binding.viewDemo.setVisibility(View.VISIBLE);
                                                                         } else {
                                                                             binding.viewDemo.setVisibility(View.GONE);
@@ -359,11 +359,11 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                                                                         binding.viewCourse.setVisibility(View.GONE);
                                                                     }
                                                                     binding.buyCourse.setOnClickListener(
-                                                                            new ActivityClickListener(this, 0));
+                                                                            v -> showPricingPlans());
                                                                     binding.viewDemo.setOnClickListener(
-                                                                            new com.amplifyframework.devmenu.a_2(this, 13));
+                                                                            v -> startActivity(new Intent(this, FolderCourseTabContentsActivity.class)));
                                                                     binding.viewCourse.setOnClickListener(
-                                                                            new ActivityButtonListener(this, 4));
+                                                                            v -> startActivity(new Intent(this, FolderCourseTabContentsActivity.class)));
                                                                     binding.offers.setVisibility(View.GONE);
                                                                     dashboardViewModel.getFeaturedDiscountsByCourseId(this,
                                                                             courseModel.getId());
@@ -390,12 +390,12 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
     @Override
     public void onPaymentError(int code, String response) {
         try {
-            CustomOrderModel currentOrderModel = paymentViewModel.getCurrentOrderModel();
+            CustomOrderModel currentOrderModel = paymentHelper.getCurrentOrderModel();
             Toast.makeText(this, getResources().getString(com.tornevo.dream_classes.R.string.transaction_failed),
                     Toast.LENGTH_LONG).show();
             logPaymentEvent("Payment Gateway Error", currentOrderModel.getItemType(), currentOrderModel.getItemId(),
                     true);
-            paymentViewModel.resetOrderModel();
+            paymentHelper.resetOrderModel();
         } catch (Exception e) {
             Logger.debug("onPaymentError : %s", e.getMessage());
         }
@@ -403,7 +403,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
 
     @Override
     public void onPaymentSuccess(String paymentId) {
-        CustomOrderModel currentOrderModel = paymentViewModel.getCurrentOrderModel();
+        CustomOrderModel currentOrderModel = paymentHelper.getCurrentOrderModel();
         int userId = Integer.parseInt(loginManager.getUserId());
         int itemId = currentOrderModel.getItemId();
         int itemType = currentOrderModel.getItemType();
@@ -411,7 +411,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         PurchaseModel model = new PurchaseModel(userId, itemId, paymentId, itemType, price);
         Logger.debug(model.toString());
         paymentViewModel.savePurchaseModel(model);
-        paymentViewModel.savePurchaseStatus(this, this, paymentId, currentOrderModel, currentOrderModel.getPrice());
+        paymentHelper.savePurchaseStatus(this, this, paymentId, currentOrderModel, currentOrderModel.getPrice());
         showPurchaseSuccess();
     }
 
@@ -419,7 +419,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         dismissPleaseWaitDialog();
         binding.mainLayout.setVisibility(View.GONE);
         binding.fragmentContainer.setVisibility(View.VISIBLE);
-        CommonUtils.addFragment(this, binding.fragmentContainer.getId(), fragment, "BOOK_ORDER_DETAIL");
+        ViewFinder.addFragment(this, binding.fragmentContainer.getId(), fragment, "BOOK_ORDER_DETAIL");
     }
 
     public final void proceedWithPlan(String planId) {
@@ -444,9 +444,9 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             ((RecyclerView) upSellBinding.upSellList).setAdapter(upSellAdapter);
             upSellAdapter.differ.submitList(course.getUpSellModelList());
             ((TextView) upSellBinding.totalPrice)
-                    .setText(android.support.v4.media.c_2.j("Total Price : \u20b9 ").append(course.getPrice())
+                    .setText(new StringBuilder("Total Price : \u20b9 ").append(course.getPrice())
                     .toString());
-            ((Button) upSellBinding.buyNow).setOnClickListener(new CourseClickListener(this, course, 2));
+            ((Button) upSellBinding.buyNow).setOnClickListener(new ActionClickListener3(this, course, 2));
             if (!upSellDialog.isShowing()) {
                 upSellDialog.show();
             }
@@ -462,23 +462,27 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                 CourseModel course = courseModel;
                 PurchaseItemDialogBinding itemBinding = PurchaseItemDialogBinding.inflate(getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(this, com.tornevo.dream_classes.R.style.SheetDialog);
-                ViewExtensions.setDialogContent(itemBinding, dialog, true);
+                dialog.setContentView(itemBinding.getRoot()); dialog.setCanceledOnTouchOutside(true);
                 ((TextView) itemBinding.title).setText(course.getStudyMaterial().getTitle());
                 ((TextView) itemBinding.price).setText(course.getStudyMaterial().getPrice());
                 TextView priceView = (TextView) itemBinding.price;
                 // 0x10 strikes through the original price
                 priceView.setPaintFlags(priceView.getPaintFlags() | 0x10);
                 ((TextView) itemBinding.discountPrice).setText(course.getStudyMaterial().getDiscountPrice());
-                i_2 request = com.bumptech.glide.c_2.e(this).i(this).load_4(course.getStudyMaterial().getImage());
+                RequestBuilder request = Glide.with(this).load(course.getStudyMaterial().getImage());
                 Resources resources = getResources();
                 Resources.Theme theme = getTheme();
-                ThreadLocal<TypedValue> typedValue = ResourceHelper.typedValue;
-                ((i_2) ((i_2) request.placeholder(ResourceHelper.DrawableLoader.getDrawable(resources,
+                ThreadLocal<TypedValue> typedValue = ResourceLoader.typedValue;
+                ((RequestBuilder) ((RequestBuilder) request.placeholder(ResourceLoader.DrawableLoader.getDrawable(resources,
                         com.tornevo.dream_classes.R.drawable.sample_image_placeholder, theme)))
-                        .error(ResourceHelper.DrawableLoader.getDrawable(getResources(),
+                        .error(ResourceLoader.DrawableLoader.getDrawable(getResources(),
                         com.tornevo.dream_classes.R.drawable.sample_image_placeholder, getTheme()))).into(itemBinding.image);
-                itemBinding.firstOption.setOnClickListener(new CourseDialogClickListener(dialog, this, course));
-                itemBinding.secondOption.setOnClickListener(new DialogCourseClickListener(dialog, this, course, 5));
+                itemBinding.firstOption.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    studyMaterialSelected = 0;
+                    showPaymentDialog(course);
+                });
+                itemBinding.secondOption.setOnClickListener(new CourseOptionClickListener(dialog, this, course, 5));
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
@@ -499,22 +503,35 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
                     CourseModel course = courseModel;
                     PurchaseItemDialogBinding itemBinding = PurchaseItemDialogBinding.inflate(getLayoutInflater());
                     BottomSheetDialog dialog = new BottomSheetDialog(this, com.tornevo.dream_classes.R.style.SheetDialog);
-                    ViewExtensions.setDialogContent(itemBinding, dialog, true);
+                    dialog.setContentView(itemBinding.getRoot()); dialog.setCanceledOnTouchOutside(true);
                     ((TextView) itemBinding.title).setText(course.getBookModel().getTitle());
                     ((TextView) itemBinding.price).setText(course.getBookModel().getPrice());
                     ((TextView) itemBinding.discountPrice).setVisibility(View.GONE);
                     ((ImageView) itemBinding.priceIcon).setVisibility(View.GONE);
-                    i_2 request = com.bumptech.glide.c_2.e(this).i(this).load_4(course.getBookModel().getImage());
+                    RequestBuilder request = Glide.with(this).load(course.getBookModel().getImage());
                     Resources resources = getResources();
                     Resources.Theme theme = getTheme();
-                    ThreadLocal<TypedValue> typedValue = ResourceHelper.typedValue;
-                    ((i_2) ((i_2) request.placeholder(ResourceHelper.DrawableLoader.getDrawable(resources,
+                    ThreadLocal<TypedValue> typedValue = ResourceLoader.typedValue;
+                    ((RequestBuilder) ((RequestBuilder) request.placeholder(ResourceLoader.DrawableLoader.getDrawable(resources,
                             com.tornevo.dream_classes.R.drawable.sample_image_placeholder, theme)))
-                            .error(ResourceHelper.DrawableLoader.getDrawable(getResources(),
+                            .error(ResourceLoader.DrawableLoader.getDrawable(getResources(),
                             com.tornevo.dream_classes.R.drawable.sample_image_placeholder, getTheme())))
                             .into(itemBinding.image);
-                    itemBinding.firstOption.setOnClickListener(new DialogActionClickListener(this, dialog, course, 4));
-                    itemBinding.secondOption.setOnClickListener(new CourseDialogClickListener(this, dialog, course));
+                    itemBinding.firstOption.setOnClickListener(v -> {
+                        dialog.dismiss();
+                        bookSelected = 1;
+                        Bundle bookBundle = new Bundle();
+                        bookBundle.putSerializable("courseModel", course);
+                        bookBundle.putString("activity", "FolderCourseDetailActivity");
+                        Fragment bookFragment = new BookOrderFragment();
+                        bookFragment.setArguments(bookBundle);
+                        showFragment(bookFragment);
+                    });
+                    itemBinding.secondOption.setOnClickListener(v -> {
+                        dialog.dismiss();
+                        bookSelected = 0;
+                        showPaymentDialog(course);
+                    });
                     if (!dialog.isShowing()) {
                         dialog.show();
                     }
@@ -534,7 +551,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         String book = String.valueOf(bookSelected);
         String courseName = courseModel.getCourseName();
         CustomOrderModel orderModel = new CustomOrderModel(courseId, "0", key, price, studyMaterial, book, courseName);
-        paymentViewModel.setCurrentOrderModel(orderModel);
+        paymentHelper.setCurrentOrderModel(orderModel);
         paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         paymentDialog = new BottomSheetDialog(this);
         paymentDialog.setContentView(paymentsBinding.root);
@@ -554,8 +571,11 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             showDiscount(paymentsBinding, discountModel);
         }
         paymentDialog.setOnDismissListener(new DismissListener(this, 0));
-        paymentsBinding.payButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, orderModel, 1));
-        paymentsBinding.emiButton.setOnClickListener(new CourseOrderClickListener(this, courseModel, orderModel, 3));
+        paymentsBinding.payButton.setOnClickListener(v -> onOrderCreated(orderModel));
+        paymentsBinding.emiButton.setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            bharatXViewModel.initiatePayment(this, Long.parseLong(discountViewModel.getTransactionPrice(courseModel.getPrice().replace("EMI - ", ""))), orderModel.getItemType(), orderModel.getItemId(), paymentsBinding.couponInput.getText().toString());
+        });
         if (discountViewModel.isDiscountEnabled()) {
             paymentsBinding.couponInput.setText("");
             paymentsBinding.discountMessage.setText("");
@@ -564,8 +584,11 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         } else {
             paymentsBinding.couponButton.setVisibility(View.GONE);
         }
-        paymentsBinding.couponButton.setOnClickListener(new ActivityClickListener(this, 1));
-        paymentsBinding.secondaryPayButton.setOnClickListener(new OrderClickListener(this, orderModel, 3));
+        paymentsBinding.couponButton.setOnClickListener(v -> paymentsBinding.discountLayout.setVisibility(View.VISIBLE));
+        paymentsBinding.secondaryPayButton.setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            paymentHelper.initiatePayment(this, orderModel);
+        });
         if (!paymentDialog.isShowing()) {
             paymentDialog.show();
         }

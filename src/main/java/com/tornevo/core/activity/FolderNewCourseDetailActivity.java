@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.ArrayMap;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.d0_2;
 import androidx.lifecycle.ViewModelProvider;
+import com.tornevo.core.viewmodel.CustomPaymentViewModel;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
 import listeners.CouponCallback;
-import listeners.FeaturedDiscountListener;
+import listener.FeaturedDiscountListener;
 import listeners.FolderCourseListener;
 import listeners.ProgressListener;
 
@@ -52,25 +54,27 @@ import app.ui.binding.FolderNewCourseDetailBinding;
 import app.ui.binding.CourseCardBinding;
 import app.ui.binding.PaymentsDialogBinding;
 
-import layout.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
-import ui.ActivityClickListener;
-import ui.BaseActivity;
-import ui.ContextClickListener;
+import app.listeners.BaseActivity;
 import app.listeners.CourseOptionClickListener;
 import app.listeners.DialogDismissListener;
-import ui.DialogOptionClickListener;
 import app.listeners.DispatchClickListener;
-import ui.OrderClickListener;
+import app.listeners.ClickHandler2;
 
-import util.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import java.util.List;
 import java.util.Objects;
 
-import ue.j_2;
+import com.google.gson.Gson;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
 
 public final class FolderNewCourseDetailActivity extends BaseActivity implements CouponCallback, ProgressListener, FolderCourseListener, PaymentResultListener, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, FeaturedDiscountListener {
+    /** Order-based payment flow (current order, Razorpay order, purchase status). */
+    public CustomPaymentViewModel paymentHelper;
     public FolderNewCourseDetailBinding binding;
     public int studyMaterialSelected;
     public static final int DEFAULT_PLAN_ID = 0;
@@ -108,39 +112,39 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
         View view = this.getLayoutInflater().inflate(R.layout.activity_folder_new_course_detail, null, false);
         // Views are looked up one by one; the id of the first missing one is reported
         int missingId = R.id.bottom_layout;
-        RelativeLayout bottomLayout = (RelativeLayout) t4.g_2.B(view, R.id.bottom_layout);
+        RelativeLayout bottomLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout);
         if (bottomLayout != null) {
             missingId = R.id.course_detail_banner;
-            ImageView banner = (ImageView) t4.g_2.B(view, R.id.course_detail_banner);
+            ImageView banner = (ImageView) ViewBindings.findChildViewById(view, R.id.course_detail_banner);
             if (banner != null) {
                 missingId = R.id.course_detail_buy;
-                Button buyButton = (Button) t4.g_2.B(view, R.id.course_detail_buy);
+                Button buyButton = (Button) ViewBindings.findChildViewById(view, R.id.course_detail_buy);
                 if (buyButton != null) {
                     missingId = R.id.course_detail_description;
-                    SeeMoreTextView description = (SeeMoreTextView) t4.g_2.B(view, R.id.course_detail_description);
+                    SeeMoreTextView description = (SeeMoreTextView) ViewBindings.findChildViewById(view, R.id.course_detail_description);
                     if (description != null) {
                         missingId = R.id.course_detail_price;
-                        TextView price = (TextView) t4.g_2.B(view, R.id.course_detail_price);
+                        TextView price = (TextView) ViewBindings.findChildViewById(view, R.id.course_detail_price);
                         if (price != null) {
                             missingId = R.id.discount_range;
-                            TextView discountRange = (TextView) t4.g_2.B(view, R.id.discount_range);
+                            TextView discountRange = (TextView) ViewBindings.findChildViewById(view, R.id.discount_range);
                             if (discountRange != null) {
                                 missingId = R.id.free;
-                                if ((Button) t4.g_2.B(view, R.id.free) != null) {
+                                if ((Button) ViewBindings.findChildViewById(view, R.id.free) != null) {
                                     missingId = R.id.mrp;
-                                    TextView mrp = (TextView) t4.g_2.B(view, R.id.mrp);
+                                    TextView mrp = (TextView) ViewBindings.findChildViewById(view, R.id.mrp);
                                     if (mrp != null) {
                                         missingId = R.id.offers;
-                                        RecyclerView offers = (RecyclerView) t4.g_2.B(view, R.id.offers);
+                                        RecyclerView offers = (RecyclerView) ViewBindings.findChildViewById(view, R.id.offers);
                                         if (offers != null) {
                                             missingId = R.id.scroll;
-                                            NestedScrollView scroll = (NestedScrollView) t4.g_2.B(view, R.id.scroll);
+                                            NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll);
                                             if (scroll != null) {
                                                 missingId = com.razorpay.R.id.title;
-                                                TextView title = (TextView) t4.g_2.B(view, com.razorpay.R.id.title);
+                                                TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                                                 if (title != null) {
                                                     missingId = R.id.toolbar;
-                                                    View toolbarView = t4.g_2.B(view, R.id.toolbar);
+                                                    View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
                                                     if (toolbarView != null) {
                                                         // The binding is created only when every required
                                                         // view was found. The "free" button is checked but
@@ -149,11 +153,12 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                                                         this.setContentView(view);
                                                         this.setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbar).toolbar);
                                                         if (this.getSupportActionBar() != null) {
-                                                            this.getSupportActionBar().u("");
-                                                            this.getSupportActionBar().n(true);
-                                                            this.getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-                                                            this.getSupportActionBar().o();
+                                                            this.getSupportActionBar().setTitle("");
+                                                            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                            this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+                                                            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
                                                         }
+                                                        paymentHelper = new ViewModelProvider(this).get(CustomPaymentViewModel.class);
                                                         this.folderCourseViewModel = new ViewModelProvider(this).get(FolderCourseViewModel.class);
                                                         String string;
                                                         // With a deep link, the course id comes from the
@@ -205,7 +210,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
         );
         // This order is stored so onPaymentSuccess and onPaymentError can read it back after the
         // gateway returns.
-        paymentViewModel.setCurrentOrderModel(customOrderModel);
+        paymentHelper.setCurrentOrderModel(customOrderModel);
         this.paymentsBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
 
         this.paymentDialog = new BottomSheetDialog(this);
@@ -214,7 +219,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
         // The EMI button is visible only when the helper matches the price against "EMI - ";
         // otherwise it is GONE (8 here, with 0 meaning VISIBLE).
-        paymentsBinding.emiButton.setVisibility(kk.n_2.S(courseModel.getPrice(), "EMI - ", false) ? 0 : 8);
+        paymentsBinding.emiButton.setVisibility(courseModel.getPrice().contains("EMI - ") ? 0 : 8);
         paymentsBinding.payButton.setVisibility(View.VISIBLE);
         AppHelper.setPaymentDetails(paymentsBinding,
                 new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()),
@@ -229,12 +234,12 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
             // The chosen featured discount is stored as serialized JSON under DISCOUNT_MODEL
             // before it is applied, so later steps in the flow can read the same model.
-            sharedpreferences.edit().putString("DISCOUNT_MODEL", new j_2().g(model)).apply();
+            sharedpreferences.edit().putString("DISCOUNT_MODEL", new Gson().toJson(model)).apply();
             applyDiscount(paymentsBinding, model);
         }
 
         this.paymentDialog.setOnDismissListener(new DialogDismissListener(this, 1));
-        paymentsBinding.payButton.setOnClickListener(new OrderClickListener(this, customOrderModel,0));
+        paymentsBinding.payButton.setOnClickListener(new ClickHandler2(this, customOrderModel,0));
 
         paymentsBinding.emiButton.setOnClickListener(new CourseOptionClickListener(this, courseModel, customOrderModel, 6));
 
@@ -249,9 +254,12 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
             this.paymentsBinding.applyCoupon.setVisibility(View.GONE);
 
         }
-        paymentsBinding.applyCoupon.setOnClickListener(new ActivityClickListener(this, 1));
+        paymentsBinding.applyCoupon.setOnClickListener(v -> paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
 
-        paymentsBinding.otherPaymentButton.setOnClickListener(new com.amplifyframework.devmenu.b_2(this, customOrderModel, 2));
+        paymentsBinding.otherPaymentButton.setOnClickListener(v -> {
+            paymentDialog.dismiss();
+            paymentHelper.initiatePayment(this, customOrderModel);
+        });
 
         // The show() call is guarded so a dialog that is already on screen is not shown twice.
         if (!this.paymentDialog.isShowing()) {
@@ -290,7 +298,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
             ((RecyclerView) upSellBinding.upSellList).setLayoutManager(new LinearLayoutManager(FolderNewCourseDetailActivity.this));
             ((RecyclerView) upSellBinding.upSellList).setAdapter(upSellAdapter);
-            upSellAdapter.differ.b(courseModel.getUpSellModelList());
+            upSellAdapter.differ.submitList(courseModel.getUpSellModelList());
 
             ((TextView) upSellBinding.totalPrice).setText("Total Price : ₹ " + courseModel.getPrice());
             upSellBinding.proceedButton.setOnClickListener(new DispatchClickListener(this, courseModel, 4));
@@ -312,13 +320,17 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                     ((TextView) binding.price).setPaintFlags(((TextView) binding.price).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((TextView) binding.discountPrice).setText(courseModel.getStudyMaterial().getDiscountPrice());
 
-                    ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(FolderNewCourseDetailActivity.this).i(this)
-                            .load_4(courseModel.getStudyMaterial().getImage())
-                            .placeholder(f0.f_2.a_2.a(getResources(), R.drawable.sample_image_placeholder, getTheme())))
-                            .error(f0.f_2.a_2.a(this.getResources(), R.drawable.sample_image_placeholder, getTheme())))
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) Glide.with(this)
+                            .load(courseModel.getStudyMaterial().getImage())
+                            .placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())))
+                            .error(ResourcesCompat.getDrawable(this.getResources(), R.drawable.sample_image_placeholder, getTheme())))
                             .into(binding.image);
 
-                    binding.addButton.setOnClickListener(new DialogOptionClickListener(bottomSheetDialog, this, courseModel,  4));
+                    binding.addButton.setOnClickListener(v -> {
+                        bottomSheetDialog.dismiss();
+                        studyMaterialSelected = 0;
+                        showPaymentDialog(courseModel);
+                    });
                     binding.skipButton.setOnClickListener(new CourseOptionClickListener(bottomSheetDialog, this, courseModel, 7));
                     if (!bottomSheetDialog.isShowing()) bottomSheetDialog.show();
                 }
@@ -330,7 +342,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
 
     @Override
-    public final void onCustomOrderReady(CustomOrderModel customOrderModel) {
+    public final void onOrderCreated(CustomOrderModel customOrderModel) {
         this.startPayment(
                 this,
                 customOrderModel.getItemId(),
@@ -346,7 +358,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     public void onPaymentSuccess(String razorPayPaymentId) {
         // This relies on the order set in showPaymentDialog. Success arrives through the gateway
         // callback, not from a direct call.
-        CustomOrderModel customOrderModel = paymentViewModel.getCurrentOrderModel();
+        CustomOrderModel customOrderModel = paymentHelper.getCurrentOrderModel();
         PurchaseModel purchaseModel = new PurchaseModel(
                 Integer.parseInt(loginManager.getUserId()),
                 customOrderModel.getItemId(),
@@ -354,10 +366,10 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                 customOrderModel.getItemType(),
                 customOrderModel.getPrice()
         );
-        ol.a_2.b(purchaseModel.toString());
+        timber.log.Timber.d(purchaseModel.toString());
         paymentViewModel.savePurchaseModel(purchaseModel);
 
-        paymentViewModel.savePurchaseStatus(
+        paymentHelper.savePurchaseStatus(
                 this,
                 this,
                 razorPayPaymentId,
@@ -373,14 +385,14 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
         // Every step here is wrapped in try/catch, so a missing current order (for example, after
         // a reset) is logged instead of crashing the error callback.
         try {
-            CustomOrderModel customOrderModel = paymentViewModel.getCurrentOrderModel();
+            CustomOrderModel customOrderModel = paymentHelper.getCurrentOrderModel();
             Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
             recordPaymentFailure("Payment Gateway Error", customOrderModel.getItemType(), customOrderModel.getItemId(), true);
             // The order is cleared after the failure is recorded, so a retry has to build a new
             // order.
-            paymentViewModel.resetOrderModel();
+            paymentHelper.resetOrderModel();
         } catch (Exception e) {
-            ol.a_2.b("onPaymentError : %s", e.getMessage());
+            timber.log.Timber.d("onPaymentError : %s", e.getMessage());
         }
     }
 
@@ -392,7 +404,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
         String planId = selectedPlanModel.getId();
         // The full plan is stored as JSON alongside the id that startPurchase saves separately.
-        sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new j_2().g(selectedPlanModel)).apply();
+        sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(selectedPlanModel)).apply();
         this.startPurchase(planId);
     }
 
@@ -415,7 +427,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
             this.binding.buyButton.setText("View Course");
 
             this.folderCourseViewModel.setSelectedCourse(this.courseModel);
-            this.binding.buyButton.setOnClickListener(new ContextClickListener(this, 5));
+            this.binding.buyButton.setOnClickListener(v -> startActivity(new Intent(this, FolderCourseTabContentsActivity.class)));
         } else {
 
             this.binding.coursePrice.setVisibility(View.VISIBLE);
@@ -435,7 +447,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
             this.binding.buyButton.setText("Buy");
 
-            this.binding.buyButton.setOnClickListener(new ActivityClickListener(this, 0));
+            this.binding.buyButton.setOnClickListener(v -> showPricingPlans());
             // Offers stay hidden until showFeaturedDiscounts receives a non-empty list from the
             // request below.
             this.binding.offers.setVisibility(View.GONE);
@@ -462,7 +474,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     public final void onFeaturedDiscountSelected(FeaturedDiscountDataModel model) {
         // Stored under SELECTED_DISCOUNT_MODEL, which is a different key from the DISCOUNT_MODEL
         // written when the payment dialog opens.
-        sharedpreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new j_2().g(model)).apply();
+        sharedpreferences.edit().putString("SELECTED_DISCOUNT_MODEL", new Gson().toJson(model)).apply();
         this.showPricingPlans();
     }
 
@@ -504,7 +516,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onDiscountSelected(DiscountModel discount) {
+    public final void onDiscountApplied(DiscountModel discount) {
         // The wait dialog is closed before the discount is applied to the payment sheet. This
         // assumes paymentsBinding was already set by showPaymentDialog.
         this.dismissPleaseWaitDialog();

@@ -26,23 +26,23 @@ import com.tornevo.dream_classes.R;
 
 import app.adapter.RecordedClassAdapter;
 import app.helpers.ImageLoader;
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 
 import listener.RecordListener;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Lists recorded classes for one exam, subject and topic, and also acts as the RecordListener the
@@ -84,7 +84,7 @@ public class FreeCourseRecordActivity extends BaseActivity implements RecordList
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
@@ -124,7 +124,7 @@ public class FreeCourseRecordActivity extends BaseActivity implements RecordList
         getSharedPreferences("login-check", MODE_PRIVATE).edit();
 
         // network availability check
-        if (com.paytm.pgsdk.e.C(this)) {
+        if (app.helpers.AppHelper.isNetworkAvailable(this)) {
             // Loading state: only the "please wait" text stays visible until the callback picks
             // the final view.
             swipeRefresh.setRefreshing(true);
@@ -202,12 +202,12 @@ public class FreeCourseRecordActivity extends BaseActivity implements RecordList
     //endregion
 
     @Override
-    public final void selectRecord(AllRecordModel scheduleModel) {
+    public final void setSelectedRecord(AllRecordModel scheduleModel) {
         videoRecordViewModel.setSelectedRecordVideo(scheduleModel);
     }
 
     @Override
-    public final void playRecord(AllRecordYoutubeClassModel scheduleModel) {
+    public final void openVimeo(AllRecordYoutubeClassModel scheduleModel) {
         // The video links come back asynchronously through onVideoLinksLoaded.
         vimeoViewModel.fetchVideoLinks(this, scheduleModel);
     }

@@ -21,21 +21,21 @@ import com.tornevo.core.model.AllRecordYoutubeClassResponse;
 import com.tornevo.dream_classes.R;
 
 import app.adapter.RecordedClassAdapter;
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 /**
  * Same record list as FreeCourseRecordActivity but loaded from the free records endpoint, and it
@@ -72,7 +72,7 @@ public class FreeCourseRecordActivity2 extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else Log.e("TOOLBAR","NULL");
 
@@ -107,7 +107,7 @@ public class FreeCourseRecordActivity2 extends BaseActivity {
     //region FETCH RECORDS
     public final void fetchRecords() {
         // network availability check
-        if (com.paytm.pgsdk.e.C(this)) {
+        if (app.helpers.AppHelper.isNetworkAvailable(this)) {
             // Until the callback arrives, the list and no-internet view are hidden and "please
             // wait" is shown.
             swipeRefresh.setRefreshing(true);

@@ -20,17 +20,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import views.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
-import adapter.TopicAdapter;
-import base.BaseActivity;
+import app.adapter.TopicAdapter;
+import app.listeners.BaseActivity;
 import app.ui.binding.ChatBinding;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Lists topics for one exam and subject; the exam and subject ids go to each adapter row,
@@ -57,7 +57,7 @@ public class FreeCourseTopicActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle("");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
@@ -90,7 +90,7 @@ public class FreeCourseTopicActivity extends BaseActivity {
         getSharedPreferences("login-check", MODE_PRIVATE).edit();
 
         // network availability check
-        if (com.paytm.pgsdk.e.C(this)) {
+        if (app.helpers.AppHelper.isNetworkAvailable(this)) {
             ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
             binding.noDataView.setText(getResources().getString(R.string.please_wait_));
             ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);

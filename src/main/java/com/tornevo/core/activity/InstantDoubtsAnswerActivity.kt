@@ -9,29 +9,27 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.listeners.BaseActivity
 import app.listeners.ClickHandler
-import app.listeners.SpinnerItemSelectedListener
 import com.tornevo.core.model.InstantDoubtsAnswerModel
 import com.tornevo.core.model.InstantDoubtsData
 import com.tornevo.core.viewmodel.InstantDoubtsViewModel
 import com.tornevo.dream_classes.R
-import com.google.android.exoplayer2.j_2
-import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.q
-import config.AppConfig
+import com.google.android.exoplayer2.ExoPlayer as j_2
+import com.google.android.exoplayer2.ExoPlayer as k_2
+import com.google.android.exoplayer2.MediaItem as q
+import app.config.AppConfig
 import app.ui.binding.PlayerLayoutBinding
-import datasource.DefaultBandwidthMeter
-import datasource.DefaultDataSourceFactory
-import datasource.MemoryAllocator
-import extractor.DefaultExtractorsFactory
-import app.home.DataSourceFactoryWrapper
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultAllocator as MemoryAllocator
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import app.helpers.AppHelper
-import interfaces.InstantDoubtsAnswerView
-import loadcontrol.PlayerLoadControl
-import logging.Logger
-import mediasource.ProgressiveMediaSource
-import trackselection.PlayerTrackSelector
+import listeners.InstantDoubtsAnswerView
+import com.google.android.exoplayer2.DefaultLoadControl as PlayerLoadControl
+import app.logging.Logger
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector as PlayerTrackSelector
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
@@ -93,7 +91,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsAnswerView {
             supportActionBar!!.title = ""
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back)
-            supportActionBar!!.o()
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         } else {
             Logger.log("TOOLBAR NULL")
         }
@@ -114,36 +112,32 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsAnswerView {
         val bandwidthMeter: DefaultBandwidthMeter = DefaultBandwidthMeter.Builder(this).build()
         PlayerTrackSelector(this)
         val loadControlBuilder = PlayerLoadControl.Builder()
-        loadControlBuilder.setAllocator(MemoryAllocator())
-        loadControlBuilder.setBufferDurations()
-        loadControlBuilder.setBackBuffer()
-        loadControlBuilder.setTargetBufferBytes()
+        loadControlBuilder.setAllocator(MemoryAllocator(true, com.google.android.exoplayer2.C.DEFAULT_BUFFER_SEGMENT_SIZE))
+        loadControlBuilder.setBufferDurationsMs(60000, 120000, 2500, 5000)
+        loadControlBuilder.setBackBuffer(0, false)
+        loadControlBuilder.setTargetBufferBytes(-1)
         val loadControl: PlayerLoadControl = loadControlBuilder.build()
-        val playerBuilder = j_2.b_2(this)
-        playerBuilder.b(bandwidthMeter)
-        playerBuilder.c(loadControl)
-        player = playerBuilder.a() as k_2
+        val playerBuilder = j_2.Builder(this)
+        playerBuilder.setBandwidthMeter(bandwidthMeter)
+        playerBuilder.setLoadControl(loadControl)
+        player = playerBuilder.build() as k_2
         binding.videoView.setPlayer(player)
         val uri: Uri = Uri.parse(video)
         val dataSourceFactory = DefaultDataSourceFactory(this, "sample_academy_official", null)
         val extractorsFactory = DefaultExtractorsFactory()
-        val extractorFactory = DataSourceFactoryWrapper(extractorsFactory, 11)
-        val drmSessionManagerProvider = com.google.android.exoplayer2.drm.a_2()
-        val loadErrorHandlingPolicy = com.google.android.exoplayer2.upstream.a_2()
-        val mediaItem: q = q.a(uri)
+        val mediaItem: q = q.fromUri(uri)
         // This throws a NullPointerException before the field read on the next line if the media
         // item lacks this value.
-        Objects.requireNonNull(mediaItem.x)
-        val tag = mediaItem.x.g
+        Objects.requireNonNull(mediaItem.localConfiguration)
         // 1048576 is 1024 × 1024.
-        val videoSource = ProgressiveMediaSource(mediaItem, dataSourceFactory, extractorFactory, drmSessionManagerProvider.a(mediaItem), loadErrorHandlingPolicy, 1048576)
-        player!!.y(true)
-        player!!.y0(videoSource, false)
-        player!!.g()
+        val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
+        player!!.playWhenReady = true
+        player!!.setMediaSource(videoSource, false)
+        player!!.prepare()
         binding.videoView.setResizeMode(0)
         val items: List<String> = AppHelper.getPlaybackSpeedOptions()
         binding.spinnerView.setItems(items)
-        binding.spinnerView.setOnItemSelectedListener(SpinnerItemSelectedListener(items, this, 0))
+        binding.spinnerView.setOnItemSelectedListener(com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<String> { _, position, _, _ -> player?.setPlaybackParameters(com.google.android.exoplayer2.PlaybackParameters(items[position].split("x")[0].toFloat())) })
         fullscreenIcon = binding.videoView.findViewById(R.id.exo_fullscreen_icon)
         fullscreenIcon!!.setOnClickListener(ClickHandler(this, 7))
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.d0_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.tornevo.core.Appx;
 import com.tornevo.core.model.LiveAdminPinnedModel;
@@ -34,7 +34,7 @@ import com.tornevo.core.model.LiveQuizResponseModel;
 import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.LiveQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
-import com.tornevo.core.youtube.YTubePlayerView;
+import com.tornevo.core.view.WebViewPlayerView;
 import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 
@@ -49,34 +49,32 @@ import app.helpers.ImageLoader;
 import app.helpers.LoginManager;
 import app.helpers.StorageChecker;
 
-import ui.CustomAppCompatActivity;
+import app.listeners.BaseActivity;
 import app.listeners.DismissListener;
 import app.listeners.ListItemClickListener;
 import app.listeners.LiveChatClickListener;
 import app.listeners.LiveChatSendClickListener;
-import ui.OptionImageClickListener;
-import app.listeners.SubCategoryClickListener;
 
 import app.adapter.LiveChatAdapter;
-import adapter.LivePollAdapter;
+import app.adapter.LivePollAdapter;
 
 import app.ui.binding.FragmentCourseTestSeriesBinding;
 import app.ui.binding.PlayerLayoutBinding2;
 
-import callbacks.ChatModeSelectedListener;
 
-import o3.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
-public class LivePlayer1Activity extends CustomAppCompatActivity
+public class LivePlayer1Activity extends BaseActivity
         implements MessagesListener, VideoPermissionListener, ChatSwitcherListener, LiveClassPollListener, LiveQuizListener {
     public int ytFlag;
     public String courseId;
@@ -84,7 +82,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     private static final int DEFAULT_INT = 0;
     public ArrayList<LiveChatModel> chatMessages;
     public ArrayList<LiveChatModel> pinnedChats;
-    public boolean initialized = true;
+    public boolean commentAllowed = true;
 
     public LiveChatAdapter chatAdapter;
     public String videoId;
@@ -122,7 +120,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onPollUpdated(HashMap<String, Object> poll) {
+    public final void onPollUpdate(HashMap<String, Object> poll) {
         if (poll != null) {
             // The chosen option is stored per video id, so each live class keeps its own vote
             // across restarts; -1 means no vote.
@@ -187,7 +185,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onVideoPermissionResult(boolean allowed, String error) {
+    public final void handleVideoPermission(boolean allowed, String error) {
         if (allowed) {
             binding.playerView.loadUrl("https://www.youtube.com/embed/" + videoId);
             // A non-empty error text here carries remaining viewing time, shown over the
@@ -206,7 +204,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onAdminPinnedLoaded(List<? extends LiveAdminPinnedModel> pinnedMessages) {
+    public final void onAdminPinnedMessages(List<? extends LiveAdminPinnedModel> pinnedMessages) {
         ArrayList<LiveChatModel> newChats = new ArrayList<>();
         if (!AppHelper.isListEmpty(pinnedMessages)) {
             for (LiveAdminPinnedModel message : pinnedMessages) {
@@ -277,13 +275,13 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding = PlayerLayoutBinding2.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        new YTubePlayerView(LivePlayer1Activity.this).setInstanseOfActivity(this);
+        new WebViewPlayerView(LivePlayer1Activity.this).setInstanseOfActivity(this);
         setSupportActionBar((Toolbar) binding.pageBinding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         videoRecordViewModel = new ViewModelProvider(this).get(VideoRecordViewModel.class);
@@ -324,7 +322,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
         ((EditText) fullscreenBinding.y).setFilters(AppHelper.getChatInputFilters());
 
         // With video limits on, the player loads only after onVideoPermissionResult allows it.
-        if (AppHelper.isVideoLimitsEnabled(configHelper.getConfigurationModel()))
+        if (AppHelper.isVideoLimitsEnabled(dashboardViewModel.getConfigurationModel()))
             videoRecordViewModel.getVideoPermission(courseId, liveCourseId, ytFlag, this);
         else
             binding.playerView.loadUrl("https://www.youtube.com/embed/" + videoId);
@@ -339,19 +337,22 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
             binding.questionBinding.chatModeSpinner.setItems(options);
             binding.questionBinding.chatModeSpinner.setSelectedIndex(0);
             chatStatus = "2";
-            binding.questionBinding.chatModeSpinner.setOnItemSelectedListener(new ChatModeSelectedListener(this, options, 1));
+            binding.questionBinding.chatModeSpinner.setOnItemSelectedListener((spinner, position, id, item) -> {
+                chatStatus = options.get(position).equals("Self Chat") ? "2" : "1";
+                loadChatMessages();
+            });
         } else {
             binding.questionBinding.chatModeSpinner.setVisibility(View.GONE);
         }
 
         LinearLayoutManager llChatManager = new LinearLayoutManager(this);
-        r_2 decoration = new r_2(this);
-        decoration.g(d0.a_2.c_2.b(this, R.drawable.divider));
-        binding.questionBinding.chatList.g(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+        binding.questionBinding.chatList.addItemDecoration(decoration);
         binding.questionBinding.chatList.setLayoutManager(llChatManager);
         chatAdapter = new LiveChatAdapter(this, chatMessages);
         binding.questionBinding.chatList.setAdapter(chatAdapter);
-        binding.questionBinding.chatList.g(new r_2(Appx.instance));
+        binding.questionBinding.chatList.addItemDecoration(new DividerItemDecoration(Appx.instance, DividerItemDecoration.VERTICAL));
         loadChatMessages();
 
         binding.questionBinding.sendButton.setOnClickListener(new LiveChatClickListener(this, 0));
@@ -367,7 +368,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
         binding.questionBinding.headerText.setTextColor(getResources().getColor(R.color.black));
         binding.questionBinding.topDivider.setBackgroundColor(getResources().getColor(R.color.dark_blue));
         binding.questionBinding.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_blue));
-        getSupportActionBar().q(R.drawable.ic_back_arrow_light);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_arrow_light);
         binding.playerView.setBackgroundColor(getResources().getColor(R.color.dim_white));
         binding.playerContainer.setBackgroundColor(getResources().getColor(R.color.white));
 
@@ -381,7 +382,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
             binding.questionBinding.chatLayout.setVisibility(View.GONE);
             binding.optionsBinding.scrollView.setVisibility(View.VISIBLE);
             liveQuizViewModel.fetchLiveQuiz(this, videoId);
-            defaultOptionBackground = d0.a_2.c_2.b(Appx.instance, R.drawable.options_button_selector);
+            defaultOptionBackground = ContextCompat.getDrawable(Appx.instance, R.drawable.options_button_selector);
             optionTexts.add(binding.optionsBinding.option1);
             optionTexts.add(binding.optionsBinding.option2);
             optionTexts.add(binding.optionsBinding.option3);
@@ -409,17 +410,17 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
 
             for (int i = 0; i < optionImages.size(); i++) {
                 int answer = i + 1;
-                optionImages.get(i).setOnClickListener(new OptionImageClickListener(this, answer, 1));
+                optionImages.get(i).setOnClickListener(v -> onAnswerSelected(answer));
             }
 
             for (int i = 0; i < optionTexts.size(); i++) {
                 int answer = i + 1;
-                optionTexts.get(i).setOnClickListener(new SubCategoryClickListener(this, answer, 1));
+                optionTexts.get(i).setOnClickListener(v -> onAnswerSelected(answer));
             }
 
         }
 
-        binding.reportIcon.setOnClickListener(new com.amplifyframework.devmenu.c_2(this, 13));
+        binding.reportIcon.setOnClickListener(v -> showReportDialog());
 
         binding.questionBinding.hideText.setOnClickListener(new LiveChatClickListener(this, 1));
 
@@ -485,7 +486,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onChatEnabledChanged(boolean isEnabled) {
+    public final void onChatSwitch(boolean isEnabled) {
         if (!isEnabled) {
             binding.questionBinding.bottomLayout.setVisibility(View.GONE);
             binding.questionBinding.disabledText.setVisibility(View.VISIBLE);
@@ -501,13 +502,13 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
         // Sorts the list in place before handing it to the adapter, so the caller's list is
         // reordered.
         AppHelper.sortChatList(comments);
-        chatAdapter.chatList = comments;
+        chatAdapter.messages = comments;
         // Scrolling is skipped for an empty list to avoid a position of -1.
         if (comments.size() > 0)
-            binding.questionBinding.chatList.j0(comments.size() - 1);
+            binding.questionBinding.chatList.smoothScrollToPosition(comments.size() - 1);
 
-        chatAdapter.j();
-        binding.questionBinding.chatList.g0(chatAdapter.g() - 1);
+        chatAdapter.notifyDataSetChanged();
+        binding.questionBinding.chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
     public final void onAnswerSelected(int oTag) {
@@ -550,9 +551,44 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onLiveChatLoaded(@NonNull List<? extends LiveChatModel> messages) {
+    public final void onLiveChatMessages(@NonNull List<? extends LiveChatModel> messages) {
         Logger.log("Live Chat Count - %s", messages.size());
         displayComments((List<LiveChatModel>) messages);
+    }
+
+    /**
+     * Report dialog of the live class, as LivePlayer2Activity's report button builds it: two
+     * issue options with a warning icon, and submit refused until one of them is picked.
+     */
+    public final void showReportDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setCancelable(true);
+        Drawable warningIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_warning);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        courseTestSeriesBinding = FragmentCourseTestSeriesBinding.inflate(getLayoutInflater());
+        dialog.setContentView(courseTestSeriesBinding.getRoot());
+        courseTestSeriesBinding.firstOption.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, warningIcon, null);
+        courseTestSeriesBinding.secondOption.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, warningIcon, null);
+        final Boolean[] selected = {false};
+        courseTestSeriesBinding.firstOption.setOnClickListener(v -> {
+            courseTestSeriesBinding.secondOption.setBackgroundColor(Color.WHITE);
+            courseTestSeriesBinding.firstOption.setBackgroundResource(R.drawable.option_selected_drawable);
+            selected[0] = true;
+        });
+        courseTestSeriesBinding.secondOption.setOnClickListener(v -> {
+            courseTestSeriesBinding.firstOption.setBackgroundColor(Color.WHITE);
+            courseTestSeriesBinding.secondOption.setBackgroundResource(R.drawable.option_selected_drawable);
+            selected[0] = true;
+        });
+        courseTestSeriesBinding.submitButton.setOnClickListener(v -> {
+            if (selected[0]) {
+                Toast.makeText(this, getResources().getString(R.string.report_submitted_successfully), Toast.LENGTH_LONG).show();
+                dialog.dismiss();
+            } else {
+                Toast.makeText(this, "Select an issue", Toast.LENGTH_LONG).show();
+            }
+        });
+        dialog.show();
     }
 
     public final void highlightWrongAnswer(int index) {
@@ -567,7 +603,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
             firebaseViewModel.getAllLiveChat(this, videoId, 20);
         } else {
             firebaseViewModel.removeLiveChatListener(videoId);
-            chatAdapter.clearData();
+            chatAdapter.clearMessages();
         }
 
         firebaseViewModel.getAdminPinnedMessages(this, videoId);
@@ -591,7 +627,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onLiveQuizResponse(@NonNull LiveQuizResponseModel response) {
+    public final void onQuizResponse(@NonNull LiveQuizResponseModel response) {
         // The running right-answer count is reset only when the quiz id changes or none has been
         // recorded yet ("-1"); the same quiz reloading after a rotation or reconnect keeps its
         // count.
@@ -615,12 +651,12 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
             // Equal to the half counts as a low score, so 4 of 8 shows the bad-score overview.
             if (liveQuizViewModel.getRightAnswerCount() <= score) {
                 ((ImageView)binding.headerBinding.resultIcon).setImageResource(R.drawable.ic_quiz_complete_icon);
-                ((TextView)binding.headerBinding.scoreText).setTextColor(d0.a_2.b(Appx.instance, R.color.red_500));
+                ((TextView)binding.headerBinding.scoreText).setTextColor(ContextCompat.getColor(Appx.instance, R.color.red_500));
                 ((TextView)binding.headerBinding.scoreMessage).setText(Appx.instance.getResources().getString(R.string.bad_score_overview));
             }
             else {
                 ((ImageView)binding.headerBinding.resultIcon).setImageResource(R.drawable.good_score);
-                ((TextView)binding.headerBinding.scoreText).setTextColor(d0.a_2.b(Appx.instance, R.color.green_400));
+                ((TextView)binding.headerBinding.scoreText).setTextColor(ContextCompat.getColor(Appx.instance, R.color.green_400));
                 ((TextView)binding.headerBinding.scoreMessage).setText(Appx.instance.getResources().getString(R.string.good_score_overview));
             }
 
@@ -657,7 +693,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
                     if (optionButtons.get(i).getBackground() != defaultOptionBackground) {
                         optionButtons.get(i).setBackgroundResource(R.drawable.options_button_selector);
 
-                        optionTexts.get(i).setTextColor(d0.a_2.b(activity, R.color.dark_blue));
+                        optionTexts.get(i).setTextColor(ContextCompat.getColor(activity, R.color.dark_blue));
                     }
 
                     // Index i maps to the model's numbered option getters; the option lists hold
@@ -690,7 +726,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
                     // below decides whether the image is shown.
                     Glide.with(getApplicationContext())
                             .load(currentOptionImage)
-                            .diskCacheStrategy(l_2.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(optionImages.get(i));
 
                     // Options without an image hide their image view; options without text hide
@@ -703,7 +739,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
 
                         Glide.with(getApplicationContext())
                                 .load(currentOptionImage)
-                                .diskCacheStrategy(l_2.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(optionImages.get(i));
                     }
 
@@ -721,7 +757,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
 
                     Glide.with(getApplicationContext())
                             .load(questionModel.getQuestion_image())
-                            .diskCacheStrategy(l_2.b)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .into(binding.optionsBinding.questionImage);
                 }
 
@@ -761,7 +797,7 @@ public class LivePlayer1Activity extends CustomAppCompatActivity
     }
 
     @Override
-    public final void onQuizUnavailable() {
+    public final void onNoQuiz() {
         setQuizVisibility(false);
     }
 }

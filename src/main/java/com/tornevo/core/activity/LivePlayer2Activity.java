@@ -39,40 +39,38 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
-import com.google.android.youtube.player.internal.k_2;
-import com.google.android.youtube.player.internal.q;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
+import java.lang.IllegalStateException;
 
 import app.adapter.LiveChatAdapter;
-import adapters.LivePollAdapter;
+import app.adapter.LivePollAdapter;
 import app.ui.binding.FragmentCourseTestSeriesBinding;
 import bindings.LivePlayerBinding;
-import callbacks.ChatSwitcherListener;
+import listeners.ChatSwitcherListener;
 import callbacks.CourseListFragment;
-import callbacks.LiveClassPollListener;
-import callbacks.MessagesListener;
-import callbacks.VideoPermissionListener;
-import config.AppConfig;
+import listeners.LiveClassPollListener;
+import listeners.MessagesListener;
+import listeners.VideoPermissionListener;
+import app.config.AppConfig;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 import app.helpers.LoginManager;
-import helpers.PlayerKeys;
+import app.config.AppConstants;
 import app.helpers.StorageChecker;
-import selectors.ChatFilterItemSelectedListener;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ListItemClickListener;
 import app.listeners.LivePlayer2ChatClickListener;
 import app.listeners.LivePlayer2ControlsClickListener;
 import app.listeners.LivePlayerSeekClickListener;
-import ui.OptionImageClickListener;
-import ui.OptionTextClickListener;
-import app.listeners.SubCategoryClickListener;
 import ui.TimeUpdateTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d_2, YouTubePlayer.c_2, SeekBar.OnSeekBarChangeListener, VideoPermissionListener, CourseListFragment, MessagesListener, LiveClassPollListener, ChatSwitcherListener {
+public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.PlayerStateChangeListener, YouTubePlayer.PlaybackEventListener, SeekBar.OnSeekBarChangeListener, VideoPermissionListener, CourseListFragment, MessagesListener, LiveClassPollListener, ChatSwitcherListener {
 
     public static final int NO_FLAG = 0;
     public LivePlayerBinding binding;
@@ -101,7 +99,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     public LoginManager userInfo;
 
     public int liveQuizId;
-    public boolean playbackEnabled = true;
+    public boolean canSendComment = true;
     public FragmentCourseTestSeriesBinding quizResultBinding;
     public LiveQuizViewModel liveQuizViewModel;
 
@@ -131,10 +129,10 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
 
         setSupportActionBar((Toolbar) binding.toolbar.toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         }
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -149,52 +147,59 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
         getIntents();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        androidx.recyclerview.widget.r_2 itemDecoration = new androidx.recyclerview.widget.r_2(this);
-        itemDecoration.g(d0.a_2.c_2.b(this, R.drawable.divider));
-        binding.chat.chatRecycler.g(itemDecoration);
+        androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(this, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+        binding.chat.chatRecycler.addItemDecoration(itemDecoration);
 
         binding.chat.chatRecycler.setLayoutManager(layoutManager);
 
         chatAdapter = new LiveChatAdapter(this, chatList);
         binding.chat.chatRecycler.setAdapter(chatAdapter);
         binding.chat.messageInput.setFilters(AppHelper.getInputFilters());
-        binding.chat.chatRecycler.g(new androidx.recyclerview.widget.r_2(Appx.instance));
+        binding.chat.chatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(Appx.instance, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         loadChat();
 
         playerFragment = (YouTubePlayerSupportFragmentX) getSupportFragmentManager().findFragmentById(R.id.youtube_player_view);
         playerListener = new YouTubePlayer.OnInitializedListener() {
             @Override
-            public final void H2(YouTubePlayer.Provider provider, YouTubePlayer player) {
-                ((k_2) player).g(YouTubePlayer.PlayerStyle.CHROMELESS);
-                ((k_2) player).b(videoId);
+            public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player) {
+                ((YouTubePlayerImpl) player).setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
+                ((YouTubePlayerImpl) player).loadVideo(videoId);
                 youTubePlayer = player;
                 binding.play.setVisibility(View.GONE);
                 binding.pause.setVisibility(View.VISIBLE);
-                ((k_2) youTubePlayer).e(LivePlayer2Activity.this);
-                ((k_2) youTubePlayer).f(LivePlayer2Activity.this);
+                ((YouTubePlayerImpl) youTubePlayer).setPlayerStateChangeListener(LivePlayer2Activity.this);
+                ((YouTubePlayerImpl) youTubePlayer).setPlaybackEventListener(LivePlayer2Activity.this);
                 binding.seekBar.setOnSeekBarChangeListener(LivePlayer2Activity.this);
             }
 
             @Override
-            public final void H0(YouTubePlayer.Provider provider, yb.b_2 youTubeInitializationResult) {
+            public final void onInitializationFailure(YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult youTubeInitializationResult) {
                 youTubeInitializationResult.getErrorDialog(LivePlayer2Activity.this, 10);
             }
         };
         binding.chat.chatOptionButton.setOnClickListener(new LivePlayer2ChatClickListener(this, 0));
         binding.seekFwd.setOnClickListener(new LivePlayerSeekClickListener(this, 0));
-        binding.seekBack.setOnClickListener(new SubCategoryClickListener(this, 0));
+        binding.seekBack.setOnClickListener(v -> {
+            if (youTubePlayer != null) {
+                youTubePlayer.seekToMillis(youTubePlayer.getCurrentTimeMillis() - 5000);
+            }
+        });
         binding.play.setOnClickListener(new LivePlayer2ControlsClickListener(this, 0));
         binding.pause.setOnClickListener(new LivePlayer2ChatClickListener(this, 1));
         binding.fullscreen.setOnClickListener(new LivePlayerSeekClickListener(this, 1));
-        binding.exitFullscreen.setOnClickListener(new SubCategoryClickListener(this, 1));
+        binding.exitFullscreen.setOnClickListener(v -> {
+            isFullscreen = false;
+            restorePortraitLayout();
+        });
 
         // When the video-permission check is enabled, the player is initialised only after
         // handleVideoPermission receives a positive answer. Otherwise it is initialised at once.
-        if(AppHelper.isVideoPermissionEnabled(configHelper.getConfigurationModel())) {
+        if(AppHelper.isVideoPermissionEnabled(dashboardViewModel.getConfigurationModel())) {
             videoRecordViewModel.getVideoPermission(courseId, liveCourseId, ytFlag, this);
         } else {
-            playerFragment.initialize(PlayerKeys.API_KEY, playerListener);
+            playerFragment.initialize(AppConstants.YOUTUBE_API_KEY, playerListener);
         }
 
         if (liveQuizId > 0) {
@@ -204,7 +209,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
 
             // The quiz view lists below are filled only when the intent carries a positive quiz
             // id. Every quiz method indexes these lists and depends on that setup.
-            defaultOptionBackground = d0.a_2.c_2.b(Appx.instance, R.drawable.options_button_selector);
+            defaultOptionBackground = ContextCompat.getDrawable(Appx.instance, R.drawable.options_button_selector);
             optionTextViews.add(binding.liveQuiz.optionText1);
             optionTextViews.add(binding.liveQuiz.optionText2);
             optionTextViews.add(binding.liveQuiz.optionText3);
@@ -232,12 +237,12 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
 
             for (int i = 0; i < optionImages.size(); i++) {
                 final int finalI = i+1;
-                optionImages.get(i).setOnClickListener(new OptionImageClickListener(this, finalI, 2));
+                optionImages.get(i).setOnClickListener(v -> submitQuizAnswer(finalI));
             }
 
             for (int i = 0; i < optionTextViews.size(); i++) {
                 final int finalI = i+1;
-                optionTextViews.get(i).setOnClickListener(new OptionTextClickListener(this, finalI, 2));
+                optionTextViews.get(i).setOnClickListener(v -> submitQuizAnswer(finalI));
             }
         }
 
@@ -278,7 +283,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
         // videoId comes from the launch url and keys every chat, poll, quiz and presence call, so
         // it must be set before those calls are made.
         videoId = AppHelper.getYoutubeVideoId(videoUrl);
-        ol.a_2.b("Youtube Url - %s | Video ID - %s", videoUrl, videoId);
+        timber.log.Timber.d("Youtube Url - %s | Video ID - %s", videoUrl, videoId);
 
         // A chat status other than "2" installs the Self/All filter, then forces the status to
         // "2". After this, loadChat clears the live chat and only pinned admin replies feed the
@@ -291,7 +296,10 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
             binding.chat.chatFilterSpinner.setItems(chatFilter);
             binding.chat.chatFilterSpinner.setSelectedIndex(0);
             showPlayIfPlayable = "2";
-            binding.chat.chatFilterSpinner.setOnItemSelectedListener(new ChatFilterItemSelectedListener(this, chatFilter, 2));
+            binding.chat.chatFilterSpinner.setOnItemSelectedListener((spinner, position, id, item) -> {
+                showPlayIfPlayable = chatFilter.get(position).equals("Self Chat") ? "2" : "1";
+                loadChat();
+            });
         } else {
             binding.chat.chatFilterSpinner.setVisibility(View.GONE);
         }
@@ -323,7 +331,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     public final void restorePortraitLayout() {
         loadChat();
 
-        getSupportActionBar().w();
+        getSupportActionBar().show();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         binding.controller.setBackground(getResources().getDrawable(R.color.white));
@@ -401,42 +409,38 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        ol.a_2.b("onProgressChanged");
+        timber.log.Timber.d("onProgressChanged");
     }
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        ol.a_2.b("onStartTrackingTouch");
+        timber.log.Timber.d("onStartTrackingTouch");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        ((k_2) youTubePlayer).d(binding.seekBar.getProgress() * 1000);
-        ol.a_2.b("onStopTrackingTouch : " + binding.seekBar.getProgress());
+        ((YouTubePlayerImpl) youTubePlayer).seekToMillis(binding.seekBar.getProgress() * 1000);
+        timber.log.Timber.d("onStopTrackingTouch : " + binding.seekBar.getProgress());
     }
 
     @Override
-    public final void F3() { }
+    public final void onBuffering(boolean isBuffering) { }
 
     /**
      * Runs once the video is loaded: it sizes the seek bar, fills in the duration label, and
      * starts the repeating elapsed-time task on a new handler.
      */
     @Override
-    public final void E3() {
-        ol.a_2.b("onLoaded");
+    public final void onLoaded(String loadedVideoId) {
+        timber.log.Timber.d("onLoaded");
         // Duration in milliseconds, read from the player service
-        k_2 player = (k_2) youTubePlayer;
+        YouTubePlayerImpl player = (YouTubePlayerImpl) youTubePlayer;
         int durationMillis;
-        try {
-            durationMillis = player.b.N0();
-        } catch (RemoteException e) {
-            throw new q(e);
-        }
+        durationMillis = player.getDurationMillis();
         // The player reports the length in milliseconds; the value is divided by 1000 below so the
         // seek bar and the duration text work in whole seconds.
         durationSeconds = durationMillis;
-        ol.a_2.b("onLoaded : " + durationSeconds);
+        timber.log.Timber.d("onLoaded : " + durationSeconds);
         durationSeconds = durationSeconds/1000;
         binding.seekBar.setMax(durationSeconds);
         formatDuration(durationSeconds);
@@ -455,19 +459,19 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     }
 
     @Override
-    public final void K2() { }
+    public final void onLoading() { }
 
     @Override
-    public final void U0() { }
+    public final void onAdStarted() { }
 
     @Override
-    public final void W1() { }
+    public final void onSeekTo(int newPositionMillis) { }
 
     @Override
-    public final void J3(YouTubePlayer.a_3 errorReason) { }
+    public final void onError(YouTubePlayer.ErrorReason errorReason) { }
 
     @Override
-    public final void o3() { }
+    public final void onVideoEnded() { }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
@@ -480,21 +484,21 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
      * Shows the play button only when the player exists and reports a value above zero.
      */
     @Override
-    public final void Z() {
-        if(youTubePlayer!=null && ((k_2) youTubePlayer).a() > 0) {
+    public final void onPaused() {
+        if(youTubePlayer!=null && ((YouTubePlayerImpl) youTubePlayer).getCurrentTimeMillis() > 0) {
             binding.play.setVisibility(View.VISIBLE);
             binding.pause.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final void l() {
+    public final void onStopped() {
         binding.play.setVisibility(View.VISIBLE);
         binding.pause.setVisibility(View.GONE);
     }
 
     @Override
-    public final void I2() {
+    public final void onPlaying() {
         binding.pause.setVisibility(View.VISIBLE);
         binding.play.setVisibility(View.GONE);
     }
@@ -508,14 +512,14 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
             firebaseViewModel.getAllLiveChat(this, videoId, 20);
         } else {
             firebaseViewModel.removeLiveChatListener(videoId);
-            chatAdapter.clearChats();
+            chatAdapter.clearMessages();
         }
 
         firebaseViewModel.getAdminPinnedMessages(this, videoId);
     }
 
     @Override
-    public final void setChatEnabled(boolean isEnabled) {
+    public final void onChatSwitch(boolean isEnabled) {
         if(!isEnabled) {
             binding.chat.chatInputLayout.setVisibility(View.GONE);
             binding.chat.chatDisabledLayout.setVisibility(View.VISIBLE);
@@ -569,8 +573,8 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     }
 
     @Override
-    public final void onLiveChatLoaded(List<? extends LiveChatModel> comments) {
-        ol.a_2.b("Live Chat Count - %s", comments.size());
+    public final void onLiveChatMessages(List<? extends LiveChatModel> comments) {
+        timber.log.Timber.d("Live Chat Count - %s", comments.size());
         updateChatList((List) comments);
     }
 
@@ -579,22 +583,22 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
      * list the scroll target is -1.
      */
     public final void updateChatList(List<LiveChatModel> comments) {
-        ol.a_2.b("Comments Size : %s", comments.size());
+        timber.log.Timber.d("Comments Size : %s", comments.size());
 
         AppHelper.prepareChatList(comments);
-        chatAdapter.comments = comments;
+        chatAdapter.messages = comments;
 
         if(comments.size() > 0)
-            binding.chat.chatRecycler.j0(comments.size() - 1);
+            binding.chat.chatRecycler.smoothScrollToPosition(comments.size() - 1);
 
-        chatAdapter.j();
-        binding.chat.chatRecycler.g0(chatAdapter.g() - 1);
+        chatAdapter.notifyDataSetChanged();
+        binding.chat.chatRecycler.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
     /*Live Quiz*/
 
     @Override
-    public final void onLiveQuizUpdate(LiveQuizResponseModel response) {
+    public final void onQuizResponse(LiveQuizResponseModel response) {
         // The right-answer count is reset whenever a new quiz id arrives, or when no quiz was
         // tracked yet ("-1"). This keeps scores from an earlier quiz from carrying into the next
         // result.
@@ -613,11 +617,11 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
             int halfMarks = (int) (response.getTotal_question()/2);
             if(liveQuizViewModel.getRightAnswerCount() <= halfMarks) {
                 ((ImageView) binding.liveQuizResult.resultImage).setImageResource(R.drawable.ic_quiz_complete_icon);
-                ((TextView) binding.liveQuizResult.scoreText).setTextColor(d0.a_2.b(Appx.instance, R.color.red_500));
+                ((TextView) binding.liveQuizResult.scoreText).setTextColor(ContextCompat.getColor(Appx.instance, R.color.red_500));
                 ((TextView) binding.liveQuizResult.overviewText).setText(Appx.instance.getResources().getString(R.string.bad_score_overview));
             } else {
                 ((ImageView) binding.liveQuizResult.resultImage).setImageResource(R.drawable.good_score);
-                ((TextView) binding.liveQuizResult.scoreText).setTextColor(d0.a_2.b(Appx.instance, R.color.green_400));
+                ((TextView) binding.liveQuizResult.scoreText).setTextColor(ContextCompat.getColor(Appx.instance, R.color.green_400));
                 ((TextView) binding.liveQuizResult.overviewText).setText(Appx.instance.getResources().getString(R.string.good_score_overview));
             }
 
@@ -628,13 +632,13 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
             Toast.makeText(context,getResources().getString(R.string.live_quiz_ended), Toast.LENGTH_SHORT).show();
         } else {
             currentQuestion = response.getLivequestion();
-            ol.a_2.b(response.toString());
+            timber.log.Timber.d(response.toString());
             LiveQuizQuestionModel question = response.getLivequestion();
 
             if ((question != null)) {
                 binding.liveQuiz.quizLayout.setVisibility(View.VISIBLE);
                 setQuizVisibility(true);
-                ol.a_2.b(question.toString());
+                timber.log.Timber.d(question.toString());
                 isAnswerLocked = false;
                 binding.liveQuiz.questionText.setText(question.getQuestion());
 
@@ -647,7 +651,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
                     // previous question.
                     if (optionLayouts.get(i).getBackground() != defaultOptionBackground) {
                         optionLayouts.get(i).setBackgroundResource(R.drawable.options_button_selector);
-                        optionTextViews.get(i).setTextColor(d0.a_2.b(context, R.color.dark_blue));
+                        optionTextViews.get(i).setTextColor(ContextCompat.getColor(context, R.color.dark_blue));
                     }
 
                     switch (i) {
@@ -675,12 +679,12 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
                     optionTextViews.get(i).setText(currentOptionText);
 
                     ((RequestBuilder) Glide.with(getApplicationContext()).load(currentOptionImage)
-                            .diskCacheStrategy(o3.l_2.b)).into(optionImages.get(i));
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)).into(optionImages.get(i));
 
                     if (currentOptionImage != null && !currentOptionImage.isEmpty()) {
                         optionImages.get(i).setVisibility(View.VISIBLE);
                         ((RequestBuilder) Glide.with(getApplicationContext()).load(currentOptionImage)
-                                .diskCacheStrategy(o3.l_2.b)).into(optionImages.get(i));
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)).into(optionImages.get(i));
                     } else
                         optionImages.get(i).setVisibility(View.GONE);
 
@@ -695,7 +699,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
                 if (question.getQuestion_image() != null && !question.getQuestion_image().isEmpty()) {
                     binding.liveQuiz.questionImage.setVisibility(View.VISIBLE);
                     ((RequestBuilder) Glide.with(getApplicationContext()).load(question.getQuestion_image())
-                            .diskCacheStrategy(o3.l_2.b))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
                             .into(binding.liveQuiz.questionImage);
                 } else
                     binding.liveQuiz.questionImage.setVisibility(View.GONE);
@@ -743,12 +747,12 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     }
 
     @Override
-    public final void onQuizClosed() {
+    public final void onNoQuiz() {
         setQuizVisibility(false);
     }
 
     @Override
-    public final void z1() { }
+    public final void onVideoStarted() { }
 
     public final void submitQuizAnswer(int optionNumberChosen) {
 
@@ -787,7 +791,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     @Override
     public final void handleVideoPermission(boolean permission, String fallbackURL) {
         if(permission) {
-            playerFragment.initialize(PlayerKeys.API_KEY, playerListener);
+            playerFragment.initialize(AppConstants.YOUTUBE_API_KEY, playerListener);
 
             if (!AppHelper.isBlank(fallbackURL)) {
                 binding.timeLeftLayout.setVisibility(View.VISIBLE);
@@ -802,7 +806,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
 
     /*Updating pinned chats and Admin reply*/
     @Override
-    public final void updatePinnedMessages(List<? extends LiveAdminPinnedModel> messageList) {
+    public final void onAdminPinnedMessages(List<? extends LiveAdminPinnedModel> messageList) {
         ArrayList<LiveChatModel> derivedChatList = new ArrayList<>();
 
         if(!AppHelper.isListEmpty(messageList)) {
@@ -846,16 +850,16 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
     public final void onPollOptionSelected(long totalVotes, String optionName, int position) {
         // The chosen poll option is stored per video, so it survives reopening the screen. A value
         // of -1 means nothing has been chosen.
-        prefs.edit().putInt("POLL_SELECTED_OPTION_" + videoId, position).apply();
+        sharedpreferences.edit().putInt("POLL_SELECTED_OPTION_" + videoId, position).apply();
         firebaseViewModel.updateVotes(totalVotes, optionName, videoId);
 
         pollAdapter.setSelectedOption(position);
     }
 
     @Override
-    public final void showPoll(HashMap<String, Object> poll) {
+    public final void onPollUpdate(HashMap<String, Object> poll) {
         if(poll != null) {
-            int selectedOptionPosition = prefs.getInt("POLL_SELECTED_OPTION_" + videoId, -1);
+            int selectedOptionPosition = sharedpreferences.getInt("POLL_SELECTED_OPTION_" + videoId, -1);
             long totalVotes = 0L;
             binding.chat.poll.getRoot().setVisibility(View.VISIBLE);
 
@@ -865,7 +869,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
             }
 
             ((ImageView) binding.chat.poll.pollArrow).setOnClickListener(new LivePlayerSeekClickListener(this, 2));
-            ((TextView) binding.chat.poll.pollQuestion).setOnClickListener(new SubCategoryClickListener(this, 2));
+            ((TextView) binding.chat.poll.pollQuestion).setOnClickListener(v -> ((ImageView) binding.chat.poll.pollArrow).callOnClick());
 
             ((TextView) binding.chat.poll.pollQuestion).setText(poll.get("question").toString());
 
@@ -898,7 +902,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.d
         } else {
             // When there is no poll, the stored choice is reset to -1, so a later poll starts
             // unanswered.
-            prefs.edit().putInt("POLL_SELECTED_OPTION_" + videoId, -1).apply();
+            sharedpreferences.edit().putInt("POLL_SELECTED_OPTION_" + videoId, -1).apply();
             binding.chat.poll.getRoot().setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,6 @@
 package com.tornevo.core.activity;
 
-import common.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -38,7 +38,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.l_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,28 +45,28 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import fragments.BaseFragment;
+import app.home.BaseFragment;
 import app.home.BookOrderFragment;
-import fragments.CounsellingFragment;
+import app.home.CounsellingFragment;
 import app.home.CourseFragment;
 import app.home.CourseWithSliderFragment;
 import app.home.CustomDoubtsFragment;
-import fragments.FeedFragment;
+import app.home.FeedFragment;
 import app.home.FolderAllCoursesFragment;
 import app.home.HelpFragment;
 import app.home.HomeFragment;
 import app.home.HomeFragment2;
-import fragments.HorizontalHomeFragment;
-import fragments.LiveVideosFragment;
+import app.home.HorizontalHomeFragment;
+import app.home.LiveVideosFragment;
 import app.home.MyCourseFragment;
-import fragments.NewDownloadFragment;
+import app.home.NewDownloadFragment;
 import app.home.OnlyBooksFragment;
 import app.home.PurchaseTabsFragment;
-import fragments.StudyCategoryAdapter;
+import app.home.StudyCategoryAdapter;
 import app.home.StudyPassFragment;
 import app.home.ThirdHomeFragment;
-import fragments.WebUrlHelper;
-import fragments.ZoneFragment;
+import app.home.WebViewFragment;
+import app.home.ZoneFragment;
 
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.CourseCardBinding;
@@ -78,21 +77,14 @@ import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 import app.helpers.LoginManager;
 
-import ui.ActionClickListener;
-import ui.BaseActivity;
-import ui.ConfirmPaymentClickListener;
+import app.listeners.BaseActivity;
 import app.listeners.CourseOptionClickListener;
-import ui.DialogClickListener;
 import app.listeners.DispatchClickListener;
 import app.listeners.DrawerToggle;
 import app.listeners.MainActionClickListener;
 import app.listeners.MainActivityClickListener;
 import app.listeners.MainLeadCallback;
 import app.listeners.PaymentInitiateListener;
-import ui.SimpleClickListener;
-import ui.StudyMaterialClickListener;
-import ui.SubmitCouponClickListener;
-import ui.ViewCourseClickListener;
 
 import app.adapter.CoursePricingAdapter;
 import app.adapter.SocialLinksAdapter;
@@ -105,6 +97,7 @@ import com.tornevo.core.model.CoursePricingPlansModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.PurchaseModel;
@@ -123,35 +116,35 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.razorpay.PaymentResultListener;
 
-import listeners.AppCategoryListener;
+import listener.AppCategoryListener;
 import listeners.CouponCallback;
 import listeners.PaymentFlowListener;
 import listeners.PaymentListener;
 import listeners.PaymentListener2;
 import listeners.ProgressListener;
 
-import f0.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Objects;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ue.Gson;
-import rc.FirebaseCrashlytics;
-import config.AppConfig;
-import utils.ViewFinder;
-import network.ApiClient;
-import messaging.FirebaseTopicSubscriber;
+import com.google.gson.Gson;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.config.AppConfig;
+import app.util.ViewFinder;
+import app.network.ApiClient;
+import app.firebase.FirebaseTopicSubscriber;
 
 public class MainActivity extends BaseActivity implements ProgressListener, PaymentFlowListener, PaymentResultListener, PaymentListener, CouponCallback, AppCategoryListener, PaymentListener2, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener {
 
@@ -160,7 +153,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     public Toolbar toolbar;
     public BottomNavigationView bottomNavigation;
     public DrawerLayout drawerLayout;
-    public androidx.fragment.app.a_2 fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
     public TextView notificationCount;
     public CourseViewModel courseViewModel;
     public HomeFragment homeFragment;
@@ -204,7 +197,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                ol.a_2.b("KeyHash: %s", Base64.encodeToString(md.digest(), Base64.DEFAULT));
+                timber.log.Timber.d("KeyHash: %s", Base64.encodeToString(md.digest(), Base64.DEFAULT));
             }
         } catch (PackageManager.NameNotFoundException | NoSuchAlgorithmException ignored) {
 
@@ -259,7 +252,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
                             passwordDialog.setCancelable(true);
                             passwordDialog.setContentView(cardView);
                             Objects.requireNonNull(passwordDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            primaryBtn.setOnClickListener(new SimpleClickListener(this, 3));
+                            primaryBtn.setOnClickListener(v -> { passwordDialog.dismiss(); startActivity(new Intent(this, ChangePasswordActivity.class)); });
                             if (!passwordDialog.isShowing()) passwordDialog.show();
                             break passwordDialogSetup;
                         }
@@ -317,7 +310,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
         notificationHolder.setOnClickListener(new MainActionClickListener(this, 0));
 
-        searchHolder.setOnClickListener(new SimpleClickListener(this, 0));
+        searchHolder.setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
 
         homeFragment = new HomeFragment();
 
@@ -338,8 +331,8 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.n(true);
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
 
         drawerLayout = findViewById(R.id.drawer_layout);
 
@@ -351,7 +344,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
         ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
-        ab.q(R.drawable.ic_drawer_nav_icon);
+        ab.setHomeAsUpIndicator(R.drawable.ic_drawer_nav_icon);
 
         bottomNavigation = findViewById(R.id.navigation);
 
@@ -364,7 +357,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             socialsRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 5));
             socialsRecycler.setAdapter(socialLinksAdapter);
-            socialLinksAdapter.differ.b(socialLinks);
+            socialLinksAdapter.differ.submitList(socialLinks);
         } else {
             socialsRecycler.setVisibility(View.GONE);
 
@@ -397,17 +390,17 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             instagram.setOnClickListener(new MainActionClickListener(this, 1));
 
-            youtube.setOnClickListener(new SimpleClickListener(this, 1));
+            youtube.setOnClickListener(v -> openUrl(""));
 
-            telegram.setOnClickListener(new ActionClickListener(this, 0));
+            telegram.setOnClickListener(v -> openUrl(""));
 
             twitter.setOnClickListener(new MainActivityClickListener(this, 2));
 
             socialEmail.setOnClickListener(new MainActionClickListener(this, 2));
 
-            whatsapp.setOnClickListener(new SimpleClickListener(this, 2));
+            whatsapp.setOnClickListener(v -> openUrl(""));
 
-            web.setOnClickListener(new ActionClickListener(this, 1));
+            web.setOnClickListener(v -> openUrl(""));
 
             linkedin.setOnClickListener(new MainActivityClickListener(this, 3));
 
@@ -426,14 +419,14 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        fragmentTransaction = supportFragmentManager.beginTransaction();
 
         if (getIntent() != null) {
             homeFragment.setArguments(getIntent().getExtras());
         }
 
-        fragmentTransaction.h(com.razorpay.R.id.content, homeFragment, HomeFragment.class.getSimpleName());
-        fragmentTransaction.d();
+        fragmentTransaction.replace(com.razorpay.R.id.content, homeFragment, HomeFragment.class.getSimpleName());
+        fragmentTransaction.commit();
 
         TextView userNameTV = findViewById(R.id.usernametv);
 
@@ -441,7 +434,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
             userNameTV.setText(String.format("%s", AppHelper.capitalize(loginManager.getName())));
         }
 
-        FirebaseMessaging.a().b("com.tornevo.dream_classes-all");
+        FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.dream_classes-all");
         FirebaseTopicSubscriber subscriber = new FirebaseTopicSubscriber(this);
 
         subscriber.subscribe("FIREBASE_ALL_COURSES");
@@ -482,14 +475,14 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         new CustomDoubtsFragment().setDoubtsMode(false, false);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        fragmentTransaction = supportFragmentManager.beginTransaction();
 
         if (intent != null) {
             homeFragment.setArguments(intent.getExtras());
         }
 
-        fragmentTransaction.h(com.razorpay.R.id.content, homeFragment, HomeFragment.class.getSimpleName());
-        fragmentTransaction.d();
+        fragmentTransaction.replace(com.razorpay.R.id.content, homeFragment, HomeFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 
     public final void showPricingPlans(CourseModel selectedCourse) {
@@ -507,7 +500,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     @Override
-    public final void onPricingPlanSelected(CourseModel courseModel, CoursePricingPlansModel coursePricingPlansModel) {
+    public final void onPlanSelected(CourseModel courseModel, CoursePricingPlansModel coursePricingPlansModel) {
         if (pricingSheet != null && pricingSheet.isShowing()) pricingSheet.dismiss();
 
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(coursePricingPlansModel)).apply();
@@ -516,7 +509,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     @Override
-    public final void openTestSeries(String paid) {
+    public final void onDeepLinkPaid(String paid) {
         Intent i = new Intent(this, TestSeriesActivity.class);
         i.putExtra("screenName", "HorizontalHomeFragment");
 
@@ -528,7 +521,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     public final void onBackPressed() {
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().w();
+                getSupportActionBar().show();
             }
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -540,12 +533,12 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
             }
         }
 
-        Fragment homeFrag = getSupportFragmentManager().F(HomeFragment.class.getSimpleName());
-        if ((getSupportFragmentManager().G() == 0 && homeFrag == null) ||
+        Fragment homeFrag = getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+        if ((getSupportFragmentManager().getBackStackEntryCount() == 0 && homeFrag == null) ||
                 (homeFrag != null && !homeFrag.isVisible())) {
             bottomNavigation.setSelectedItemId(R.id.navigation_home);
-        } else if (getSupportFragmentManager().G() == 1) {
-            getSupportFragmentManager().V();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }
@@ -558,7 +551,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     @Override
     public void onPaymentError(int i, String s) {
         try {
-            ol.a_2.b("onPaymentError : " + s + " - i " + i);
+            timber.log.Timber.d("onPaymentError : " + s + " - i " + i);
 
             courseViewModel.clearBookUserModel();
 
@@ -566,13 +559,13 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             logPaymentFailure("Payment Gateway Error", itemType, itemId, true);
         } catch (Exception e) {
-            ol.a_2.b("onPaymentError : " + e.getMessage());
+            timber.log.Timber.d("onPaymentError : " + e.getMessage());
         }
     }
 
     @Override
     public void onPaymentSuccess(String s) {
-        ol.a_2.b(Integer.parseInt(loginManager.getUserId()) + " " + itemId + " " + s + " " + itemType);
+        timber.log.Timber.d(Integer.parseInt(loginManager.getUserId()) + " " + itemId + " " + s + " " + itemType);
 
         if (paymentViewModel.getDiscount() != null) {
             s = s + "_" + paymentViewModel.getDiscount().getCouponCode();
@@ -589,15 +582,15 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
     public final void callPurchaseApi(final String transactionId) {
         showPleaseWaitDialog();
-        ol.a_2.b("callPurchaseApi : " + transactionId + " " + itemType);
-        ApiClient.getInstance().getApi().purchaseCourse(androidx.activity.k_2.e(loginManager), itemId, transactionId, itemType, String.valueOf((int) amount), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+        timber.log.Timber.d("callPurchaseApi : " + transactionId + " " + itemType);
+        ApiClient.getInstance().getApi().purchaseCourse(loginManager.getUserId(), itemId, transactionId, itemType, String.valueOf((int) amount), String.valueOf(studyMaterialFlag), String.valueOf(bookFlag), sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 dismissDialogs();
 
-                ol.a_2.b("postPurchase");
+                timber.log.Timber.d("postPurchase");
 
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     //clear sp for selected course
                     sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                     sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", "{}").apply();
@@ -609,7 +602,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
                         navigateAfterPurchase(AppHelper.getPostPurchaseTarget(MainActivity.this));
                     }
                 } else {
-                    ol.a_2.b("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
+                    timber.log.Timber.d("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
 
                     showPaymentFailedDialog();
 
@@ -619,7 +612,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                ol.a_2.b("onFailure : onPaymentSuccess");
+                timber.log.Timber.d("onFailure : onPaymentSuccess");
                 callPurchaseApi(transactionId);
             }
         });
@@ -632,7 +625,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         paymentFailedDialog.setCanceledOnTouchOutside(false);
 
         Handler handler = new Handler();
-        handler.postDelayed(new l_2(this, 10), 200);
+        handler.postDelayed(() -> paymentFailedDialog.show(), 200);
     }
 
     @Override
@@ -666,9 +659,9 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         currentFragment = new StudyPassFragment();
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, StudyPassFragment.class.getSimpleName());
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, currentFragment, StudyPassFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -720,7 +713,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
                             e.printStackTrace();
                         }
 
-                        ol.a_2.b(obj.toString());
+                        timber.log.Timber.d(obj.toString());
 
                         bookUserModel.getEmail();
                         bookUserModel.getPhone();
@@ -759,18 +752,18 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "MyCourseFragment");
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, currentFragment, "MyCourseFragment");
+        fragmentTransaction.commit();
     }
 
     public void openBottomNavDownloads(MenuItem item) {
         bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
         currentFragment = new NewDownloadFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "NewDownloadFragment");
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, currentFragment, "NewDownloadFragment");
+        fragmentTransaction.commit();
     }
 
     public void openBottomNavHelp(MenuItem item) {
@@ -778,18 +771,18 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
         currentFragment = new HelpFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "HelpFragment");
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, currentFragment, "HelpFragment");
+        fragmentTransaction.commit();
     }
 
     public void openBottomNavHome(MenuItem item) {
         bottomNavigation.getMenu().findItem(item.getItemId()).setChecked(true);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, homeFragment, HomeFragment.class.getSimpleName());
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, homeFragment, HomeFragment.class.getSimpleName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -803,13 +796,13 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
             bottomNavigation.setSelectedItemId(R.id.navigation_subscriptions);
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            fragmentTransaction.h(com.razorpay.R.id.content, new StudyCategoryAdapter(), StudyCategoryAdapter.class.getSimpleName());
-            fragmentTransaction.d();
+            fragmentTransaction = supportFragmentManager.beginTransaction();
+            fragmentTransaction.replace(com.razorpay.R.id.content, new StudyCategoryAdapter(), StudyCategoryAdapter.class.getSimpleName());
+            fragmentTransaction.commit();
         }
 
         boolean openZone = sharedPreferences.getBoolean("openZone", false);
-        ol.a_2.b("Open Zone - %s", openZone);
+        timber.log.Timber.d("Open Zone - %s", openZone);
         if (openZone) {
             try {
                 openZone();
@@ -845,36 +838,36 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     public void openHome(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         bottomNavigation.setSelectedItemId(R.id.navigation_home);
     }
 
     public void openMyCourse(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, BottomMyCourseActivity.class));
     }
 
     public void openMyBooks(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent i = new Intent(this, MyPurchaseActivity.class);
         i.putExtra("Books", true);
         startActivity(i);
     }
 
     public void openMyDoubts(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent i = new Intent(this, DoubtActivity.class);
         i.putExtra("isMyDoubt", true);
         startActivity(i);
     }
 
     public void openSyllabus(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, SyllabusActivity.class));
     }
 
     public void openSettings(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, SettingActivity.class));
     }
 
@@ -884,7 +877,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     public void openDownloads(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         hideMoreMenu(view);
         Intent intent = new Intent(this, DownloadsActivity.class);
         intent.putExtra("tab", 0);
@@ -892,37 +885,37 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     public void openMyPurchase(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         hideMoreMenu(view);
         startActivity(new Intent(this, MyPurchaseActivity.class));
     }
 
     public void openMytimetable(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, TimeTableVideoActivity.class));
     }
 
     public void openPreference(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, PreferenceCategoryActivity.class));
     }
 
     public void openHelp(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         currentFragment = new HelpFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, null);
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, currentFragment, null);
+        fragmentTransaction.commit();
     }
 
     public void openSocialHelp(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, SocialHelpActivity.class));
     }
 
     public void shareApp(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "Hey check out OFFICIAL Bright Path Tutors Official App at: https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -931,7 +924,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     public void rateApp(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -943,47 +936,47 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     public void openPrivacyPolicy(View view) {
-        drawerLayout.c(false);
-        ViewFinder.replaceFragment(this, com.razorpay.R.id.content, WebUrlHelper.newInstance(""), "WebViewFragment");
+        drawerLayout.closeDrawers();
+        ViewFinder.replaceFragment(this, com.razorpay.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
     public void openTermsAndConditions(View view) {
-        drawerLayout.c(false);
-        ViewFinder.replaceFragment(this, com.razorpay.R.id.content, WebUrlHelper.newInstance(""), "WebViewFragment");
+        drawerLayout.closeDrawers();
+        ViewFinder.replaceFragment(this, com.razorpay.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
     public void openRefundOrCancellationPolicy(View view) {
-        drawerLayout.c(false);
-        ViewFinder.replaceFragment(this, com.razorpay.R.id.content, WebUrlHelper.newInstance(""), "WebViewFragment");
+        drawerLayout.closeDrawers();
+        ViewFinder.replaceFragment(this, com.razorpay.R.id.content, WebViewFragment.newInstance(""), "WebViewFragment");
     }
 
     public void openCallUs(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:"));
         startActivity(intent);
     }
 
     public void openAboutScreen(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent(this, com.tornevo.core.activity.AboutActivity.class);
         intent.putExtra(Intent.EXTRA_TEXT, "");
         startActivity(intent);
     }
 
     public void openEligibilityCalculator(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         startActivity(new Intent(this, EligibilityCalculatorActivity.class));
     }
 
     public void openAppTutorial(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent(this, AppTutorialActivity.class);
         startActivity(intent);
     }
 
     public void openHelpChat(View view) {
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
         Intent intent = new Intent(this, AdminUserChatActivity.class);
         startActivity(intent);
     }
@@ -1007,7 +1000,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
                 }
             }
 
-            ol.a_2.b(subNames.substring(0, subNames.length() - 2).trim());
+            timber.log.Timber.d(subNames.substring(0, subNames.length() - 2).trim());
 
             appCategoryText.setText(subNames.substring(0, subNames.length() - 2).trim());
         }
@@ -1054,6 +1047,20 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         dashboardViewModel.removeVersionListener();
     }
 
+    /**
+     * Pay button of the upsell sheet: saves the chosen upsell items under COURSE_UPSELL_ITEMS and
+     * opens the payment sheet with the price of the course plus those items.
+     */
+    public final void payWithUpSells(CourseModel course) {
+        if (upSellSheet.isShowing()) {
+            upSellSheet.dismiss();
+        }
+        sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(upSellPrices)).apply();
+        showPaymentSheet(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(),
+                AppHelper.getUpSellPrice(course, upSellPrices), this, 0, 0,
+                new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+    }
+
     public final void startCoursePurchase(CourseModel courseById, String coursePricePlanId) {
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", coursePricePlanId).apply();
         if (!AppHelper.isListEmpty(courseById.getUpSellModelList())) {
@@ -1068,10 +1075,10 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             ((RecyclerView) upSellBinding.itemsRecycler).setLayoutManager(new LinearLayoutManager(this));
             ((RecyclerView) upSellBinding.itemsRecycler).setAdapter(upSellAdapter);
-            upSellAdapter.differ.b(courseById.getUpSellModelList());
+            upSellAdapter.differ.submitList(courseById.getUpSellModelList());
 
             ((TextView) upSellBinding.totalPriceText).setText("Total Price : ₹ " + courseById.getPrice());
-            ((Button) upSellBinding.payButton).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, courseById, 3));
+            ((Button) upSellBinding.payButton).setOnClickListener(v -> payWithUpSells(courseById));
 
             if (!upSellSheet.isShowing()) upSellSheet.show();
 
@@ -1091,8 +1098,16 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
                 Glide.with(this).load(courseById.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(binding.image);
 
-                binding.primaryButton.setOnClickListener(new ViewCourseClickListener(this, sheet, courseById, 7));
-                binding.secondaryButton.setOnClickListener(new StudyMaterialClickListener(this, sheet, courseById, 7));
+                binding.primaryButton.setOnClickListener(v -> {
+                    sheet.dismiss();
+                    studyMaterialFlag = 0;
+                    showPaymentSheet(Integer.parseInt(courseById.getId()), PurchaseType.Course.getKey(), courseById.getCourseName(), courseById.getPrice(), this, studyMaterialFlag, 0, new PaymentDetailsModel(courseById.getPriceKicker(), courseById.getCourseThumbnail()));
+                });
+                binding.secondaryButton.setOnClickListener(v -> {
+                    sheet.dismiss();
+                    studyMaterialFlag = 1;
+                    showPaymentSheet(Integer.parseInt(courseById.getId()), PurchaseType.Course.getKey(), courseById.getCourseName(), String.valueOf(Integer.parseInt(courseById.getPrice()) + Integer.parseInt(courseById.getStudyMaterial().getDiscountPrice())), this, studyMaterialFlag, 0, new PaymentDetailsModel(courseById.getPriceKicker(), courseById.getCourseThumbnail()));
+                });
 
                 if (!sheet.isShowing()) sheet.show();
             }
@@ -1123,7 +1138,20 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
                 Glide.with(this).load(courseById.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(binding.image);
 
                 binding.primaryButton.setOnClickListener(new CourseOptionClickListener(this, sheet, courseById, 8));
-                binding.secondaryButton.setOnClickListener(new DialogClickListener(this, sheet, courseById, 5));
+                binding.secondaryButton.setOnClickListener(v -> {
+                    sheet.dismiss();
+                    bookFlag = 1;
+                    Bundle args = new Bundle();
+                    args.putInt("id", Integer.parseInt(courseById.getId()));
+                    args.putInt("itemType", PurchaseType.Course.getKey());
+                    args.putString("courseName", courseById.getCourseName());
+                    args.putString("amount", AppHelper.getAmountWithBook(courseById));
+                    args.putInt("isBookSelected", 1);
+                    args.putString("activity", "MainActivity");
+                    Fragment bookOrderFragment = new BookOrderFragment();
+                    bookOrderFragment.setArguments(args);
+                    showBookOrder(bookOrderFragment);
+                });
 
                 if (!sheet.isShowing()) sheet.show();
             }
@@ -1151,7 +1179,10 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             //CLICK LISTENERS
 
-            paymentsBinding.payButton.setOnClickListener(new ConfirmPaymentClickListener(this, id, itemType, itemName, amount, activity, isStudyMaterialSelected, b_type, 2));
+            paymentsBinding.payButton.setOnClickListener(v -> {
+                paymentSheet.dismiss();
+                startPayment(id, itemType, itemName, paymentViewModel.getTransactionPrice(amount.replace("EMI - ", "")), isStudyMaterialSelected, b_type);
+            });
 
             paymentsBinding.emiButton.setOnClickListener(new PaymentInitiateListener(this, amount, itemType, id, 1));
 
@@ -1163,19 +1194,25 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
             paymentsBinding.couponLayout.setOnClickListener(new MainActionClickListener(this, 4));
 
-            paymentsBinding.submitCouponButton.setOnClickListener(new SubmitCouponClickListener(this, itemType, id, 2));
+            paymentsBinding.submitCouponButton.setOnClickListener(v -> {
+                if (paymentsBinding.couponText.getText().toString().isEmpty()) {
+                    Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                } else {
+                    paymentViewModel.discount(this, new DiscountRequestModel(paymentsBinding.couponText.getText().toString(), "", String.valueOf(itemType), String.valueOf(id)));
+                }
+            });
         }
 
         if (!paymentSheet.isShowing()) paymentSheet.show();
     }
 
     public final void showBookOrder(Fragment fragment) {
-        prepareFragmentContainer();
+        hideKeyboard();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.g(com.razorpay.R.id.content, fragment, "BOOK_ORDER_DETAIL", 1);
-        fragmentTransaction.c("BOOK_ORDER_DETAIL");
-        fragmentTransaction.e();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.add(com.razorpay.R.id.content, fragment, "BOOK_ORDER_DETAIL");
+        fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public final void openCourse(CourseModel courseById, String parentCategoryId, String parentCategoryName, String courseType) {
@@ -1200,13 +1237,30 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         startActivity(ii);
     }
 
+    /** Opens the navigation drawer (the fragments' menu buttons call this). */
+    public final void openDrawer() {
+        drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
+    }
+
+    /**
+     * Shows the detail of the course just stored as selected in the course view model, over the
+     * content, as CourseActivity.openCourseDetail does.
+     */
+    public final void openSelectedCourse() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.add(com.razorpay.R.id.content, new app.home.CourseDetailFragment(), "COURSE_DETAIL");
+        fragmentTransaction.addToBackStack("COURSE_DETAIL");
+        fragmentTransaction.commitAllowingStateLoss();
+    }
+
     public final void openZone() {
         bottomNavigation.setSelectedItemId(R.id.navigation_zone);
         currentFragment = new ZoneFragment();
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        fragmentTransaction.h(com.razorpay.R.id.content, currentFragment, "ZoneFragment");
-        fragmentTransaction.d();
+        fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(com.razorpay.R.id.content, currentFragment, "ZoneFragment");
+        fragmentTransaction.commit();
     }
 
     public final void showPopUp(PopUpModel popUpPojoList) {
@@ -1222,7 +1276,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
             e.printStackTrace();
             ImageLoader.load(getApplicationContext(), (ImageView) popUpBinding.popUpImage, popUpPojoList.getImageLink());
         }
-        ((ImageView) popUpBinding.closeButton).setOnClickListener(new ActionClickListener(this, 2));
+        ((ImageView) popUpBinding.closeButton).setOnClickListener(v -> popUpDialog.dismiss());
         ((CardView) popUpBinding.popUpCard).setOnClickListener(new DispatchClickListener(this, popUpPojoList, 5));
 
         if (!isFinishing()) {
@@ -1236,7 +1290,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     }
 
     @Override
-    public final void onUpSellItemToggled(CourseUpSellModel upSellModel, boolean isSelected, CourseModel courseById) {
+    public final void onItemChecked(CourseUpSellModel upSellModel, boolean isSelected, CourseModel courseById) {
         if (isSelected) {
             // keep the selected add-on price
             upSellPrices.put(upSellModel.getId(), upSellModel.getDiscountPrice());

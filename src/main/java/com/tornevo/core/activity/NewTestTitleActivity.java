@@ -13,18 +13,18 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.ui.binding.ActivityNewTestTitleBinding;
 
 import app.home.TelegramTestSeriesFragment;
-import fragments.TestPdfFragment;
-import fragments.TestSubjectiveFragment;
+import app.home.TestPdfFragment;
+import app.home.TestSubjectiveFragment;
 import app.home.TestTitleFragment;
 
 import app.helpers.AppHelper;
@@ -48,14 +48,14 @@ import listeners.TelegramItemListener;
 import listeners.TestPurchaseListener;
 import listeners.TestSeriesCallback;
 
-import logging.Logger;
-import network.ApiClient;
-import network.ApiService;
+import app.logging.Logger;
+import app.network.ApiClient;
+import app.network.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import text.StringUtils;
-import utils.ViewFinder;
+import app.text.StringUtils;
+import app.util.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
     public String isPurchased;
     public String compulsoryTab;
 
-    public static final class TestPagerAdapter extends z {
+    public static final class TestPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList<String> fragmentTitles = new ArrayList<>(Arrays.asList("", "", "", ""));
         public final String isPurchased;
         public final String subjectId;
@@ -154,7 +154,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
     }
 
     @Override
-    public void showTestTabs(@NonNull List<TestTitleModel> testTitleModelList,
+    public void showTestTitles(@NonNull List<TestTitleModel> testTitleModelList,
                              @NonNull List<TestPdfModel> testPdfModelList,
                              @NonNull List<TestSubjectiveModel> testSubjectiveModelList) {
 
@@ -220,8 +220,8 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
             binding.tabViewPager.setOffscreenPageLimit(offscreenQuantity);
             binding.tabLayout.setupWithViewPager(binding.tabViewPager);
 
-            binding.tabViewPager.b(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-            binding.tabLayout.a(new TabLayout.ViewPagerOnTabSelectedListener(binding.tabViewPager));
+            binding.tabViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+            binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.tabViewPager));
         }
     }
 
@@ -237,10 +237,10 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
 
         setSupportActionBar(binding.toolbar.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
-            getSupportActionBar().o();
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } else {
             Logger.log("TOOLBAR NULL");
         }
@@ -283,7 +283,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
     public void onQuizTestsLoaded(@NonNull final List<? extends QuizTestSeriesDataModel> quizTests) {}
 
     @Override
-    public void setProgressVisible(final boolean visible) {
+    public void setLoading(final boolean visible) {
         if (visible) {
             showProgressDialog();
         } else {
@@ -300,7 +300,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
     }
 
     @Override
-    public void onPurchaseRequested(final int productId, final int productType, final String title, final String amount) {
+    public void startPurchase(final int productId, final int productType, final String title, final String amount) {
         this.purchaseId = productId;
         this.purchaseType = productType;
         this.purchaseTitle = "Buying a Test Series : " + title;
@@ -360,7 +360,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
 
     @Override
     public TestPaperModel getTestPaper(final TestTitleModel testTitleModel) {
-        throw new sj.e();
+        throw new kotlin.NotImplementedError();
     }
 
     @Override
@@ -384,7 +384,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
     public void onNoTestData() {}
 
     @Override
-    public void onTestSeriesLoaded(final TestSeriesModel testSeriesModel) {
+    public void showSelectedSeries(final TestSeriesModel testSeriesModel) {
         bundle.putString("isPurchased", testSeriesModel.isPaid());
         binding.testSeriesHeading.setText(testSeriesModel.getTitle());
         if (testId == -1) {
@@ -409,7 +409,7 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
     }
 
     @Override
-    public void startPaymentChecksum(final int amount, final String order_id) {
+    public void startChecksumPayment(final int amount, final String order_id) {
         paymentViewModel.generateChecksum(this, this, order_id, amount, 3, 0, 0, 0);
     }
 

@@ -1,11 +1,10 @@
 package com.tornevo.core.activity;
 
-import helper.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.c_2;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,12 +29,10 @@ import app.adapter.PdfNotesPagerAdapter;
 import app.dispatch.ActionRunnable;
 import app.helpers.AppHelper;
 import app.home.PdfNotesFragment;
-import listeners.ApplyCouponListener;
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.PaymentClickListener;
 import app.listeners.PdfNotesPaymentCallback;
 import app.listeners.StudyDialogClickListener;
-import listeners.SubmitCouponListener;
 import app.ui.binding.StyleBinding;
 
 import com.tornevo.core.model.DiscountModel;
@@ -54,12 +50,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 import com.razorpay.PaymentResultListener;
 
-import callbacks.CouponCallback;
-import callbacks.PaymentListener;
-import callbacks.PaymentListener2;
-import callbacks.PdfNotesCategoryListener;
+import listeners.CouponCallback;
+import listeners.PaymentListener;
+import listeners.PaymentListener2;
+import d3.PdfNotesCategoryListener;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,13 +64,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
-import toolbar.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 /**
  * Screen listing PDF note categories and handling the purchase of a single note. On tablets
@@ -141,13 +137,13 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
                                             fragmentContainer, heading, tabLayout, tabs, toolbarBinding, viewPager))
                                             .asRelativeLayout());
                                     // The toolbar must be installed before the action bar is read,
-                                    // or getActionBarCompat() returns null.
+                                    // or getSupportActionBar() returns null.
                                     setToolbar((Toolbar) ((ToolbarBinding) binding.secondary).toolbar);
-                                    if (getActionBarCompat() != null) {
-                                        getActionBarCompat().u("");
-                                        getActionBarCompat().n(true);
-                                        getActionBarCompat().o();
-                                        getActionBarCompat().q(R.drawable.ic_icons8_go_back);
+                                    if (getSupportActionBar() != null) {
+                                        getSupportActionBar().setTitle("");
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setDisplayShowHomeEnabled(true);
+                                        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                     } else {
                                         Log.e("TOOLBAR", "NULL");
                                     }
@@ -182,7 +178,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
     }
 
     @Override
-    public final void showPaymentFailed() {
+    public final void showPaymentFailedDialog() {
         // Both flags stop the failure dialog from being dismissed by a touch or the back key, so
         // the user has to act on it.
         paymentFailedDialog = new PaymentFailedDialog(this, this);
@@ -228,17 +224,17 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
                 ((RecyclerView) binding.tertiary).setVisibility(View.GONE);
                 ((FrameLayout) binding.caption).setVisibility(View.VISIBLE);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                fragmentTransaction.g(((FrameLayout) binding.caption).getId(), new PdfNotesFragment(dataList.get(0).getCategory()), null, 1);
-                fragmentTransaction.e();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.add(((FrameLayout) binding.caption).getId(), new PdfNotesFragment(dataList.get(0).getCategory()), null);
+                fragmentTransaction.commitAllowingStateLoss();
             } else {
                 // Tabs are added in list order so that tab position matches the pager adapter's
                 // page index.
                 for (PDFNotesDynamicDataModel model : dataList) {
                     TabLayout tabLId = (TabLayout) binding.input;
-                    TabLayout.Tab tab = tabLId.j();
-                    tab.b(model.getCategory());
-                    tabLId.b(tab);
+                    TabLayout.Tab tab = tabLId.newTab();
+                    tab.setText(model.getCategory());
+                    tabLId.addTab(tab);
                 }
                 ((TabLayout) binding.input).setTabMode(0);
                 // The notes list goes in the first slot and the study list is null, which tells
@@ -269,15 +265,15 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
                 ((RecyclerView) binding.tertiary).setVisibility(View.GONE);
                 ((FrameLayout) binding.caption).setVisibility(View.VISIBLE);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                fragmentTransaction.g(((FrameLayout) binding.caption).getId(), new PdfNotesFragment(dataList.get(0).getCategory()), null, 1);
-                fragmentTransaction.e();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.add(((FrameLayout) binding.caption).getId(), new PdfNotesFragment(dataList.get(0).getCategory()), null);
+                fragmentTransaction.commitAllowingStateLoss();
             } else {
                 for (StudyMaterialUniqueCategoryData data : dataList) {
                     TabLayout tabLId = (TabLayout) binding.input;
-                    TabLayout.Tab tab = tabLId.j();
-                    tab.b(data.getCategory());
-                    tabLId.b(tab);
+                    TabLayout.Tab tab = tabLId.newTab();
+                    tab.setText(data.getCategory());
+                    tabLId.addTab(tab);
                 }
                 ((TabLayout) binding.input).setTabMode(0);
                 // Here the study list goes in the second slot instead of the first.
@@ -295,7 +291,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
     public final void startPurchase(int courseId, int itemId, String title, String price) {
         this.itemId = courseId;
         this.courseId = itemId;
-        this.purchaseTitle = LayoutInflaterUtils.concat(title, c_2.j("Buying a PDF : "));
+        this.purchaseTitle = LayoutInflaterUtils.concat(title, new StringBuilder("Buying a PDF : "));
         // Converts the price from rupees to paise, for example "499" becomes 49900.0. A
         // non-numeric price throws NumberFormatException.
         priceInPaise = Double.parseDouble(price) * 100;
@@ -319,25 +315,25 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
      */
     public final void setupViewPager(PdfNotesPagerAdapter pagerAdapter) {
         ((ViewPager) binding.decor).setAdapter(pagerAdapter);
-        ((ViewPager) binding.decor).b(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.input));
-        ((TabLayout) binding.input).setOnTabSelectedListener(new TabLayout.c_2() {
+        ((ViewPager) binding.decor).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.input));
+        ((TabLayout) binding.input).setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                ((ViewPager) binding.decor).setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                ((ViewPager) binding.decor).setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
 
     @Override
-    public final void generateChecksum(int courseId, String orderId) {
+    public final void startChecksumPayment(int courseId, String orderId) {
         paymentViewModel.generateChecksum(this, this, orderId, courseId, PurchaseType.DynamicNotes.getKey(),
                 0, 0, 0);
     }
@@ -366,7 +362,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
         // Throws NumberFormatException if the stored user id is not numeric.
         builder.append(Integer.parseInt(loginManager.getUserId()));
         builder.append(" ");
-        k_2.m(builder, itemId, " ", prid, " ");
+        builder.append(itemId).append(" ").append(prid).append(" ");
         Logger.log(builder.append(courseId).toString());
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), itemId, prid, courseId, String.valueOf(priceInPaise));
         studyMaterialViewModel.savePurchaseModel(purchaseModel);
@@ -392,7 +388,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
      */
     public final void verifyPayment(String orderId) {
         showProgress();
-        Call<PaymentResponse> call = ApiClient.getInstance().getService().verifyPayment(k_2.e(loginManager),
+        Call<PaymentResponse> call = ApiClient.getInstance().getService().verifyPayment(loginManager.getUserId(),
                 itemId, orderId, PurchaseType.DynamicNotes.getKey(),
                 String.valueOf(priceInPaise), "0", "0", "-1");
 
@@ -405,7 +401,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
                     Toast.makeText(PDFNotesDynamicActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
                     pdfNotesViewModel.getPDFNotesDynamic(PDFNotesDynamicActivity.this, true);
                 } else {
-                    showPaymentFailed();
+                    showPaymentFailedDialog();
                     ApiClient.getInstance().getService().recordPurchaseFailure(loginManager.getUserId(), itemId,
                                     PurchaseType.DynamicNotes.getKey(), "Purchase Table not Updated")
                             .enqueue(new PdfNotesPaymentCallback(PDFNotesDynamicActivity.this));
@@ -427,7 +423,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
      * row takes its place.
      */
     @Override
-    public final void showCouponResult(DiscountModel discountModel) {
+    public final void onDiscountApplied(DiscountModel discountModel) {
         dismissProgress();
         if (discountModel == null) {
             couponLayout.setVisibility(View.GONE);
@@ -475,8 +471,14 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
             applyCouponText.setVisibility(View.GONE);
         }
 
-        applyCouponText.setOnClickListener(new ApplyCouponListener(this, 15));
-        submitCouponLayout.setOnClickListener(new SubmitCouponListener(this, itemId, courseId, 3));
+        applyCouponText.setOnClickListener(v -> couponLayout.setVisibility(View.VISIBLE));
+        submitCouponLayout.setOnClickListener(v -> {
+            if (couponEditText.getText().toString().isEmpty()) {
+                Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+            } else {
+                paymentViewModel.discount(this, new com.tornevo.core.model.DiscountRequestModel(couponEditText.getText().toString(), "", String.valueOf(itemId), String.valueOf(courseId)));
+            }
+        });
 
         // The EMI option is shown only when the price text contains "EMI - ".
         bharatXLayout.setVisibility(price.contains("EMI - ") ? View.VISIBLE : View.GONE);

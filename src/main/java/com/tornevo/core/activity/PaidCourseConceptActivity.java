@@ -15,11 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.ConceptAdapter;
 import app.dispatch.DispatchListener;
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.FragmentCourseTestSeriesBinding;
 
-import toolbar.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 import com.tornevo.core.model.AllConceptModel;
 import com.tornevo.core.model.AllRecordModel;
@@ -32,9 +32,9 @@ import callbacks.ConceptListener;
 
 import java.util.List;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Lists the concepts under one course, subject and topic. All ids arrive as string extras.
@@ -78,10 +78,10 @@ public class PaidCourseConceptActivity extends BaseActivity implements ConceptLi
                             setContentView((binding = new CardItemBinding((LinearLayout) view, conceptList, refreshLayout,
                                     noInternetBinding, titleView, toolbarBinding)).getLinearRoot());
                             setToolbar((Toolbar) ((ToolbarBinding) binding.timeView).toolbar);
-                            if (getActionBarCompat() != null) {
-                                getActionBarCompat().u("");
-                                getActionBarCompat().n(true);
-                                getActionBarCompat().o();
+                            if (getSupportActionBar() != null) {
+                                getSupportActionBar().setTitle("");
+                                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                getSupportActionBar().setDisplayShowHomeEnabled(true);
                             }
                             recordedViewModel = new ViewModelProvider(this).get(RecordedViewModel.class);
                             Intent i = getIntent();
@@ -124,13 +124,13 @@ public class PaidCourseConceptActivity extends BaseActivity implements ConceptLi
     }
 
     @Override
-    public final void showConcepts(List<AllConceptModel> list) {
+    public final void setConcepts(List<AllConceptModel> list) {
         ((SwipeRefreshLayout) binding.extraView).setRefreshing(false);
         // A new adapter is built on each result instead of updating the old one. The purchase flag
         // controls what the adapter lets the user open.
         conceptAdapter = new ConceptAdapter(this, list, courseId, subjectId, topicId, purchasedFlag);
         ((RecyclerView) binding.descriptionView).setAdapter(conceptAdapter);
-        conceptAdapter.refresh();
+        conceptAdapter.notifyDataSetChanged();
         ((LinearLayout) ((FragmentCourseTestSeriesBinding) binding.subtitleView).container).setVisibility(View.GONE);
         ((RecyclerView) binding.descriptionView).setVisibility(View.VISIBLE);
     }
@@ -140,20 +140,20 @@ public class PaidCourseConceptActivity extends BaseActivity implements ConceptLi
      * left empty.
      */
     @Override
-    public final void showRecordList(List<AllRecordModel> list) {
+    public final void setRecords(List<AllRecordModel> list) {
     }
 
     @Override
-    public final void setRefreshing2(boolean refreshing) {
+    public final void setLoading(boolean refreshing) {
         ((SwipeRefreshLayout) binding.extraView).setRefreshing(refreshing);
     }
 
     @Override
-    public final void showCourseStudies(List<MyCourseStudyModel> list) {
+    public final void setSubjects(List<MyCourseStudyModel> list) {
     }
 
     @Override
-    public final void showTopics(List<AllTopicModel> list) {
+    public final void setTopics(List<AllTopicModel> list) {
     }
 
     @Override

@@ -42,21 +42,19 @@ import app.helpers.PdfDecryptor;
 import app.helpers.PdfFetcher;
 import app.helpers.StorageChecker;
 import app.helpers.LoginManager;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
 import app.listeners.MultiCallbackListener;
 import app.listeners.PdfDownloadCallback;
 import app.listeners.PdfViewerClickListener;
 import app.ui.binding.CourseWithSliderBinding;
 
-import permissioncheck.PermissionChecker;
-import permissionrequest.PermissionRequester;
-import drawables.DrawableResources;
-import sources.UriDocumentSource;
-import documents.FileDocumentSource;
-import logging.Logger;
-import config.AppConfig;
-import views.ViewFinder;
+import androidx.core.content.ContextCompat;
+import app.activity.PermissionRequester;
+import app.resources.ResourceLoader;
+import app.logging.Logger;
+import app.config.AppConfig;
+import app.util.ViewFinder;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -80,10 +78,10 @@ public class PdfViewerActivity extends BaseActivity {
 
     public static void showPdfFile(PdfViewerActivity activity, File file) {
         PDFView viewer = (PDFView) activity.binding.pdfView;
-        PDFView.a_2 configurator = viewer.new a_2(new FileDocumentSource(file, 4));
-        configurator.b = new DispatchListener(activity, 5);
-        configurator.c = new UiCallback(activity, 4);
-        configurator.a();
+        PDFView.Configurator configurator = viewer.fromFile(file);
+        configurator.onError(new DispatchListener(activity, 5));
+        configurator.onLoad(new UiCallback(activity, 4));
+        configurator.load();
     }
 
     @Override
@@ -91,9 +89,9 @@ public class PdfViewerActivity extends BaseActivity {
         super.onConfigurationChanged(newConfig);
 
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ((ExtendedFloatingActionButton) binding.orientationButton).setIcon(DrawableResources.Loader.getDrawable(getResources(), R.drawable.youtube_normal_icon, getTheme()));
+            ((ExtendedFloatingActionButton) binding.orientationButton).setIcon(ResourceLoader.Loader.getDrawable(getResources(), R.drawable.youtube_normal_icon, getTheme()));
         } else {
-            ((ExtendedFloatingActionButton) binding.orientationButton).setIcon(DrawableResources.Loader.getDrawable(getResources(), R.drawable.youtube_fullscreen_icon, getTheme()));
+            ((ExtendedFloatingActionButton) binding.orientationButton).setIcon(ResourceLoader.Loader.getDrawable(getResources(), R.drawable.youtube_fullscreen_icon, getTheme()));
         }
     }
 
@@ -172,15 +170,15 @@ public class PdfViewerActivity extends BaseActivity {
 
                                             binding.openPdfText.setOnClickListener(new PdfViewerClickListener(this, 0));
 
-                                            binding.openInWebText.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 24));
+                                            binding.openInWebText.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(buildViewerUrl())), "Choose Your Browser")));
 
                                             if(uri == null) {
                                                 if (!AppHelper.isNullOrEmpty(url)) {
-                                                    if(!com.paytm.pgsdk.e.C(this)) {
+                                                    if(!AppHelper.isNetworkAvailable(this)) {
                                                         binding.downloadButton.setVisibility(View.GONE);
                                                         binding.progressBar.setVisibility(View.GONE);
                                                         binding.errorView.setVisibility(View.VISIBLE);
-                                                        Snackbar.k(binding.getRoot(), getResources().getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG).m();
+                                                        Snackbar.make(binding.getRoot(), getResources().getString(R.string.no_internet_connection), Snackbar.LENGTH_LONG).show();
                                                     } else {
                                                         new PdfFetcher(this, new Handler(), new PdfDownloadCallback(this)).fetch(url);
                                                     }
@@ -188,10 +186,10 @@ public class PdfViewerActivity extends BaseActivity {
                                                     binding.downloadButton.setVisibility(View.GONE);
                                                     binding.progressBar.setVisibility(View.GONE);
                                                     binding.errorView.setVisibility(View.VISIBLE);
-                                                    Snackbar.k(binding.getRoot(), "URL Not found", Snackbar.LENGTH_LONG).m();
+                                                    Snackbar.make(binding.getRoot(), "URL Not found", Snackbar.LENGTH_LONG).show();
                                                 }
                                             } else {
-                                                if(!settings.isExternalStorage()) {
+                                                if(!loginManager.isLoggedIn()) {
                                                     decryptor = PdfDecryptor.getInstance();
                                                     isEncrypted = decryptor.decrypt(uri.getPath(), key);
                                                 }
@@ -199,10 +197,10 @@ public class PdfViewerActivity extends BaseActivity {
                                                 Uri finaluri = uri;
 
                                                 PDFView viewer = (PDFView) binding.pdfView;
-                                                PDFView.a_2 configurator = viewer.new a_2(new UriDocumentSource(finaluri, 2));
-                                                configurator.b = new TaskDispatcher(this, 4);
-                                                configurator.c = new MultiCallbackListener(this, finaluri, 2);
-                                                configurator.a();
+                                                PDFView.Configurator configurator = viewer.fromUri(finaluri);
+                                                configurator.onLoad(new TaskDispatcher(this, 4));
+                                                configurator.onError(new MultiCallbackListener(this, finaluri, 2));
+                                                configurator.load();
                                             }
 
                                             if(url != null && url.equalsIgnoreCase("0")) {
@@ -211,7 +209,7 @@ public class PdfViewerActivity extends BaseActivity {
 
                                             binding.orientationButton.setOnClickListener(new ClickHandler(this, 13));
 
-                                            binding.downloadButton.setOnClickListener(new com.amplifyframework.devmenu.c_2(this, 22));
+                                            binding.downloadButton.setOnClickListener(v -> checkPermissionAndDownload());
         
                                             binding.exportButton.setOnClickListener(new PdfViewerClickListener(this, 1));
 
@@ -311,7 +309,7 @@ public class PdfViewerActivity extends BaseActivity {
                 } else {
                     CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
 
-                    NewDownloadModel downloadModel = new NewDownloadModel("0", title, "", url, AppHelper.newPdfFilePath(settings.isExternalStorage(), this), "pdf", "0", saveFlag, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
+                    NewDownloadModel downloadModel = new NewDownloadModel("0", title, "", url, AppHelper.newPdfFilePath(loginManager.isLoggedIn(), this), "pdf", "0", saveFlag, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
 
                     downloadViewModel.setLatestPdfDownloadModel(downloadModel);
                     Intent intent = new Intent(PdfViewerActivity.this, DownloadsActivity.class);
@@ -335,7 +333,7 @@ public class PdfViewerActivity extends BaseActivity {
         Toast.makeText(this.getApplication(), this.getApplication().getResources().getString(R.string.downloading_file), Toast.LENGTH_SHORT).show();
 
         Uri fileUri = Uri.parse(url);
-        String fileName = androidx.appcompat.widget.a_2.c(Long.toString(System.currentTimeMillis() / 1000L), ".pdf");
+        String fileName = Long.toString(System.currentTimeMillis() / 1000L) + ".pdf";
 
         Logger.log("Url : %s", url);
         Logger.log("File Name : %s", fileName);
@@ -355,7 +353,6 @@ public class PdfViewerActivity extends BaseActivity {
             File appFolder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             if (appFolder != null && !appFolder.isDirectory()) appFolder.mkdir();
             dm.enqueue(req);
-            onDownloadEnqueued();
         } catch (Exception e) {
             Toast.makeText(this, R.string.error_downloading, Toast.LENGTH_SHORT).show();
         }
@@ -365,8 +362,7 @@ public class PdfViewerActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             downloadFile();
         } else {
-            if (PermissionChecker.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && PermissionChecker.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                onStoragePermissionGranted();
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                 try {
                     downloadFile();
                     return;

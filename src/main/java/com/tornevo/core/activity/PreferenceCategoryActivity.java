@@ -25,7 +25,7 @@ import com.tornevo.core.model.ClearCache;
 import com.tornevo.core.viewmodel.DashboardViewModel;
 import com.tornevo.dream_classes.R;
 
-import callbacks.AppCategoryListener;
+import listener.AppCategoryListener;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
@@ -35,15 +35,15 @@ import app.helpers.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
 
 import app.ui.binding.FormRowHolder;
 
-import layouts.ToolbarBinding;
-import logging.Logger;
-import config.AppConfig;
-import views.ViewFinder;
+import app.ui.binding.ToolbarBinding;
+import app.logging.Logger;
+import app.config.AppConfig;
+import app.util.ViewFinder;
 
 public class PreferenceCategoryActivity extends BaseActivity implements AppCategoryListener {
     public List<AppCategoryDataModel> categories;
@@ -93,12 +93,12 @@ public class PreferenceCategoryActivity extends BaseActivity implements AppCateg
                                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                 binding = new FormRowHolder((LinearLayout) view, closeIcon, heading, mainLayout,
                                                         noDataLayout, recycler, saveButton, searchBox, searchIcon, searchLayout, toolbarBinding);
-                                                setContentView(binding.topLayout);
+                                                setContentView((View) binding.topLayout);
                                                 setSupportActionBar((Toolbar) ((ToolbarBinding) binding.toolbarBinding).toolbar);
                                                 if(getSupportActionBar() != null) {
-                                                    getSupportActionBar().u("");
-                                                    getSupportActionBar().n(true);
-                                                    getSupportActionBar().o();
+                                                    getSupportActionBar().setTitle("");
+                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                    getSupportActionBar().setDisplayShowHomeEnabled(true);
                                                 }
                                                 new ArrayList<>();
                                                 new ArrayList<>();
@@ -108,7 +108,7 @@ public class PreferenceCategoryActivity extends BaseActivity implements AppCateg
                                                 viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
                                                 viewModel.getAppCategories(this);
 
-                                                binding.button.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 25));
+                                                binding.button.setOnClickListener(v -> viewModel.postUserCategory(this, android.text.TextUtils.join(",", selectedIds), LoginManager.getInstance().getCategoryIds()));
 
                                                 binding.image.setVisibility(View.GONE);
 
@@ -144,7 +144,7 @@ public class PreferenceCategoryActivity extends BaseActivity implements AppCateg
             binding.leftLayout.setVisibility(View.VISIBLE);
             binding.bottomLayout.setVisibility(View.GONE);
             ((RecyclerView) binding.imageButton).setLayoutManager(new GridLayoutManager(this, 1));
-            ((RecyclerView) binding.imageButton).g(new GridSpacingDecoration(1, ImageLoader.dpToPx(this, 5)));
+            ((RecyclerView) binding.imageButton).addItemDecoration(new GridSpacingDecoration(1, ImageLoader.dpToPx(this, 5)));
             this.categories = categories;
         } else {
             binding.leftLayout.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.tornevo.core.activity;
 
 import com.tornevo.core.model.QualityModel;
 
-import af.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Anonymous-style subclass that keeps the generic type QualityModel available at runtime for

@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home.QuizTestSeriesActivity2;
 
 import app.helpers.AppHelper;
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentResponse;
@@ -41,11 +40,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
-import config.AppConfig;
-import utils.ViewFinder;
-import binding.ToolbarBinding;
-import api.ApiClient;
+import app.logging.Logger;
+import app.config.AppConfig;
+import app.util.ViewFinder;
+import app.ui.binding.ToolbarBinding;
+import app.network.ApiClient;
 
 public class QuizTestSeriesActivity extends BaseActivity implements PaymentResultListener, PaymentListener2, PaymentListener, CouponCallback, DownloadCallback{
 
@@ -76,12 +75,12 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
             if (toolbarView != null) {
                 toolbarBinding = ToolbarBinding.bind(toolbarView);
                 setContentView((ConstraintLayout) inflate);
-                l5((Toolbar) toolbarBinding.toolbar);
-                if (i5() != null) {
-                    i5().u("");
-                    i5().n(true);
-                    i5().o();
-                    i5().q(R.drawable.ic_icons8_go_back);
+                setSupportActionBar((Toolbar) toolbarBinding.toolbar);
+                if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle("");
+                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                 }
 
                 paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
@@ -117,7 +116,7 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
     }
 
     @Override
-    public void startPdfPurchase(int itemId, int itemType, String courses, String price) {
+    public void startPurchase(int itemId, int itemType, String courses, String price) {
         this.itemId = itemId;
         this.itemType = itemType;
         // Amount is kept in the smallest currency unit, e.g. "49.5" becomes 4950.0. A null or
@@ -147,7 +146,7 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onDiscountError() {
         hideProgressDialog();
     }
 
@@ -156,10 +155,10 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
         // With more than one fragment on the back stack, only the top one is popped. With exactly
         // one, it is popped and the activity closes so an empty container is never shown. With
         // none, the default handling applies.
-        if (getSupportFragmentManager().G() > 1) {
-            getSupportFragmentManager().V();
-        } else if (getSupportFragmentManager().G() == 1) {
-            getSupportFragmentManager().V();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
+        } else if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            getSupportFragmentManager().popBackStack();
             finish();
         } else {
             super.onBackPressed();
@@ -170,7 +169,7 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
         // Each retry shows the dialog again. Only onResponse hides it, so it stays visible while
         // failures keep retrying.
         showProgressDialog();
-        ApiClient.getInstance().getApi().savePurchase(k_2.e(loginManager),
+        ApiClient.getInstance().getApi().savePurchase(loginManager.getUserId(),
                         itemId, razorpayPaymentID, itemType, String.valueOf(amount), "0", "0", "-1")
                 .enqueue(new Callback<PaymentResponse>() {
                     @Override
@@ -205,7 +204,7 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
     }
 
     @Override
-    public void onDiscountLoaded(DiscountModel discountModel) {
+    public void onDiscountApplied(DiscountModel discountModel) {
         hideProgressDialog();
     }
 
@@ -233,7 +232,7 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
     }
 
     @Override
-    public void onSubjectsLoaded(List<TestSeriesSubjectDataModel> testSeriesSubjectList) {
+    public void showSubjects(List<TestSeriesSubjectDataModel> testSeriesSubjectList) {
         if (!AppHelper.isListEmpty(testSeriesSubjectList)) {
             // Two or more subjects open the subject list. A single subject, an empty list or a
             // null list goes straight to the test titles.
@@ -272,7 +271,7 @@ public class QuizTestSeriesActivity extends BaseActivity implements PaymentResul
     }
 
     @Override
-    public void showPaymentFailure() {
+    public void showPaymentFailedDialog() {
         paymentFailedDialog = new PaymentFailedDialog(this, this);
         paymentFailedDialog.setCancelable(false);
         paymentFailedDialog.setCanceledOnTouchOutside(false);

@@ -16,16 +16,16 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import base.BaseActivity;
+import app.listeners.BaseActivity;
 
-import bindings.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseModel;
@@ -60,17 +60,17 @@ import listeners.PurchaseListener;
 import listeners.TelegramItemListener;
 import listeners.TestSeriesCallback;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
-import textutils.StringConcat;
+import app.util.LayoutInflaterUtils;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 public final class QuizTestTitleActivity extends BaseActivity implements TestSeriesCallback, PurchaseListener, PaymentResultListener, TelegramItemListener, PaymentListener {
    public static final int DEFAULT_ID = 0;
@@ -87,7 +87,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    public Bundle bundle = new Bundle();
 
    @Override
-   public final void showTestTabs(List<TestTitleModel> titleList, List<TestPdfModel> pdfList, List<TestSubjectiveModel> subjectiveList) {
+   public final void showTestTitles(List<TestTitleModel> titleList, List<TestPdfModel> pdfList, List<TestSubjectiveModel> subjectiveList) {
       (this.testPagerAdapter = new QuizTestTitleActivity.TestPagerAdapter(this.getSupportFragmentManager())).fragments.add("Test Title");
       if (!AppHelper.isEmpty(pdfList)) {
          this.testPagerAdapter.fragments.add("Test PDF");
@@ -99,7 +99,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
       int offscreenPageLimit = 1;
       // c() is the adapter's page count; a single tab is shown directly without tabs
-      if (this.testPagerAdapter.c() == 1) {
+      if (this.testPagerAdapter.getCount() == 1) {
          ((TabLayout)this.binding.tabLayout).setVisibility(8);
          ((ViewPager)this.binding.tabViewPager).setVisibility(8);
          ((RelativeLayout)this.binding.noDataLayout).setVisibility(8);
@@ -114,8 +114,8 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
          ((FrameLayout)this.binding.fragmentContainer).setVisibility(8);
          ViewPager viewPager = (ViewPager)this.binding.tabViewPager;
          viewPager.setAdapter(this.testPagerAdapter);
-         if (this.testPagerAdapter.c() > 1) {
-            offscreenPageLimit = this.testPagerAdapter.c() - 1;
+         if (this.testPagerAdapter.getCount() > 1) {
+            offscreenPageLimit = this.testPagerAdapter.getCount() - 1;
          }
 
          this.testPagerAdapter.bundle = this.bundle;
@@ -131,13 +131,13 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    public final void startPurchase(int rid, int sid, String desc, String amount) {
       this.rid = rid;
       this.sid = sid;
-      this.purchaseTitle = StringConcat.append(desc, android.support.v4.media.c_2.j("Buying a Test Series : "));
+      this.purchaseTitle = LayoutInflaterUtils.appendText(desc, new StringBuilder("Buying a Test Series : "));
       double amountInPaise = this.amount = Double.parseDouble(amount) * 100;
       this.callPaymentApi(this, rid, sid, this.purchaseTitle, amountInPaise, 0, 0);
    }
 
    @Override
-   public final void showNoData() {
+   public final void showEmptyState() {
       ((TabLayout)this.binding.tabLayout).setVisibility(8);
       ((ViewPager)this.binding.tabViewPager).setVisibility(8);
       ((FrameLayout)this.binding.fragmentContainer).setVisibility(8);
@@ -162,7 +162,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    }
 
    @Override
-   public final void onSelectedQuizTestSeries(QuizTestSeriesDataModel model) {
+   public final void onQuizDataLoaded(QuizTestSeriesDataModel model) {
       this.binding.testSeriesHeading.setText(model.getTitle());
       String subject = this.subjectId;
       this.testSeriesViewModel.fetchQuizTestTitles(this, model.getId(), subject == null ? "-1" : subject);
@@ -203,13 +203,13 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
                               this.setupToolbar((Toolbar)((ToolbarBinding)this.binding.toolbarBinding).toolbar);
                               if (this.getSupportActionBar() != null) {
                                  ActionBar actionBar = this.getSupportActionBar();
-                                 actionBar.u("");
+                                 actionBar.setTitle("");
                                  actionBar = this.getSupportActionBar();
-                                 actionBar.n(true);
+                                 actionBar.setDisplayHomeAsUpEnabled(true);
                                  actionBar = this.getSupportActionBar();
-                                 actionBar.q(R.drawable.ic_icons8_go_back);
+                                 actionBar.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                  actionBar = this.getSupportActionBar();
-                                 actionBar.o();
+                                 actionBar.setDisplayShowHomeEnabled(true);
                               } else {
                                  Logger.log("TOOLBAR NULL");
                               }
@@ -240,7 +240,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
    @Override
    public void onPaymentError(int code, String response) {
-      Logger.log(androidx.appcompat.widget.a_2.c("onPaymentError :", response));
+      Logger.log("onPaymentError :" + response);
       Toast.makeText(this, this.getResources().getString(R.string.transaction_failed), 1).show();
       this.onPurchaseFailed("Payment Gateway Error", this.sid, this.rid, true);
    }
@@ -268,7 +268,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
             QuizTestTitleActivity.this.recordPurchase(paymentId);
             SharedPreferences preferences = QuizTestTitleActivity.this.deepLinkSharedPrefs;
             if (StringUtils.isEqual("true", preferences.getString("isdeeplink", "false"))) {
-               android.support.v4.media.c_2.l(QuizTestTitleActivity.this.deepLinkSharedPrefs, "isdeeplink", "false");
+               QuizTestTitleActivity.this.deepLinkSharedPrefs.edit().putString("isdeeplink", "false").apply();
             }
 
          }
@@ -282,7 +282,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
                Toast.makeText(activity, activity.getResources().getString(R.string.transaction_successful), 1).show();
                SharedPreferences preferences = QuizTestTitleActivity.this.deepLinkSharedPrefs;
                if (StringUtils.isEqual("true", preferences.getString("isdeeplink", "false"))) {
-                  android.support.v4.media.c_2.l(QuizTestTitleActivity.this.deepLinkSharedPrefs, "isdeeplink", "false");
+                  QuizTestTitleActivity.this.deepLinkSharedPrefs.edit().putString("isdeeplink", "false").apply();
                }
 
                QuizTestTitleActivity.this.finish();
@@ -304,7 +304,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    }
 
    @Override
-   public final void startPaymentGateway(int amount, String checksum) {
+   public final void startChecksumPayment(int amount, String checksum) {
       this.paymentViewModel.generateChecksum(this, this, checksum, amount, 3, 0, 0, 0);
    }
 
@@ -322,7 +322,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    }
 
    @Override
-   public final void onQuizTestSeriesList(List<QuizTestSeriesDataModel> modelList) {
+   public final void showQuizTestSeries(List<QuizTestSeriesDataModel> modelList) {
    }
 
    @Override
@@ -374,10 +374,10 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    }
 
    @Override
-   public final void onTestSeriesList(List<TestSeriesModel> modelList) {
+   public final void showTestSeries(List<TestSeriesModel> modelList) {
    }
 
-   public static final class TestPagerAdapter extends z {
+   public static final class TestPagerAdapter extends FragmentPagerAdapter {
       public final ArrayList<String> fragments = new ArrayList<>();
       public Bundle bundle = new Bundle();
 
@@ -387,7 +387,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
       // Creates the fragment for the tab at the given position
       @Override
-      public final Fragment q(int position) {
+      public final Fragment getItem(int position) {
          String name = this.fragments.get(position);
          Fragment fragment;
          if (StringUtils.isEqual(name, "Test Title")) {
@@ -406,13 +406,13 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
       // Number of tabs
       @Override
-      public final int c() {
+      public final int getCount() {
          return this.fragments.size();
       }
 
       // Tab title
       @Override
-      public final CharSequence e(int position) {
+      public final CharSequence getPageTitle(int position) {
          return this.fragments.get(position);
       }
    }

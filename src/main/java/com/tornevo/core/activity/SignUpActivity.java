@@ -31,17 +31,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import auth.AuthHelper;
-import auth.GoogleTokenCredential;
-import config.AppConfig;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
+import app.config.AppConfig;
 import databinding.SignupBinding;
-import logging.Logger;
-import ui.ActionClickListener;
+import app.logging.Logger;
 import app.listeners.AuthResultCallback;
-import ui.BaseActivity;
-import ui.SignUpActionListener;
+import app.listeners.BaseActivity;
 import ui.StateSpinnerAdapter;
-import utils.ViewFinder;
+import app.util.ViewFinder;
 
 public class SignUpActivity extends BaseActivity {
     /**
@@ -55,7 +53,7 @@ public class SignUpActivity extends BaseActivity {
 
     public SignupBinding binding;
     public SignUpActivity activity;
-    public GoogleTokenCredential request;
+    public GoogleAuthCredential request;
 
     public ArrayList<String> states = new ArrayList<>();
 
@@ -65,7 +63,7 @@ public class SignUpActivity extends BaseActivity {
      */
     public int googleSignInRequestCode = 1;
 
-    public AuthHelper helper;
+    public FirebaseUser helper;
     public FirebaseAuth auth;
 
     public ProgressDialog progressDialog;
@@ -93,7 +91,7 @@ public class SignUpActivity extends BaseActivity {
                 final GoogleSignInAccount account = task.getResult(ApiException.class);
                 Logger.log(account.toString());
                 // Only the ID token is used; the second argument is null here.
-                final GoogleTokenCredential credential = new GoogleTokenCredential(account.getIdToken(), null);
+                final GoogleAuthCredential credential = new GoogleAuthCredential(account.getIdToken(), null);
                 // The credential is kept in a field so it can be reached after the asynchronous
                 // sign-in completes.
                 this.request = credential;
@@ -237,11 +235,14 @@ public class SignUpActivity extends BaseActivity {
                                                                                                             this.stateAdapter = new StateSpinnerAdapter(this, this.activity, this.states);
                                                                                                             this.stateAdapter.setDropDownViewResource(R.layout.spinner_item);
                                                                                                             binding.stateSpinner.setAdapter(this.stateAdapter);
-                                                                                                            binding.textView.setOnClickListener(new SignUpActionListener(this, 0));
-                                                                                                            binding.button1.setOnClickListener(new com.amplifyframework.devmenu.c_2(this, 26));
-                                                                                                            binding.callUs.setOnClickListener(new ActionClickListener(this, 17));
-                                                                                                            binding.login.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 27));
-                                                                                                            binding.termsConditions.setOnClickListener(new SignUpActionListener(this, 1));
+                                                                                                            binding.textView.setOnClickListener(v -> finish());
+                                                                                                            binding.button1.setOnClickListener(v -> submitSignUp());
+                                                                                                            binding.callUs.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:"))));
+                                                                                                            binding.login.setOnClickListener(v -> {
+                                                                                                                startActivity(new Intent(this, SignInActivity.class));
+                                                                                                                finish();
+                                                                                                            });
+                                                                                                            binding.termsConditions.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://platform.example/terms.html"))));
                                                                                                             // The district field is shown only when
                                                                                                             // ViewFinder.isSocialLoginEnabled() returns true;
                                                                                                             // otherwise it takes no space in the layout.
@@ -275,5 +276,34 @@ public class SignUpActivity extends BaseActivity {
         // Reached only when a lookup returned null. It fails fast with the resource name of the
         // first missing view, for example "com.tornevo.dream_classes:id/district".
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Sign-up button: every field is checked in turn and the first problem is shown as a toast;
+     * only a complete form is sent. Position 0 of the state spinner is the "State" placeholder.
+     */
+    public final void submitSignUp() {
+        String name = binding.name.getText().toString().trim();
+        String email = binding.email.getText().toString().trim();
+        String phone = binding.number.getText().toString().trim();
+        String username = binding.username.getText().toString().trim();
+        String password = binding.password.getText().toString().trim();
+        String district = binding.district.getText().toString().trim();
+        if (name.isEmpty()) {
+            Toast.makeText(this, getResources().getString(R.string.please_enter_full_name), Toast.LENGTH_SHORT).show();
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            Toast.makeText(this, getResources().getString(R.string.please_enter_complete_email_id), Toast.LENGTH_SHORT).show();
+        } else if (phone.length() != 10) {
+            Toast.makeText(this, getResources().getString(R.string.please_enter_your_phone_number_validation), Toast.LENGTH_SHORT).show();
+        } else if (password.length() < 6) {
+            Toast.makeText(this, getResources().getString(R.string.password_validation), Toast.LENGTH_SHORT).show();
+        } else if (binding.stateSpinner.getSelectedItemPosition() <= 0) {
+            Toast.makeText(this, "Please select your state", Toast.LENGTH_SHORT).show();
+        } else if (!binding.tcCheckBox.isChecked()) {
+            Toast.makeText(this, "Please accept the terms and conditions", Toast.LENGTH_SHORT).show();
+        } else {
+            viewModel.makeUserToSignUp(this, email, phone, name, username, states.get(binding.stateSpinner.getSelectedItemPosition()),
+                    password, loginManager, binding.progressBar, binding.button1, district);
+        }
     }
 }

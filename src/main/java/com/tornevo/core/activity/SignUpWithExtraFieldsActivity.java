@@ -26,16 +26,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import config.AppConfig;
+import app.config.AppConfig;
 import databinding.SignUpWithExtraFieldsBinding;
 import app.helpers.AppHelper;
-import listeners.SignUpListener;
+import d3.SignUpListener;
 import reminders.ReminderScheduler;
-import ui.ActionClickListener;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import ui.ExtraFieldsStateAdapter;
 import app.listeners.SignUpClickListener;
-import utils.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * This class defines the SignUp Screen
@@ -53,6 +52,8 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
     public SignUpWithExtraFieldsBinding binding;
     public AuthenticationViewModel viewModel;
     public ExtraFieldsStateAdapter stateAdapter;
+    /** The stored user session that onSignUpSuccess replaces (as SplashActivity's session). */
+    public app.helpers.LoginManager session;
 
     /**
      * Called on a successful sign-up. It re-enables the submit button, replaces the stored session
@@ -116,6 +117,7 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        session = new app.helpers.LoginManager(this);
         if (AppConfig.DISABLE_SCREENSHOTS) {
             // 8192 is the value of FLAG_SECURE; it blocks screenshots while this screen is shown.
             getWindow().setFlags(8192, 8192);
@@ -225,14 +227,17 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
                                                                                                                         // A copy of the resource array is passed, so the
                                                                                                                         // array returned by getStringArray is not handed on
                                                                                                                         // directly.
-                                                                                                                        states.addAll(com.paytm.pgsdk.e.J(Arrays.copyOf(stringArray, stringArray.length)));
+                                                                                                                        states.addAll(kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(stringArray, stringArray.length)));
                                                                                                                         stateAdapter = new ExtraFieldsStateAdapter(this, states);
                                                                                                                         stateAdapter.setDropDownViewResource(R.layout.spinner_item);
                                                                                                                         binding.stateSpinner.setAdapter(stateAdapter);
                                                                                                                         binding.textView.setOnClickListener(new SignUpClickListener(this, 0));
-                                                                                                                        binding.button1.setOnClickListener(new com.amplifyframework.devmenu.c_2(this, 27));
-                                                                                                                        binding.callUs.setOnClickListener(new ActionClickListener(this, 18));
-                                                                                                                        binding.login.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 28));
+                                                                                                                        binding.button1.setOnClickListener(v -> submitSignUp());
+                                                                                                                        binding.callUs.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:"))));
+                                                                                                                        binding.login.setOnClickListener(v -> {
+                                                                                                                            startActivity(new Intent(this, SignInActivity.class));
+                                                                                                                            finish();
+                                                                                                                        });
                                                                                                                         binding.termsConditions.setOnClickListener(new SignUpClickListener(this, 1));
                                                                                                                         // The district field is shown only when
                                                                                                                         // ViewFinder.isSocialLoginEnabled() returns true.
@@ -275,5 +280,34 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
         // Reached only when a required view is missing. It reports that view's full resource name
         // so the layout can be matched against the list above.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Sign-up button: as in SignUpActivity, with the two extra info fields sent along.
+     */
+    public final void submitSignUp() {
+        String name = binding.name.getText().toString().trim();
+        String email = binding.email.getText().toString().trim();
+        String phone = binding.number.getText().toString().trim();
+        String username = binding.username.getText().toString().trim();
+        String password = binding.password.getText().toString().trim();
+        String district = binding.district.getText().toString().trim();
+        if (name.isEmpty()) {
+            Toast.makeText(this, getResources().getString(R.string.please_enter_full_name), Toast.LENGTH_SHORT).show();
+        } else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+            Toast.makeText(this, getResources().getString(R.string.please_enter_complete_email_id), Toast.LENGTH_SHORT).show();
+        } else if (phone.length() != 10) {
+            Toast.makeText(this, getResources().getString(R.string.please_enter_your_phone_number_validation), Toast.LENGTH_SHORT).show();
+        } else if (password.length() < 6) {
+            Toast.makeText(this, getResources().getString(R.string.password_validation), Toast.LENGTH_SHORT).show();
+        } else if (binding.stateSpinner.getSelectedItemPosition() <= 0) {
+            Toast.makeText(this, "Please select your state", Toast.LENGTH_SHORT).show();
+        } else if (!binding.tcCheckBox.isChecked()) {
+            Toast.makeText(this, "Please accept the terms and conditions", Toast.LENGTH_SHORT).show();
+        } else {
+            binding.progressBar.setVisibility(android.view.View.VISIBLE);
+            viewModel.signUpWithExtraFields2(email, password, phone, name, username, states.get(binding.stateSpinner.getSelectedItemPosition()),
+                    district, binding.infoOne.getText().toString().trim(), binding.infoTwo.getText().toString().trim(), this);
+        }
     }
 }

@@ -39,33 +39,27 @@ import app.adapter.CoursePricingAdapter;
 import app.adapter.OfferAdapter;
 import app.adapter.UpSellAdapter;
 
-import app.api.ApiClient;
+import app.network.ApiClient;
 
-import app.callbacks.CouponCallback;
-import app.callbacks.FeaturedDiscountListener;
-import app.callbacks.PaymentListener;
+import listeners.CouponCallback;
+import listener.FeaturedDiscountListener;
+import listeners.PaymentListener;
 import app.callbacks.SliderActions;
 
 import app.config.AppConfig;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
-import app.helpers.YoutubeConstants;
+import app.config.AppConstants;
 
 import app.home.BookOrderFragment;
 
-import app.listeners.ActionClickListener1;
 import app.listeners.ActionClickListener2;
 import app.listeners.ActionClickListener3;
 import app.listeners.BaseActivity;
-import app.listeners.ClickHandler1;
 import app.listeners.ClickHandler2;
-import app.listeners.ClickHandler3;
-import app.listeners.ClickHandler4;
-import app.listeners.ClickHandler5;
 import app.listeners.DismissListener;
 import app.listeners.ItemClickListener;
-import app.listeners.ModelIdPredicate;
 import app.listeners.PaymentClickListener2;
 import app.listeners.SliderClickListener;
 import app.listeners.SliderCoursePaymentCallback;
@@ -95,7 +89,6 @@ import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -104,6 +97,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.gson.Gson;
 import com.razorpay.PaymentResultListener;
 
@@ -132,10 +126,10 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     public SliderCourseActivity self;
     public LinearLayout requestDemoLayout;
     public Button payButton;
-    public LinearLayout buyCourseLayout;
+    public LinearLayout buyLayout;
     public LinearLayout freeLayout, videoLayout, pdfLayout, testLayout;
     public ImageButton playVideoButton;
-    public TextView nameView; public TextView priceView, mrpView, rupeeMrpView, discountRangeView, videoView, pdfView, testView, feature1View, feature2View, feature3View, feature4View, feature5View, buyBtnText;
+    public TextView nameView; public TextView priceView, mrpView, rupeeMrpView, discountView, videoView, pdfView, testView, feature1View, feature2View, feature3View, feature4View, feature5View, buyBtnText;
     public SeeMoreTextView descriptionView;
     public LoginManager sessionManager;
     public PaymentViewModel paymentViewModel;
@@ -158,13 +152,13 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
 
     public String courseUrl;
     public ProgressDialog progressDialog;
-    public SliderCourseCallback.PlayerListener playerListener;
+    public YouTubePlayer.OnInitializedListener playerListener;
     public ImageView thumbnailView, fullscreenIcon;
     public RelativeLayout webViewLayout, playerLayout;
     public LinearLayout mainLayout, installmentLayout;
     public FrameLayout fragmentContainer;
 
-    public SimpleExoPlayer exoPlayer;
+    public ExoPlayer exoPlayer;
     public PlayerView playerView;
     public ConstraintLayout priceLayout;
 
@@ -211,7 +205,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         itemType = isStudyPass ? 15 : 1;
         // Course details are fetched only when this check passes. Otherwise courseModel stays
         // null, and the purchase paths that read it would throw.
-        if (com.paytm.pgsdk.e.C(this)) {
+        if (AppHelper.isNetworkAvailable(this)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
             if (isStudyPass) {
@@ -235,14 +229,14 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         priceView = findViewById(R.id.price);
         mrpView = findViewById(R.id.mrp);
         rupeeMrpView = findViewById(R.id.rupee_mrp);
-        discountRangeView = findViewById(R.id.discount_range);
+        discountView = findViewById(R.id.discount_range);
         playerView = findViewById(R.id.player_view);
         freeLayout = findViewById(R.id.free);
         priceLayout = findViewById(R.id.price_layout);
         offersRecycler = findViewById(R.id.offers);
         fullscreenIcon = playerView.findViewById(R.id.exo_fullscreen_icon);
         descriptionView = findViewById(R.id.description);
-        buyCourseLayout = findViewById(R.id.buy_course);
+        buyLayout = findViewById(R.id.buy_course);
         feature1View = findViewById(R.id.feature_1);
         feature2View = findViewById(R.id.feature_2);
         feature3View = findViewById(R.id.feature_3);
@@ -252,9 +246,15 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         webViewLayout = findViewById(R.id.web_viewlayout);
         imageOutline = findViewById(R.id.image_outline);
         isFromNotification = intent.getBooleanExtra("is_notification", false);
-        requestDemoLayout.setOnClickListener(new ClickHandler5(this, 0));
+        requestDemoLayout.setOnClickListener(v -> showDemoRequestDialog());
         fullscreenIcon.setOnClickListener(new SliderClickListener(this, 0));
-        buyCourseLayout.setOnClickListener(new ClickHandler4(this, 1));
+        buyLayout.setOnClickListener(v -> {
+            if (AppHelper.isEmptyList(courseModel.getPricingPlans())) {
+                startPurchaseFlow("-1");
+            } else {
+                showCourseListSheet();
+            }
+        });
     }
 
     /**
@@ -263,8 +263,8 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
      */
     public final void exitFullscreen() {
         fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter));
-        if (getPlayerControl() != null) {
-            getPlayerControl().show();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -385,7 +385,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         if (courseModel != null && courseModel.getCourseDemoVideo() != null) {
             if (!courseModel.getCourseDemoVideo().isEmpty()) {
                 if(isYoutubeVideoId(courseModel.getCourseDemoVideo())){
-                    youtubeFragment.initialize(YoutubeConstants.API_KEY, playerListener);
+                    youtubeFragment.initialize(AppConstants.YOUTUBE_API_KEY, playerListener);
                 } else {
                     initializePlayer(courseModel.getCourseDemoVideo());
                 }
@@ -408,6 +408,28 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         hideDialogs();
     }
 
+    /**
+     * Asks for the phone number of a demo request in loadingDialog; its submit button is
+     * SliderClickListener's demo action, which checks otpEditText and calls requestDemo (whose
+     * success opens showOtpDialog).
+     */
+    public final void showDemoRequestDialog() {
+        loadingDialog = new Dialog(this);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        otpEditText = new EditText(this);
+        otpEditText.setInputType(android.text.InputType.TYPE_CLASS_PHONE);
+        otpEditText.setHint(R.string.enter_phone_number);
+        Button submitButton = new Button(this);
+        submitButton.setText(android.R.string.ok);
+        submitButton.setOnClickListener(new SliderClickListener(this, 1));
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(otpEditText);
+        layout.addView(submitButton);
+        loadingDialog.setContentView(layout);
+        loadingDialog.show();
+    }
+
     @Override
     public final void showOtpDialog() {
         otpDialog = new Dialog(this);
@@ -421,15 +443,15 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         TextView textView = otpDialog.findViewById(R.id.txt_otp_number);
         textView.setText(getResources().getString(R.string.otp_message));
         otpDialog.show();
-        otpSubmitView.setOnClickListener(new ClickHandler4(this, 0));
-        otpCancelView.setOnClickListener(new ClickHandler1(this, 0));
+        otpSubmitView.setOnClickListener(v -> courseViewModel.requestDemoVerification(this, courseModel.getId(), otpInputView.getOTP()));
+        otpCancelView.setOnClickListener(v -> otpDialog.dismiss());
     }
 
     /**
      * Closing the OTP dialog also ends the activity.
      */
     @Override
-    public final void closeOtpDialog() {
+    public final void onDemoVerified() {
         otpDialog.dismiss();
         finish();
     }
@@ -441,7 +463,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
      */
     public final void submitPurchase(String txnId){
         showLoading();
-        ApiClient.getInstance().getApi().savePurchase(androidx.activity.k_2.e(sessionManager),
+        ApiClient.getInstance().getApi().savePurchase(sessionManager.getUserId(),
                 itemId, txnId, itemType, String.valueOf(getAmount(courseModel)), String.valueOf(studyMaterialSelected),
                 String.valueOf(bookSelected),
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")
@@ -460,7 +482,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
                 }
                 else {
                     Timber.d(sessionManager.getUserId() + " " + itemId + " " + itemType + " Purchase Table not Updated");
-                    showPaymentFailed();
+                    showPaymentFailedDialog();
                     ApiClient.getInstance().getApi().reportFailedPurchase(sessionManager.getUserId(),
                             itemId, itemType, "Purchase Table not Updated").enqueue(new SliderCoursePaymentCallback(SliderCourseActivity.this));
                 }
@@ -476,7 +498,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     }
 
     @Override
-    public final void onCourseSelected(CourseModel courseModel) {}
+    public final void onCourseLoaded(CourseModel courseModel) {}
 
     /**
      * The plan is stored both as JSON and, through startPurchaseFlow, by id. getCoursePrice looks
@@ -491,7 +513,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     }
 
     @Override
-    public final void showPaymentFailed() {
+    public final void showPaymentFailedDialog() {
         paymentFailedDialog = new PaymentFailedDialog(this, this);
         paymentFailedDialog.setCancelable(false);
         paymentFailedDialog.setCanceledOnTouchOutside(false);
@@ -500,7 +522,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     }
 
     @Override
-    public final void onBuyClicked() {
+    public final void openRazorPay() {
         Timber.d("IsStudyMaterialSelected - %s and Amount - %s", studyMaterialSelected, getAmount(courseModel));
         // The book checkout path needs three things: a book id above zero, a filled-in delivery
         // model, and the book to be chosen. Parsing throws if the book id is not numeric.
@@ -578,7 +600,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
             // none matches, get(0) throws on the empty list.
             List<CoursePricingPlansModel> pricingPlansModelList = model.getPricingPlans().
                 stream().
-                filter(new ModelIdPredicate(planId, 0)).
+                filter(plan -> plan.getId().equals(planId)).
                 collect(Collectors.toList());
             return paymentViewModel.getTransactionPrice(pricingPlansModelList.get(0).getPrice());
         }
@@ -609,7 +631,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         }
         ExoPlayer player = new ExoPlayer.Builder(this).build();
         // The cast assumes the builder returns a SimpleExoPlayer instance.
-        exoPlayer = (SimpleExoPlayer) player;
+        exoPlayer = player;
         playerView.setPlayer(player);
         Uri videoUri = Uri.parse(videoUrl);
         DataSource.Factory dataSourceFactory = new DefaultDataSourceFactory(this, "Sample Academy Official", null);
@@ -629,14 +651,14 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
      * under the same tag it is stored with.
      */
     public final void showFragment(Fragment fragment) {
-        prepareForFragment();
+        hideKeyboard();
         mainLayout.setVisibility(View.GONE);
         fragmentContainer.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.g(R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL", 1);
-        fragmentTransaction.c("BOOK_ORDER_DETAIL");
-        fragmentTransaction.e();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.fragment_container, fragment, "BOOK_ORDER_DETAIL");
+        fragmentTransaction.addToBackStack("BOOK_ORDER_DETAIL");
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -669,20 +691,23 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
             price = String.valueOf( Integer.parseInt(courseModel.getPrice()) + Integer.parseInt(courseModel.getBookModel().getPrice()) );
         }
         AppHelper.bindPaymentDetails(priceBinding, paymentDetailsModel, courseModel.getCourseName(), Double.parseDouble(price));
-        if(discountViewModel.getSelectedDiscountModel() != null) {
-            DiscountModel discountModel = new DiscountModel(discountViewModel.getSelectedDiscountModel());
+        if(dashboardViewModel.getSelectedDiscountModel() != null) {
+            DiscountModel discountModel = new DiscountModel(dashboardViewModel.getSelectedDiscountModel());
             sharedpreferences.edit().putString("DISCOUNT_MODEL", new Gson().toJson(discountModel)).apply();
             applyDiscount(priceBinding, discountModel);
         }
         buyDialog.setOnDismissListener(new DismissListener(this, 2));
-        priceBinding.applyCoupon.setOnClickListener(new ClickHandler1(this, 1));
+        priceBinding.applyCoupon.setOnClickListener(v -> priceBinding.couponLayout.setVisibility(View.VISIBLE));
         priceBinding.submitCoupon.setOnClickListener(new ItemClickListener(this, itemType, 0));
         String installmentAmount = courseModel.getInstallmentAmount();
         // The installment option is hidden when the amount is blank, "-1" or "0".
         priceBinding.bharatxLayout.setVisibility((AppHelper.isBlank(installmentAmount) || Objects.equals(installmentAmount, "-1") || Objects.equals(installmentAmount, "0")) ? View.GONE : View.VISIBLE);
         priceBinding.razorpayLayout.setVisibility(View.VISIBLE);
         priceBinding.razorpayLayout.setOnClickListener(new PaymentClickListener2(this, isStudyMaterialSelected, isBookSelected, itemId, itemType));
-        priceBinding.bharatxLayout.setOnClickListener(new ClickHandler3(this, itemType, itemId, 4));
+        priceBinding.bharatxLayout.setOnClickListener(v -> {
+            buyDialog.dismiss();
+            bharatXViewModel.initiatePayment(this, Long.parseLong(paymentViewModel.getTransactionPrice(courseModel.getInstallmentAmount())), itemType, itemId, priceBinding.couponText.getText().toString());
+        });
         // Avoids calling show on a dialog that is already showing.
         if (!buyDialog.isShowing()) {
             buyDialog.show();
@@ -720,7 +745,7 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     }
 
     @Override
-    public final void showFeaturedOffers(List<FeaturedDiscountDataModel> offers) {
+    public final void showFeaturedDiscounts(List<FeaturedDiscountDataModel> offers) {
         if (!AppHelper.isEmptyList(offers)) {
             offersRecycler.setVisibility(View.VISIBLE);
             offersAdapter = new OfferAdapter(this, offers);
@@ -818,8 +843,25 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
                 ((TextView) cardBinding.title).setVisibility(View.GONE);
                 ((ImageView) cardBinding.viewDemo).setVisibility(View.GONE);
                 Glide.with(this).load(course.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, getTheme())).into(cardBinding.image);
-                cardBinding.viewCourse.setOnClickListener(new ActionClickListener1(this, dialog, course, 6));
-                cardBinding.buy.setOnClickListener(new ActionClickListener2(this, dialog, course, 9));
+                cardBinding.viewCourse.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    bookSelected = 0;
+                    showBuyBottomSheet(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), 0, bookSelected, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+                });
+                cardBinding.buy.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    bookSelected = 1;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", Integer.parseInt(course.getId()));
+                    bundle.putInt("itemType", PurchaseType.Course.getKey());
+                    bundle.putString("courseName", course.getCourseName());
+                    bundle.putString("amount", AppHelper.getPayableAmount(course));
+                    bundle.putString("activity", "SliderCourseActivity");
+                    bundle.putInt("isBookSelected", bookSelected);
+                    Fragment fragment = new BookOrderFragment();
+                    fragment.setArguments(bundle);
+                    showFragment(fragment);
+                });
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }

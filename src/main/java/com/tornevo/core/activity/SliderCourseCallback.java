@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.amplifyframework.devmenu.PurchaseClickListener;
 import com.tornevo.core.model.SliderCourseResponse;
 import com.tornevo.dream_classes.R;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -15,17 +14,15 @@ import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
-import helpers.PlayerConfig;
-import app.listeners.ClickHandler;
-import listeners.ClickListener;
+import app.config.AppConstants;
 
-import ol.Timber;
+import timber.log.Timber;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import yb.InitializationResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 /**
  * Retrofit-style callback that fills the course detail screen from the first course in the
@@ -42,15 +39,15 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
     public void onResponse(final Call<SliderCourseResponse> call, final Response<SliderCourseResponse> response) {
         // A 401 shows the session-timeout toast and logs out; any other failed or non-2xx response
         // is dropped without feedback.
-        if (!response.isSuccessful() || 300 <= response.rawResponse.code) {
-            if (401 != response.rawResponse.code) {
+        if (!response.isSuccessful() || 300 <= response.code()) {
+            if (401 != response.code()) {
                 return;
             }
             Toast.makeText(activity.activityRef, activity.activityRef.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
             activity.logout();
-        } else if (!AppHelper.isEmpty(response.body.getData())) {
+        } else if (!AppHelper.isEmpty(response.body().getData())) {
             // Only the first entry is used; any further courses in the list are ignored.
-            activity.courseModel = response.body.getData().get(0);
+            activity.courseModel = response.body().getData().get(0);
 
             if (activity.courseModel.getCourseDemoVideo() != null && !activity.courseModel.getCourseDemoVideo().isEmpty()) {
                 if (activity.isYoutubeVideoId(activity.courseModel.getCourseDemoVideo())) {
@@ -74,21 +71,20 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                             YouTubePlayerImpl player = (YouTubePlayerImpl) youTubePlayer;
                             player.cueVideo(capturedVideoId);
                             player.play();
-                            activity.playVideoButton.setOnClickListener(new ClickHandler(player, 15));
-                            player.setPlayerStateChangeListener(new PlayerStateListener(this));
+                            activity.playVideoButton.setOnClickListener(v -> player.play());
                         }
 
                         @Override
-                        public void onInitializationFailure(YouTubePlayer.Provider provider, InitializationResult result) {
+                        public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
                         }
                     };
                     // Playback starts only after the fragment reports success; failure is silently
                     // ignored and the layouts stay switched.
-                    activity.youtubeFragment.initialize(PlayerConfig.YOUTUBE_API_KEY, activity.playerListener);
+                    activity.youtubeFragment.initialize(AppConstants.YOUTUBE_API_KEY, activity.playerListener);
                 } else {
                     activity.webViewLayout.setVisibility(View.GONE);
                     activity.playerLayout.setVisibility(View.VISIBLE);
-                    activity.playVideo(activity.courseModel.getCourseDemoVideo());
+                    activity.initializePlayer(activity.courseModel.getCourseDemoVideo());
                 }
 
             } else {
@@ -161,7 +157,10 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             activity.feature5View.setText(activity.courseModel.getCourseFeature5());
 
             activity.installmentLayout.setVisibility(activity.courseModel.getShowEmiPay() == 1 ? View.VISIBLE : View.GONE);
-            activity.installmentLayout.setOnClickListener(new ClickListener(this, 19));
+            activity.installmentLayout.setOnClickListener(v -> {
+                activity.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new com.google.gson.Gson().toJson(activity.courseModel)).apply();
+                activity.startActivity(new android.content.Intent(activity, CourseInstallmentActivity.class));
+            });
 
             activity.pdfLayout.setVisibility(View.GONE);
             activity.videoLayout.setVisibility(View.GONE);
@@ -179,10 +178,10 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                 activity.buyLayout.setVisibility(activity.isStudyPass ? View.GONE : View.VISIBLE);
             }
 
-            activity.freeLayout.setOnClickListener(new PurchaseClickListener(this, 29));
+            activity.freeLayout.setOnClickListener(v -> activity.courseViewModel.buyCourseForFree(activity, activity.courseModel.getId()));
             activity.offersRecycler.setVisibility(View.GONE);
             // Discounts are fetched by course id only once a course has been shown.
-            activity.featuredDiscountPresenter.getFeaturedDiscountsByCourseId(activity, activity.courseModel.getId());
+            activity.dashboardViewModel.getFeaturedDiscountsByCourseId(activity, activity.courseModel.getId());
 
         } else {
             activity.finish();

@@ -9,7 +9,6 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import androidx.emoji2.text.l_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.AppHelper;
@@ -26,13 +25,13 @@ import com.tornevo.core.viewmodel.UserSessionViewModel;
 import com.tornevo.core.viewmodel.YoutubeChannelViewModel;
 import com.tornevo.dream_classes.R;
 
-import app.callbacks.AppCategoryListener;
+import listener.AppCategoryListener;
 
 import app.firebase.FirebaseTopicSubscriber;
 
 import app.config.AppConfig;
 
-import app.constants.AppConstants;
+import app.config.AppConstants;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -63,7 +62,7 @@ public class SplashActivity extends BaseActivity implements AppCategoryListener 
 
         setContentView(R.layout.activity_splashscreen);
 
-        MyFirebaseMessagingService.initialize();
+        MyFirebaseMessagingService.fetchTokenLiveData();
         new ViewModelProvider(this).get(SettingViewModel.class).getLanguage();
         String configString = AppConstants.CONFIG_STRING;
         notificationViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
@@ -85,9 +84,9 @@ public class SplashActivity extends BaseActivity implements AppCategoryListener 
         }
 
         try {
-            fa.a_2.b(this, new SecurityProviderInstallListener());
+            com.google.android.gms.security.ProviderInstaller.installIfNeededAsync(this, new SecurityProviderInstallListener());
         } catch (Exception e) {
-            ol.a_2.d(e, "Unknown issue trying to install a new security provider");
+            timber.log.Timber.e(e, "Unknown issue trying to install a new security provider");
         }
 
         FirebaseTopicSubscriber topicSubscriber = new FirebaseTopicSubscriber(this);
@@ -100,12 +99,12 @@ public class SplashActivity extends BaseActivity implements AppCategoryListener 
         topicSubscriber.subscribe("FIREBASE_UNPAID_FOLDER_COURSES");
 
         if ("User".equals(session.getUserType())) {
-            onSetupComplete();
+            verifyScreenshotAllowed();
         }
 
         // Exit when the data path contains "999" or more than two dots
         String str = getFilesDir().getPath();
-        ol.a_2.b("path : " + str);
+        timber.log.Timber.d("path : " + str);
         if (!str.contains("999")) {
             char[] toCharArray = str.toCharArray();
             int count = NONE;
@@ -117,7 +116,7 @@ public class SplashActivity extends BaseActivity implements AppCategoryListener 
                     count++;
                 }
             }
-            ol.a_2.b("count : " + count);
+            timber.log.Timber.d("count : " + count);
             if (count > 2) {
                 exitApp(splashActivity);
             }
@@ -158,7 +157,7 @@ public class SplashActivity extends BaseActivity implements AppCategoryListener 
         applySecureFlags();
     }
 
-    @Override public final void onCategoriesLoaded(List<AppCategoryDataModel> appCategoryList) {
+    @Override public final void onAppCategoriesLoaded(List<AppCategoryDataModel> appCategoryList) {
         try {
             if (!AppHelper.isListEmpty(appCategoryList)) {
                 if(!AppHelper.hasMatchingCategory(session.getPreferredCategory(), appCategoryList)) {
@@ -202,9 +201,9 @@ public class SplashActivity extends BaseActivity implements AppCategoryListener 
             delay = 0;
         }
 
-        ol.a_2.b("Initial Delay - %s Api Delay - %s Delay - %s", 500L, elapsedTime, delay);
+        timber.log.Timber.d("Initial Delay - %s Api Delay - %s Delay - %s", 500L, elapsedTime, delay);
 
-        handler.postDelayed(new l_2(this, 11), delay);
+        handler.postDelayed(() -> dashboardViewModel.getAppCategories(this), delay);
     }
 
     public final void applySecureFlags() {

@@ -34,17 +34,17 @@ import com.tornevo.dream_classes.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
-import app.callbacks.CouponCallback;
-import app.callbacks.PaymentListener;
-import app.callbacks.StoreCallback;
+import listeners.CouponCallback;
+import listeners.PaymentListener;
+import listeners.StoreCallback;
 
 import app.config.AppConfig;
 
 import app.network.ApiClient;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -80,10 +80,10 @@ public class StoreActivity extends BaseActivity implements StoreCallback, Paymen
         if (AppConfig.blockScreenshots) getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setSupportActionBar((Toolbar) findViewById(R.id.maintoolbar));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u("");
-            getSupportActionBar().n(true);
-            getSupportActionBar().o();
-            getSupportActionBar().q(R.drawable.ic_icons8_go_back);
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -119,20 +119,20 @@ public class StoreActivity extends BaseActivity implements StoreCallback, Paymen
     public final void onDestroy() {
         super.onDestroy();
         if ("true".equalsIgnoreCase(deepLinkPrefs.getString("isdeeplink", "false"))) {
-            android.support.v4.media.c_2.l(deepLinkPrefs, "isdeeplink", "false");
+            deepLinkPrefs.edit().putString("isdeeplink", "false").apply();
         }
     }
 
     public final void showProduct(ProductDataItem productDataItem) {
-        ol.a_2.b("onCreate: %s", productDataItem.toString());
+        timber.log.Timber.d("onCreate: %s", productDataItem.toString());
         product = productDataItem;
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", productDataItem);
         productFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.h(R.id.frame, productFragment, null);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame, productFragment, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class StoreActivity extends BaseActivity implements StoreCallback, Paymen
         } else if (isFromNotification) {
             finishAffinity();
             startActivity(new Intent(this, SplashActivity.class));
-        } else if (fragmentManager.G() == 1) {
+        } else if (fragmentManager.getBackStackEntryCount() == 1) {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
@@ -244,7 +244,7 @@ public class StoreActivity extends BaseActivity implements StoreCallback, Paymen
             e.printStackTrace();
         }
 
-        ol.a_2.b(payload.toString());
+        timber.log.Timber.d(payload.toString());
 
         openCheckout(storeActivity, productTitle, this.amount, payload);
     }
@@ -256,42 +256,42 @@ public class StoreActivity extends BaseActivity implements StoreCallback, Paymen
     @Override
     public void onPaymentError(int errorCode, String response) {
         Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
-        ol.a_2.b("onPaymentError");
+        timber.log.Timber.d("onPaymentError");
         handlePaymentFailure("Payment Gateway Error", itemType, itemId, true);
     }
 
     @Override
     public void onPaymentSuccess(String transactionId) {
-        ol.a_2.b(Integer.parseInt(this.session.getUserId()) + " " + itemId + " " + transactionId + " " + itemType);
+        timber.log.Timber.d(Integer.parseInt(this.session.getUserId()) + " " + itemId + " " + transactionId + " " + itemType);
         PurchaseModel purchaseModel = new PurchaseModel(Integer.parseInt(this.session.getUserId()), itemId, transactionId, itemType, String.valueOf(amount));
-        ol.a_2.b(purchaseModel.toString());
+        timber.log.Timber.d(purchaseModel.toString());
         storeViewModel.savePurchaseModel(purchaseModel);
         postPurchase(transactionId);
         finishPaymentFlow();
     }
 
     public final void postPurchase(final String str) {
-        ol.a_2.b("callPurchaseApi : " + str + " " + itemType + " " + amount);
-        ApiClient.getInstance().getApiService().purchase(androidx.activity.k_2.e(this.session), itemId, str, itemType, String.valueOf(amount), "0", "0", "-1").I(new d_2<PaymentResponse>() {
+        timber.log.Timber.d("callPurchaseApi : " + str + " " + itemType + " " + amount);
+        ApiClient.getInstance().getApiService().purchase(this.session.getUserId(), itemId, str, itemType, String.valueOf(amount), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
-            public final void onFailure(b_2<PaymentResponse> call, Throwable th) {
-                ol.a_2.b("onFailure :");
+            public final void onFailure(Call<PaymentResponse> call, Throwable th) {
+                timber.log.Timber.d("onFailure :");
                 if ("true".equalsIgnoreCase(deepLinkPrefs.getString("isdeeplink", "false"))) {
-                    android.support.v4.media.c_2.l(deepLinkPrefs, "isdeeplink", "false");
+                    deepLinkPrefs.edit().putString("isdeeplink", "false").apply();
                 }
                 postPurchase(str);
             }
 
             @Override
-            public final void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
-                ol.a_2.b("postPurchase");
-                if (response.a()) {
+            public final void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                timber.log.Timber.d("postPurchase");
+                if (response.isSuccessful()) {
                     if ("true".equalsIgnoreCase(deepLinkPrefs.getString("isdeeplink", "false"))) {
-                        android.support.v4.media.c_2.l(deepLinkPrefs, "isdeeplink", "false");
+                        deepLinkPrefs.edit().putString("isdeeplink", "false").apply();
                     }
                     storeViewModel.resetPurchaseModel();
                     Toast.makeText(StoreActivity.this, StoreActivity.this.getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
-                    orderModel.setPurchaseId(response.b.getData());
+                    orderModel.setPurchaseId(response.body().getData());
                     storeViewModel.postOrder(storeActivity, orderModel);
                     startActivity(new Intent(StoreActivity.this, MyPurchaseActivity.class));
                 } else {
@@ -302,7 +302,7 @@ public class StoreActivity extends BaseActivity implements StoreCallback, Paymen
     }
 
     @Override
-    public final void onCouponResult(final DiscountModel discountModel) {
+    public final void onDiscountApplied(final DiscountModel discountModel) {
         hideProgress();
         if (discountModel == null) {
             couponInputLayout.setVisibility(View.GONE);

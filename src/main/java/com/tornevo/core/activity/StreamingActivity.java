@@ -1,8 +1,8 @@
 package com.tornevo.core.activity;
 
-import aa.t_2;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 
-import adapters.CommentsAdapter;
+import app.adapter.CommentsAdapter;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -28,8 +28,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.home.c7_2;
-
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.EncryptedRecordModel;
@@ -49,17 +47,17 @@ import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.dream_classes.R;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.drm.i_2;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.q;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.ui.binding.DetailLayoutHolder;
 import app.ui.binding.FooterBinding;
@@ -67,7 +65,7 @@ import app.ui.binding.ScreenBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import downloads.DownloadModelHelper;
+import downloads.DownloadHelper;
 
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
@@ -87,32 +85,29 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import listeners.CommentMapListener;
 import listeners.PlaybackStateListener;
 import listeners.RecordedCommentsListener;
 import listeners.VideoQuizListener;
 
-import timers.WatchTimer;
+import timer.WatchTimer;
 
-import u8.p_2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import ui.ActionClickListener;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
 import app.listeners.DeferredAction;
 import app.listeners.DrmLicenseRunnable;
 import app.listeners.DrmSessionAcquirer;
 import app.listeners.LoadErrorLogger;
 import app.listeners.MultiCallbackListener;
-import ui.OptionClickListener;
-import ui.ScrollChangeListener;
 
-import utils.ViewFinder;
+import app.util.ViewFinder;
+import androidx.core.content.ContextCompat;
 
-public class StreamingActivity extends BaseActivity implements VideoQuizListener, PlaybackStateListener, w_2.c_2, CommentMapListener, RecordedCommentsListener, CommentsAdapter.CommentListener {
-   public k_2 player;
+public class StreamingActivity extends BaseActivity implements VideoQuizListener, PlaybackStateListener, Player.Listener, CommentMapListener, RecordedCommentsListener, CommentsAdapter.CommentListener {
+   public ExoPlayer player;
    public VideoRecordViewModel videoRecordViewModel;
    public NewDownloadViewModel newDownloadViewModel;
    public VideoQuizViewModel videoQuizViewModel;
@@ -164,7 +159,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    }
 
    @Override
-   public final void onQuizSelected(QuizTitleModel quizTitleModel) {
+   public final void openQuizAttempt(QuizTitleModel quizTitleModel) {
       Intent intent = new Intent(this, VideoQuizAttemptActivity.class);
       intent.putExtra("quizTitleModel", quizTitleModel);
       this.startActivity(intent);
@@ -187,7 +182,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
     * allowed, the secondary (high quality) URL is preferred only when a player already exists.
     */
    @Override
-   public final void onVideoPermission(boolean isPurchase, String timeLeft) {
+   public final void handleVideoPermission(boolean isPurchase, String timeLeft) {
       if (isPurchase) {
          if (player != null && secondaryUrl != null && !secondaryUrl.isEmpty()) {
             initializePlayer(secondaryUrl);
@@ -229,7 +224,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    }
 
    @Override
-   public final void R3(boolean isTestAttempted) {
+   public final void showLoading(boolean isTestAttempted) {
       if (isTestAttempted) {
          showLoading();
       } else {
@@ -239,27 +234,27 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
 
 
    @Override
-   public final void s() {
+   public final void onRenderedFirstFrame() {
    }
 
    @Override
-   public final void O1(boolean playWhenReady) {
+   public final void onShuffleModeEnabledChanged(boolean playWhenReady) {
    }
 
    @Override
-   public final void O3(boolean playWhenReady, int playbackState) {
+   public final void onPlayWhenReadyChanged(boolean playWhenReady, int playbackState) {
    }
 
    @Override
-   public final void h0(int playbackState) {
+   public final void onRepeatModeChanged(int playbackState) {
    }
 
    @Override
-   public final void S0(boolean isPlaying) {
+   public final void onSkipSilenceEnabledChanged(boolean isPlaying) {
    }
 
    @Override
-   public final void i3() {
+   public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
    }
 
    /**
@@ -268,7 +263,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
     * recordings it refetches the MPD links.
     */
    @Override
-   public final void X0(PlaybackException error) {
+   public final void onPlayerErrorChanged(PlaybackException error) {
       HashMap<String, String> logdata = new HashMap<>();
       logdata.put("UserEmail", this.userInfo.getEmail());
       logdata.put("UserPhone", this.userInfo.getPhone());
@@ -278,72 +273,68 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       logdata.put("Url2", this.secondaryUrl);
       logdata.put("VideoName", this.recordModel.getTitle());
       logdata.put("Exception", error.toString());
-      wc.k_2.a_2 keys = rc.d_2.a().a.g.d.d;
-      synchronized (keys) {
-         keys.a.getReference().c(logdata);
-         AtomicMarkableReference<wc.b_2> reference = keys.a;
-         reference.set(reference.getReference(), true);
-      }
-      keys.b();
+      com.google.firebase.crashlytics.CustomKeysAndValues.Builder keys = new com.google.firebase.crashlytics.CustomKeysAndValues.Builder();
+      for (java.util.Map.Entry<String, String> entry : logdata.entrySet()) keys.putString(entry.getKey(), entry.getValue());
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKeys(keys.build());
       if (this.isDrmRecording) {
          this.videoRecordViewModel.getMpdDrmLinks(this.recordModel.getId(), this);
       }
    }
 
    @Override
-   public final void r(i8.c_2 metadata) {
+   public final void onCues(com.google.android.exoplayer2.text.CueGroup metadata) {
    }
 
    @Override
-   public final void z2(int playbackState, boolean playWhenReady) {
+   public final void onDeviceVolumeChanged(int playbackState, boolean playWhenReady) {
    }
 
    @Override
-   public final void P(List cueGroup) {
+   public final void onCues(List<com.google.android.exoplayer2.text.Cue> cueGroup) {
    }
 
    @Override
-   public final void F2(int shuffleModeEnabled) {
+   public final void onPlaybackSuppressionReasonChanged(int shuffleModeEnabled) {
    }
 
    @Override
-   public final void H() {
+   public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
    }
 
    @Override
-   public final void M(boolean shuffleModeEnabled) {
+   public final void onIsLoadingChanged(boolean shuffleModeEnabled) {
    }
 
    @Override
-   public final void t1(int reason) {
+   public final void onPositionDiscontinuity(int reason) {
    }
 
    @Override
-   public final void Q0(f0_2 isLoading) {
+   public final void onTracksChanged(Tracks isLoading) {
    }
 
    @Override
-   public final void E1(com.google.android.exoplayer2.i_2 trackSelections) {
+   public final void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo trackSelections) {
    }
 
    @Override
-   public final void r4(com.google.android.exoplayer2.v_2 mediaMetadata) {
+   public final void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters mediaMetadata) {
    }
 
    @Override
-   public final void j1(float error) {
+   public final void onVolumeChanged(float error) {
    }
 
    @Override
-   public final void J1(com.google.android.exoplayer2.r_2 events) {
+   public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata events) {
    }
 
    @Override
-   public final void a2(s8.k_2 parameters) {
+   public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
    }
 
    @Override
-   public final void R() {
+   public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
    }
 
    /**
@@ -351,7 +342,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
     * recordModel may be null here. The DRM refetch still runs when logging fails.
     */
    @Override
-   public final void O4(PlaybackException exception) {
+   public final void onPlayerError(PlaybackException exception) {
       try {
          HashMap<String, String> logdata = new HashMap<>();
          logdata.put("UserEmail", this.userInfo.getEmail());
@@ -362,13 +353,9 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          logdata.put("Url2", this.secondaryUrl);
          logdata.put("VideoName", this.recordModel.getTitle());
          logdata.put("Current Position", Long.toString(this.player.getCurrentPosition()));
-         wc.k_2.a_2 keys = rc.d_2.a().a.g.d.d;
-         synchronized (keys) {
-            keys.a.getReference().c(logdata);
-            AtomicMarkableReference<wc.b_2> reference = keys.a;
-            reference.set(reference.getReference(), true);
-         }
-         keys.b();
+         com.google.firebase.crashlytics.CustomKeysAndValues.Builder keys = new com.google.firebase.crashlytics.CustomKeysAndValues.Builder();
+         for (java.util.Map.Entry<String, String> entry : logdata.entrySet()) keys.putString(entry.getKey(), entry.getValue());
+         com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKeys(keys.build());
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -379,18 +366,18 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    }
 
    @Override
-   public final void B(r7.a_2 metadata) {
+   public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
    }
 
    @Override
-   public final void q2(w_2.b_2 commands) {
+   public final void onEvents(Player player, Player.Events commands) {
    }
 
    /**
     * Watch time counts only while playback is allowed to run.
     */
    @Override
-   public final void c5(boolean isAllowed) {
+   public final void onIsPlayingChanged(boolean isAllowed) {
       if (isAllowed) {
          this.watchTimer.resume();
       } else {
@@ -399,7 +386,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    }
 
    @Override
-   public final void k3(q mediaItem, int reason) {
+   public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
    }
 
    @Override
@@ -413,7 +400,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    public final void onReplyClicked(Map<String, ? extends RecordedCommentModel> commentsMap) {
       // The comment map is serialised to JSON in REPLY_COMMENT for AllCommentsActivity to read.
       // The Intent carries only the title and schedule key.
-      this.sharedpreferences.edit().putString("REPLY_COMMENT", (new ue.j_2()).g(commentsMap)).apply();
+      this.sharedpreferences.edit().putString("REPLY_COMMENT", (new com.google.gson.Gson()).toJson(commentsMap)).apply();
       Intent intent = new Intent(this, AllCommentsActivity.class);
       intent.putExtra("title", this.recordModel.getTitle());
       intent.putExtra("key", this.recordingSchedule);
@@ -545,12 +532,12 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                                                                         this.getWindow().addFlags(128);
                                                                         this.toolbar = this.findViewById(R.id.maintoolbar);
                                                                         this.userInfo = new LoginManager(this);
-                                                                        this.l5(this.toolbar);
-                                                                        if (this.i5() != null) {
-                                                                           this.i5().u("");
-                                                                           this.i5().n(true);
-                                                                           this.i5().o();
-                                                                           this.i5().q(R.drawable.ic_icons8_go_back);
+                                                                        this.setSupportActionBar(this.toolbar);
+                                                                        if (this.getSupportActionBar() != null) {
+                                                                           this.getSupportActionBar().setTitle("");
+                                                                           this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                           this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+                                                                           this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                                                         }
 
                                                                         this.qualityOptions = new ArrayList<>();
@@ -612,8 +599,8 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                                                                            this.startSizeCheck(this.secondaryUrl, VideoDownloadQuality.LOW_QUALITY);
                                                                         }
 
-                                                                        ol.a_2.b("Download link: " + this.currentUrl + "\n Download link 2: " + this.secondaryUrl + "\n image link : " + null + "\n title : " + this.recordModel.getTitle() + "\n classID : " + null);
-                                                                        ol.a_2.b("InitUI: %s", this.secondaryUrl);
+                                                                        timber.log.Timber.d("Download link: " + this.currentUrl + "\n Download link 2: " + this.secondaryUrl + "\n image link : " + null + "\n title : " + this.recordModel.getTitle() + "\n classID : " + null);
+                                                                        timber.log.Timber.d("InitUI: %s", this.secondaryUrl);
                                                                         // "0" is treated the same as a missing URL. When one
                                                                         // URL is missing, the other button takes the generic
                                                                         // download label.
@@ -640,14 +627,20 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                                                                            this.binding.attemptQuiz.setVisibility(View.GONE);
                                                                         }
 
-                                                                        this.binding.attemptQuiz.setOnClickListener(new ActionClickListener(this, 1));
-                                                                        this.binding.downloadButton.setOnClickListener(new OptionClickListener(this, 1));
-                                                                        this.binding.downloadButton2.setOnClickListener(new ScrollChangeListener(this, 2));
+                                                                        this.binding.attemptQuiz.setOnClickListener(v -> this.videoQuizViewModel.fetchQuizByTitleId(this, this.recordModel.getQuizTitleId()));
+                                                                        this.binding.downloadButton.setOnClickListener(v -> this.requestDownload("1"));
+                                                                        this.binding.downloadButton2.setOnClickListener(v -> this.requestDownload("2"));
                                                                         // A placeholder player so the view has one before
                                                                         // the first initializePlayer call replaces it.
-                                                                        this.player = (k_2) (new com.google.android.exoplayer2.j_2.b_2(this)).a();
+                                                                        this.player = (ExoPlayer) (new com.google.android.exoplayer2.ExoPlayer.Builder(this)).build();
                                                                         this.fullscreenIcon = ((PlayerView) this.binding.videoView).findViewById(R.id.exo_fullscreen_icon);
-                                                                        this.fullscreenIcon.setOnClickListener(new ScrollChangeListener(this, 3));
+                                                                        this.fullscreenIcon.setOnClickListener(v -> {
+                                                                           if (this.isFullscreen) {
+                                                                              this.exitFullscreen();
+                                                                           } else {
+                                                                              this.enterFullscreen();
+                                                                           }
+                                                                        });
                                                                         ((PlayerView) this.binding.videoView).setPlayer(this.player);
                                                                         MaterialSpinner spinner = this.findViewById(R.id.spinner);
                                                                         List<String> speeds = AppHelper.getPlaybackSpeedOptions();
@@ -663,15 +656,15 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                                                                         this.specialCourse = (SpecialCourseModel)this.getIntent().getSerializableExtra("specialCourseModel");
                                                                         boolean specialClass = this.getIntent().getBooleanExtra("specialClass", false);
                                                                         if (this.specialCourse != null) {
-                                                                           ol.a_2.b(this.specialCourse.toString());
+                                                                           timber.log.Timber.d(this.specialCourse.toString());
                                                                         }
 
                                                                         if (specialClass && this.specialCourse != null) {
                                                                            this.binding.specialClassContainer.setVisibility(View.VISIBLE);
                                                                            this.binding.courseTitle.setText(this.specialCourse.getCourseName());
                                                                            ImageLoader.load(this, this.binding.courseImage, this.specialCourse.getCourseLogo());
-                                                                           this.binding.viewDetails.setOnClickListener(new OptionClickListener(this, 0));
-                                                                           this.binding.specialClassContainer.setOnClickListener(new ScrollChangeListener(this, 1));
+                                                                           this.binding.viewDetails.setOnClickListener(v -> this.openSpecialCourse());
+                                                                           this.binding.specialClassContainer.setOnClickListener(v -> this.openSpecialCourse());
                                                                         } else {
                                                                            this.binding.specialClassContainer.setVisibility(View.GONE);
                                                                         }
@@ -681,10 +674,15 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                                                                         }
 
                                                                         this.videoRecordViewModel.postWatchVideo(this.recordModel.getCourseId(), this.recordModel.getId(), this.recordModel.getYtFlag(), this);
-                                                                        this.binding.send.setOnClickListener(new ScrollChangeListener(this, 0));
+                                                                        this.binding.send.setOnClickListener(v -> this.sendComment());
                                                                         this.binding.viewWeb.setVisibility(View.GONE);
                                                                         this.binding.viewWeb.setOnClickListener(new ClickHandler(this, 16));
-                                                                        ((TextView) this.binding.commentsLayout.allComments).setOnClickListener(new ActionClickListener(this, 0));
+                                                                        ((TextView) this.binding.commentsLayout.allComments).setOnClickListener(v -> {
+                                                                           Intent intent = new Intent(this, AllCommentsActivity.class);
+                                                                           intent.putExtra("title", this.recordModel.getTitle());
+                                                                           intent.putExtra("key", this.recordingSchedule);
+                                                                           this.startActivity(intent);
+                                                                        });
                                                                         return;
                                                                      }
 
@@ -724,19 +722,19 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       super.onDestroy();
       long watchTime = this.watchTimer.getElapsedTime();
       this.watchTimer.stop();
-      ol.a_2.b("Hello - Watch Time - %s | in sec - %s", watchTime, TimeUnit.MILLISECONDS.toSeconds(watchTime));
+      timber.log.Timber.d("Hello - Watch Time - %s | in sec - %s", watchTime, TimeUnit.MILLISECONDS.toSeconds(watchTime));
       if (this.player != null) {
          long positionSeconds = this.player.getCurrentPosition() / 1000L;
          this.videoRecordViewModel.setVideoResumeTime(this.recordModel.getId(), this.player.getCurrentPosition());
-         this.commonViewModel.postVideoWatchTime(this.recordModel.getCourseId(), this.recordModel.getId(), String.valueOf(this.recordModel.getYtFlag()),
-               String.valueOf(TimeUnit.MILLISECONDS.toSeconds(watchTime)), String.valueOf(positionSeconds), AppHelper.getSessionToken(this.sessionHelper), false);
+         this.dashboardViewModel.postVideoWatchTime(this.recordModel.getCourseId(), this.recordModel.getId(), String.valueOf(this.recordModel.getYtFlag()),
+               String.valueOf(TimeUnit.MILLISECONDS.toSeconds(watchTime)), String.valueOf(positionSeconds), AppHelper.isFolderCoursesEnabled(this.sharedpreferences), false);
          // Captures the play state and position before release so that a later initializePlayer
          // can restore them.
          if (this.player != null) {
-            this.playWhenReady = this.player.m();
+            this.playWhenReady = this.player.getPlayWhenReady();
             this.resumePosition = this.player.getCurrentPosition();
-            this.resumeWindow = this.player.J();
-            this.player.D0();
+            this.resumeWindow = this.player.getCurrentWindowIndex();
+            this.player.stop();
             this.player.release();
             this.player = null;
          }
@@ -785,22 +783,22 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
     * once.
     */
    public final void initializePlayer(String mURL) {
-      ol.a_2.b("initializePlayer : %s", mURL);
+      timber.log.Timber.d("initializePlayer : %s", mURL);
       if (player != null) {
          player.release();
       }
-      u8.m_2 selector = (new u8.m_2.b_2(this)).a();
-      s8.e adaptive = new s8.e(this);
-      z6.c_2.a_2 loadControlBuilder = new z6.c_2.a_2();
-      loadControlBuilder.b(new u8.k_2());
-      loadControlBuilder.c();
-      loadControlBuilder.e();
-      loadControlBuilder.d();
-      z6.c_2 adaptiveUrl = loadControlBuilder.a();
+      com.google.android.exoplayer2.upstream.DefaultBandwidthMeter selector = (new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(this)).build();
+      com.google.android.exoplayer2.trackselection.DefaultTrackSelector adaptive = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this);
+      com.google.android.exoplayer2.DefaultLoadControl.Builder loadControlBuilder = new com.google.android.exoplayer2.DefaultLoadControl.Builder();
+      loadControlBuilder.setAllocator(new com.google.android.exoplayer2.upstream.DefaultAllocator(true, com.google.android.exoplayer2.C.DEFAULT_BUFFER_SEGMENT_SIZE));
+      loadControlBuilder.setBackBuffer(0, false);
+      loadControlBuilder.setTargetBufferBytes(-1);
+      loadControlBuilder.setBufferDurationsMs(60000, 120000, 2500, 5000);
+      com.google.android.exoplayer2.DefaultLoadControl adaptiveUrl = loadControlBuilder.build();
       // The DRM path ignores mURL for the media itself and always plays streamUrl as DASH. mURL is
       // used only to read the resolution tag.
       if (this.isDrmRecording) {
-         ol.a_2.b("Licence - %s | Url - %s", videoKey, streamUrl);
+         timber.log.Timber.d("Licence - %s | Url - %s", videoKey, streamUrl);
          String res = "";
          // The first matching tag wins, checked from highest to lowest. A URL with none of these
          // tags leaves drmResolution empty.
@@ -813,25 +811,25 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          }
 
          this.drmResolution = res;
-         p_2.a_2 dataType = new p_2.a_2();
-         dataType.c = "Bright Path Learning";
-         u8.m_2.b_2 defaultHttpDataSourceFactory = new u8.m_2.b_2(this);
-         defaultHttpDataSourceFactory.e = false;
-         dataType.b = defaultHttpDataSourceFactory.a();
-         p_2.a_2 defaultHttpDataSourceFactory2 = new p_2.a_2();
-         defaultHttpDataSourceFactory2.c = "Bright Path Learning";
-         com.google.android.exoplayer2.source.dash.c_2.a_2 chunkSourceFactory = new com.google.android.exoplayer2.source.dash.c_2.a_2(dataType);
+         DefaultHttpDataSource.Factory dataType = new DefaultHttpDataSource.Factory();
+         dataType.setUserAgent("Bright Path Learning");
+         com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder defaultHttpDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(this);
+         defaultHttpDataSourceFactory.setResetOnNetworkTypeChange(false);
+         dataType.setTransferListener(defaultHttpDataSourceFactory.build());
+         DefaultHttpDataSource.Factory defaultHttpDataSourceFactory2 = new DefaultHttpDataSource.Factory();
+         defaultHttpDataSourceFactory2.setUserAgent("Bright Path Learning");
+         com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory chunkSourceFactory = new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(dataType);
          // LICENSE_URL records which videoKey the cached DRM_LICENSE_DATA belongs to. When the key
          // changes, the cached data is removed, so an offline license for another video is never
          // reused.
          String licenceToken = sharedpreferences.getString("LICENSE_URL", "");
          if (AppHelper.isNullOrEmpty(licenceToken)) {
             sharedpreferences.edit().putString("LICENSE_URL", videoKey).apply();
-            ol.a_2.b("No Existing License. Saving one");
+            timber.log.Timber.d("No Existing License. Saving one");
          } else if (!Objects.equals(videoKey, licenceToken)) {
             sharedpreferences.edit().putString("LICENSE_URL", videoKey).apply();
-            android.support.v4.media.c_2.k(sharedpreferences, "DRM_LICENSE_DATA");
-            ol.a_2.b("Replacing with new License");
+            sharedpreferences.edit().remove("DRM_LICENSE_DATA").apply();
+            timber.log.Timber.d("Replacing with new License");
          }
 
          String drm = sharedpreferences.getString("DRM_LICENSE_DATA", "");
@@ -840,103 +838,97 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          // session gets its keys online through the callback. The two factories are separate
          // objects, so the online fetch does not depend on the cached copy.
          if (AppHelper.isNullOrEmpty(drm)) {
-            ol.a_2.b("Downloading License Data");
+            timber.log.Timber.d("Downloading License Data");
             String licenseKey = videoKey;
             Uri licenseUri = Uri.parse(streamUrl);
             AsyncTask.execute(new DrmLicenseRunnable(this, licenseKey, defaultHttpDataSourceFactory2, licenseUri, 0));
-            i_2 mediaDrmCallback = new i_2(videoKey, false, defaultHttpDataSourceFactory2);
-            UUID uuid = z6.b_2.d;
-            t_2 provider = t_2.b;
-            com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
+            HttpMediaDrmCallback mediaDrmCallback = new HttpMediaDrmCallback(videoKey, false, defaultHttpDataSourceFactory2);
+            UUID uuid = com.google.android.exoplayer2.C.WIDEVINE_UUID;
+            com.google.android.exoplayer2.drm.ExoMediaDrm.Provider provider = FrameworkMediaDrm.DEFAULT_PROVIDER;
+            com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
             // 300000 ms is five minutes of session keep-alive after release, so a quick rebuild
             // can reuse the DRM session.
-            drmSessionManager = new DefaultDrmSessionManager(uuid, provider, mediaDrmCallback, new HashMap(), false, new int[0], false, loadErrorPolicy, 300000L, null);
+            drmSessionManager = new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(uuid, provider).setLoadErrorHandlingPolicy(loadErrorPolicy).setSessionKeepaliveMs(300000L).build(mediaDrmCallback);
             // Mode 2 with null data asks for a fresh license request, not playback from a stored
             // key set.
-            drmSessionManager.n(2, null);
+            drmSessionManager.setMode(2, null);
          } else {
-            ol.a_2.b("Using Stored License Data");
+            timber.log.Timber.d("Using Stored License Data");
             // The stored license is Base64 of the key-set bytes. Both the local callback and
             // session mode 0 receive the same decoded bytes, so the session plays from the stored
             // keys.
-            com.google.android.exoplayer2.drm.j_2 localMediaDrmCallback = new com.google.android.exoplayer2.drm.j_2(Base64.decode(drm, 0));
-            UUID uuid = z6.b_2.d;
-            t_2 provider = t_2.b;
-            com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
-            drmSessionManager = new DefaultDrmSessionManager(uuid, provider, localMediaDrmCallback, new HashMap(), false, new int[0], false, loadErrorPolicy, 300000L, null);
-            drmSessionManager.n(0, Base64.decode(drm, 0));
+            com.google.android.exoplayer2.drm.LocalMediaDrmCallback localMediaDrmCallback = new com.google.android.exoplayer2.drm.LocalMediaDrmCallback(Base64.decode(drm, 0));
+            UUID uuid = com.google.android.exoplayer2.C.WIDEVINE_UUID;
+            com.google.android.exoplayer2.drm.ExoMediaDrm.Provider provider = FrameworkMediaDrm.DEFAULT_PROVIDER;
+            com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy loadErrorPolicy = new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy();
+            drmSessionManager = new DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(uuid, provider).setLoadErrorHandlingPolicy(loadErrorPolicy).setSessionKeepaliveMs(300000L).build(localMediaDrmCallback);
+            drmSessionManager.setMode(0, Base64.decode(drm, 0));
          }
 
          DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(chunkSourceFactory, defaultHttpDataSourceFactory2);
-         dashFactory.c = new DrmSessionAcquirer(drmSessionManager);
-         q.b_2 mediaItemBuilder = new q.b_2();
-         mediaItemBuilder.b = Uri.parse(streamUrl);
-         mediaItemBuilder.c = "application/dash+xml";
-         mediaItemBuilder.i = null;
-         DashMediaSource dashSource = dashFactory.a(mediaItemBuilder.a());
-         com.google.android.exoplayer2.j_2.b_2 builder = new com.google.android.exoplayer2.j_2.b_2(this);
-         builder.b(selector);
-         builder.c(adaptiveUrl);
+         dashFactory.setDrmSessionManagerProvider(new DrmSessionAcquirer(drmSessionManager));
+         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+         mediaItemBuilder.setUri(Uri.parse(streamUrl));
+         mediaItemBuilder.setMimeType("application/dash+xml");
+         mediaItemBuilder.setAdsConfiguration(null);
+         DashMediaSource dashSource = dashFactory.createMediaSource(mediaItemBuilder.build());
+         com.google.android.exoplayer2.ExoPlayer.Builder builder = new com.google.android.exoplayer2.ExoPlayer.Builder(this);
+         builder.setBandwidthMeter(selector);
+         builder.setLoadControl(adaptiveUrl);
          // Guards that the builder has not already been used to build a player. Each branch
          // creates a new builder for exactly this reason.
-         rb.u0_2.m(!builder.t);
-         builder.e = new z6.g_2(adaptive, 2);
+         builder.setTrackSelector(adaptive);
          // Both branches use the same 5000 ms settings, so DRM and non-DRM playback behave alike
          // apart from the media source.
-         builder.e(5000L);
-         builder.d(5000L);
-         this.player = (k_2)builder.a();
+         builder.setSeekBackIncrementMs(5000L);
+         builder.setSeekForwardIncrementMs(5000L);
+         this.player = (ExoPlayer)builder.build();
          ((PlayerView)this.binding.videoView).setPlayer(this.player);
-         this.player.r.j4(new v8.i_2());
+         this.player.addAnalyticsListener(new com.google.android.exoplayer2.util.EventLogger());
          // Restores the play/pause state and position captured when the previous player was torn
          // down. On the first build these are the constructor defaults: playing, window 0,
          // position 0.
-         this.player.y(this.playWhenReady);
-         this.player.k(this.resumeWindow, this.resumePosition);
+         this.player.setPlayWhenReady(this.playWhenReady);
+         this.player.seekTo(this.resumeWindow, this.resumePosition);
          // true resets the position to the start of the new source. The saved positions are then
          // reapplied by the seeks at the end of this method.
-         this.player.y0(dashSource, true);
+         this.player.setMediaSource(dashSource, true);
       } else {
-         com.google.android.exoplayer2.j_2.b_2 builder = new com.google.android.exoplayer2.j_2.b_2(this);
-         builder.b(selector);
-         builder.c(adaptiveUrl);
-         rb.u0_2.m(!builder.t);
-         builder.e = new z6.g_2(adaptive, 2);
-         builder.e(5000L);
-         builder.d(5000L);
-         this.player = (k_2)builder.a();
+         com.google.android.exoplayer2.ExoPlayer.Builder builder = new com.google.android.exoplayer2.ExoPlayer.Builder(this);
+         builder.setBandwidthMeter(selector);
+         builder.setLoadControl(adaptiveUrl);
+         builder.setTrackSelector(adaptive);
+         builder.setSeekBackIncrementMs(5000L);
+         builder.setSeekForwardIncrementMs(5000L);
+         this.player = (ExoPlayer)builder.build();
          ((PlayerView)this.binding.videoView).setPlayer(this.player);
          Uri uri = Uri.parse(mURL);
-         u8.n_2.a_2 dataSourceFactory = new u8.n_2.a_2(this);
-         b8.a_2 mediaSource;
+         com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this);
+         com.google.android.exoplayer2.source.BaseMediaSource mediaSource;
          // The format is picked by file extension only. Any URL not ending in m3u8 is treated as a
          // progressive file and parsed with the extractor factory.
          if (mURL.endsWith("m3u8")) {
             LoadErrorLogger loadErrorLogger = new LoadErrorLogger();
             HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
-            hlsFactory.g = loadErrorLogger;
-            mediaSource = hlsFactory.a(q.a(uri));
+            hlsFactory.setLoadErrorHandlingPolicy(loadErrorLogger);
+            mediaSource = hlsFactory.createMediaSource(MediaItem.fromUri(uri));
          } else {
-            e7.f_2 extractorsFactory = new e7.f_2();
-            c7_2 extractorFactory = new c7_2(extractorsFactory, 11);
-            com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-            com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
-            q mediaItem = q.a(uri);
-            Objects.requireNonNull(mediaItem.x);
+            com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+            MediaItem mediaItem = MediaItem.fromUri(uri);
             // 1048576 bytes, that is 1 MiB, is passed as the continue-loading check interval for
             // the progressive source.
-            mediaSource = new b8.v_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider.a(mediaItem), loadErrorPolicy, 1048576);
+            mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem);
          }
 
-         this.player.r.j4(new v8.i_2());
-         this.player.y(this.playWhenReady);
-         this.player.k(this.resumeWindow, this.resumePosition);
+         this.player.addAnalyticsListener(new com.google.android.exoplayer2.util.EventLogger());
+         this.player.setPlayWhenReady(this.playWhenReady);
+         this.player.seekTo(this.resumeWindow, this.resumePosition);
          // false keeps the position set just above, unlike the DASH branch.
-         this.player.y0(mediaSource, false);
+         this.player.setMediaSource(mediaSource, false);
       }
 
-      this.player.B(this);
-      this.player.g();
+      this.player.addListener(this);
+      this.player.prepare();
       ((PlayerView)this.binding.videoView).setResizeMode(0);
       // Every rebuild appends the seven codes again and starts a new Timer. Only the existing
       // TextAnimationTask reads them, every 10 s.
@@ -962,53 +954,53 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          ((TextView)this.binding.watermarkLayout.watermarkText).setVisibility(View.GONE);
       }
 
-      ol.a_2.b("wfe : %s", this.recordModel.toString());
+      timber.log.Timber.d("wfe : %s", this.recordModel.toString());
       // The server position is in seconds, so it is multiplied by 1000. For example, "95" becomes
       // a seek to 95000 ms. parseLong throws on non-numeric text.
       if (!AppHelper.isNullOrEmpty(this.recordModel.getCurrentPosition())) {
          long savedPosition = Long.parseLong(this.recordModel.getCurrentPosition());
          savedPosition *= 1000L;
-         this.player.d(savedPosition);
+         this.player.seekTo(savedPosition);
       }
 
       // A locally saved resume time in ms overrides the server position when it is non-zero,
       // because the seek runs after it.
       long videoResumeTime = this.videoRecordViewModel.findVideoResumeTime(this.recordModel.getId());
       if (videoResumeTime != 0L) {
-         this.player.d(videoResumeTime);
+         this.player.seekTo(videoResumeTime);
       }
 
    }
 
    @Override
-   public final void Y2(int playbackState) {
+   public final void onPlaybackStateChanged(int playbackState) {
    }
 
    @Override
-   public final void n(w8.n_2 videoSize) {
+   public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
    }
 
    @Override
-   public final void a1(w_2.a_2 events) {
+   public final void onAvailableCommandsChanged(Player.Commands events) {
    }
 
    @Override
-   public final void p4(int oldPosition, int newPosition) {
+   public final void onSurfaceSizeChanged(int oldPosition, int newPosition) {
    }
 
    @Override
-   public final void C2(boolean playWhenReady, int reason) {
+   public final void onPlayerStateChanged(boolean playWhenReady, int reason) {
    }
 
    @Override
-   public final void g0(w_2.d_2 oldPosition, w_2.d_2 newPosition, int reason) {
+   public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
    }
 
    /**
     * Content length is fetched off the main thread. See fetchContentLength.
     */
    public final void startSizeCheck(String url, VideoDownloadQuality quality) {
-      new Thread(new androidx.emoji2.text.f_2(this, url, quality, 2)).start();
+      new Thread(() -> fetchContentLength(this, url, quality)).start();
    }
 
    /**
@@ -1017,10 +1009,10 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
     */
    public final void exitFullscreen() {
       ImageView icon = this.fullscreenIcon;
-      icon.setImageDrawable(d0.a_2.c_2.b(this, R.drawable.exo_controls_fullscreen_enter));
+      icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_controls_fullscreen_enter));
       this.getWindow().getDecorView().setSystemUiVisibility(0);
-      if (this.i5() != null) {
-         this.i5().w();
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().show();
       }
 
       this.setRequestedOrientation(1);
@@ -1035,13 +1027,75 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    }
 
    /**
+    * Counterpart of exitFullscreen: landscape (6 = sensor landscape) with the system bars and the
+    * action bar hidden and the player filling the screen.
+    */
+   public final void enterFullscreen() {
+      this.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_icon_fullscreen_exit));
+      if (this.getSupportActionBar() != null) {
+         this.getSupportActionBar().hide();
+      }
+      this.getWindow().getDecorView().setSystemUiVisibility(4102);
+      this.setRequestedOrientation(6);
+      ((PlayerView) this.binding.videoView).setResizeMode(2);
+      RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PlayerView) this.binding.videoView).getLayoutParams();
+      params.width = -1;
+      params.height = -1;
+      ((PlayerView) this.binding.videoView).setLayoutParams(params);
+      this.isFullscreen = true;
+   }
+
+   /**
+    * Download buttons: remembers which download onRequestPermissionsResult starts ("1" the video,
+    * "2" the second file) and starts it at once when storage access is granted (not asked from
+    * API 33 on).
+    */
+   public final void requestDownload(String action) {
+      this.permissionAction = action;
+      if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+         if ("1".equals(action)) {
+            this.startVideoDownload();
+         } else {
+            this.startSecondaryDownload();
+         }
+      } else {
+         androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10011);
+      }
+   }
+
+   /**
+    * The special class banner and its details button open the special course's page.
+    */
+   public final void openSpecialCourse() {
+      Intent intent = new Intent(this, SliderCourseActivity.class);
+      intent.putExtra("id", this.specialCourse.getCourseID());
+      intent.putExtra("isSpecial", true);
+      this.startActivity(intent);
+   }
+
+   /**
+    * Posts the typed comment to this recording's comment list; the comments listener shows it.
+    */
+   public final void sendComment() {
+      EditText commentBox = (EditText) this.binding.commentBox;
+      String comment = commentBox.getText().toString().trim();
+      if (comment.isEmpty()) {
+         Toast.makeText(this, this.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
+         return;
+      }
+      RecordedCommentModel model = new RecordedCommentModel(this.userInfo.getUserId(), this.userInfo.getName(), comment, com.google.firebase.database.ServerValue.TIMESTAMP, new ArrayList<>());
+      this.firebaseViewModel.sendRecordedComment(model, this.recordingSchedule);
+      commentBox.setText("");
+   }
+
+   /**
     * Builds the download model and opens the downloads screen. With a selected course, its expiry
     * date and id are attached, and this activity closes. Otherwise the folder course is used with
     * no expiry. On any failure, the model is built without a course id.
     */
    public final void startVideoDownload() {
-      ol.a_2.b("url : %s", this.currentUrl);
-      ol.a_2.b("youtubelink : %s", this.youtubeLink);
+      timber.log.Timber.d("url : %s", this.currentUrl);
+      timber.log.Timber.d("youtubelink : %s", this.youtubeLink);
 
       try {
          Intent intent;
@@ -1058,7 +1112,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
 
             // The second path argument is always a new local file path. The HLS assignment above
             // has no effect on it.
-            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
+            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
             String expiryDate;
             if (AppHelper.isNullOrEmpty(downloadVideoStart.getExpiryDate())) {
                expiryDate = "";
@@ -1068,7 +1122,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             String downloadID = downloadVideoStart.getId();
             String encryptedLink = String.valueOf(this.recordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, currentUrl, secondaryUrl, "Video", "0", "0", expiryDate, downloadID, encryptedLink);
-            DownloadModelHelper.attachRecordData(downloadModel, this.recordModel);
+            DownloadHelper.saveRecordDownload(downloadModel, this.recordModel);
             this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
             intent = new Intent(this, DownloadsActivity.class);
             this.startActivity(intent);
@@ -1090,11 +1144,11 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                secondaryUrl = this.currentUrl.replace(".m3u8", "");
             }
 
-            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
+            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
             String encryptedLink = downloadVideoStart.getId();
             String encryptedLink2 = String.valueOf(this.recordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, currentUrl, secondaryUrl, "Video", "0", "0", "", encryptedLink, encryptedLink2);
-            DownloadModelHelper.attachRecordData(downloadModel, this.recordModel);
+            DownloadHelper.saveRecordDownload(downloadModel, this.recordModel);
             this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
             intent = new Intent(this, DownloadsActivity.class);
             this.startActivity(intent);
@@ -1115,10 +1169,10 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             this.currentUrl.replace(".m3u8", "");
          }
 
-         String downloadPath = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
+         String downloadPath = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
          String encryptedLink2 = String.valueOf(this.recordModel.getYtFlag());
          NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, encryptedLink, downloadPath, "Video", "0", "0", "", "", encryptedLink2);
-         DownloadModelHelper.attachRecordData(downloadModel, this.recordModel);
+         DownloadHelper.saveRecordDownload(downloadModel, this.recordModel);
          this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
          Intent intent = new Intent(this, DownloadsActivity.class);
          this.startActivity(intent);
@@ -1131,8 +1185,8 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
     * nothing.
     */
    public final void startSecondaryDownload() {
-      ol.a_2.b("url2 : %s", this.secondaryUrl);
-      ol.a_2.b("youtubelink : %s", this.youtubeLink);
+      timber.log.Timber.d("url2 : %s", this.secondaryUrl);
+      timber.log.Timber.d("youtubelink : %s", this.youtubeLink);
 
       try {
          Intent intent = null;
@@ -1147,7 +1201,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                videoFilePath = this.currentUrl.replace(".m3u8", "");
             }
 
-            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
+            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
             String expiryDate;
             if (!AppHelper.isNullOrEmpty(course.getExpiryDate())) {
                expiryDate = course.getExpiryDate();
@@ -1158,7 +1212,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             String courseId = course.getId();
             String ytFlag = String.valueOf(this.recordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, videoUrl, videoFilePath, "Video", "0", "0", expiryDate, courseId, ytFlag);
-            DownloadModelHelper.attachRecordData(downloadModel, this.recordModel);
+            DownloadHelper.saveRecordDownload(downloadModel, this.recordModel);
             this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
             intent = new Intent(this, DownloadsActivity.class);
             this.startActivity(intent);
@@ -1180,11 +1234,11 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                videoFilePath = this.currentUrl.replace(".m3u8", "");
             }
 
-            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
+            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
             String courseId = course.getId();
             String ytFlag = String.valueOf(this.recordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, videoUrl, videoFilePath, "Video", "0", "0", "", courseId, ytFlag);
-            DownloadModelHelper.attachRecordData(downloadModel, this.recordModel);
+            DownloadHelper.saveRecordDownload(downloadModel, this.recordModel);
             this.newDownloadViewModel.setLatestVideoDownloadModel(downloadModel);
             intent = new Intent(this, DownloadsActivity.class);
             this.startActivity(intent);
@@ -1207,7 +1261,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          this.firebaseViewModel.setLiveUser(this.recordingSchedule, this.userInfo.getUserId());
       }
 
-      if (AppHelper.isVideoLimitsEnabled(this.commonViewModel.getConfigurationModel())) {
+      if (AppHelper.isVideoLimitsEnabled(this.dashboardViewModel.getConfigurationModel())) {
          this.videoRecordViewModel.getVideoPermission(this.recordModel.getCourseId(), this.recordModel.getId(), this.recordModel.getYtFlag(), this);
       } else if (ViewFinder.isBackgroundPlayEnabled()) {
          if (this.player != null && !this.player.isPlaying()) {
@@ -1232,7 +1286,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          this.firebaseViewModel.setLiveUser(this.recordingSchedule, this.userInfo.getUserId());
       }
 
-      if (AppHelper.isVideoLimitsEnabled(this.commonViewModel.getConfigurationModel())) {
+      if (AppHelper.isVideoLimitsEnabled(this.dashboardViewModel.getConfigurationModel())) {
          this.videoRecordViewModel.getVideoPermission(this.recordModel.getCourseId(), this.recordModel.getId(), this.recordModel.getYtFlag(), this);
       } else if (ViewFinder.isBackgroundPlayEnabled()) {
          if (this.player != null && !this.player.isPlaying()) {
@@ -1255,7 +1309,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       super.onStop();
       // From API 24 on, leaving the screen closes it unless background play is allowed. Below 24,
       // onPause closes it instead.
-      if (!ViewFinder.isBackgroundPlayEnabled() && v8.e0_2.a >= 24) {
+      if (!ViewFinder.isBackgroundPlayEnabled() && com.google.android.exoplayer2.util.Util.SDK_INT >= 24) {
          this.finish();
       }
 
@@ -1264,7 +1318,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    @Override
    public final void onPause() {
       super.onPause();
-      if (v8.e0_2.a < 24) {
+      if (com.google.android.exoplayer2.util.Util.SDK_INT < 24) {
          this.finish();
       }
 
@@ -1283,7 +1337,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       // area fills the height. Orientation 1 is portrait, and restores them.
       if (newConfig.orientation == 2) {
          try {
-            this.i5().f();
+            this.getSupportActionBar().hide();
          } catch (Exception e) {
          }
 
@@ -1292,7 +1346,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          ((RelativeLayout) this.binding.linearLayout).getLayoutParams().height = -1;
          ((RelativeLayout) this.binding.linearLayout).requestLayout();
       } else if (newConfig.orientation == 1) {
-         ol.a_2.b("setPortrait");
+         timber.log.Timber.d("setPortrait");
          if (!AppHelper.isNullOrEmpty(this.recordingSchedule) && ViewFinder.isCommentsEnabled()) {
             this.showCommentsSection();
          } else {
@@ -1305,7 +1359,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
          int portraitHeight = R.dimen.potrairtsize2;
          ((RelativeLayout) this.binding.linearLayout).getLayoutParams().height = this.getResources().getDimensionPixelSize(portraitHeight);
          ((RelativeLayout) this.binding.linearLayout).requestLayout();
-         this.i5().w();
+         this.getSupportActionBar().show();
          this.binding.name.setVisibility(View.VISIBLE);
          ((NestedScrollView) this.binding.buttonsChat).setVisibility(View.VISIBLE);
          if (ViewFinder.isCommentsEnabled()) {
@@ -1348,7 +1402,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
 			// The quality chosen earlier is read from CURRENT_QUALITY and then cleared straight
 			// away, so it applies to one size check only. With an empty or missing value,
 			// selectedQuality may end up null, and no extra size is added.
-			activity.selectedQuality = (QualityModel) new ue.j_2().c(activity.sharedpreferences.getString("CURRENT_QUALITY", ""), type);
+			activity.selectedQuality = (QualityModel) new com.google.gson.Gson().fromJson(activity.sharedpreferences.getString("CURRENT_QUALITY", ""), type);
 			activity.sharedpreferences.edit().putString("CURRENT_QUALITY", "").apply();
 			URL urlObj = new URL(url);
 			URLConnection ucon = urlObj.openConnection();

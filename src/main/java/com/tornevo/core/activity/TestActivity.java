@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TestNavAdapter;
+import app.adapter.TestNavAdapter;
 import app.adapter.TestOptionAdapter;
 
 import com.tornevo.core.model.TestOptionModel;
@@ -47,12 +47,12 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
-import common.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.home.QuestionAnswerListener;
-import fragments.TestInstructionsFragment;
+import app.home.TestInstructionsFragment;
 
 import app.helpers.AppHelper;
 
@@ -71,25 +71,22 @@ import listeners.CoursePurchaseDialog;
 import listeners.TestListener;
 import listeners.TestQuestionListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import o3.l_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import resources.ResourceLoader;
+import app.resources.ResourceLoader;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
-import ui.MarkedIconClickListener;
 import ui.MathLongClickListener;
-import ui.NavListClickListener;
-import ui.TestLoadRunnable;
 import app.listeners.TestTabListener;
 import app.listeners.TestTabSelectionListener;
 import ui.WebLongClickListener;
 
-import utils.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Screen for taking a test or quiz: loads sections, shows one question at a time, runs an overall
@@ -425,7 +422,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
                 // RecyclerView.
                 TestNavAdapter adapter = new TestNavAdapter(sectionModels, activity, navTabIndex, navList);
                 navRecycler.setAdapter(adapter);
-                adapter.j();
+                adapter.notifyDataSetChanged();
 
                 // Grid
                 gridView.setOnClickListener(view1 -> {
@@ -437,11 +434,21 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
 
                     TestNavAdapter adapter1 = new TestNavAdapter(sectionModels, activity, navTabIndex, navList);
                     navRecycler.setAdapter(adapter1);
-                    adapter1.j();
+                    adapter1.notifyDataSetChanged();
                 });
 
                 // List
-                listView.setOnClickListener(new NavListClickListener(this, gridView, listView, navList, navRecycler));
+                listView.setOnClickListener(view1 -> {
+                    navTabIndex = 1;
+                    listView.setTextSize(16);
+                    listView.setTextColor(Color.parseColor("#000000"));
+                    gridView.setTextSize(14);
+                    gridView.setTextColor(Color.parseColor("#818080"));
+
+                    TestNavAdapter listAdapter = new TestNavAdapter(sectionModels, activity, navTabIndex, navList);
+                    navRecycler.setAdapter(listAdapter);
+                    listAdapter.notifyDataSetChanged();
+                });
 
                 //Default Grid Recyclerview
                 gridView.setTextSize(16);
@@ -452,7 +459,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
                 // above, so the panel always opens in grid mode.
                 TestNavAdapter adapter1 = new TestNavAdapter(sectionModels, activity, navTabIndex, navList);
                 navRecycler.setAdapter(adapter1);
-                adapter1.j();
+                adapter1.notifyDataSetChanged();
             }
         });
 
@@ -477,7 +484,11 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
 
         markedReviewIcon.setVisibility(View.GONE);
         readMoreLayout.setOnClickListener(new ActionClickListener(this, 1));
-        markedReviewIcon.setOnClickListener(new MarkedIconClickListener(this, 24));
+        markedReviewIcon.setOnClickListener(v -> {
+            boolean marked = currentQuestion.getState() == 3;
+            updateReviewState(marked ? 1 : 3);
+            markedReviewIcon.setImageDrawable(getResources().getDrawable(marked ? R.drawable.ic_star_outline : R.drawable.ic_star_filled));
+        });
         // First load: without internet only the no-connection layout shows, and the retry button
         // repeats this dispatch.
         if (AppHelper.hasInternet(activity)) {
@@ -576,21 +587,21 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
 
                     // An image link that is empty or "0" means no image, and the view is hidden.
                     if (!id.getImageLink1().isEmpty() && !id.getImageLink1().equals("0")) {
-                        Glide.with(activity).load(id.getImageLink1()).diskCacheStrategy(l_2.a).into(image1View);
+                        Glide.with(activity).load(id.getImageLink1()).diskCacheStrategy(DiskCacheStrategy.ALL).into(image1View);
                         image1View.setVisibility(View.VISIBLE);
                     } else {
                         image1View.setVisibility(View.GONE);
                     }
 
                     if (!id.getImageLink2().isEmpty() && !id.getImageLink2().equals("0")) {
-                        Glide.with(activity).load(id.getImageLink2()).diskCacheStrategy(l_2.a).into(image2View);
+                        Glide.with(activity).load(id.getImageLink2()).diskCacheStrategy(DiskCacheStrategy.ALL).into(image2View);
                         image2View.setVisibility(View.VISIBLE);
                     } else {
                         image2View.setVisibility(View.GONE);
                     }
 
                     if (!id.getImageLink3().isEmpty() && !id.getImageLink3().equals("0")) {
-                        Glide.with(activity).load(id.getImageLink3()).diskCacheStrategy(l_2.a).into(image3View);
+                        Glide.with(activity).load(id.getImageLink3()).diskCacheStrategy(DiskCacheStrategy.ALL).into(image3View);
                         image3View.setVisibility(View.VISIBLE);
                     } else {
                         image3View.setVisibility(View.GONE);
@@ -632,7 +643,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
                         } else {
                             questionMathView.setVisibility(View.GONE);
                             questionWebView.setVisibility(View.VISIBLE);
-                            questionWebView.c(questionStatement);
+                            questionWebView.loadHtml(questionStatement);
                             questionWebView.setOnLongClickListener(WebLongClickListener.INSTANCE);
                         }
                     }
@@ -663,7 +674,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
                         optionList.setLayoutManager(new LinearLayoutManager(activity));
                         optionAdapter = new TestOptionAdapter(list, isTranslated ? listTemp : null, isTranslated, activity, id);
                         optionList.setAdapter(optionAdapter);
-                        optionAdapter.j();
+                        optionAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -676,7 +687,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
      * "read more" control; shorter questions, or a disabled flag, wrap their content.
      */
     public void setReadMoredQuestion(TestQuestionModel testQuestionModel){
-        if (ViewFinder.hasRemoteConfig() && Equality.areEqual("1", ViewFinder.getRemoteConfig().getTest().getTEST_READ_MORE_QUESTION())) {
+        if (ViewFinder.hasRemoteConfig() && Intrinsics.areEqual("1", ViewFinder.getRemoteConfig().getTest().getTEST_READ_MORE_QUESTION())) {
             if(AppHelper.isNullOrEmpty(testQuestionModel.getQuestion()) || testQuestionModel.getQuestion().length() < 650 ){
 
                 ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(
@@ -728,7 +739,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
      * Binds a newly loaded question. currentQuestion is logged before its null check, so a null
      * argument throws here.
      */
-    public void setView(TestQuestionModel id) {
+    public void displayQuestion(TestQuestionModel id) {
         Logger.log("setView");
         currentQuestion = id;
         if (questionTimer != null)
@@ -961,11 +972,22 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
      * string: "+" means strict per-section times, "," means unrestricted per-section times, and a
      * plain number is one overall limit.
      */
+    /**
+     * Drops the instructions fragment that showTermsDialog put in the test container once the
+     * sections are loaded; setupTest hides the container right after posting this.
+     */
+    public void removeInstructionsFragment() {
+        androidx.fragment.app.Fragment instructions = getSupportFragmentManager().findFragmentById(R.id.test_fragment_container);
+        if (instructions != null) {
+            getSupportFragmentManager().beginTransaction().remove(instructions).commitAllowingStateLoss();
+        }
+    }
+
     public void setupTest() {
         if (testViewModel.getTestMode() != 2)
             if (getSupportFragmentManager() != null) {
                 Handler handler = new Handler();
-                handler.post(new TestLoadRunnable(this));
+                handler.post(this::removeInstructionsFragment);
             }
 
         fragmentContainer.setVisibility(View.GONE);
@@ -1022,9 +1044,9 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
         // Part tabs are shown only when every section has a part title. One empty title turns them
         // off for good, and the first section index of each part is kept.
         for (int j = 0; j < sections.size(); j++) {
-            TabLayout.Tab gtn = testTabs.j();
-            gtn.b(sections.get(j).getSectionTitle());
-            testTabs.b(gtn);
+            TabLayout.Tab gtn = testTabs.newTab();
+            gtn.setText(sections.get(j).getSectionTitle());
+            testTabs.addTab(gtn);
             if(partTabsEnabled){
                 if(AppHelper.isNullOrEmpty(sections.get(j).getPartTitle())){
                     partTabsEnabled = false;
@@ -1042,12 +1064,12 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
             this.partTabs.setVisibility(View.VISIBLE);
 
             for (String part : partTitles) {
-                TabLayout.Tab gtn = this.partTabs.j();
-                gtn.b(part);
-                this.partTabs.b(gtn);
+                TabLayout.Tab gtn = this.partTabs.newTab();
+                gtn.setText(part);
+                this.partTabs.addTab(gtn);
             }
 
-            this.partTabs.a(new TestTabListener(this));
+            this.partTabs.addOnTabSelectedListener(new TestTabListener(this));
         } else {
             this.partTabs.setVisibility(View.GONE);
         }
@@ -1063,7 +1085,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
             testTabs.setTabMode(TabLayout.MODE_FIXED);
         else
             testTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
-        testTabs.a(new TestTabSelectionListener(this));
+        testTabs.addOnTabSelectedListener(new TestTabSelectionListener(this));
         // In strict section-wise papers, touching a tab only shows an alert, so sections can be
         // reached only in order through submit or timeout.
         if (testViewModel.isSectionWisePaper() && !testViewModel.isSectionWiseUnrestrictedPaper()) {
@@ -1072,12 +1094,12 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
             for (int k = 0; k < tabStrip.getChildCount(); k++) {
                 tabStrip.getChildAt(k).setOnTouchListener(new TestSectionAlert1Listener(this));
             }
-            testTabs.i(testViewModel.getCurrentSectionPosition()).a();
+            testTabs.getTabAt(testViewModel.getCurrentSectionPosition()).select();
             if (testViewModel.isLastSection()) {
                 submitSectionButton.setVisibility(View.GONE);
             }
         } else if (testViewModel.isSectionWisePaper() && testViewModel.isSectionWiseUnrestrictedPaper()) {
-            testTabs.i(testViewModel.getCurrentSectionPosition()).a();
+            testTabs.getTabAt(testViewModel.getCurrentSectionPosition()).select();
             if (testViewModel.isLastSection()) {
                 submitSectionButton.setVisibility(View.GONE);
             }
@@ -1100,7 +1122,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
      */
     public void showEndTestDialog() {
         if (!isFinishing()) {
-            prepareEndDialog();
+            hideKeyboard();
 
             Dialog dialog = new Dialog(activity);
             dialog.setCancelable(false);
@@ -1143,7 +1165,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
      * Otherwise the instructions fragment is shown instead.
      */
     public void showTermsDialog() {
-        if (ViewFinder.hasRemoteConfig() && Equality.areEqual("1", ViewFinder.getRemoteConfig().getTest().getTEST_TERMS_DIALOG())) {
+        if (ViewFinder.hasRemoteConfig() && Intrinsics.areEqual("1", ViewFinder.getRemoteConfig().getTest().getTEST_TERMS_DIALOG())) {
             termsDialog = new Dialog(this);
             View inflate = getLayoutInflater().inflate(R.layout.test_terms_dialog, null, false);
             int i = R.id.maximum_marks;
@@ -1200,9 +1222,9 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
         TestInstructionsFragment dialog = new TestInstructionsFragment();
         fragmentContainer.setVisibility(View.VISIBLE);
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fm);
-        fragmentTransaction.h(R.id.test_fragment_container, dialog, null);
-        fragmentTransaction.e();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.replace(R.id.test_fragment_container, dialog, null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -1283,8 +1305,8 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
                     this.countDownTimer.cancel();
                     this.testViewModel.updateTestAttempt(this.activity);
                 }
-                if (getSupportFragmentManager().G() > 0) {
-                    getSupportFragmentManager().V();
+                if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                    getSupportFragmentManager().popBackStack();
                 } else {
                     finish();
                 }
@@ -1400,9 +1422,9 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
         // question can be loaded, the activity closes.
         if (testTabs.getSelectedTabPosition() < sectionModels.size() - 1) {
             if (testViewModel.isSectionWiseUnrestrictedPaper()) {
-                testTabs.i(testViewModel.getNextAvailableSectionPosition(testTabs.getSelectedTabPosition())).a();
+                testTabs.getTabAt(testViewModel.getNextAvailableSectionPosition(testTabs.getSelectedTabPosition())).select();
             } else {
-                testTabs.i(testTabs.getSelectedTabPosition() + 1).a();
+                testTabs.getTabAt(testTabs.getSelectedTabPosition() + 1).select();
             }
             if (questionTimer != null)
                 questionTimer.cancel();
@@ -1423,6 +1445,24 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
     }
 
     /**
+     * Counterpart of moveToNextSection for going back from the first question of a section: the
+     * previous tab is selected and its current question loaded. On the first section nothing
+     * changes.
+     */
+    public void moveToPreviousSection() {
+        Logger.log("moveToPreviousSection");
+        if (testTabs.getSelectedTabPosition() > 0) {
+            testTabs.getTabAt(testTabs.getSelectedTabPosition() - 1).select();
+            if (questionTimer != null)
+                questionTimer.cancel();
+            testViewModel.updateQuestionTimeConsumed(currentQuestion.getQuestionNumber(), timeConsumed);
+            testViewModel.setCurrentTestSectionId(sectionModels.get(testTabs.getSelectedTabPosition()).getSectionId());
+            testViewModel.getCurrentQuestion(activity);
+            testViewModel.updateTestAttempt(activity);
+        }
+    }
+
+    /**
      * Jumps from the nav panel. Strict papers block other sections and offer the submit-section
      * button instead; unrestricted papers block completed sections.
      */
@@ -1439,7 +1479,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
             }
             for (int j = 0; j < sections.size(); j++) {
                 if (sections.get(j).getSectionId().equals(sectionId)) {
-                    testTabs.i(j).a();
+                    testTabs.getTabAt(j).select();
                 }
             }
             if (questionTimer != null)

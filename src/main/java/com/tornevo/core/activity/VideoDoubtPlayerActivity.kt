@@ -11,16 +11,16 @@ import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseActivity
+import app.listeners.BaseActivity
 
 import com.tornevo.core.model.VideoDoubtUserDataModel
 import com.tornevo.core.viewmodel.CourseLiveDoubtsViewModel
 import com.tornevo.dream_classes.R
 import com.bumptech.glide.Glide
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 
-import config.AppConfig
+import app.config.AppConfig
 
 import app.ui.binding.PlayerLayoutBinding
 
@@ -49,10 +49,10 @@ class VideoDoubtPlayerActivity : BaseActivity(), DoubtSubmitListener {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
         if (supportActionBar != null) {
-            supportActionBar!!.u("")
-            supportActionBar!!.n(true)
-            supportActionBar!!.q(R.drawable.ic_icons8_go_back)
-            supportActionBar!!.o()
+            supportActionBar!!.title = ""
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
         }
         // Any failure here is swallowed: a missing bundle or a wrong-typed "userDoubt" leaves url
         // and userDoubt as they were, and the checks below decide the outcome.
@@ -130,7 +130,7 @@ class VideoDoubtPlayerActivity : BaseActivity(), DoubtSubmitListener {
         }
     }
 
-    override fun showSubmitSuccess() {
+    override fun onRatingSubmitted() {
         Toast.makeText(this, "Submitted Successfully!", Toast.LENGTH_SHORT).show()
     }
 

@@ -1,6 +1,6 @@
 package com.tornevo.core.activity;
 
-import adapter.CommentsAdapter;
+import app.adapter.CommentsAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -34,29 +34,27 @@ import com.tornevo.core.viewmodel.FirebaseViewModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
 import com.tornevo.core.viewmodel.VideoQuizViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
-import com.tornevo.core.youtube.YTubePlayerView;
+import com.tornevo.core.view.WebViewPlayerView;
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.f0_2;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.k_2;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 
-import common.CommonUtils;
+import app.util.ViewFinder;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import databinding.ActivityVideoDownloadBinding;
 import databinding.CommentsLayoutBinding;
-import databinding.WatermarkLayoutBinding;
+import app.ui.binding.WatermarkLayoutBinding;
 
-import dispatch.DispatchRunnable;
+import app.dispatch.DispatchRunnable2;
 
-import download.DownloadRecorder;
+import downloads.DownloadHelper;
 
-import fragment.ExtractorsFactoryWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,37 +66,37 @@ import listeners.RecordedCommentsListener;
 import listeners.TestSelectionListener;
 import listeners.VideoQuizListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import timer.WatchTimer;
 
-import u8.o_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 import app.listeners.ActionClickListener;
 import app.listeners.ActionClickListener2;
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
 import app.listeners.VideoDownloadClickListener;
 
-import utils.AppUtils;
-import utils.SecurityUtils;
+import app.helpers.AppHelper;
+import app.helpers.StorageChecker;
 
-import v8.e0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Screen that plays one recorded video, either through an ExoPlayer view or an embedded YouTube
  * page, and offers download, quiz and comments for it. The playback callbacks it must implement
  * are all empty here except onPlayingChanged.
  */
-public class VideoDownloadActivity extends BaseActivity implements VideoQuizListener, TestSelectionListener, w_2.c_2,
+public class VideoDownloadActivity extends BaseActivity implements VideoQuizListener, TestSelectionListener, Player.Listener,
         RecordedCommentsListener, CommentsAdapter.Listener {
     public static final int DEFAULT_VALUE = 0;
     public String downloadLink;
     public String downloadLink2;
     public Bundle extras;
-    public YTubePlayerView youtubePlayerView;
+    public WebViewPlayerView youtubePlayerView;
     public VideoQuizViewModel videoQuizViewModel;
     public PlayerView playerView;
     public NewDownloadViewModel newDownloadViewModel;
@@ -114,7 +112,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     public AllRecordModel recordModel;
     public WatchTimer watchTimer;
     public String videoId;
-    public boolean isFirstRun = true;
+    public boolean isReady = true;
     /**
      * Holds "1" or "2" to say which link the permission result should download; any other value,
      * including empty, downloads nothing.
@@ -127,7 +125,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
      * creates it.
      */
     @Override
-    public final void onCommentsLoaded(List<? extends Map<String, ? extends RecordedCommentModel>> list) {
+    public final void onRecordedCommentsLoaded(List<? extends Map<String, ? extends RecordedCommentModel>> list) {
         commentsList = (List<Map<String, RecordedCommentModel>>) (List) list;
         commentsAdapter.updateList((List) list);
     }
@@ -137,7 +135,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
      * empty id before finishing so no video keeps loading while the screen closes.
      */
     @Override
-    public final void onVideoPermission(boolean allowed, String message) {
+    public final void handleVideoPermission(boolean allowed, String message) {
         if (allowed) {
             loadYoutubeVideo(videoId);
         } else {
@@ -148,14 +146,14 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     }
 
     @Override
-    public final void onQuizClick(QuizTitleModel model) {
+    public final void openQuizAttempt(QuizTitleModel model) {
         Intent intent = new Intent(this, VideoQuizAttemptActivity.class);
         intent.putExtra("quizTitleModel", model);
         startActivity(intent);
     }
 
     @Override
-    public final void setLoading(boolean loading) {
+    public final void showLoading(boolean loading) {
         if (loading) {
             showPleaseWaitDialog();
         } else {
@@ -169,7 +167,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
      */
     @Override
     public final void onReplyClick(Map<String, ? extends RecordedCommentModel> map) {
-        sharedpreferences.edit().putString("REPLY_COMMENT", new j_2().g(map)).apply();
+        sharedpreferences.edit().putString("REPLY_COMMENT", new Gson().toJson(map)).apply();
         Intent intent = new Intent(this, AllCommentsActivity.class);
         intent.putExtra("title", recordModel.getTitle());
         intent.putExtra("key", videoId);
@@ -181,7 +179,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
      * are excluded from the value posted in onDestroy.
      */
     @Override
-    public final void onPlayingChanged(boolean playing) {
+    public final void onIsPlayingChanged(boolean playing) {
         if (playing) {
             watchTimer.resume();
         } else {
@@ -211,21 +209,21 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
             // Failures here are ignored so that a missing bar does not stop the fullscreen layout
             // from being applied.
             try {
-                i5().f();
+                getSupportActionBar().hide();
             } catch (Exception e1) {}
             binding.buttonsChat.setVisibility(8);
             binding.name.setVisibility(4);
-            playerView.setResizeMode(AppUtils.getResizeMode());
+            playerView.setResizeMode(AppHelper.getResizeMode());
             binding.downloadLayout.setVisibility(8);
         } else if (getResources().getConfiguration().orientation == 1) {
             Logger.d("setPortrait");
             setRequestedOrientation(1);
-            i5().w();
+            getSupportActionBar().show();
             binding.buttonsChat.setVisibility(0);
             binding.downloadLayout.setVisibility(0);
             // The comments block is shown again in portrait only when comments are enabled. This
             // check does not consider whether the video id is blank, unlike onCreate.
-            if (CommonUtils.isCommentsEnabled()) {
+            if (ViewFinder.isCommentsEnabled()) {
                 binding.commentsLayout.getRoot().setVisibility(0);
             } else {
                 binding.commentsLayout.getRoot().setVisibility(8);
@@ -255,48 +253,48 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
         setRequestedOrientation(1);
         View view = getLayoutInflater().inflate(com.tornevo.dream_classes.R.layout.activity_video_download, null, false);
         int id = com.tornevo.dream_classes.R.id.attempt_quiz;
-        Button attemptQuiz = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.attempt_quiz);
+        Button attemptQuiz = (Button) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.attempt_quiz);
         if (attemptQuiz != null) {
             id = com.tornevo.dream_classes.R.id.bottom_layout;
-            LinearLayout bottomLayout = (LinearLayout) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.bottom_layout);
+            LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.bottom_layout);
             if (bottomLayout != null) {
                 id = com.tornevo.dream_classes.R.id.buttons_chat;
-                ScrollView buttonsChat = (ScrollView) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.buttons_chat);
+                ScrollView buttonsChat = (ScrollView) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.buttons_chat);
                 if (buttonsChat != null) {
                     id = com.tornevo.dream_classes.R.id.comment_box;
-                    EditText commentBox = (EditText) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.comment_box);
+                    EditText commentBox = (EditText) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.comment_box);
                     if (commentBox != null) {
                         id = com.tornevo.dream_classes.R.id.comments_layout;
-                        View commentsView = CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.comments_layout);
+                        View commentsView = ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.comments_layout);
                         if (commentsView != null) {
                             CommentsLayoutBinding commentsLayoutBinding = CommentsLayoutBinding.bind(commentsView);
-                            Button downloadButton = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.download_button);
+                            Button downloadButton = (Button) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.download_button);
                             if (downloadButton != null) {
-                                Button downloadButton2 = (Button) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.download_button2);
+                                Button downloadButton2 = (Button) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.download_button2);
                                 if (downloadButton2 != null) {
-                                    LinearLayout downloadLayout = (LinearLayout) CommonUtils.findChildViewById(view,
+                                    LinearLayout downloadLayout = (LinearLayout) ViewFinder.findChildViewById(view,
                                             com.tornevo.dream_classes.R.id.downloadLayout);
                                     if (downloadLayout != null) {
                                         // This view and the player views below are only checked
                                         // for presence; they are not passed to the binding.
-                                        if ((RelativeLayout) CommonUtils.findChildViewById(view, com.tornevo.dream_classes.R.id.linearLayout)
+                                        if ((RelativeLayout) ViewFinder.findChildViewById(view, com.tornevo.dream_classes.R.id.linearLayout)
                                                 != null) {
-                                            TextView name = (TextView) CommonUtils.findChildViewById(view,
+                                            TextView name = (TextView) ViewFinder.findChildViewById(view,
                                                     com.tornevo.dream_classes.R.id.name);
                                             if (name != null) {
                                                 LinearLayout root = (LinearLayout) view;
-                                                if ((PlayerView) CommonUtils.findChildViewById(view,
+                                                if ((PlayerView) ViewFinder.findChildViewById(view,
                                                         com.tornevo.dream_classes.R.id.playerView) != null) {
-                                                    Button send = (Button) CommonUtils.findChildViewById(view,
+                                                    Button send = (Button) ViewFinder.findChildViewById(view,
                                                             com.tornevo.dream_classes.R.id.send);
                                                     if (send != null) {
-                                                        View watermarkView = CommonUtils.findChildViewById(view,
+                                                        View watermarkView = ViewFinder.findChildViewById(view,
                                                                 com.tornevo.dream_classes.R.id.watermark_layout);
                                                         if (watermarkView != null) {
                                                             // Binding the watermark confirms its children exist;
                                                             // the result is not kept.
                                                             WatermarkLayoutBinding.bind(watermarkView);
-                                                            if ((YTubePlayerView) CommonUtils.findChildViewById(view,
+                                                            if ((WebViewPlayerView) ViewFinder.findChildViewById(view,
                                                                     com.tornevo.dream_classes.R.id.youtube_player_view)
                                                                     != null) {
                                                                 binding = new ActivityVideoDownloadBinding(root, attemptQuiz, bottomLayout, buttonsChat, commentBox, commentsLayoutBinding,
@@ -307,12 +305,12 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                         .get(NewDownloadViewModel.class);
                                                                 courseViewModel = new ViewModelProvider(this)
                                                                         .get(CourseViewModel.class);
-                                                                l5((Toolbar) findViewById(com.tornevo.dream_classes.R.id.maintoolbar));
-                                                                if (i5() != null) {
-                                                                    i5().u("");
-                                                                    i5().n(true);
-                                                                    i5().o();
-                                                                    i5().q(com.tornevo.dream_classes.R.drawable.ic_icons8_go_back);
+                                                                setSupportActionBar((Toolbar) findViewById(com.tornevo.dream_classes.R.id.maintoolbar));
+                                                                if (getSupportActionBar() != null) {
+                                                                    getSupportActionBar().setTitle("");
+                                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                    getSupportActionBar().setDisplayShowHomeEnabled(true);
+                                                                    getSupportActionBar().setHomeAsUpIndicator(com.tornevo.dream_classes.R.drawable.ic_icons8_go_back);
                                                                 } else {
                                                                     Logger.d("NULL");
                                                                 }
@@ -320,14 +318,14 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // A throwaway instance is created only to register
                                                                 // this activity; the one from the layout is
                                                                 // registered again further down.
-                                                                new YTubePlayerView(this).setInstanseOfActivity(this);
+                                                                new WebViewPlayerView(this).setInstanseOfActivity(this);
                                                                 videoQuizViewModel = new ViewModelProvider(this)
                                                                         .get(VideoQuizViewModel.class);
                                                                 videoRecordViewModel = new ViewModelProvider(this)
                                                                         .get(VideoRecordViewModel.class);
                                                                 firebaseViewModel = new ViewModelProvider(this)
                                                                         .get(FirebaseViewModel.class);
-                                                                youtubePlayerView = (YTubePlayerView) findViewById(com.tornevo.dream_classes.R.id.youtube_player_view);
+                                                                youtubePlayerView = (WebViewPlayerView) findViewById(com.tornevo.dream_classes.R.id.youtube_player_view);
                                                                 commentsList = new ArrayList<>();
                                                                 // The selected recording comes from the view model,
                                                                 // not from the intent. Every later step assumes it
@@ -337,7 +335,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // The YouTube id is taken from the file link. A
                                                                 // blank id disables comments and live-user tracking
                                                                 // throughout this screen.
-                                                                videoId = AppUtils.extractVideoId(recordModel.getFileLink());
+                                                                videoId = AppHelper.extractVideoId(recordModel.getFileLink());
                                                                 extras = intent.getExtras();
                                                                 downloadLink = recordModel.getDownloadLink();
                                                                 Logger.d("Hi : " + recordModel.getDownloadLink());
@@ -346,14 +344,14 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // and falls back to the second at low quality when
                                                                 // the first is blank. Either way the work runs on a
                                                                 // new background thread with the argument 3.
-                                                                if (!AppUtils.isBlank(downloadLink)) {
+                                                                if (!AppHelper.isBlank(downloadLink)) {
                                                                     String link = downloadLink;
                                                                     VideoDownloadQuality quality = VideoDownloadQuality.HIGH_QUALITY;
-                                                                    new Thread(new DispatchRunnable(this, link, quality, 3)).start();
+                                                                    new Thread(new DispatchRunnable2(this, link, quality, 3)).start();
                                                                 } else {
                                                                     String link = downloadLink2;
                                                                     VideoDownloadQuality quality = VideoDownloadQuality.LOW_QUALITY;
-                                                                    new Thread(new DispatchRunnable(this, link, quality, 3)).start();
+                                                                    new Thread(new DispatchRunnable2(this, link, quality, 3)).start();
                                                                 }
                                                                 binding.name.setText(recordModel.getTitle());
                                                                 // With ExoPlayer enabled the YouTube view is hidden
@@ -362,31 +360,27 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // embed is used.
                                                                 if (loginManager.useExoPlayer()) {
                                                                     youtubePlayerView.setVisibility(8);
-                                                                    com.google.android.exoplayer2.j_2 exoPlayer = new com.google.android.exoplayer2.j_2.b_2(this)
-                                                                            .a();
+                                                                    com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this)
+                                                                            .build();
                                                                     playerView.setPlayer(exoPlayer);
                                                                     playerView.setResizeMode(0);
-                                                                    o_2 dataSourceFactory = new o_2(this, e0_2.I(this), null);
-                                                                    e7.f_2 extractorsFactory = new e7.f_2();
-                                                                    ExtractorsFactoryWrapper extractorFactory = new ExtractorsFactoryWrapper(extractorsFactory, 11);
-                                                                    com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-                                                                    com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
+                                                                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "Bright Path Learning"), null);
+                                                                    com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
                                                                     // This source is built from the first download link
                                                                     // only, even when that link was blank and the second
                                                                     // was used above.
-                                                                    q mediaItem = q.a(Uri.parse(downloadLink));
+                                                                    MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
                                                                     // The built media item is expected to carry playback
                                                                     // properties; this fails fast if it does not.
-                                                                    Objects.requireNonNull(mediaItem.x);
-                                                                    Object tag = mediaItem.x.g;
-                                                                    b8.v_2 mediaSource = new b8.v_2(mediaItem, dataSourceFactory, extractorFactory, drmProvider.a(mediaItem), loadErrorPolicy,
-                                                                            1048576);
-                                                                    k_2 player = (k_2) exoPlayer;
+                                                                    Objects.requireNonNull(mediaItem.localConfiguration);
+                                                                    com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setContinueLoadingCheckIntervalBytes(
+                                                                            1048576).createMediaSource(mediaItem);
+                                                                    com.google.android.exoplayer2.ExoPlayer player = exoPlayer;
                                                                     // Registers this activity for player events so
                                                                     // onPlayingChanged drives the watch timer.
-                                                                    player.B(this);
-                                                                    player.x0(mediaSource);
-                                                                    player.g();
+                                                                    player.addListener(this);
+                                                                    player.setMediaSource(mediaSource);
+                                                                    player.prepare();
                                                                 } else {
                                                                     playerView.setVisibility(8);
                                                                 }
@@ -394,7 +388,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // after the server allows it (see
                                                                 // onVideoPermission). Otherwise it loads straight
                                                                 // away.
-                                                                if (AppUtils.isVideoViewLimitEnabled(dashboardViewModel.getConfigurationModel())) {
+                                                                if (AppHelper.isVideoViewLimitEnabled(dashboardViewModel.getConfigurationModel())) {
                                                                     videoRecordViewModel.getVideoPermission(recordModel.getCourseId(), recordModel.getId(),
                                                                             recordModel.getYtFlag(), this);
                                                                 } else {
@@ -435,7 +429,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // enabled. The adapter is created only in this
                                                                 // branch, so onCommentsLoaded can only run after it
                                                                 // exists.
-                                                                if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+                                                                if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
                                                                     binding.commentsLayout.getRoot().setVisibility(0);
                                                                     binding.bottomLayout.setVisibility(0);
                                                                     commentsAdapter = new CommentsAdapter(this);
@@ -453,7 +447,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 youtubePlayerView.setInstanseOfActivity(this);
                                                                 // A blocked device finishes the screen, but the
                                                                 // lines below still run once before it closes.
-                                                                if (SecurityUtils.isBlocked(this)) {
+                                                                if (StorageChecker.shouldBlock(this)) {
                                                                     finish();
                                                                 }
                                                                 // Records that this video was opened, separately
@@ -513,12 +507,12 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
         args[1] = unit.toSeconds(elapsed);
         Logger.d("Watch Time - %s | in sec - %s", args);
         dashboardViewModel.postVideoWatchTime(recordModel.getCourseId(), recordModel.getId(), String.valueOf(recordModel.getYtFlag()),
-                String.valueOf(unit.toSeconds(elapsed)), "", AppUtils.getDeviceId(context), false);
+                String.valueOf(unit.toSeconds(elapsed)), "", AppHelper.isFolderCoursesEnabled(sharedpreferences), false);
         // Clears the embed so playback stops with the screen.
         youtubePlayerView.loadUrl("");
         // Undoes the live-user mark set in onStart and onResume. It is repeated here as well as in
         // onPause.
-        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+        if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
             firebaseViewModel.removeLiveUser(videoId, loginManager.getUserId());
         }
     }
@@ -542,7 +536,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     @Override
     public final void onPause() {
         super.onPause();
-        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+        if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
             firebaseViewModel.removeLiveUser(videoId, loginManager.getUserId());
         }
     }
@@ -576,7 +570,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     @Override
     public final void onResume() {
         super.onResume();
-        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+        if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
             firebaseViewModel.setLiveUser(videoId, loginManager.getUserId());
         }
     }
@@ -584,7 +578,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     @Override
     public final void onStart() {
         super.onStart();
-        if (!AppUtils.isBlank(videoId) && CommonUtils.isCommentsEnabled()) {
+        if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
             firebaseViewModel.setLiveUser(videoId, loginManager.getUserId());
         }
     }
@@ -597,10 +591,10 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     public final void startDownload(String link) {
         try {
             CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
-            NewDownloadModel model = new NewDownloadModel(recordModel.getId(), recordModel.getTitle(), videoId, link, AppUtils.getDownloadPath(loginManager.useExoPlayer(), this),
+            NewDownloadModel model = new NewDownloadModel(recordModel.getId(), recordModel.getTitle(), videoId, link, AppHelper.getDownloadPath(loginManager.useExoPlayer(), this),
                     "Video", "0", "0", selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(),
                     String.valueOf(recordModel.getYtFlag()));
-            DownloadRecorder.save(model, recordModel);
+            DownloadHelper.saveRecordDownload(model, recordModel);
             newDownloadViewModel.setLatestVideoDownloadModel(model);
             Intent intent = new Intent(this, DownloadsActivity.class);
             // Passes the launching intent's extras on to the downloads screen.
@@ -614,82 +608,82 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     }
 
     @Override
-    public final void B(r7.a_2 metadata) {}
+    public final void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {}
 
     @Override
-    public final void C2(boolean z, int i) {}
+    public final void onPlayerStateChanged(boolean z, int i) {}
 
     @Override
-    public final void E1(i_2 deviceInfo) {}
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {}
 
     @Override
-    public final void F2(int i) {}
+    public final void onPlaybackSuppressionReasonChanged(int i) {}
 
     @Override
-    public final void H() {}
+    public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {}
 
     @Override
-    public final void J1(r_2 mediaMetadata) {}
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {}
 
     @Override
-    public final void M(boolean z) {}
+    public final void onIsLoadingChanged(boolean z) {}
 
     @Override
-    public final void O1(boolean z) {}
+    public final void onShuffleModeEnabledChanged(boolean z) {}
 
     @Override
-    public final void O3(boolean z, int i) {}
+    public final void onPlayWhenReadyChanged(boolean z, int i) {}
 
     @Override
-    public final void O4(PlaybackException e1) {}
+    public final void onPlayerError(PlaybackException e1) {}
 
     @Override
-    public final void P(List list) {}
+    public final void onCues(List<com.google.android.exoplayer2.text.Cue> list) {}
 
     @Override
-    public final void Q0(f0_2 tracks) {}
+    public final void onTracksChanged(Tracks tracks) {}
 
     @Override
-    public final void R() {}
+    public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {}
 
     @Override
-    public final void S0(boolean z) {}
+    public final void onSkipSilenceEnabledChanged(boolean z) {}
 
     @Override
     public final void onTestAttempt(TestTitleModel model, boolean z) {}
 
     @Override
-    public final void X0(PlaybackException e1) {}
+    public final void onPlayerErrorChanged(PlaybackException e1) {}
 
     @Override
-    public final void Y2(int i) {}
+    public final void onPlaybackStateChanged(int i) {}
 
     @Override
-    public final void a1(w_2.a_2 commands) {}
+    public final void onAvailableCommandsChanged(Player.Commands commands) {}
 
     @Override
-    public final void a2(s8.k_2 parameters) {}
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {}
 
     @Override
-    public final void g0(w_2.d_2 oldPosition, w_2.d_2 newPosition, int i) {}
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {}
 
     @Override
     public final void onTestResult(TestTitleModel model, boolean z) {}
 
     @Override
-    public final void h0(int i) {}
+    public final void onRepeatModeChanged(int i) {}
 
     @Override
-    public final void i3() {}
+    public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {}
 
     @Override
-    public final void j1(float f) {}
+    public final void onVolumeChanged(float f) {}
 
     @Override
-    public final void k3(q mediaItem, int i) {}
+    public final void onMediaItemTransition(MediaItem mediaItem, int i) {}
 
     @Override
-    public final void n(w8.n_2 videoSize) {}
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {}
 
     @Override
     public final void onStop() {
@@ -697,25 +691,25 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     }
 
     @Override
-    public final void p4(int i, int i1) {}
+    public final void onSurfaceSizeChanged(int i, int i1) {}
 
     @Override
-    public final void q2(w_2.b_2 events) {}
+    public final void onEvents(Player player, Player.Events events) {}
 
     @Override
-    public final void r(i8.c_2 cues) {}
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup cues) {}
 
     @Override
     public final void onTestSelected(TestTitleModel model) {}
 
     @Override
-    public final void r4(com.google.android.exoplayer2.v_2 playbackParameters) {}
+    public final void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {}
 
     @Override
-    public final void s() {}
+    public final void onRenderedFirstFrame() {}
 
     @Override
-    public final void t1(int i) {}
+    public final void onPositionDiscontinuity(int i) {}
 
     /**
      * Loads the embed page for the given id. An empty id gives the bare embed path, which is how
@@ -726,5 +720,5 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
     }
 
     @Override
-    public final void z2(int i, boolean z) {}
+    public final void onDeviceVolumeChanged(int i, boolean z) {}
 }

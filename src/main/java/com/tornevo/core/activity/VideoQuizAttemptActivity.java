@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentManager;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.dream_classes.R;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import fragment.VideoQuizFragment;
+import app.home.VideoQuizFragment;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 
 /**
  * Hosts the quiz for one video inside a fragment. It is opened from the video screen with the quiz
@@ -39,12 +39,12 @@ public class VideoQuizAttemptActivity extends BaseActivity {
         if (AppConfig.SECURE_SCREEN) {
             getWindow().setFlags(8192, 8192);
         }
-        l5((Toolbar) findViewById(R.id.maintoolbar));
-        if (i5() != null) {
-            i5().u("");
-            i5().n(true);
-            i5().o();
-            i5().q(R.drawable.ic_icons8_go_back);
+        setSupportActionBar((Toolbar) findViewById(R.id.maintoolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
         } else {
             Log.e("TOOLBAR", "NULL");
         }
@@ -53,9 +53,9 @@ public class VideoQuizAttemptActivity extends BaseActivity {
         quizTitleModel = (QuizTitleModel) getIntent().getExtras().get("quizTitleModel");
         Logger.d("onCreate: " + quizTitleModel.toString());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.h(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
-        transaction.e();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**

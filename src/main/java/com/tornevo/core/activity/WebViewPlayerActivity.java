@@ -21,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.CourseListFragment;
-import callbacks.MessagesListener;
-import callbacks.VideoQuizListener;
+import listeners.MessagesListener;
+import listeners.VideoQuizListener;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
@@ -46,14 +46,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.ui.binding.PinnedLayoutBinding;
 import app.ui.binding.WebViewPlayerBinding;
 
-import downloads.DownloadSaver;
+import downloads.DownloadHelper;
 
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
@@ -66,18 +66,18 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ActionClickListener;
-import listeners.BaseActivity;
+import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
-import listeners.ViewClickListener;
+import listeners.QualitySizeRunnable;
 import app.listeners.WebViewPlayerClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-import toolbar.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Player screen for one recorded video: the page at the record's embed URL plays in a WebView, and
@@ -261,16 +261,16 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                     // Blank title with a back-arrow icon as the home
                                                                                                                                     // button. The video title goes in the title TextView
                                                                                                                                     // instead.
-                                                                                                                                    supportActionBar.u("");
+                                                                                                                                    supportActionBar.setTitle("");
                                                                                                                                     ActionBar supportActionBar2 = getSupportActionBar();
                                                                                                                                     Intrinsics.checkNotNull(supportActionBar2);
-                                                                                                                                    supportActionBar2.n(true);
+                                                                                                                                    supportActionBar2.setDisplayHomeAsUpEnabled(true);
                                                                                                                                     ActionBar supportActionBar3 = getSupportActionBar();
                                                                                                                                     Intrinsics.checkNotNull(supportActionBar3);
-                                                                                                                                    supportActionBar3.q(R.drawable.ic_icons8_go_back);
+                                                                                                                                    supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_icons8_go_back);
                                                                                                                                     ActionBar supportActionBar4 = getSupportActionBar();
                                                                                                                                     Intrinsics.checkNotNull(supportActionBar4);
-                                                                                                                                    supportActionBar4.o();
+                                                                                                                                    supportActionBar4.setDisplayShowHomeEnabled(true);
                                                                                                                                 } else {
                                                                                                                                     Logger.log("TOOLBAR NULL");
                                                                                                                                 }
@@ -376,7 +376,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                         webViewPlayerBinding5.downloadButton.setVisibility(0);
                                                                                                                                         String str4 = this.url;
                                                                                                                                         if (str4 != null) {
-                                                                                                                                            new Thread(new com.amplifyframework.hub.a_2(str4, this, VideoDownloadQuality.HIGH_QUALITY, 1)).start();
+                                                                                                                                            new Thread(() -> { try { Logger.log("Url :" + str4); java.net.URLConnection conn = new java.net.URL(str4).openConnection(); conn.connect(); runOnUiThread(new QualitySizeRunnable(VideoDownloadQuality.HIGH_QUALITY, this, conn.getContentLength())); } catch (java.io.IOException e) { e.printStackTrace(); } }).start();
                                                                                                                                         } else {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("url");
                                                                                                                                             throw null;
@@ -437,7 +437,16 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                     throw null;
                                                                                                                                 }
-                                                                                                                                webViewPlayerBinding11.downloadButton2.setOnClickListener(new ViewClickListener(this, 28));
+                                                                                                                                webViewPlayerBinding11.downloadButton2.setOnClickListener(v -> {
+                                                                                                                                    this.buttonType = "2";
+                                                                                                                                    if (android.os.Build.VERSION.SDK_INT >= 33 || androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                                                                                                                                        startDownloadFromCourse();
+                                                                                                                                    } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                                                                                                                                        Toast.makeText(this, getResources().getString(R.string.storage_permission), Toast.LENGTH_SHORT).show();
+                                                                                                                                    } else {
+                                                                                                                                        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 10001);
+                                                                                                                                    }
+                                                                                                                                });
                                                                                                                                 // The permission check runs only when the dashboard
                                                                                                                                 // configuration enables video limits. Its answer
                                                                                                                                 // arrives through onVideoPermissionChecked and
@@ -729,7 +738,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
      * true, a non-empty timeLeft shows "Time Left : <value>" and an empty one hides the row.
      */
     @Override
-    public final void onShowTimeLeft(boolean z, String timeLeft) {
+    public final void handleVideoPermission(boolean z, String timeLeft) {
         Intrinsics.checkNotNullParameter(timeLeft, "timeLeft");
         if (z) {
             if (!AppHelper.isNullOrEmpty(timeLeft)) {
@@ -800,7 +809,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 throw null;
             }
             webViewPlayerBinding.title.setVisibility(8);
-            RequestBuilder<Drawable> requestBuilder = Glide.e(this).i(this).load(Integer.valueOf(R.drawable.ayp_ic_fullscreen_exit_24dp));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(Integer.valueOf(R.drawable.ayp_ic_fullscreen_exit_24dp));
             WebViewPlayerBinding webViewPlayerBinding2 = this.binding;
             if (webViewPlayerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -812,7 +821,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            webViewPlayerBinding3.fullscreen.setColorFilter(PermissionChecker.getColorCompat(this, R.color.white));
+            webViewPlayerBinding3.fullscreen.setColorFilter(ContextCompat.getColor(this, R.color.white));
             WebViewPlayerBinding webViewPlayerBinding4 = this.binding;
             if (webViewPlayerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -854,7 +863,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 throw null;
             }
             webViewPlayerBinding9.title.setVisibility(0);
-            RequestBuilder<Drawable> requestBuilder2 = Glide.e(this).i(this).load(Integer.valueOf(R.drawable.youtube_fullscreen_icon));
+            RequestBuilder<Drawable> requestBuilder2 = Glide.with(this).load(Integer.valueOf(R.drawable.youtube_fullscreen_icon));
             WebViewPlayerBinding webViewPlayerBinding10 = this.binding;
             if (webViewPlayerBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -866,7 +875,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            webViewPlayerBinding11.fullscreen.setColorFilter(PermissionChecker.getColorCompat(this, R.color.white));
+            webViewPlayerBinding11.fullscreen.setColorFilter(ContextCompat.getColor(this, R.color.white));
             WebViewPlayerBinding webViewPlayerBinding12 = this.binding;
             if (webViewPlayerBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1010,7 +1019,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                             NewDownloadModel newDownloadModel = new NewDownloadModel(id, title, str3, str4, drawableId, "Video", "0", "0", str5, id2, String.valueOf(allRecordModel3.getYtFlag()));
                                             AllRecordModel allRecordModel4 = this.allRecordModel;
                                             if (allRecordModel4 != null) {
-                                                DownloadSaver.saveDownload(newDownloadModel, allRecordModel4);
+                                                DownloadHelper.saveRecordDownload(newDownloadModel, allRecordModel4);
                                                 Logger.log(newDownloadModel.toString());
                                                 NewDownloadViewModel newDownloadViewModel = this.newDownloadViewModel;
                                                 if (newDownloadViewModel != null) {
@@ -1062,7 +1071,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                             NewDownloadModel newDownloadModel2 = new NewDownloadModel(id3, title2, str6, str7, drawableId2, "Video", "0", "0", "", id4, String.valueOf(allRecordModel7.getYtFlag()));
                                             AllRecordModel allRecordModel8 = this.allRecordModel;
                                             if (allRecordModel8 != null) {
-                                                DownloadSaver.saveDownload(newDownloadModel2, allRecordModel8);
+                                                DownloadHelper.saveRecordDownload(newDownloadModel2, allRecordModel8);
                                                 Logger.log(newDownloadModel2.toString());
                                                 NewDownloadViewModel newDownloadViewModel2 = this.newDownloadViewModel;
                                                 if (newDownloadViewModel2 != null) {
@@ -1120,7 +1129,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                 NewDownloadModel newDownloadModel3 = new NewDownloadModel(id5, title3, str8, str9, drawableId3, "Video", "0", "0", "", "", String.valueOf(allRecordModel11.getYtFlag()));
                                 AllRecordModel allRecordModel12 = this.allRecordModel;
                                 if (allRecordModel12 != null) {
-                                    DownloadSaver.saveDownload(newDownloadModel3, allRecordModel12);
+                                    DownloadHelper.saveRecordDownload(newDownloadModel3, allRecordModel12);
                                     Logger.log(newDownloadModel3.toString());
                                     NewDownloadViewModel newDownloadViewModel3 = this.newDownloadViewModel;
                                     if (newDownloadViewModel3 != null) {
@@ -1188,7 +1197,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                             NewDownloadModel newDownloadModel = new NewDownloadModel(id, title, str3, str4, drawableId, "Video", "0", "0", str5, id2, String.valueOf(allRecordModel3.getYtFlag()));
                                             AllRecordModel allRecordModel4 = this.allRecordModel;
                                             if (allRecordModel4 != null) {
-                                                DownloadSaver.saveDownload(newDownloadModel, allRecordModel4);
+                                                DownloadHelper.saveRecordDownload(newDownloadModel, allRecordModel4);
                                                 Logger.log(newDownloadModel.toString());
                                                 NewDownloadViewModel newDownloadViewModel = this.newDownloadViewModel;
                                                 if (newDownloadViewModel != null) {
@@ -1240,7 +1249,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                             NewDownloadModel newDownloadModel2 = new NewDownloadModel(id3, title2, str6, str7, drawableId2, "Video", "0", "0", "", id4, String.valueOf(allRecordModel7.getYtFlag()));
                                             AllRecordModel allRecordModel8 = this.allRecordModel;
                                             if (allRecordModel8 != null) {
-                                                DownloadSaver.saveDownload(newDownloadModel2, allRecordModel8);
+                                                DownloadHelper.saveRecordDownload(newDownloadModel2, allRecordModel8);
                                                 Logger.log(newDownloadModel2.toString());
                                                 NewDownloadViewModel newDownloadViewModel2 = this.newDownloadViewModel;
                                                 if (newDownloadViewModel2 != null) {
@@ -1298,7 +1307,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                 NewDownloadModel newDownloadModel3 = new NewDownloadModel(id5, title3, str8, str9, drawableId3, "Video", "0", "0", "", "", String.valueOf(allRecordModel11.getYtFlag()));
                                 AllRecordModel allRecordModel12 = this.allRecordModel;
                                 if (allRecordModel12 != null) {
-                                    DownloadSaver.saveDownload(newDownloadModel3, allRecordModel12);
+                                    DownloadHelper.saveRecordDownload(newDownloadModel3, allRecordModel12);
                                     Logger.log(newDownloadModel3.toString());
                                     NewDownloadViewModel newDownloadViewModel3 = this.newDownloadViewModel;
                                     if (newDownloadViewModel3 != null) {
@@ -1339,7 +1348,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
      * leaves the screen as it was.
      */
     @Override
-    public final void onAdminPinnedLoaded(List<? extends LiveAdminPinnedModel> list) {
+    public final void onAdminPinnedMessages(List<? extends LiveAdminPinnedModel> list) {
         try {
             ArrayList arrayList = new ArrayList();
             if (!AppHelper.isListEmpty(list)) {
@@ -1412,7 +1421,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
     }
 
     @Override
-    public final void onLiveChatLoaded(List<? extends LiveChatModel> list) {
+    public final void onLiveChatMessages(List<? extends LiveChatModel> list) {
         Logger.log("Live Chat Count - %s", Integer.valueOf(((ArrayList) list).size()));
         showLiveChatComments(list);
         throw null;
@@ -1485,9 +1494,9 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
     @Override
     public final void onVideoPermissionChecked(boolean z) {
         if (z) {
-            startVideoPlayback();
+            showLoading();
         } else {
-            stopVideoPlayback();
+            hideLoading();
         }
     }
 }

@@ -1,4 +1,5 @@
 package com.tornevo.core.adapter;
+import androidx.viewpager.widget.ViewPager.PageTransformer;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -14,7 +14,7 @@ import android.preference.PreferenceManager;
 
 import androidx.lifecycle.MutableLiveData;
 
-import collection.MessageData;
+import androidx.collection.ArrayMap;
 
 import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -29,25 +29,24 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import compat.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import entities.NotificationEntity;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import messaging.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.notify.BigTextStyle;
 import app.notify.NotificationBuilder;
 
 import targets.NotificationIconTarget;
 
-import tasks.TaskExecutor;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static MutableLiveData<String> fetchTokenLiveData() {
         final MutableLiveData<String> liveData = new MutableLiveData<>();
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        instanceId.b(TaskExecutor.resolveId(instanceId.b)).i(instanceIdResult -> liveData.postValue(instanceIdResult.getToken()));
+        instanceId.getInstanceId().addOnSuccessListener(instanceIdResult -> liveData.postValue(instanceIdResult.getToken()));
         return liveData;
     }
 
@@ -85,52 +84,52 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Logger.log(remoteMessage.getData().toString());
         // A message with an empty data map is dropped completely: nothing is shown, counted or
         // stored.
-        if (((MessageData) remoteMessage.getData()).size != DEFAULT_VALUE) {
+        if (remoteMessage.getData().size() != DEFAULT_VALUE) {
             NotificationEntity notification = new NotificationEntity();
             // A non-numeric notification_id is caught and leaves id at the NotificationEntity
             // default. That id is also the notify id and the request code of every PendingIntent
             // built below.
             try {
-                if (((MessageData) remoteMessage.getData()).containsKey("notification_id"))
-                    notification.id = Integer.parseInt((String) ((MessageData) remoteMessage.getData()).getOrDefault("notification_id", null));
+                if (((ArrayMap) remoteMessage.getData()).containsKey("notification_id"))
+                    notification.id = Integer.parseInt((String) ((ArrayMap) remoteMessage.getData()).getOrDefault("notification_id", null));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
-            if (((MessageData) remoteMessage.getData()).containsKey("title"))
-                notification.title = (String) ((MessageData) remoteMessage.getData()).getOrDefault("title", null);
-            if (((MessageData) remoteMessage.getData()).containsKey("body"))
-                notification.body = (String) ((MessageData) remoteMessage.getData()).getOrDefault("body", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("title"))
+                notification.title = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("title", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("body"))
+                notification.body = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("body", null);
             // textmsg is read after body, so when both keys are sent, textmsg wins.
-            if (((MessageData) remoteMessage.getData()).containsKey("textmsg"))
-                notification.body = (String) ((MessageData) remoteMessage.getData()).getOrDefault("textmsg", null);
-            if (((MessageData) remoteMessage.getData()).containsKey("itemtype"))
-                notification.itemType = (String) ((MessageData) remoteMessage.getData()).getOrDefault("itemtype", null);
-            if (((MessageData) remoteMessage.getData()).containsKey("itemid"))
-                notification.itemId = (String) ((MessageData) remoteMessage.getData()).getOrDefault("itemid", null);
-            if (((MessageData) remoteMessage.getData()).containsKey("url"))
-                notification.url = (String) ((MessageData) remoteMessage.getData()).getOrDefault("url", null);
-            if (((MessageData) remoteMessage.getData()).containsKey("image"))
-                notification.image = (String) ((MessageData) remoteMessage.getData()).getOrDefault("image", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("textmsg"))
+                notification.body = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("textmsg", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("itemtype"))
+                notification.itemType = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("itemtype", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("itemid"))
+                notification.itemId = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("itemid", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("url"))
+                notification.url = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("url", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("image"))
+                notification.image = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("image", null);
             // The fallback title is used only when the key is present but empty; if the key is
             // absent, notificationTitle is not set. The fallback reads itemType, so itemtype has
             // to be sent whenever notification_title can be empty.
-            if (((MessageData) remoteMessage.getData()).containsKey("notification_title"))
-                if (AppHelper.isNullOrEmpty((String) ((MessageData) remoteMessage.getData()).getOrDefault("notification_title", null)))
+            if (((ArrayMap) remoteMessage.getData()).containsKey("notification_title"))
+                if (AppHelper.isNullOrEmpty((String) ((ArrayMap) remoteMessage.getData()).getOrDefault("notification_title", null)))
                     notification.notificationTitle = notification.itemType.equals("0") ? notification.title : "Example Academy";
                 else
-                    notification.notificationTitle = (String) ((MessageData) remoteMessage.getData()).getOrDefault("notification_title", null);
+                    notification.notificationTitle = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("notification_title", null);
             // These flags are true only for the exact string "1". Any other value, such as "true",
             // gives false.
-            if (((MessageData) remoteMessage.getData()).containsKey("ongoing"))
-                notification.ongoing = Objects.equals(((MessageData) remoteMessage.getData()).getOrDefault("ongoing", null), "1");
-            if (((MessageData) remoteMessage.getData()).containsKey("show_buy"))
-                notification.showBuy = Objects.equals(((MessageData) remoteMessage.getData()).getOrDefault("show_buy", null), "1");
-            if (((MessageData) remoteMessage.getData()).containsKey("phone_number"))
-                notification.phoneNumber = (String) ((MessageData) remoteMessage.getData()).getOrDefault("phone_number", null);
+            if (((ArrayMap) remoteMessage.getData()).containsKey("ongoing"))
+                notification.ongoing = Objects.equals(((ArrayMap) remoteMessage.getData()).getOrDefault("ongoing", null), "1");
+            if (((ArrayMap) remoteMessage.getData()).containsKey("show_buy"))
+                notification.showBuy = Objects.equals(((ArrayMap) remoteMessage.getData()).getOrDefault("show_buy", null), "1");
+            if (((ArrayMap) remoteMessage.getData()).containsKey("phone_number"))
+                notification.phoneNumber = (String) ((ArrayMap) remoteMessage.getData()).getOrDefault("phone_number", null);
             // dismiss_after arrives in seconds and is stored in milliseconds, e.g. "30" becomes
             // 30000.
-            if (((MessageData) remoteMessage.getData()).containsKey("dismiss_after"))
-                notification.dismissAfter = Long.parseLong((String) ((MessageData) remoteMessage.getData()).getOrDefault("dismiss_after", null)) * 1000;
+            if (((ArrayMap) remoteMessage.getData()).containsKey("dismiss_after"))
+                notification.dismissAfter = Long.parseLong((String) ((ArrayMap) remoteMessage.getData()).getOrDefault("dismiss_after", null)) * 1000;
             notification.time = String.valueOf(System.currentTimeMillis());
 
             // A stored entry that is equal or has the same id counts as the same notification
@@ -223,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             PendingIntent pending;
             mBuilder.notification.icon = R.drawable.ic_notification_icon;
-            mBuilder.color = PermissionChecker.getColor(this, R.color.app_color);
+            mBuilder.color = ContextCompat.getColor(this, R.color.app_color);
             // A repeat is posted at priority -1, local-only and without sound. A new one gets
             // priority 0 and the default notification sound.
             if (sameNotification) {
@@ -303,7 +302,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // With an image, posting is handed to NotificationIconTarget together with the
             // builder. Without one, the notification is posted here straight away.
             if (!AppHelper.isNullOrEmpty(notification.image))
-                Glide.e(this).g(this)
+                Glide.with(this)
                         .asBitmap()
                         .load(notification.image)
                         .into(new NotificationIconTarget(this, mBuilder, notification, mNotificationManager));

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ListBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.core.model.GridModel;
 import com.tornevo.dream_classes.R;
 
-import home.BaseFragment;
+import app.home.BaseFragment;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Lists a developer option for each stored home tile whose item id appears in the map below,
@@ -42,7 +42,7 @@ public final class DeveloperAccessContentFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without a parent; the binding root becomes the fragment's view.
         View view = layoutInflater.inflate(R.layout.fragment_developer_access_content_layout, null, false);
         RecyclerView recycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.tiles);
@@ -53,13 +53,13 @@ public final class DeveloperAccessContentFragment extends BaseFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         LinearLayout root = (binding = new ListBinding((LinearLayout) view, recycler, 0)).getRootLayout();
-        Intrinsics.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // Home tile item id -> developer option

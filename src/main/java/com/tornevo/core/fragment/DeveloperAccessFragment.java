@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tornevo.dream_classes.R;
 
-import home.BaseFragment;
+import app.home.BaseFragment;
 
 import java.util.LinkedHashMap;
 
@@ -21,7 +21,7 @@ import app.listeners.ActionClickListener;
 
 import viewbinding.DeveloperAccessBinding;
 
-import views.ViewFinder;
+import app.util.ViewFinder;
 
 /**
  * Shows a single card whose click is handled by ActionClickListener.
@@ -33,7 +33,7 @@ public final class DeveloperAccessFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = getLayoutInflater().inflate(R.layout.fragment_developer_access_layout, null, false);
         // missingId always holds the id being looked up. The exception therefore names the first
         // missing view, checking section before title.
@@ -45,7 +45,7 @@ public final class DeveloperAccessFragment extends BaseFragment {
             TextView title = (TextView) ViewFinder.findChildViewById(view, com.razorpay.R.id.title);
             if (title != null) {
                 LinearLayout root = (binding = new DeveloperAccessBinding((LinearLayout) view, section, title, 6)).getRoot();
-                Intrinsics.checkExpressionNotNull(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
@@ -55,7 +55,7 @@ public final class DeveloperAccessFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((CardView) binding.section).setOnClickListener(new ActionClickListener(view, 19));
     }

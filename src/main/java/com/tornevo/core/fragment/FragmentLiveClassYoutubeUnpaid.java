@@ -17,12 +17,12 @@ import com.razorpay.PaymentResultListener;
 
 import app.helpers.LoginManager;
 
-import home.BaseFragment;
+import app.home.BaseFragment;
 import app.home.PaymentClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Shows a countdown and course details for an unpaid live class with a buy button, and reports the

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.BaseFragment;
+import app.home.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,14 +26,14 @@ import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.dream_classes.R;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 import listeners.CouponCallback;
 import listeners.TestSeriesCallback;
 import listeners.PaymentListener2;
-import listeners.CourseActionListener;
+import app.callbacks.CourseActionListener;
 
-import dialogs.TestSeriesDetailDialog;
+import app.dialog.TestSeriesDetailDialog;
 
 import app.helpers.AppHelper;
 
@@ -129,7 +129,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
      * indicator is left running.
      */
     @Override
-    public void showNoNetwork() {
+    public void onError() {
         hideProgressDialog();
         testSeriesSwipeRefresh.setRefreshing(false);
         testSeriesList.setVisibility(View.GONE);
@@ -161,7 +161,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
                 testSeries.add(testSeriesModel);
             }
         }
-        ol.a_2.b("Size : " + testSeries.size());
+        timber.log.Timber.d("Size : " + testSeries.size());
 
         // Casts the host activity to PaymentListener2, so this fragment only works inside an
         // activity implementing it.
@@ -174,7 +174,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
     }
 
     @Override
-    public void showDiscount(DiscountModel discountModel) {
+    public void onDiscountApplied(DiscountModel discountModel) {
         hideProgressDialog();
         applyDiscount(binding, discountModel);
     }
@@ -204,7 +204,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
 
     @Override
     public void queueDownload(String url, String filename, String extraType) {
-        if (a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             // Always fails with a NullPointerException
             throw null;
         }
@@ -220,7 +220,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
     public void startDownload(String str) {
         // With permission already granted it shares at once; otherwise the title is kept and
         // permission is requested under code 9.
-        if (a_2.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             StringBuilder sb = new StringBuilder();
             sb.append(getActivity().getResources().getString(R.string.course_get));
             sb.append(" \"");
@@ -240,7 +240,7 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
 
 
     @Override
-    public void onQuizTestSeriesLoaded(List<QuizTestSeriesDataModel> quizTestSeriesDataModelList) {
+    public void showQuizTestSeries(List<QuizTestSeriesDataModel> quizTestSeriesDataModelList) {
 
     }
 

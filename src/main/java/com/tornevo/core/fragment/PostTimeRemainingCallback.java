@@ -2,9 +2,9 @@ package com.tornevo.core.fragment;
 
 import com.tornevo.core.model.ModelPostTimeRemainingLiveClassResponse;
 
-import http.Call;
-import http.Callback;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Both outcomes are discarded, so nothing is retried or shown whether the post succeeds or fails.

@@ -1,8 +1,8 @@
 package com.tornevo.core.model;
 
-import bi.a_2;
-import bi.b_2;
-import bi.c_2;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.IUser;
+import com.stfalcon.chatkit.commons.models.MessageContentType.Image;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Chat message model exposing its text, author, creation time and image through the interfaces it
  * implements.
  */
-public class AUUIChatModel implements a_2, c_2 {
+public class AUUIChatModel implements IMessage, Image {
 
 
     private String userId;
@@ -24,7 +24,7 @@ public class AUUIChatModel implements a_2, c_2 {
     private String userEmail;
     private String userPhone;
     /**
-     * Stored as ChatUser but returned from getUser as b_2, so ChatUser must be a b_2.
+     * Stored as ChatUser but returned from getUser as IUser, so ChatUser must be a IUser.
      */
     private ChatUser user;
     private String readStatus;
@@ -92,7 +92,7 @@ public class AUUIChatModel implements a_2, c_2 {
     }
 
     @Override
-    public b_2 getUser() {
+    public IUser getUser() {
         return user;
     }
 

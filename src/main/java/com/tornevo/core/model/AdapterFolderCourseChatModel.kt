@@ -1,8 +1,8 @@
 package com.tornevo.core.model
 
-import chat.ChatMessage
-import chat.ChatMessageImage
-import chat.ChatMessageUser
+import com.stfalcon.chatkit.commons.models.IMessage as ChatMessage
+import com.stfalcon.chatkit.commons.models.MessageContentType.Image as ChatMessageImage
+import com.stfalcon.chatkit.commons.models.IUser as ChatMessageUser
 import app.helpers.AppHelper
 import java.util.Date
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import utils.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Model for one recorded item as delivered by the server; field names follow the keys named in

@@ -1,11 +1,12 @@
 package com.tornevo.core.model;
+import com.tornevo.core.model.StatusResponseModel;
 
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Status and message come from BaseStatusMessage; this class adds only the data payload.
+ * Status and message come from StatusResponseModel; this class adds only the data payload.
  */
-public class AppDetail extends BaseStatusMessage {
+public class AppDetail extends StatusResponseModel {
     @SerializedName(value = "data")
     private VersionData data;
 

@@ -1,7 +1,7 @@
 package com.tornevo.core.model
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import utils.FormatUtils
+import app.utils.FormatUtils
 
 data class AudioModel(
     @JsonKey("id")

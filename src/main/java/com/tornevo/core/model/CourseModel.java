@@ -1,4 +1,5 @@
 package com.tornevo.core.model;
+import java.io.Serializable;
 
 import java.util.List;
 

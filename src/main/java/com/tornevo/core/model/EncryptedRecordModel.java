@@ -4,7 +4,7 @@ import app.helpers.AppHelper;
 
 import com.google.gson.annotations.SerializedName;
 
-import utils.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * A media record whose path and key are stored as received and converted only when read.

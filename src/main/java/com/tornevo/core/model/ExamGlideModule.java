@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import android.content.Context;
 
-import glide.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;

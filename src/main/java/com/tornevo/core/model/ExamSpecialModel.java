@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import utils.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Serializable so it can be passed whole between screens. Every field is a string.

@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import utils.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * One free class item. JSON keys are mapped per field, so renaming a Java field does not change

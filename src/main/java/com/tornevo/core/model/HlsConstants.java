@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import com.paytm.pgsdk.ListUtils;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class HlsConstants {
     /**
      * Heights in ascending order, starting with 0.
      */
-    private static final List<Integer> RESOLUTION_LIST = ListUtils.asList(0, 144, 240, 360, 480, 720, 1080, 2160);
+    private static final List<Integer> RESOLUTION_LIST = Arrays.asList(0, 144, 240, 360, 480, 720, 1080, 2160);
 
     private HlsConstants() {
     }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import formatting.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * One playable stream for a live video: a quality label and a path.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import formatting.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * One live or recorded class entry. Several link fields go through FormatUtils.resolve when read,

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Holds one live class or study item as sent by the server, with every value kept as a string. It

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Holds one purchase record together with its typed item lists. The lists are filled from keys

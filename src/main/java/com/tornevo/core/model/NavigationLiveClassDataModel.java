@@ -2,7 +2,7 @@ package com.tornevo.core.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Holds one live-class video entry. The counts, duration and dates are all kept as strings.

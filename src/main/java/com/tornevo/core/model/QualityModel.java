@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import utils.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Because this class is Serializable, path is serialized in its secured form, and only getPath

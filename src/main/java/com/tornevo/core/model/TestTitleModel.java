@@ -4,7 +4,7 @@ import app.helpers.AppHelper;
 
 import com.google.gson.annotations.SerializedName;
 
-import z4.FormatUtils;
+import app.utils.FormatUtils;
 
 /**
  * Holds one test entry as read from a server response. Almost every field is kept as a String,

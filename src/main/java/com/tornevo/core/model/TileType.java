@@ -1,6 +1,6 @@
 package com.tornevo.core.model;
 
-import com.paytm.pgsdk.e;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class TileType {
      * order, so code that relies on list order sees this sequence. A new constant joins this list
      * only if it is added here by hand.
      */
-    private static final ArrayList<String> ALL_TYPES = e.a(new String[]{
+    private static final ArrayList<String> ALL_TYPES = CollectionsKt.arrayListOf(new String[]{
             PAID_COURSES,
             CATEGORIZED_COURSES,
             FEATURED_CLASSES,
@@ -123,7 +123,7 @@ public final class TileType {
      * A subset of ALL_TYPES: the plain folder-level type and its five filter variants. Every entry
      * here also appears in ALL_TYPES.
      */
-    private static final ArrayList<String> FOLDER_COURSES = e.a(new String[]{
+    private static final ArrayList<String> FOLDER_COURSES = CollectionsKt.arrayListOf(new String[]{
             FOLDER_LEVEL_COURSES,
             FOLDER_COURSES_FILTER_ONE,
             FOLDER_COURSES_FILTER_TWO,

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition
 
 import app.helpers.AppHelper
 
-import logging.Logger
+import app.logging.Logger
 
 import reminders.ReminderScheduler
 

@@ -20,13 +20,13 @@ import com.tornevo.dream_classes.R;
  * screen.
  */
 public class PaymentFailedDialog extends Dialog {
-    @BindView
+    @BindView(R.id.help_button)
     public Button help;
-    @BindView
+    @BindView(com.razorpay.R.id.image)
     public ImageView image;
-    @BindView
+    @BindView(R.id.ok_button)
     public Button ok;
-    @BindView
+    @BindView(R.id.tv_msg)
     public TextView tv_msg;
 
     public PaymentFailedDialog(Context context, Activity activity) {

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
-import androidx.activity.UrlBuilder;
 
 import com.tornevo.core.model.PaymentResponse;
 import com.razorpay.PaymentResultListener;
 
 import listeners.PaymentListener;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import app.helpers.LoginManager;
 
@@ -29,6 +28,10 @@ public class PaymentHelper implements PaymentResultListener, PaymentListener {
     public LoginManager userSession;
     public String courseId, orderId;
     public int itemId, planId, quantity;
+    /** Checkout details PaymentClickListener sets before it opens Razorpay (amount in paise). */
+    public int itemType;
+    public Integer amount;
+    public String description;
 
     public PaymentHelper(Context context, String courseId){
         this.userSession = LoginManager.getInstance();
@@ -42,7 +45,7 @@ public class PaymentHelper implements PaymentResultListener, PaymentListener {
      * raises a toast.
      */
     public final void reportFailure(String message) {
-        showFailedDialog();
+        showPaymentFailedDialog();
         ApiClient.getInstance().getApi().logFailedPayment(userSession.getUserId(), itemId, planId, message).enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
@@ -59,7 +62,7 @@ public class PaymentHelper implements PaymentResultListener, PaymentListener {
     }
 
     @Override
-    public void showFailedDialog() {
+    public void showPaymentFailedDialog() {
         // A new dialog is created on every failure and replaces the previous reference.
         failedDialog = new PaymentFailedDialog(context, null);
         failedDialog.setCancelable(false);
@@ -90,7 +93,7 @@ public class PaymentHelper implements PaymentResultListener, PaymentListener {
     public void onPaymentSuccess(String paymentId) {
         // Records the purchase after the gateway reports success; if the server call fails, the
         // user sees the failure dialog even though payment went through.
-        ApiClient.getInstance().getApi().savePurchase(UrlBuilder.fromSession(userSession), itemId, paymentId, planId, courseId, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
+        ApiClient.getInstance().getApi().savePurchase(userSession.getUserId(), itemId, paymentId, planId, courseId, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 if(response.isSuccessful()){

@@ -28,7 +28,7 @@ import im.delight.android.webview.AdvancedWebView;
 
 import java.util.ArrayList;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * WebView that plays embedded video: full-screen requests are shown over the activity's decor view
@@ -118,6 +118,10 @@ public class WebViewPlayerView extends WebView {
         }
     }
 
+    public WebViewPlayerView(Context context) {
+        this(context, null);
+    }
+
     public WebViewPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // These objects are created and discarded; only their constructors run.
@@ -136,7 +140,15 @@ public class WebViewPlayerView extends WebView {
         // The user agent string makes pages see a mobile Chrome browser instead of the default
         // WebView agent.
         setWebViewClient(new PlayerWebViewClient());
-        setOnLongClickListener(new PlayerLongClickListener());
+        setOnLongClickListener(v -> true);
+    }
+
+    /**
+     * Stores the player screen as "myActivity" in SharedObjects, where every player view reads it
+     * for full-screen changes.
+     */
+    public final void setInstanseOfActivity(Activity activity) {
+        SharedObjects.instance.map.put("myActivity", activity);
     }
 
     public final void enterLandscapeMode() {

@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import reflection.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Application;
 import android.app.ProgressDialog;
@@ -29,26 +29,20 @@ import com.tornevo.core.model.ChatUser;
 import com.tornevo.core.model.ChatUserDetails;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.dream_classes.R;
-import com.google.firebase.database.DatabaseException;
 
 import listeners.ImageUploadListener;
 
-import firebasedb.DataSnapshot;
-import firebasedb.DatabaseReference;
-import firebasedb.ServerValue;
-import firebasedb.UpdateChildrenRunnable;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ServerValue;
 
-import firebasecore.CompoundWrite;
-import firebasecore.Path;
 
-import firebasemapper.CustomClassMapper;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,25 +50,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.regex.Pattern;
 
-import pathvalidation.ValidationPath;
 
-import firebaseutil.Pair;
-import firebaseutil.Utilities;
-import firebaseutil.Validation;
 
-import firebasestorage.StorageReference;
-import firebasestorage.StorageTask;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StorageTask;
 
-import firebasenode.Node;
-import firebasenode.NodeUtilities;
 
-import priority.PriorityHelper;
 
-import tasks.TaskImpl;
 
 /**
  * Help-chat view model: the user's messages, unread counters and read flags live under
@@ -223,49 +206,10 @@ public class AdminUserChatViewModel extends CustomViewModel {
     public void updateReadStatus(String chatId) {
         DatabaseManager databaseManager = this.databaseManager;
         String userId = this.getLoginManager().getUserId();
-        SimpleArrayMap<String, Object> readStatus = new ArrayMap<>();
+        ArrayMap<String, Object> readStatus = new ArrayMap<>();
         readStatus.put("readStatus", "1");
         DatabaseReference chatReference = databaseManager.chatsReference.child(userId).child("chats").child(chatId);
-        Object plainUpdate = CustomClassMapper.convertToPlainJavaTypes(readStatus);
-        Utilities.hardAssert(plainUpdate instanceof Map);
-        Map update = (Map) plainUpdate;
-        Path basePath = chatReference.path;
-        Pattern invalidPathPattern = Validation.INVALID_PATH_PATTERN;
-        // Validate every updated path and convert its value into a node
-        TreeMap<Path, Node> parsedUpdate = new TreeMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) update.entrySet()) {
-            Path updatePath = new Path((String) entry.getKey());
-            Object value = entry.getValue();
-            ValidationPath.validateWithObject(basePath.child(updatePath), value);
-            String childName;
-            // An empty path has no last segment, so its child name is treated as empty.
-            if (!updatePath.isEmpty()) {
-                childName = updatePath.getBack().key;
-            } else {
-                childName = "";
-            }
-            // Server-value and value markers are rejected as keys; only their values may carry
-            // them.
-            if (childName.equals(".sv") || childName.equals(".value")) {
-                throw new DatabaseException("Path '" + updatePath + "' contains disallowed child name: " + childName);
-            }
-            Node node = childName.equals(".priority") ? PriorityHelper.parsePriority(updatePath, value) : NodeUtilities.nodeFromJson(value);
-            Validation.validateWritableObject(value);
-            parsedUpdate.put(updatePath, node);
-        }
-        // No updated path may be an ancestor of another
-        Path previousPath = null;
-        for (Path currentPath : parsedUpdate.keySet()) {
-            Utilities.hardAssert(previousPath == null || previousPath.compareTo(currentPath) < 0);
-            if (previousPath != null && previousPath.contains(currentPath)) {
-                throw new DatabaseException("Path '" + previousPath + "' is an ancestor of '" + currentPath + "' in an update.");
-            }
-            previousPath = currentPath;
-        }
-        CompoundWrite merge = CompoundWrite.fromPathMerge(parsedUpdate);
-        Pair completion = Utilities.wrapOnComplete();
-        chatReference.repo.scheduleNow(new UpdateChildrenRunnable(chatReference, merge, completion, update));
-        ((TaskImpl) completion.first).addOnCompleteListener(CompletionListeners.READ_STATUS_UPDATED);
+        chatReference.updateChildren(readStatus).addOnCompleteListener(CompletionListeners.READ_STATUS_UPDATED);
     }
 
     public void uploadImage(Uri uri, Context context, ImageUploadListener listener) {
@@ -281,7 +225,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
             StorageReference childRef = mStorageRef.child("helpChat/" + java.util.UUID.randomUUID().toString());
             String imagePath = childRef.getPath();
 
-            final StorageTask uploadTask = childRef.putFile(uri);
+            final com.google.firebase.storage.UploadTask uploadTask = childRef.putFile(uri);
 
             uploadTask.addOnSuccessListener(snapshot -> {
                 progressDialog.dismiss();
@@ -298,7 +242,7 @@ public class AdminUserChatViewModel extends CustomViewModel {
             uploadTask.addOnProgressListener(snapshot -> {
                 // Before the total size is known this divides by zero, giving NaN or infinity,
                 // which the int cast turns into 0 or a very large number.
-                double progress = (100.0 * snapshot.bytesTransferred)
+                double progress = (100.0 * snapshot.getBytesTransferred())
                         / snapshot.getTotalByteCount();
                 progressDialog.setMessage("Uploaded " + (int) progress + "%");
             });

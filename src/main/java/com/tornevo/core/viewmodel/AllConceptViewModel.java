@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import listeners.AllConceptsCallback;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public class AllConceptViewModel extends CustomViewModel{
 
@@ -37,18 +37,18 @@ public class AllConceptViewModel extends CustomViewModel{
             getApi().getAllConcepts(hashMap).enqueue(new Callback<AllConceptsResponse>() {
                 @Override
                 public void onResponse(Call<AllConceptsResponse> call, Response<AllConceptsResponse> response) {
-                    Logger.log("fetchAllConcepts Code :%s",response.rawResponse.code);
-                    if(response.isSuccessful()&&response.rawResponse.code<300){
+                    Logger.log("fetchAllConcepts Code :%s",response.code());
+                    if(response.isSuccessful()&&response.code()<300){
                         // A successful reply with null or empty data is reported as a 404.
-                        if(response.body.getData()!=null&&!response.body.getData().isEmpty()){
-                            Logger.log("fetchAllConcepts Code :%s",response.rawResponse.code);
-                            listener.onDataLoaded(response.body.getData());
+                        if(response.body().getData()!=null&&!response.body().getData().isEmpty()){
+                            Logger.log("fetchAllConcepts Code :%s",response.code());
+                            listener.onDataLoaded(response.body().getData());
                         }
                         else {
                             handleError(listener,404);
                         }
                     }else {
-                        handleError(listener,response.rawResponse.code);
+                        handleError(listener,response.code());
                     }
                 }
 

@@ -11,13 +11,13 @@ import app.helpers.AppHelper;
 
 import listeners.AudioCallback;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 public class AudioViewModel extends CustomViewModel{
     public AudioViewModel(@NonNull Application application) {
@@ -33,22 +33,22 @@ public class AudioViewModel extends CustomViewModel{
             getApi().getAudioList(-1).enqueue(new Callback<AudioResponseModel>() {
                 @Override
                 public void onResponse(Call<AudioResponseModel> call, Response<AudioResponseModel> response) {
-                    Logger.log("fetchAudioList Code :%s",response.rawResponse.code);
-                    if(response.isSuccessful()&&response.rawResponse.code<300){
+                    Logger.log("fetchAudioList Code :%s",response.code());
+                    if(response.isSuccessful()&&response.code()<300){
                         // A successful reply with no body reaches neither callback.
-                        if(response.body!=null){
-                            Logger.log("fetchAudioList Response :%s",response.body);
+                        if(response.body()!=null){
+                            Logger.log("fetchAudioList Response :%s",response.body());
                             // An empty list is delivered first and then also reported as a 404, so
                             // the listener gets both calls.
-                            listener.onDataLoaded(response.body.getAudioList());
-                            if(response.body.getAudioList().size()==0){
+                            listener.onDataLoaded(response.body().getAudioList());
+                            if(response.body().getAudioList().size()==0){
                                 handleError(listener,404);
                             }
                         }
 
                     }
                     else {
-                        handleError(listener,response.rawResponse.code);
+                        handleError(listener,response.code());
                     }
                 }
 

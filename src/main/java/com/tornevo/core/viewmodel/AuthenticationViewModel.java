@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import aa.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,11 +14,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import android.support.v4.media.StringBuilderFactory;
 
-import androidx.activity.UrlBuilder;
 
-import c3.ReminderScheduler;
+import reminders.ReminderScheduler;
 
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.OpeningActivity;
@@ -33,22 +31,22 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import d3.SignInListener;
 import d3.SignUpListener;
 
-import f3.ApiClient;
+import app.network.ApiClient;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
 import java.util.HashSet;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import nc.FirebaseUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import ol.Logger;
+import app.logging.Logger;
 
-import t4.ViewFinder;
+import app.util.ViewFinder;
 
 import z2.CacheCleaner;
 
@@ -59,19 +57,19 @@ public class AuthenticationViewModel extends CustomViewModel {
             Logger.log("Google Account null");
             return;
         }
-        String personName = acct.A;
-        String personGivenName = acct.G;
-        String personFamilyName = acct.H;
-        String personEmail = acct.z;
-        String personId = acct.x;
-        Uri personPhoto = acct.B;
-        String idToken = acct.y;
-        String serverAuthCode = acct.C;
+        String personName = acct.getDisplayName();
+        String personGivenName = acct.getGivenName();
+        String personFamilyName = acct.getFamilyName();
+        String personEmail = acct.getEmail();
+        String personId = acct.getId();
+        Uri personPhoto = acct.getPhotoUrl();
+        String idToken = acct.getIdToken();
+        String serverAuthCode = acct.getServerAuthCode();
         // Tokens are credentials, so only their presence is logged
         Logger.log(LayoutInflaterUtils.logAndStartBuilder(LayoutInflaterUtils.logAndStartBuilder(LayoutInflaterUtils.logAndStartBuilder(
                 LayoutInflaterUtils.logAndStartBuilder(LayoutInflaterUtils.logAndStartBuilder(LayoutInflaterUtils.logAndStartBuilder(
                 LayoutInflaterUtils.logAndStartBuilder(LayoutInflaterUtils.logAndStartBuilder(LayoutInflaterUtils.logAndStartBuilder(
-                StringBuilderFactory.newBuilder("Display Name : ").append(personName).toString(), new Object[0], "Email : ")
+                new StringBuilder("Display Name : ").append(personName).toString(), new Object[0], "Email : ")
                 .append(personEmail).toString(), new Object[0], "Given Name : ")
                 .append(personGivenName).toString(), new Object[0], "Photo Url : ")
                 .append(personPhoto.toString()).toString(), new Object[0], "ID Token : ")
@@ -79,8 +77,8 @@ public class AuthenticationViewModel extends CustomViewModel {
                 .append(personFamilyName).toString(), new Object[0], "Server Auth Code : ")
                 .append(serverAuthCode != null ? "<hidden>" : null).toString(), new Object[0], "ID : ")
                 .append(personId).toString(), new Object[0], "Granted Scope : ")
-                .append(new HashSet<>(acct.F).toString()).toString(), new Object[0], "Requested Scope : ")
-                .append(acct.y0()).toString());
+                .append(new HashSet<>(acct.getGrantedScopes()).toString()).toString(), new Object[0], "Requested Scope : ")
+                .append(acct.getRequestedScopes()).toString());
     }
 
     public void makeUserToLogin(SignInListener signInListener, String email, String password) {
@@ -91,8 +89,8 @@ public class AuthenticationViewModel extends CustomViewModel {
                     @Override
                     public void onResponse(Call<SignInResponse> call, Response<SignInResponse> response) {
                         ((SignInActivity) signInListener).progressView.setVisibility(View.INVISIBLE);
-                        Logger.log("Sign In Response : %s", response.body);
-                        SignInResponse resp = response.body;
+                        Logger.log("Sign In Response : %s", response.body());
+                        SignInResponse resp = response.body();
                         if (resp != null && resp.getStatus() == 200) {
                             // success
                             AuthenticationViewModel.this.getLoginManager().saveLoginData(resp.getData());
@@ -141,7 +139,7 @@ public class AuthenticationViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
                 loader.setVisibility(View.INVISIBLE);
-                SignUpResponse ob = response.body;
+                SignUpResponse ob = response.body();
                 registerButton.setEnabled(true);
                 registerButton.setClickable(true);
                 if (ob != null && ob.getError() != null) {
@@ -212,28 +210,28 @@ public class AuthenticationViewModel extends CustomViewModel {
         getApi().signUp(map).enqueue(new Callback<SignUpResponse>() {
             @Override
             public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
-                SignUpResponse ob = response.body;
+                SignUpResponse ob = response.body();
                 if (ob != null && ob.getError() != null) {
                     // error code : 101 - Email already exist
                     if (ob.getError() == 101) {
-                        listener.showError(AppHelper.getStringRes(R.string.email_already_registered));
+                        listener.onSignUpFailure(AppHelper.getStringRes(R.string.email_already_registered));
                     }
                     // error code : 102 - Phone number already exist
                     else if (ob.getError() == 102) {
-                        listener.showError(AppHelper.getStringRes(R.string.phone_number_already_registered));
+                        listener.onSignUpFailure(AppHelper.getStringRes(R.string.phone_number_already_registered));
                     }
                     // error code : 103 - Username already exist
                     else if (ob.getError() == 103) {
-                        listener.showError(AppHelper.getStringRes(R.string.username_already_registered));
+                        listener.onSignUpFailure(AppHelper.getStringRes(R.string.username_already_registered));
                     } else {
-                        listener.onSignUpSuccess(response.body.getData());
+                        listener.onSignUpSuccess(response.body().getData());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SignUpResponse> call, Throwable t) {
-                listener.showError(AppHelper.getStringRes(R.string.failure_message));
+                listener.onSignUpFailure(AppHelper.getStringRes(R.string.failure_message));
             }
         });
     }
@@ -258,28 +256,28 @@ public class AuthenticationViewModel extends CustomViewModel {
         getApi().signUp(map).enqueue(new Callback<SignUpResponse>() {
             @Override
             public void onResponse(Call<SignUpResponse> call, Response<SignUpResponse> response) {
-                SignUpResponse ob = response.body;
+                SignUpResponse ob = response.body();
                 if (ob != null && ob.getError() != null) {
                     // error code : 101 - Email already exist
                     if (ob.getError() == 101) {
-                        listener.showError(AppHelper.getStringRes(R.string.email_already_registered));
+                        listener.onSignUpFailure(AppHelper.getStringRes(R.string.email_already_registered));
                     }
                     // error code : 102 - Phone number already exist
                     else if (ob.getError() == 102) {
-                        listener.showError(AppHelper.getStringRes(R.string.phone_number_already_registered));
+                        listener.onSignUpFailure(AppHelper.getStringRes(R.string.phone_number_already_registered));
                     }
                     // error code : 103 - Username already exist
                     else if (ob.getError() == 103) {
-                        listener.showError(AppHelper.getStringRes(R.string.username_already_registered));
+                        listener.onSignUpFailure(AppHelper.getStringRes(R.string.username_already_registered));
                     } else {
-                        listener.onSignUpSuccess(response.body.getData());
+                        listener.onSignUpSuccess(response.body().getData());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<SignUpResponse> call, Throwable t) {
-                listener.showError(t.getMessage());
+                listener.onSignUpFailure(t.getMessage());
             }
         });
     }
@@ -288,16 +286,16 @@ public class AuthenticationViewModel extends CustomViewModel {
         loader.setVisibility(View.VISIBLE);
         String deviceToken = LoginManager.getInstance().getDeviceToken();
         if (name == null) name = "";
-        Logger.log(UrlBuilder.appendAll(new StringBuilder().append(personId).append(", ").append(email).append(", ")
-                .append(AppHelper.getAndroidId(activity)).append(", ").append(deviceToken).append(", ").append(name), ", ", image));
+        Logger.log(new StringBuilder().append(personId).append(", ").append(email).append(", ")
+                .append(AppHelper.getAndroidId(activity)).append(", ").append(deviceToken).append(", ").append(name).append(", ").append(image).toString());
         ApiClient.getInstance().getService().socialLogin(personId, email, AppHelper.getAndroidId(activity), deviceToken, name, image).enqueue(new Callback<SocialSignInResponse>() {
             @Override
             public void onResponse(Call<SocialSignInResponse> call, Response<SocialSignInResponse> response) {
                 progressDialog.cancel();
                 Logger.log(AppHelper.getAndroidId(activity));
                 loader.setVisibility(View.INVISIBLE);
-                Logger.log("Response : %s", response.body);
-                SocialSignInResponse resp = response.body;
+                Logger.log("Response : %s", response.body());
+                SocialSignInResponse resp = response.body();
 
                 if (resp != null && resp.getStatus() == 200) {
                     loginManager.clearSession();
@@ -345,7 +343,7 @@ public class AuthenticationViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(Call<SocialSignInResponse> call, Throwable t) {
-                Logger.log(LayoutInflaterUtils.appendThrowable(t, StringBuilderFactory.newBuilder("Login onFailure : ")));
+                Logger.log(LayoutInflaterUtils.appendThrowable(t, new StringBuilder("Login onFailure : ")));
                 loader.setVisibility(View.INVISIBLE);
                 if (progressDialog != null) progressDialog.dismiss();
             }
@@ -356,7 +354,7 @@ public class AuthenticationViewModel extends CustomViewModel {
             Logger.log("FireBase Account null");
             return;
         }
-        Logger.log(LayoutInflaterUtils.logAndStartBuilder(StringBuilderFactory.newBuilder("Firebase Sign In: Email").append(user.getEmail()).toString(),
+        Logger.log(LayoutInflaterUtils.logAndStartBuilder(new StringBuilder("Firebase Sign In: Email").append(user.getEmail()).toString(),
                 new Object[0], "Firebase Sign In: UId").append(user.getUid()).toString());
         Toast.makeText(activity, AppHelper.getStringRes(R.string.welcome) + " " + user.getDisplayName(), Toast.LENGTH_SHORT).show();
     }
@@ -366,12 +364,12 @@ public class AuthenticationViewModel extends CustomViewModel {
             Logger.log("Google Account null");
             return;
         }
-        Toast.makeText(activity, AppHelper.getStringRes(R.string.welcome) + " " + account.A, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, AppHelper.getStringRes(R.string.welcome) + " " + account.getDisplayName(), Toast.LENGTH_SHORT).show();
 
         this.getAccountLog(account);
         try {
-            Logger.log("Google Sign In. Email: " + account.z);
-            Logger.log("Google Sign In. UId: " + account.x.toString());
+            Logger.log("Google Sign In. Email: " + account.getEmail());
+            Logger.log("Google Sign In. UId: " + account.getId().toString());
         } catch (Exception ex) {
             Logger.log("Google Logs: Error: " + ex.getMessage().toString());
             Toast.makeText(activity, ex.getMessage().toLowerCase(), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 
-import af.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.helpers.AppHelper;
 
@@ -12,16 +12,16 @@ import com.tornevo.core.model.CourseModel;
 
 import d3.BharatXListener;
 
-import aa.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
-import kl.Callback;
-import kl.Call;
-import kl.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import ol.Logger;
+import app.logging.Logger;
 
-import ue.Gson;
-import ue.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -50,9 +50,9 @@ public final class BharatXViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<BharatXResponseModel> call, Response<BharatXResponseModel> response) {
                 if (LayoutInflaterUtils.checkCallResponse(call, "call", response, "response")) {
-                    if (response.body != null) {
-                        Logger.log((((BharatXResponseModel) response.body).getData().toString()));
-                        listener.onPaymentDataReceived(((BharatXResponseModel) response.body).getData());
+                    if (response.body() != null) {
+                        Logger.log((((BharatXResponseModel) response.body()).getData().toString()));
+                        listener.onPaymentDataReceived(((BharatXResponseModel) response.body()).getData());
                     }
                 }
             }
@@ -70,10 +70,10 @@ public final class BharatXViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     if (LayoutInflaterUtils.checkCallResponse(call, "call", response, "response")) {
-                        if (response.body != null) {
+                        if (response.body() != null) {
                             BharatXListener listener = bharatXListener;
-                            JsonObject jsonObject = response.body;
-                            String asString = jsonObject.members.get("status").getAsString();
+                            JsonObject jsonObject = response.body();
+                            String asString = jsonObject.get("status").getAsString();
                             listener.onStatusReceived(asString);
                         }
                     }

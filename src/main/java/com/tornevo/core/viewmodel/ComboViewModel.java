@@ -3,14 +3,12 @@ package com.tornevo.core.viewmodel;
 import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.k_2;
 import androidx.annotation.NonNull;
 
-import home.ComboListFragment;
+import app.home.ComboListFragment;
 
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.model.ComboModel;
@@ -27,20 +25,20 @@ import listeners.CheckoutActivityListener;
 import listeners.CheckoutListener;
 import listeners.ComboListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 /**
  * View model behind the combo list and combo checkout; it caches the combo list, the selected
@@ -68,36 +66,36 @@ public class ComboViewModel extends CustomViewModel {
     public void fetchCombos(final ComboListener comboListener) {
 
         if (AppHelper.isNetworkConnected(getApplication())) {
-            api.fetchCombos(0, loginManager.getUserId()).I(new d_2<ComboResponseModel>() {
+            api.fetchCombos(0, loginManager.getUserId()).enqueue(new Callback<ComboResponseModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<ComboResponseModel> call, @NonNull x_2<ComboResponseModel> response) {
+                public void onResponse(@NonNull Call<ComboResponseModel> call, @NonNull Response<ComboResponseModel> response) {
                     // Both the success flag and a status below 300 must hold; any other status
                     // goes to handleErrorAuth with that code.
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
                             // The list is stored as JSON under COMBO_LIST so getCombo can rebuild
                             // it without a network call.
-                            editor.putString("COMBO_LIST", new j_2().g(response.b.getComboModelArrayList()));
-                            editor.putString("COMBO_COUNT", response.b.getTotal());
+                            editor.putString("COMBO_LIST", new Gson().toJson(response.body().getComboModelArrayList()));
+                            editor.putString("COMBO_COUNT", response.body().getTotal());
                             // commit writes synchronously, so the cache is on disk before the
                             // fragment is asked to show the combos.
                             editor.commit();
                             // The listener is cast to ComboListFragment, so passing any other
                             // ComboListener fails with a ClassCastException.
                             if (comboListener != null) {
-                                ((ComboListFragment) comboListener).showCombos(response.b.getComboModelArrayList());
+                                ((ComboListFragment) comboListener).showCombos(response.body().getComboModelArrayList());
                             }
                         }
                     } else {
-                        handleErrorAuth(comboListener, response.a.z);
+                        handleErrorAuth(comboListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<ComboResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ComboResponseModel> call, @NonNull Throwable t) {
                     // On a transport failure the fragment stops its refresh spinner and shows the
                     // empty layout instead of the list.
-                    ol.a_2.b(c_2.i(t, c_2.j("fetchCombos Failure : ")));
+                    timber.log.Timber.d("fetchCombos Failure : " + t.getMessage());
                     if (comboListener != null) {
                         ComboListFragment fragment = (ComboListFragment) comboListener;
                         fragment.swipeRefreshLayout.setRefreshing(false);
@@ -110,7 +108,7 @@ public class ComboViewModel extends CustomViewModel {
         } else {
             // Offline gets the same empty-layout treatment as a failed call, but with the
             // no-connection message.
-            ol.a_2.b("fetchCombos No Network");
+            timber.log.Timber.d("fetchCombos No Network");
             if (comboListener != null) {
                 ComboListFragment fragment = (ComboListFragment) comboListener;
                 fragment.swipeRefreshLayout.setRefreshing(false);
@@ -127,11 +125,11 @@ public class ComboViewModel extends CustomViewModel {
      * get null.
      */
     public List<ComboModel> getCombo() {
-        type = new af.a_2<List<ComboModel>>() {
+        type = new com.google.gson.reflect.TypeToken<List<ComboModel>>() {
         }.getType();
         // The empty-string default means a missing COMBO_LIST key is parsed the same way as stored
         // empty text.
-        List<ComboModel> comboModel = new j_2().c(sharedpreferences.getString("COMBO_LIST", ""), type);
+        List<ComboModel> comboModel = new Gson().fromJson(sharedpreferences.getString("COMBO_LIST", ""), type);
         if (comboModel == null) {
             return new ArrayList<>();
         } else {
@@ -143,13 +141,13 @@ public class ComboViewModel extends CustomViewModel {
     public DiscountModel getDiscount() {
         // The null default lets a missing DISCOUNT_MODEL key give a null discount, which callers
         // treat as no coupon.
-        type = new af.a_2<DiscountModel>() {
+        type = new com.google.gson.reflect.TypeToken<DiscountModel>() {
         }.getType();
-        return new j_2().c(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
+        return new Gson().fromJson(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
     }
 
     public void setSelectedCombo(ComboModel comboModel) {
-        editor.putString("SELECTED_COMBO", new j_2().g(comboModel));
+        editor.putString("SELECTED_COMBO", new Gson().toJson(comboModel));
         editor.commit();
     }
 
@@ -196,15 +194,15 @@ public class ComboViewModel extends CustomViewModel {
                 upSellNames,
                 installations,
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")
-        ).I(new d_2<RazorPayOrderModel>() {
+        ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(@NonNull b_2<RazorPayOrderModel> call, @NonNull x_2<RazorPayOrderModel> response) {
-                ol.a_2.b("createRazorPayOrder onResponse " + response.a.z);
+            public void onResponse(@NonNull Call<RazorPayOrderModel> call, @NonNull Response<RazorPayOrderModel> response) {
+                timber.log.Timber.d("createRazorPayOrder onResponse " + response.code());
                 // Only success is handled; a non-success response leaves the stored order id empty
                 // and shows nothing.
-                if (response.a()) {
-                    ol.a_2.b("Body : " + response.b.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+                if (response.isSuccessful()) {
+                    timber.log.Timber.d("Body : " + response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show();
                     // The listener is called only after the new order id is committed, so it can
@@ -214,9 +212,9 @@ public class ComboViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<RazorPayOrderModel> call, @NonNull Throwable t) {
-                ol.a_2.b(LayoutInflaterUtils.appendThrowable(t, c_2.j("createRazorPayOrder onFailure ")));
-                c_2.p(t, getApplication(), Toast.LENGTH_LONG);
+            public void onFailure(@NonNull Call<RazorPayOrderModel> call, @NonNull Throwable t) {
+                timber.log.Timber.d(LayoutInflaterUtils.appendThrowable(t, new StringBuilder("createRazorPayOrder onFailure ")));
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -230,7 +228,7 @@ public class ComboViewModel extends CustomViewModel {
         // When offline this does nothing, with no callback and no message.
         if (AppHelper.isNetworkConnected(getApplication())) {
             api.initiatePayment(
-                    k_2.e(loginManager),
+                    loginManager.getUserId(),
                     courseId,
                     "0",
                     4,
@@ -238,10 +236,10 @@ public class ComboViewModel extends CustomViewModel {
                     String.valueOf(isStudyMaterialSelected),
                     String.valueOf(isBookSelected),
                     "-1"
-            ).I(new d_2<PaymentResponse>() {
+            ).enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(@NonNull b_2<PaymentResponse> call, @NonNull x_2<PaymentResponse> response) {
-                    if (response.a()) {
+                public void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
+                    if (response.isSuccessful()) {
                         // A paymentType other than 0 or 1 gets a successful server response but
                         // starts no gateway.
                         if (paymentType == 0) {
@@ -255,9 +253,9 @@ public class ComboViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<PaymentResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                    ol.a_2.b("onFailure : callPaymentApi");
+                    timber.log.Timber.d("onFailure : callPaymentApi");
                 }
             });
         }
@@ -293,13 +291,13 @@ public class ComboViewModel extends CustomViewModel {
                 upSellNames,
                 installments,
                 sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")
-        ).I(new d_2<RazorPayOrderModel>() {
+        ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(@NonNull b_2<RazorPayOrderModel> call, @NonNull x_2<RazorPayOrderModel> response) {
-                ol.a_2.b("createRazorPayOrder onResponse " + response.a.z);
-                if (response.a()) {
-                    ol.a_2.b("Body : " + response.b.toString());
-                    editor.putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+            public void onResponse(@NonNull Call<RazorPayOrderModel> call, @NonNull Response<RazorPayOrderModel> response) {
+                timber.log.Timber.d("createRazorPayOrder onResponse " + response.code());
+                if (response.isSuccessful()) {
+                    timber.log.Timber.d("Body : " + response.body().toString());
+                    editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     editor.commit();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show();
                     ((GoogleDriveCourseActivity) courseListener).startRazorPayPayment(itemId, 4, "Combo", itemPrice, activity);
@@ -307,9 +305,9 @@ public class ComboViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(@NonNull b_2<RazorPayOrderModel> call, @NonNull Throwable t) {
-                ol.a_2.b(LayoutInflaterUtils.appendThrowable(t, c_2.j("createRazorPayOrder onFailure ")));
-                c_2.p(t, getApplication(), Toast.LENGTH_LONG);
+            public void onFailure(@NonNull Call<RazorPayOrderModel> call, @NonNull Throwable t) {
+                timber.log.Timber.d(LayoutInflaterUtils.appendThrowable(t, new StringBuilder("createRazorPayOrder onFailure ")));
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -321,7 +319,7 @@ public class ComboViewModel extends CustomViewModel {
     public void callPaymentApi(CheckoutActivityListener courseListener, int courseId, String coursePrice, Activity activity, int paymentType, int isStudyMaterialSelected, int isBookSelected) {
         if (AppHelper.isNetworkConnected(getApplication())) {
             api.initiatePayment(
-                    k_2.e(loginManager),
+                    loginManager.getUserId(),
                     courseId,
                     "0",
                     4,
@@ -329,10 +327,10 @@ public class ComboViewModel extends CustomViewModel {
                     String.valueOf(isStudyMaterialSelected),
                     String.valueOf(isBookSelected),
                     "-1"
-            ).I(new d_2<PaymentResponse>() {
+            ).enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(@NonNull b_2<PaymentResponse> call, @NonNull x_2<PaymentResponse> response) {
-                    if (response.a()) {
+                public void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
+                    if (response.isSuccessful()) {
                         if (paymentType == 0) {
                             createRazorPayApi(courseListener, courseId, coursePrice, activity, isStudyMaterialSelected, isBookSelected);
                         } else if (paymentType == 1) {
@@ -344,9 +342,9 @@ public class ComboViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<PaymentResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                    ol.a_2.b("onFailure : callPaymentApi");
+                    timber.log.Timber.d("onFailure : callPaymentApi");
                 }
             });
         }

@@ -1,9 +1,8 @@
 package com.tornevo.core.viewmodel;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Application;
-import android.support.v4.media.c_2;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -22,13 +21,13 @@ import app.helpers.AppHelper;
 
 import listeners.CategoryListener;
 
-import g5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 import java.util.Map;
 
@@ -42,27 +41,27 @@ public final class CounsellingViewModel extends CustomViewModel {
     }
 
     public final void getCounsellingData(CategoryListener listener) {
-        f_2.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (isOnline()) {
-            getApi().fetchCounsellingData().I(new d_2<CounsellingResponseModel>() {
+            getApi().fetchCounsellingData().enqueue(new Callback<CounsellingResponseModel>() {
                 @Override
-                public void onResponse(b_2<CounsellingResponseModel> call, x_2<CounsellingResponseModel> response) {
+                public void onResponse(Call<CounsellingResponseModel> call, Response<CounsellingResponseModel> response) {
                     // A successful response with no body is reported as 404.
-                    if(LayoutInflaterUtils.checkCallAndResponse(call, "call", response, "response") && response.a.z < 300) {
-                        if(response.b != null) {
-                            listener.onDataLoaded(response.b.getData());
+                    if(LayoutInflaterUtils.checkCallAndResponse(call, "call", response, "response") && response.code() < 300) {
+                        if(response.body() != null) {
+                            listener.onCounsellingLoaded(response.body().getData());
                         } else {
                             handleError(listener, 404);
                         }
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<CounsellingResponseModel> call, Throwable t) {
-                    f_2.l(call, "call");
-                    f_2.l(t, "t");
+                public void onFailure(Call<CounsellingResponseModel> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     // Transport failures are reported as 500 and offline as 1001, so listeners can
                     // tell them apart from HTTP codes.
                     handleError(listener, 500);
@@ -74,52 +73,52 @@ public final class CounsellingViewModel extends CustomViewModel {
     }
 
     public final void createRazorPayApi(CategoryListener listener, int productId, int productType) {
-        f_2.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Clears any earlier order id so a failed create leaves it empty.
         getEditor().putString("RAZORPAY_ORDER_ID", "");
         getEditor().commit();
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         // Upsell items and installment data come from preferences; when they are missing, empty
         // strings are sent for those fields.
-        Map upsellItems = gson.c(getSharedPreferences().getString("COURSE_UPSELL_ITEMS", null), new af.a_2<Map<String, ? extends String>>() {
+        Map upsellItems = gson.fromJson(getSharedPreferences().getString("COURSE_UPSELL_ITEMS", null), new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {
         }.getType());
-        CourseModel courseModel = new j_2().b(getSharedPreferences().getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
+        CourseModel courseModel = new Gson().fromJson(getSharedPreferences().getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
 
         // Both study material and book flags are "0", and the price plan id is fixed to "-1" for
         // counselling orders.
-        getApi().createRazorPayOrder(getLoginManager().getUserId(), productId, productType, getDiscount() == null ? "" : getDiscount().getCouponCode(), AppHelper.getReferralCreditsText(getSharedPreferences()), "0", "0", !AppHelper.isMapEmpty(upsellItems) ? AppHelper.joinKeys(upsellItems) : "", !AppHelper.isMapEmpty(upsellItems) ? new j_2().g(upsellItems) : "", courseModel != null ? AppHelper.joinInstallationNumbers(courseModel.getInstallationModels()) : "", "-1").I(new d_2<RazorPayOrderModel>() {
+        getApi().createRazorPayOrder(getLoginManager().getUserId(), productId, productType, getDiscount() == null ? "" : getDiscount().getCouponCode(), AppHelper.getReferralCreditsText(getSharedPreferences()), "0", "0", !AppHelper.isMapEmpty(upsellItems) ? AppHelper.joinKeys(upsellItems) : "", !AppHelper.isMapEmpty(upsellItems) ? new Gson().toJson(upsellItems) : "", courseModel != null ? AppHelper.joinInstallationNumbers(courseModel.getInstallationModels()) : "", "-1").enqueue(new Callback<RazorPayOrderModel>() {
             @Override
-            public void onResponse(b_2<RazorPayOrderModel> call, x_2<RazorPayOrderModel> response) {
-                f_2.l(call, "call");
-                f_2.l(response, "response");
-                ol.a_2.b("createRazorPayOrder onResponse %s", response.a.z);
-                if(response.a()) {
-                    ol.a_2.b("Body : %s", String.valueOf(response.b));
-                    getEditor().putString("RAZORPAY_ORDER_ID", response.b.getOrderId());
+            public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                timber.log.Timber.d("createRazorPayOrder onResponse %s", response.code());
+                if(response.isSuccessful()) {
+                    timber.log.Timber.d("Body : %s", String.valueOf(response.body()));
+                    getEditor().putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     getEditor().commit();
                     listener.onOrderCreated();
                 }
             }
 
             @Override
-            public void onFailure(b_2<RazorPayOrderModel> call, Throwable t) {
-                f_2.l(call, "call");
-                f_2.l(t, "t");
-                ol.a_2.b("createRazorPayOrder onFailure %s", t.getMessage());
-                c_2.p(t, getApplication(), Toast.LENGTH_LONG);
+            public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
+                timber.log.Timber.d("createRazorPayOrder onFailure %s", t.getMessage());
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }
 
     public final void paymentSuccessAPI(CategoryListener listener, CounsellingDataModel model, String paymentId) {
-        f_2.l(listener, "listener");
-        f_2.l(model, "model");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(model, "model");
         if (isOnline()) {
             // The user id and model.getCId() must be numeric strings, or Integer.parseInt throws
             // before any request is sent.
-            getApi().initiatePayment(Integer.parseInt(getLoginManager().getUserId()), Integer.parseInt(model.getCId()), paymentId, PurchaseType.Counselling.getKey(), model.getCPrice(), "0", "0", "-1").I(new d_2<PaymentResponse>() {
+            getApi().initiatePayment(Integer.parseInt(getLoginManager().getUserId()), Integer.parseInt(model.getCId()), paymentId, PurchaseType.Counselling.getKey(), model.getCPrice(), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+                public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     // Any response that fails this check is reported as a purchase table that was
                     // not updated.
                     if(LayoutInflaterUtils.checkCallAndResponse(call, "call", response, "response")) {
@@ -130,10 +129,10 @@ public final class CounsellingViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                    f_2.l(call, "call");
-                    f_2.l(t, "t");
-                    ol.a_2.b("onFailure : onPaymentSuccess");
+                public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
+                    timber.log.Timber.d("onFailure : onPaymentSuccess");
                     // Each failure retries at once with the same arguments, with no limit and no
                     // delay.
                     paymentSuccessAPI(listener, model, paymentId);
@@ -149,7 +148,7 @@ public final class CounsellingViewModel extends CustomViewModel {
     }
 
     public final void savePurchaseModel(PurchaseModel purchaseModel) {
-        getEditor().putString("LAST_PURCHASE_MODEL", new j_2().g(purchaseModel));
+        getEditor().putString("LAST_PURCHASE_MODEL", new Gson().toJson(purchaseModel));
         getEditor().commit();
     }
 
@@ -158,12 +157,12 @@ public final class CounsellingViewModel extends CustomViewModel {
      * silently ignored.
      */
     public final void startPaymentApi(CategoryListener listener, int itemId, int itemType, String amount, PaymentType type) {
-        f_2.l(listener, "listener");
-        f_2.l(type, "type");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(type, "type");
         if (isOnline()) {
-            getApi().initiatePayment(Integer.parseInt(getLoginManager().getUserId()), itemId, "0", itemType, amount, "0", "0", "-1").I(new d_2<PaymentResponse>() {
+            getApi().initiatePayment(Integer.parseInt(getLoginManager().getUserId()), itemId, "0", itemType, amount, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+                public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     if(LayoutInflaterUtils.checkCallAndResponse(call, "call", response, "response")) {
                         if(type == PaymentType.RAZORPAY) {
                             createRazorPayApi(listener, itemId, itemType);
@@ -174,11 +173,11 @@ public final class CounsellingViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                    f_2.l(call, "call");
-                    f_2.l(t, "t");
+                public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     Toast.makeText(CounsellingViewModel.this.getApplication(), CounsellingViewModel.this.getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
-                    ol.a_2.b("onFailure : callPaymentApi");
+                    timber.log.Timber.d("onFailure : callPaymentApi");
                 }
             });
         }

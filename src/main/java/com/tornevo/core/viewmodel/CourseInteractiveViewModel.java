@@ -16,13 +16,12 @@ import database.DatabaseManager;
 
 import listeners.ImageUploadListener;
 
-import g5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
-import qe.i_2;
-import qe.s_2;
-import qe.x_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * View model for interactive-class tutor requests and image uploads to storage.
@@ -33,10 +32,10 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
     }
 
     public final void requestForTutor(CourseInteractiveModel courseInteractiveModel) {
-        f_2.l(courseInteractiveModel, "courseInteractiveModel");
+        Intrinsics.checkNotNullParameter(courseInteractiveModel, "courseInteractiveModel");
         // The record is written under the user id, so a later request from the same user replaces
         // the earlier one.
-        databaseManager.interactiveReference.q(courseInteractiveModel.getUserId()).t(courseInteractiveModel).d(CompletionCallbacks.INSTANCE);
+        databaseManager.interactiveReference.child(courseInteractiveModel.getUserId()).setValue(courseInteractiveModel).addOnCompleteListener(CompletionCallbacks.INSTANCE);
     }
 
     private final Uri getImageUri(Context context, Bitmap bitmap) {
@@ -46,30 +45,30 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
     }
 
     public final void uploadImage(Bitmap bitmap, Context context, ImageUploadListener listener) {
-        f_2.l(bitmap, "bitmap");
-        f_2.l(context, "context");
-        f_2.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Uri uri = getImageUri(context, bitmap);
         // Fails here if the gallery insert gave no URI.
-        f_2.i(uri);
+        Intrinsics.checkNotNull(uri);
         uploadImage(uri, context, listener);
     }
 
     public final void uploadImage(Uri filePath, Context context, ImageUploadListener listener) {
-        f_2.l(filePath, "filePath");
-        f_2.l(listener, "listener");
-        i_2 reference = DatabaseManager.getInstance(context).storage.b("dream_classes_official");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        StorageReference reference = DatabaseManager.getInstance(context).storage.getReference("dream_classes_official");
         // A random UUID name means two uploads can never overwrite each other.
         String key = "interactiveClass/" + UUID.randomUUID();
-        i_2 ref = reference.b(key);
+        StorageReference ref = reference.child(key);
         // The success callback reports this storage path, not a download URL.
-        String key2 = ref.e();
-        f_2.k(key2, "ref.path");
-        s_2 uploadTask = ref.f(filePath);
-        uploadTask.y(snapshot -> notifyUploadSuccess(listener, key2, snapshot));
-        uploadTask.w(e1 -> {
-            f_2.l(listener, "$listener");
-            f_2.l(e1, "it");
+        String key2 = ref.getPath();
+        Intrinsics.checkNotNullExpressionValue(key2, "ref.path");
+        UploadTask uploadTask = ref.putFile(filePath);
+        uploadTask.addOnSuccessListener(snapshot -> notifyUploadSuccess(listener, key2, snapshot));
+        uploadTask.addOnFailureListener(e1 -> {
+            Intrinsics.checkNotNullParameter(listener, "$listener");
+            Intrinsics.checkNotNullParameter(e1, "it");
             // On failure the listener gets an empty string, so callers must treat "" as a failed
             // upload.
             listener.onImageUploaded("");
@@ -77,10 +76,10 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
         });
     }
 
-    private static final void notifyUploadSuccess(ImageUploadListener listener, String key, x_2.b_2 snapshot) {
-        f_2.l(listener, "$listener");
-        f_2.l(key, "$key");
+    private static final void notifyUploadSuccess(ImageUploadListener listener, String key, UploadTask.TaskSnapshot snapshot) {
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(key, "$key");
         listener.onImageUploaded(key);
-        ol.a_2.b(key);
+        timber.log.Timber.d(key);
     }
 }

@@ -11,18 +11,18 @@ import com.tornevo.core.model.VideoDoubtUserResponseModel;
 
 import java.util.Objects;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import listeners.DoubtSubmitListener;
 import listeners.LiveDoubtsListener;
 import listeners.VideoDoubtListener;
 
-import ue.j_2;
-import ue.r_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 public final class CourseLiveDoubtsViewModel extends CustomViewModel {
 
@@ -32,18 +32,18 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
      */
     public final void getLiveDoubtExams(final LiveDoubtsListener listener) {
         if (isOnline()) {
-            getCourseLiveDoubtApi().exams().I(new d_2<CourseLiveDoubtExamResponseModel>() {
+            getCourseLiveDoubtApi().exams().enqueue(new Callback<CourseLiveDoubtExamResponseModel>() {
                 @Override
-                public void onResponse(b_2<CourseLiveDoubtExamResponseModel> call, x_2<CourseLiveDoubtExamResponseModel> response) {
+                public void onResponse(Call<CourseLiveDoubtExamResponseModel> call, Response<CourseLiveDoubtExamResponseModel> response) {
                     // A response that is not successful is dropped without a callback, so the
                     // listener may never hear back.
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
-                        listener.showExams(Objects.requireNonNull(response.b).getData());
+                        listener.showExams(Objects.requireNonNull(response.body()).getData());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<CourseLiveDoubtExamResponseModel> call, Throwable t) {
+                public void onFailure(Call<CourseLiveDoubtExamResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -54,16 +54,16 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
 
     public final void getLiveDoubtSubject(final LiveDoubtsListener listener, final String examId) {
         if (isOnline()) {
-            getCourseLiveDoubtApi().subjects(examId).I(new d_2<CourseLiveDoubtSubjectResponseModel>() {
+            getCourseLiveDoubtApi().subjects(examId).enqueue(new Callback<CourseLiveDoubtSubjectResponseModel>() {
                 @Override
-                public void onResponse(b_2<CourseLiveDoubtSubjectResponseModel> call, x_2<CourseLiveDoubtSubjectResponseModel> response) {
+                public void onResponse(Call<CourseLiveDoubtSubjectResponseModel> call, Response<CourseLiveDoubtSubjectResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
-                        listener.showSubjects(Objects.requireNonNull(response.b).getData());
+                        listener.showSubjects(Objects.requireNonNull(response.body()).getData());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<CourseLiveDoubtSubjectResponseModel> call, Throwable t) {
+                public void onFailure(Call<CourseLiveDoubtSubjectResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -74,16 +74,16 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
 
     public final void getLiveDoubtTopic(final LiveDoubtsListener listener, final String subjectId) {
         if (isOnline()) {
-            getCourseLiveDoubtApi().topics(subjectId).I(new d_2<CourseLiveDoubtTopicResponseModel>() {
+            getCourseLiveDoubtApi().topics(subjectId).enqueue(new Callback<CourseLiveDoubtTopicResponseModel>() {
                 @Override
-                public void onResponse(b_2<CourseLiveDoubtTopicResponseModel> call, x_2<CourseLiveDoubtTopicResponseModel> response) {
+                public void onResponse(Call<CourseLiveDoubtTopicResponseModel> call, Response<CourseLiveDoubtTopicResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
-                        listener.showTopics(Objects.requireNonNull(response.b).getData());
+                        listener.showTopics(Objects.requireNonNull(response.body()).getData());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<CourseLiveDoubtTopicResponseModel> call, Throwable t) {
+                public void onFailure(Call<CourseLiveDoubtTopicResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -96,28 +96,28 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
         if (isOnline()) {
             // The JSON of the doubt is saved before sending, so it stays stored even when the
             // request fails.
-            getSharedPreferences().edit().putString("LAST_LIVE_DOUBT_MODEL", new j_2().g(body)).apply();
+            getSharedPreferences().edit().putString("LAST_LIVE_DOUBT_MODEL", new Gson().toJson(body)).apply();
             // Both callbacks hide the progress again, so a shown indicator never stays up after a
             // reply.
             listener.showProgress();
-            getCourseLiveDoubtApi().postDoubt(new j_2().k(body).d()).I(new d_2<CustomResponse>() {
+            getCourseLiveDoubtApi().postDoubt(new Gson().toJsonTree(body).getAsJsonObject()).enqueue(new Callback<CustomResponse>() {
                 @Override
-                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     listener.hideProgress();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     listener.hideProgress();
                     // Only the response's own success flag is checked here, not the shared
                     // isSuccessful helper used by the other calls.
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         // false marks a posted doubt, and true marks a timer that has ended.
                         listener.onDoubtStatus(false);
                     } else {
                         // The HTTP status code of the raw response is passed on as the error code.
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
             });
@@ -131,11 +131,11 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
      */
     public final void postLiveDoubtTimerEnd(final LiveDoubtsListener listener, final String key) {
         if (isOnline()) {
-            r_2 params = new r_2();
-            params.k("firebase_node", key);
-            getCourseLiveDoubtApi().postTimerEnd(params).I(new d_2<CustomResponse>() {
+            JsonObject params = new JsonObject();
+            params.addProperty("firebase_node", key);
+            getCourseLiveDoubtApi().postTimerEnd(params).enqueue(new Callback<CustomResponse>() {
                 @Override
-                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     // hideProgress runs on failure but not on a reply, and this method never calls
                     // showProgress.
                     listener.hideProgress();
@@ -143,11 +143,11 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
                         listener.onDoubtStatus(true);
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
             });
@@ -161,23 +161,23 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
      */
     public final void postTeacherRating(final DoubtSubmitListener listener, final String rating, final String teacherId, final String doubtKey) {
         if (isOnline()) {
-            r_2 params = new r_2();
-            params.k("teacher_id", teacherId);
-            params.k("rating", rating);
-            params.k("doubt_key", doubtKey);
-            getCourseLiveDoubtApi().postTeacherRating(params).I(new d_2<CustomResponse>() {
+            JsonObject params = new JsonObject();
+            params.addProperty("teacher_id", teacherId);
+            params.addProperty("rating", rating);
+            params.addProperty("doubt_key", doubtKey);
+            getCourseLiveDoubtApi().postTeacherRating(params).enqueue(new Callback<CustomResponse>() {
                 @Override
-                public void onFailure(b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(Call<CustomResponse> call, Throwable t) {
                     listener.hideProgress();
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<CustomResponse> call, x_2<CustomResponse> response) {
+                public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
                         listener.onRatingSubmitted();
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
             });
@@ -189,16 +189,16 @@ public final class CourseLiveDoubtsViewModel extends CustomViewModel {
     public final void getUserVideoDoubt(final VideoDoubtListener listener) {
         if (isOnline()) {
             // The doubts are fetched for the user who is logged in now, not for a user passed in.
-            getCourseLiveDoubtApi().userVideoDoubts(getLoginManager().getUserId()).I(new d_2<VideoDoubtUserResponseModel>() {
+            getCourseLiveDoubtApi().userVideoDoubts(getLoginManager().getUserId()).enqueue(new Callback<VideoDoubtUserResponseModel>() {
                 @Override
-                public void onResponse(b_2<VideoDoubtUserResponseModel> call, x_2<VideoDoubtUserResponseModel> response) {
+                public void onResponse(Call<VideoDoubtUserResponseModel> call, Response<VideoDoubtUserResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
-                        listener.showVideoDoubts(Objects.requireNonNull(response.b).getData());
+                        listener.showVideoDoubts(Objects.requireNonNull(response.body()).getData());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<VideoDoubtUserResponseModel> call, Throwable t) {
+                public void onFailure(Call<VideoDoubtUserResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });

@@ -6,13 +6,13 @@ import com.tornevo.core.model.QuizTitlesResponseModel;
 
 import java.util.Objects;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import listeners.QuizCallbacks;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 public final class CourseQuizViewModel extends CustomViewModel {
 
@@ -27,18 +27,18 @@ public final class CourseQuizViewModel extends CustomViewModel {
     public final void getCourseQuiz(final QuizCallbacks listener, String courseId) {
         if (isOnline()) {
             // The quiz titles are fetched for both the course and the logged-in user.
-            getApi().getQuizTitles(courseId, getLoginManager().getUserId()).I(new d_2<QuizTitlesResponseModel>() {
+            getApi().getQuizTitles(courseId, getLoginManager().getUserId()).enqueue(new Callback<QuizTitlesResponseModel>() {
                 @Override
-                public void onResponse(b_2<QuizTitlesResponseModel> call, x_2<QuizTitlesResponseModel> response) {
+                public void onResponse(Call<QuizTitlesResponseModel> call, Response<QuizTitlesResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessful(call, "call", response, "response")) {
-                        listener.showQuizTitles(Objects.requireNonNull(response.b).getData());
+                        listener.showQuizzes(Objects.requireNonNull(response.body()).getData());
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<QuizTitlesResponseModel> call, Throwable t) {
+                public void onFailure(Call<QuizTitlesResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });

@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -63,11 +63,12 @@ import com.tornevo.dream_classes.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import listeners.CheckoutListener;
 import interfaces.CourseCheckoutListener;
 import interfaces.CourseDetailListener;
 import interfaces.CourseListCallback;
 import interfaces.CounsellingFeedListener;
-import interfaces.CommonListener;
+import d3.CommonListener;
 import interfaces.CategorizedCourseListener;
 import interfaces.EmiListener;
 import interfaces.GoogleDriveCheckoutListener;
@@ -76,23 +77,22 @@ import interfaces.GoogleDriveListListener;
 import interfaces.InstructorDetailListener;
 import interfaces.InstructorListener2;
 import interfaces.ItemAccessListener;
-import interfaces.PaymentListener;
-import interfaces.PaymentListener2;
+import listeners.PaymentListener;
+import listeners.PaymentListener2;
 import interfaces.TeacherCourseCallback;
 import interfaces.TeacherCourseDetailListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 import app.helpers.PlayerConstants;
 
-import config.ApiVersionHelper;
-import config.FirebaseTopicSubscriber;
+import app.helpers.ApiVersionHelper;
+import app.firebase.FirebaseTopicSubscriber;
 
 import app.listeners.CancelClickListener;
-import app.listeners.EmiFailureClickListener;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -112,7 +112,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import com.google.gson.Gson;
 
@@ -342,7 +342,7 @@ public class CourseViewModel extends CustomViewModel {
             // refresh even with a warm cache.
             if (!set.isVersionChanged("NORMAL_COURSE_LIST_API_VERSION") && !AppHelper.isListEmpty(this.getAllCourse())) {
                 if (courseListListener != null) {
-                    courseListListener.onCoursesLoaded(this.getAllCourse());
+                    courseListListener.showCourses(this.getAllCourse());
                 }
                 this.allCourses.postValue(this.getAllCourse());
             } else {
@@ -370,7 +370,7 @@ public class CourseViewModel extends CustomViewModel {
                             CourseViewModel.this.editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                             CourseViewModel.this.editor.commit();
                             if (courseListListener != null) {
-                                courseListListener.onCoursesLoaded(response.body().getData());
+                                courseListListener.showCourses(response.body().getData());
                             }
                             CourseViewModel.this.allCourses.postValue(response.body().getData());
                             // The version is stored only after the list has been written, so a
@@ -413,7 +413,7 @@ public class CourseViewModel extends CustomViewModel {
                             Logger.log("Number of Course :%s", response.body().getData().size());
                         }
                         if (courseListListener != null) {
-                            courseListListener.onCoursesLoaded(response.body().getData());
+                            courseListListener.showCourses(response.body().getData());
                         }
                     } else {
                         handleErrorAuth(courseListListener, response.code());
@@ -451,7 +451,7 @@ public class CourseViewModel extends CustomViewModel {
                         CourseViewModel.this.editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         CourseViewModel.this.editor.commit();
                         if (courseListListener != null) {
-                            courseListListener.onTeacherCoursesLoaded(response.body().getData());
+                            courseListListener.showTeacherCourses(response.body().getData());
                         }
                     } else {
                         handleErrorAuth(courseListListener, response.code());
@@ -488,7 +488,7 @@ public class CourseViewModel extends CustomViewModel {
                         CourseViewModel.this.editor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         CourseViewModel.this.editor.commit();
                         if (courseListListener != null) {
-                            courseListListener.onTeacherCoursesLoaded(response.body().getData());
+                            courseListListener.showTeacherCourses(response.body().getData());
                         }
                         CourseViewModel.this.allTeacherCourses.postValue(response.body());
                     } else {
@@ -845,7 +845,7 @@ public class CourseViewModel extends CustomViewModel {
                         CourseViewModel.this.resetCourseSlugs(response.body().getData(), "FIREBASE_FREE_COURSES");
                         new FirebaseTopicSubscriber(CourseViewModel.this.getApplication()).subscribe("FIREBASE_FREE_COURSES");
                         if (courseListListener != null) {
-                            courseListListener.onCoursesLoaded(response.body().getData());
+                            courseListListener.showCourses(response.body().getData());
                         }
                         return;
                     }
@@ -976,7 +976,7 @@ public class CourseViewModel extends CustomViewModel {
                         CourseViewModel.this.editor.putString("MY_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         CourseViewModel.this.editor.commit();
                         if (courseListListener != null) {
-                            courseListListener.onCoursesLoaded(response.body().getData());
+                            courseListListener.showCourses(response.body().getData());
                         }
                     } else {
                         handleErrorAuth(courseListListener, response.code());
@@ -1013,7 +1013,7 @@ public class CourseViewModel extends CustomViewModel {
                         CourseViewModel.this.resetCourseSlugs(response.body().getData(), "FIREBASE_MY_COURSES_BY_CLASS");
                         new FirebaseTopicSubscriber(CourseViewModel.this.getApplication()).subscribe("FIREBASE_MY_COURSES_BY_CLASS");
                         if (courseListListener != null) {
-                            courseListListener.onCoursesLoaded(response.body().getData());
+                            courseListListener.showCourses(response.body().getData());
                         }
                     } else {
                         handleErrorAuth(courseListListener, response.code());
@@ -1051,7 +1051,7 @@ public class CourseViewModel extends CustomViewModel {
                         if (response.body() != null) {
                             Logger.log("Number of fetchCategories :%s", response.body().getData().size());
                         }
-                        listener.onStackedCategoriesLoaded(response.body().getData());
+                        listener.showCategories(response.body().getData());
                     }
                 }
             });
@@ -1083,7 +1083,7 @@ public class CourseViewModel extends CustomViewModel {
                         if (response.body() != null) {
                             Logger.log("Number of Course :%s", response.body().getData().size());
                         }
-                        courseListListener.onCoursesLoaded(response.body().getData());
+                        courseListListener.showCourses(response.body().getData());
                     } else {
                         handleErrorAuth(courseListListener, response.code());
                     }
@@ -1470,7 +1470,7 @@ public class CourseViewModel extends CustomViewModel {
         discountFragment.playerView.initPlayer(PlayerConstants.PLAYER_OPTIONS, discountFragment.playerListener);
         Logger.log("Hi  "+courseModel.getDemoVideo());
         discountFragment.titleText.setText(courseModel.getTitle());
-        AppHelper.setDescriptionText(courseModel.getDescription(), discountFragment.descriptionText);
+        AppHelper.setDescriptionText(courseModel.getDescription(), (com.tornevo.core.utils.SeeMoreTextView) discountFragment.descriptionText);
         discountFragment.priceText.setText(String.format("%s %s", discountFragment.getActivity().getResources().getString(R.string.rs), courseModel.getPrice()));
         Glide.with(discountFragment.getActivity()).load(courseModel.getTeacherImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(discountFragment.teacherImage);
         discountFragment.teacherNameText.setText(courseModel.getTeacherName());
@@ -1691,6 +1691,35 @@ public class CourseViewModel extends CustomViewModel {
         });
     }
 
+    /**
+     * The same demo verification for the checkout screens (FitAppSliderCourseActivity): on success
+     * the OTP dialog is closed and the screen finishes.
+     */
+    public void requestDemoVerification(final CheckoutListener checkoutListener, final String courseId, final String code) {
+        Logger.log(this.loginManager.getUserId() + " " + courseId + " 1");
+        this.api.verifyDemo(this.loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
+            @Override
+            public void onFailure(@NonNull Call<StatusResponseModel> call, @NonNull Throwable t) {
+                Logger.log(LayoutInflaterUtils.appendThrowable(t, new StringBuilder("requestDemoVerification onFailure ")));
+                Toast.makeText(CourseViewModel.this.getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public void onResponse(@NonNull Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
+                if (response.body() != null && response.body().getMessage() != null) {
+                    Toast.makeText(CourseViewModel.this.getApplication(), (CharSequence) response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    LayoutInflaterUtils.showToast(CourseViewModel.this, R.string.invalid_code, CourseViewModel.this.getApplication(), 0);
+                }
+                if (response.isSuccessful() && response.code() == 200) {
+                    checkoutListener.dismissOtpAndFinish();
+                } else {
+                    handleErrorAuth(checkoutListener, response.code());
+                }
+            }
+        });
+    }
+
     public void requestDemoVerification(final CourseDetailListener courseDetailListener, final String courseId, final String code) {
         Logger.log(this.loginManager.getUserId() + " " + courseId + " 1");
         this.api.verifyDemo(this.loginManager.getUserId(), courseId, "1", code).enqueue(new Callback<StatusResponseModel>() {
@@ -1755,7 +1784,7 @@ public class CourseViewModel extends CustomViewModel {
                     dialog2.setContentView(R.layout.dialog_emi_failure);
                     dialog2.getWindow().setBackgroundDrawable((Drawable)new ColorDrawable(0));
                     dialog2.setCancelable(false);
-                    dialog2.findViewById(R.id.ok).setOnClickListener((View.OnClickListener)new EmiFailureClickListener(emiActivity2, dialog2));
+                    dialog2.findViewById(R.id.ok).setOnClickListener(v -> dialog2.cancel());
                     dialog2.show();
                 }
 				else {
@@ -2088,7 +2117,7 @@ public class CourseViewModel extends CustomViewModel {
             public void onResponse(@NonNull Call<CourseResponseModel> call, @NonNull Response<CourseResponseModel> response) {
                 if (response.body() != null) {
                     Logger.log(new StringBuilder("onResponse: ").append(response.body().getData().toString()).toString());
-                    listener.onCoursesLoaded(response.body().getData());
+                    listener.showCourses(response.body().getData());
                 }
                 // Courses are delivered whenever a body exists, and codes of 400 and above are
                 // also passed to auth error handling.
@@ -2158,7 +2187,7 @@ public class CourseViewModel extends CustomViewModel {
                     CourseViewModel.this.editor.putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     CourseViewModel.this.editor.commit();
                     LayoutInflaterUtils.showToast(CourseViewModel.this, R.string.transaction_initiated, CourseViewModel.this.getApplication(), 1);
-                    paymentListener2.startRazorPayCheckout(itemId, itemType, desc, amount);
+                    paymentListener2.startPurchase(itemId, itemType, desc, amount);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import aa.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -21,17 +21,17 @@ import d3.DoubtsView;
 
 import app.helpers.AppHelper;
 
-import g5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.Logger;
+import app.logging.Logger;
 
-import ue.Gson;
+import com.google.gson.Gson;
 
 public final class CustomDoubtsViewModel extends CustomViewModel {
     private final String baseUrl;
@@ -52,17 +52,17 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
      * Runs as the Amplify success callback; the listener must cope with being called from
      * whichever thread Amplify uses.
      */
-    private static void onUploadSucceeded(DoubtsView doubtsView, StorageUploadInputStreamResult result) {
+    static void onUploadSucceeded(DoubtsView doubtsView, StorageUploadInputStreamResult result) {
         Intrinsics.checkNotNullParameter(doubtsView, "$listener");
         Intrinsics.checkNotNullParameter(result, "result");
         Logger.log("Successfully uploaded: " + result.getKey());
         doubtsView.dismissPleaseWaitDialog();
         // The listener gets a public URL built from a fixed bucket prefix and the storage key, so
         // the prefix must match the bucket Amplify uploads to.
-        doubtsView.onAudioUploaded("https://media-bucket.example/public/" + result.getKey());
+        doubtsView.postDoubt("https://media-bucket.example/public/" + result.getKey());
     }
 
-    private static void onUploadFailed(DoubtsView doubtsView, StorageException storageFailure) {
+    static void onUploadFailed(DoubtsView doubtsView, StorageException storageFailure) {
         Intrinsics.checkNotNullParameter(doubtsView, "$listener");
         Intrinsics.checkNotNullParameter(storageFailure, "storageFailure");
         // The dialog is dismissed, but the listener is not told the upload failed; it only sees
@@ -100,11 +100,11 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                         Intrinsics.checkNotNullParameter(response, "response");
                         doubtsView.dismissPleaseWaitDialog();
                         if (response.isSuccessful()) {
-                            doubtsView.onDoubtAdded();
+                            doubtsView.clearForm();
                         } else {
                             // The raw HTTP status is passed on, so the view can tell server errors
                             // apart from the fixed 500 used for network failures.
-                            CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                            CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                         }
                     }
                 });
@@ -125,9 +125,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     Intrinsics.checkNotNullParameter(response, "response");
                     doubtsView.dismissPleaseWaitDialog();
                     if (response.isSuccessful()) {
-                        doubtsView.onDoubtAdded();
+                        doubtsView.clearForm();
                     } else {
-                        CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                     }
                 }
             });
@@ -162,9 +162,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                             // A new comment is reported through onDoubtAdded, the same callback as
                             // a new doubt, so the view cannot tell the two apart by this call
                             // alone.
-                            doubtsView.onDoubtAdded();
+                            doubtsView.clearForm();
                         } else {
-                            CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                            CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                         }
                     }
                 });
@@ -184,9 +184,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     Intrinsics.checkNotNullParameter(response, "response");
                     doubtsView.dismissPleaseWaitDialog();
                     if (response.isSuccessful()) {
-                        doubtsView.onDoubtAdded();
+                        doubtsView.clearForm();
                     } else {
-                        CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                     }
                 }
             });
@@ -203,7 +203,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
         if (!isOnline()) {
             handleError(doubtsView, 1001);
         } else if (!AppHelper.isNullOrEmpty(this.baseUrl)) {
-            getApi().getDoubtCommentsByUrl(androidx.activity.k_2.i(new StringBuilder(), this.baseUrl, "doubt/get_doubt_comments"), "-1", doubtId).enqueue(new Callback<DoubtCommentResponseModel>() {
+            getApi().getDoubtCommentsByUrl(this.baseUrl + "doubt/get_doubt_comments", "-1", doubtId).enqueue(new Callback<DoubtCommentResponseModel>() {
                 public void onFailure(Call<DoubtCommentResponseModel> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
@@ -215,11 +215,11 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     // handleError, so the view hears nothing about HTTP errors on this path.
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         DoubtsView view = doubtsView;
-                        DoubtCommentResponseModel body = response.body;
+                        DoubtCommentResponseModel body = response.body();
                         // The body is asserted non-null, so a successful response with an empty
                         // body throws instead of handing null to the view.
                         Intrinsics.checkNotNull(body);
-                        view.setDoubtComments(body.getData());
+                        view.showComments(body.getData());
                     }
                 }
             });
@@ -235,9 +235,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     // As in the stack branch, unsuccessful responses are dropped silently.
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         DoubtsView view = doubtsView;
-                        DoubtCommentResponseModel body = response.body;
+                        DoubtCommentResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
-                        view.setDoubtComments(body.getData());
+                        view.showComments(body.getData());
                     }
                 }
             });
@@ -265,16 +265,16 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         SharedPreferences.Editor editor = CustomDoubtsViewModel.this.getEditor();
                         Gson gson = new Gson();
-                        DoubtExamResponseModel body = response.body;
+                        DoubtExamResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
                         // The exam list is cached as JSON under "DOUBT_EXAMS" before the view is
                         // updated, so whatever reads that key sees the same data the view is
                         // given. apply() writes to disk asynchronously.
                         editor.putString("DOUBT_EXAMS", gson.toJson(body.getData())).apply();
                         DoubtsView view = doubtsView;
-                        DoubtExamResponseModel responseBody = response.body;
+                        DoubtExamResponseModel responseBody = response.body();
                         Intrinsics.checkNotNull(responseBody);
-                        view.setDoubtExams(responseBody.getData());
+                        view.showExamList(responseBody.getData());
                     }
                 }
             });
@@ -290,15 +290,15 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         SharedPreferences.Editor editor = CustomDoubtsViewModel.this.getEditor();
                         Gson gson = new Gson();
-                        DoubtExamResponseModel body = response.body;
+                        DoubtExamResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
                         // Same cache step as the stack branch; both paths must keep writing the
                         // same key in the same form.
                         editor.putString("DOUBT_EXAMS", gson.toJson(body.getData())).apply();
                         DoubtsView view = doubtsView;
-                        DoubtExamResponseModel responseBody = response.body;
+                        DoubtExamResponseModel responseBody = response.body();
                         Intrinsics.checkNotNull(responseBody);
-                        view.setDoubtExams(responseBody.getData());
+                        view.showExamList(responseBody.getData());
                     }
                 }
             });
@@ -312,7 +312,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
         if (!isOnline()) {
             handleError(doubtsView, 1001);
         } else if (!AppHelper.isNullOrEmpty(this.baseUrl)) {
-            getApi().getDoubtListByUrl(androidx.activity.k_2.i(new StringBuilder(), this.baseUrl, "doubt/get_doubt_list"), "-1", userId, courseId).enqueue(new Callback<DoubtListResponseModel>() {
+            getApi().getDoubtListByUrl(this.baseUrl + "doubt/get_doubt_list", "-1", userId, courseId).enqueue(new Callback<DoubtListResponseModel>() {
                 public void onFailure(Call<DoubtListResponseModel> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
@@ -322,9 +322,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtListResponseModel> call, Response<DoubtListResponseModel> response) {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         DoubtsView view = doubtsView;
-                        DoubtListResponseModel body = response.body;
+                        DoubtListResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
-                        view.setDoubtList(body.getData());
+                        view.showDoubts(body.getData());
                     }
                 }
             });
@@ -339,9 +339,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<DoubtListResponseModel> call, Response<DoubtListResponseModel> response) {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         DoubtsView view = doubtsView;
-                        DoubtListResponseModel body = response.body;
+                        DoubtListResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
-                        view.setDoubtList(body.getData());
+                        view.showDoubts(body.getData());
                     }
                 }
             });
@@ -368,11 +368,11 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     // The extra check on the raw code below 300 means only 2xx responses reach
                     // setTeachers; any other outcome leaves the view unchanged and raises no
                     // error.
-                    if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response") && response.rawResponse.code < 300) {
+                    if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response") && response.code() < 300) {
                         DoubtsView view = doubtsView;
-                        TeacherCourseResponseModel body = response.body;
+                        TeacherCourseResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
-                        view.setTeachers(body.getData());
+                        view.showTeachers(body.getData());
                     }
                 }
             });
@@ -387,11 +387,11 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<TeacherCourseResponseModel> call, Response<TeacherCourseResponseModel> response) {
                     // Same 2xx rule as the stack branch: a non-success response is dropped without
                     // calling handleError.
-                    if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response") && response.rawResponse.code < 300) {
+                    if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response") && response.code() < 300) {
                         DoubtsView view = doubtsView;
-                        TeacherCourseResponseModel body = response.body;
+                        TeacherCourseResponseModel body = response.body();
                         Intrinsics.checkNotNull(body);
-                        view.setTeachers(body.getData());
+                        view.showTeachers(body.getData());
                     }
                 }
             });
@@ -415,9 +415,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         // False marks the removal of a doubt; removeDoubtComment passes true for a
                         // comment.
-                        doubtsView.onDoubtRemoved(false);
+                        doubtsView.onDoubtDeleted(false);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                     }
                 }
             });
@@ -431,9 +431,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
 
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        doubtsView.onDoubtRemoved(false);
+                        doubtsView.onDoubtDeleted(false);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                     }
                 }
             });
@@ -459,9 +459,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
                         // True marks the removal of a comment, in contrast to removeDoubt.
-                        doubtsView.onDoubtRemoved(true);
+                        doubtsView.onDoubtDeleted(true);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                     }
                 }
             });
@@ -475,9 +475,9 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
 
                 public void onResponse(Call<CustomResponse> call, Response<CustomResponse> response) {
                     if (LayoutInflaterUtils.isResponseSuccessful(call, "call", response, "response")) {
-                        doubtsView.onDoubtRemoved(true);
+                        doubtsView.onDoubtDeleted(true);
                     } else {
-                        CustomDoubtsViewModel.this.handleError(doubtsView, response.rawResponse.code);
+                        CustomDoubtsViewModel.this.handleError(doubtsView, response.code());
                     }
                 }
             });
@@ -503,8 +503,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
         Intrinsics.checkNotNullParameter(inputStream, "inStream");
         doubtsView.showPleaseWaitDialog();
         // Files are grouped per course unless no real course is selected
-        String folder = androidx.appcompat.widget.a_2.c("academy_uploads/doubts/",
-                !AppHelper.isNullOrEmpty(courseId) && !Intrinsics.areEqual("-1", courseId) ? courseId + "/" : "");
+        String folder = "academy_uploads/doubts/" + (!AppHelper.isNullOrEmpty(courseId) && !Intrinsics.areEqual("-1", courseId) ? courseId + "/" : "");
         // The wait dialog is already showing at this point; when the network check fails nothing
         // is uploaded and no callback runs, so the dialog is never dismissed and the listener gets
         // no error.
@@ -516,7 +515,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
             // the public media prefix in onUploadSucceeded. For course "42" at time 1700000000000
             // the key is "academy_uploads/doubts/42/1700000000000.mp3". Two uploads in the same
             // millisecond get the same key.
-            Amplify.Storage.uploadInputStream(androidx.appcompat.widget.a_2.c(folder, fileName), inputStream,
+            Amplify.Storage.uploadInputStream(folder + fileName, inputStream,
                     result -> onUploadSucceeded(doubtsView, result),
                     storageFailure -> onUploadFailed(doubtsView, storageFailure));
         }

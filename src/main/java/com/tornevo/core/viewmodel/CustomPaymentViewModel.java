@@ -13,21 +13,21 @@ import com.tornevo.core.model.RazorPayOrderModel;
 import com.tornevo.dream_classes.R;
 import com.google.gson.Gson;
 
-import activities.BaseActivity;
+import app.listeners.BaseActivity;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import app.helpers.AppHelper;
 
 import listeners.PaymentListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import java.util.Map;
 
@@ -55,7 +55,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
         // both upsell parameters.
         Map<String, ?> upSellItems =
             (Map<String, ?>) new Gson().fromJson(getSharedPreferences().getString("COURSE_UPSELL_ITEMS", null),
-                new dc.g_2<Map<String, ? extends String>>() {
+                new com.google.gson.reflect.TypeToken<Map<String, ? extends String>>() {
                 }.getType());
         CourseModel installmentModel =
             new Gson().fromJson(getSharedPreferences().getString("COURSE_INSTALLMENT_MODEL", null),
@@ -70,7 +70,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
         String isStudyMaterialSelected = orderModel.isStudyMaterialSelected();
         String isBookSelected = orderModel.isBookSelected();
         String upsellableIds =
-            (AppHelper.isMapEmpty(upSellItems)) ? "" : AppHelper.joinKeys(upSellItems);
+            (AppHelper.isMapEmpty(upSellItems)) ? "" : AppHelper.joinKeys((Map<String, String>) upSellItems);
         String upSellItemsMap =
             (AppHelper.isMapEmpty(upSellItems)) ? "" : new Gson().toJson(upSellItems);
         // With no saved installment model the installment id is sent as "".
@@ -108,7 +108,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(@NonNull Call<RazorPayOrderModel> call, @NonNull Throwable t) {
-                    android.support.v4.media.c_2.p(t, getApplication(), 1);
+                    Toast.makeText(getApplication(), t.getMessage(), 1).show();
                 }
             });
     }

@@ -14,19 +14,19 @@ import app.helpers.LoginManager;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.dream_classes.R;
 
-import listeners.CommonListener;
+import d3.CommonListener;
 
-import api.ApiClient;
-import api.ApiService;
-import api.CourseLiveDoubtApiClient;
-import api.DoubtNutApiClient;
-import api.HlsApiClient;
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.network.CourseLiveDoubtApiClient;
+import app.network.DoubtNutApiClient;
+import app.network.HlsApiClient;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import database.DatabaseManager;
 
-import af.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -64,11 +64,11 @@ public class CustomViewModel extends AndroidViewModel {
         super(application);
         // each client is instantiated before its static Retrofit instance is read
         new HlsApiClient();
-        this.hlsApi = (ApiService) HlsApiClient.retrofit.b();
+        this.hlsApi = (ApiService) HlsApiClient.retrofit.create(ApiService.class);
         new DoubtNutApiClient();
-        this.doubtNutApi = (ApiService) DoubtNutApiClient.retrofit.b();
+        this.doubtNutApi = (ApiService) DoubtNutApiClient.retrofit.create(ApiService.class);
         new CourseLiveDoubtApiClient();
-        this.courseLiveDoubtApi = (ApiService) CourseLiveDoubtApiClient.retrofit.b();
+        this.courseLiveDoubtApi = (ApiService) CourseLiveDoubtApiClient.retrofit.create(ApiService.class);
         this.sharedPreferences = AppHelper.getSharedPreferences(this.getApplication());
         this.tilesSharedPreferences = AppHelper.getTilesSharedPreferences(this.getApplication());
         this.editor = this.sharedPreferences.edit();
@@ -146,7 +146,7 @@ public class CustomViewModel extends AndroidViewModel {
      * Returns null when no discount is stored.
      */
     public DiscountModel getDiscount() {
-        type = new a_2<DiscountModel>() {
+        type = new TypeToken<DiscountModel>() {
         }.getType();
         return new Gson().fromJson(sharedPreferences.getString("DISCOUNT_MODEL", null), type);
     }
@@ -160,8 +160,8 @@ public class CustomViewModel extends AndroidViewModel {
      * sets.
      */
     public ApiService getStudyPassApi(String studyPassBaseUrl) {
-        new com.paytm.pgsdk.e(studyPassBaseUrl);
-        return (ApiService) com.paytm.pgsdk.e.y.b();
+        new app.network.StudyPassApiClient(studyPassBaseUrl);
+        return (ApiService) app.network.StudyPassApiClient.retrofit.create(ApiService.class);
     }
 
     public ApiService getHlsApi() {

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiInterface;
+import app.network.ApiService;
 
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.ForgotPasswordActivity;
@@ -61,15 +61,15 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonSyntaxException;
 
-import common.ViewFinder;
+import app.util.ViewFinder;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import ed.o_2;
+import com.google.firebase.database.ValueEventListener;
 
 import app.home.MyCourseFragment;
 
-import helper.ApiService;
+import app.helpers.ApiVersionHelper;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -80,24 +80,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.StringTokenizer;
 
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import listener.AppCategoryListener;
 import listener.CategoryListener2;
 import listener.ChangePasswordListener;
-import listener.CommonListener;
+import d3.CommonListener;
 import listener.FeaturedDiscountListener;
 import listener.ForgotPasswordListener;
 import listener.InstructorListener;
-import listener.InstructorListener2;
+import interfaces.InstructorListener2;
 import listener.OtpListener;
 import listener.ProfileUpdateListener;
 import listener.QrScanListener;
 import listener.StudyPassContentListener;
 import listener.StudyPassSliderListener;
 
-import ue.r_2;
+import com.google.gson.JsonObject;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
@@ -106,19 +106,19 @@ public class DashboardViewModel extends CustomViewModel {
     private Type type;
 
     //firebase only
-    private final ed.f_2 databaseReferenceUserLogins, databaseReferenceVersions;
+    private final com.google.firebase.database.DatabaseReference databaseReferenceUserLogins, databaseReferenceVersions;
     /**
      * This starts as false.
      */
     public MutableLiveData<Boolean> canGoAhead = new MutableLiveData<>(false);
-    private o_2 versionListener, userLoginListener;
+    private ValueEventListener versionListener, userLoginListener;
 
     public DashboardViewModel(@NonNull Application application) {
         super(application);
         // Both references point at fixed top-level nodes, "userLogins" and "versions".
-        ed.h_2 database = ed.h_2.a();
-        databaseReferenceUserLogins = database.b().q("userLogins");
-        databaseReferenceVersions = database.b().q("versions");
+        com.google.firebase.database.FirebaseDatabase database = com.google.firebase.database.FirebaseDatabase.getInstance();
+        databaseReferenceUserLogins = database.getReference().child("userLogins");
+        databaseReferenceVersions = database.getReference().child("versions");
     }
 
     /**
@@ -126,8 +126,8 @@ public class DashboardViewModel extends CustomViewModel {
      * empty ArrayList, so callers can always add to it.
      */
     private List<VideoWatchTimeBodyModel> getCachedVideoWatchData() {
-        Type type = new dc.g_2<List<VideoWatchTimeBodyModel>>(){}.getType();
-        List<VideoWatchTimeBodyModel> list = new ue.j_2().c(getSharedPreferences().getString("CACHE_VIDEO_TIME", null), type);
+        Type type = new com.google.gson.reflect.TypeToken<List<VideoWatchTimeBodyModel>>(){}.getType();
+        List<VideoWatchTimeBodyModel> list = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("CACHE_VIDEO_TIME", null), type);
         if (list == null) {
             list = new ArrayList<>();
         }
@@ -140,18 +140,18 @@ public class DashboardViewModel extends CustomViewModel {
      */
     private void getSocialLinksJsonResponse(String response) {
         if (!isOnline()) return;
-        getApi().getSocialLinksJson(response).I(new d_2<ue.m_2>() {
+        getApi().getSocialLinksJson(response).enqueue(new Callback<com.google.gson.JsonArray>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<ue.m_2> call, @NonNull x_2<ue.m_2> response) {
-                if (response.a()) {
-                    getTilesSharedPreferences().edit().putString("SOCIAL_LINKS", new ue.j_2().h(response.b)).apply();
+            public void onResponse(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, @NonNull Response<com.google.gson.JsonArray> response) {
+                if (response.isSuccessful()) {
+                    getTilesSharedPreferences().edit().putString("SOCIAL_LINKS", new com.google.gson.Gson().toJson(response.body())).apply();
                 }else {
                     getTilesSharedPreferences().edit().putString("SOCIAL_LINKS", null).apply();
                 }
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<ue.m_2> call, Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<com.google.gson.JsonArray> call, Throwable t) {
 
 
             }
@@ -167,11 +167,11 @@ public class DashboardViewModel extends CustomViewModel {
             activity.scheduleNavigation();
             return;
         }
-        getApi().getTilesJsonFromUrl(response).I(new d_2<r_2>() {
+        getApi().getTilesJsonFromUrl(response).enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<r_2> call, @NonNull x_2<r_2> response) {
-                if (response.a()) {
-                    getTilesSharedPreferences().edit().putString("TILES_CONFIG", new ue.j_2().h(response.b)).apply();
+            public void onResponse(@NonNull retrofit2.Call<JsonObject> call, @NonNull Response<JsonObject> response) {
+                if (response.isSuccessful()) {
+                    getTilesSharedPreferences().edit().putString("TILES_CONFIG", new com.google.gson.Gson().toJson(response.body())).apply();
                 }else {
                     getTilesSharedPreferences().edit().putString("TILES_CONFIG", null).apply();
                 }
@@ -179,7 +179,7 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<r_2> call, Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<JsonObject> call, Throwable t) {
                 activity.scheduleNavigation();
             }
         });
@@ -199,39 +199,39 @@ public class DashboardViewModel extends CustomViewModel {
         }
     }
 
-    private void handleFirebaseUserCheck(CommonListener commonListener, ja.g_2 task) {
+    private void handleFirebaseUserCheck(CommonListener commonListener, com.google.android.gms.tasks.Task task) {
         // userCheck runs only when the write task reports success through t(). Otherwise no logout
         // watcher is attached.
-        if (!task.t()) return;
+        if (!task.isSuccessful()) return;
         userCheck(commonListener);
     }
 
     public void blockedApps(@NonNull CommonListener commonListener) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            ApiService helper = new ApiService(getApplication());
+            ApiVersionHelper helper = new ApiVersionHelper(getApplication());
             // The blocked-app list is refetched only when the server-side version differs from the
             // one last stored. The local version is bumped only after a non-empty reply, so a
             // failed fetch is retried next time.
             if (helper.isApiVersionUpdated("CLONINGAPP_API_VERSION")) {
-                getApi().getBlockedApps().I(new d_2<BlockedAppResponse>() {
+                getApi().getBlockedApps().enqueue(new Callback<BlockedAppResponse>() {
                     @Override
-                    public void onResponse(@NonNull kl.b_2<BlockedAppResponse> call, @NonNull x_2<BlockedAppResponse> response) {
-                        ol.a_2.b("onResponse : getBlockedApps");
-                        if (!response.a() || response.b == null) {
-                            handleErrorAuth(commonListener, response.a.z);
+                    public void onResponse(@NonNull retrofit2.Call<BlockedAppResponse> call, @NonNull Response<BlockedAppResponse> response) {
+                        timber.log.Timber.d("onResponse : getBlockedApps");
+                        if (!response.isSuccessful() || response.body() == null) {
+                            handleErrorAuth(commonListener, response.code());
                         } else {
                             // The version is marked current before the list is saved. If the save
                             // fails, no refetch happens until the server version changes again.
                             helper.updateApiVersion("CLONINGAPP_API_VERSION");
-                            ol.a_2.b("onResponse: %s", response.b.getData().toString());
-                            getEditor().putString("BLOCKED_APP_LIST", new ue.j_2().g(response.b.getData()));
+                            timber.log.Timber.d("onResponse: %s", response.body().getData().toString());
+                            getEditor().putString("BLOCKED_APP_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             getEditor().commit();
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull kl.b_2<BlockedAppResponse> call, Throwable t) {
-                        ol.a_2.b("onFailure : getBlockedApps");
+                    public void onFailure(@NonNull retrofit2.Call<BlockedAppResponse> call, Throwable t) {
+                        timber.log.Timber.d("onFailure : getBlockedApps");
                     }
                 });
             }
@@ -240,28 +240,28 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void callPaymentApi() {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            type = new af.a_2<PurchaseModel>(){}.getType();
+            type = new com.google.gson.reflect.TypeToken<PurchaseModel>(){}.getType();
             // The last purchase is read back from JSON in preferences. Nothing is sent when no
             // purchase was stored.
-            PurchaseModel model = new ue.j_2().c(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
+            PurchaseModel model = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("LAST_PURCHASE_MODEL", null), type);
             if(model != null){
-                ol.a_2.b("Purchase API Called");
+                timber.log.Timber.d("Purchase API Called");
                 getApi().savePurchase(model.getUserId(), model.getItemId(), model.getTransactionId(), model.getItemType(),
-                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID","-1")).I(new d_2<PaymentResponse>() {
+                        model.getAmount(), "0", "0", getSharedPreferences().getString("COURSE_SELECTED_PRICE_PLAN_ID","-1")).enqueue(new Callback<PaymentResponse>() {
                     @Override
-                    public void onResponse(@NonNull kl.b_2<PaymentResponse> call, @NonNull x_2<PaymentResponse> response) {
+                    public void onResponse(@NonNull retrofit2.Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
                         // Both the stored purchase and the plan id are reset on any reply,
                         // whatever its code. They stay stored only when the call itself fails, so
                         // the next call sends them again.
-                        ol.a_2.b("onResponse : callPaymentApi");
+                        timber.log.Timber.d("onResponse : callPaymentApi");
                         getEditor().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
                         getEditor().putString("LAST_PURCHASE_MODEL",null);
                         getEditor().commit();
                     }
 
                     @Override
-                    public void onFailure(@NonNull kl.b_2<PaymentResponse> call, Throwable t) {
-                        ol.a_2.b("onFailure : callPaymentApi");
+                    public void onFailure(@NonNull retrofit2.Call<PaymentResponse> call, Throwable t) {
+                        timber.log.Timber.d("onFailure : callPaymentApi");
                     }
                 });
             }
@@ -271,11 +271,11 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void changePassword(String oldPassword,String password,String confirmPassword,final ChangePasswordListener listener){
         if(isOnline()){
-            getApi().changePassword(oldPassword,password,confirmPassword).I(new d_2<UpdateNameResponse>() {
+            getApi().changePassword(oldPassword,password,confirmPassword).enqueue(new Callback<UpdateNameResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<UpdateNameResponse> call, @NonNull x_2<UpdateNameResponse> response) {
-                    if(response.a()){
-                        String message = response.b.getMessage();
+                public void onResponse(@NonNull retrofit2.Call<UpdateNameResponse> call, @NonNull Response<UpdateNameResponse> response) {
+                    if(response.isSuccessful()){
+                        String message = response.body().getMessage();
                         // The listener must be a ChangePasswordActivity; the cast fails for any
                         // other implementation.
                         ChangePasswordActivity activity = (ChangePasswordActivity) listener;
@@ -290,17 +290,17 @@ public class DashboardViewModel extends CustomViewModel {
                     }else {
                         // Only 401 goes through the shared handler. Every other failed reply goes
                         // to the activity's own failure path.
-                        if(response.a.z==401){
+                        if(response.code()==401){
                             handleError(listener, 401);
                         }else {
-                            ((ChangePasswordActivity) listener).onChangePasswordFailed();
+                            ((ChangePasswordActivity) listener).showServerError();
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<UpdateNameResponse> call, Throwable t) {
-                    ((ChangePasswordActivity) listener).onChangePasswordFailed();
+                public void onFailure(@NonNull retrofit2.Call<UpdateNameResponse> call, Throwable t) {
+                    ((ChangePasswordActivity) listener).showServerError();
                     handleError(listener, 500);
                 }
             });
@@ -321,34 +321,34 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void configuration(final CommonListener commonListener) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getConfiguration().I(new d_2<ConfigurationResponseModel>() {
+            getApi().getConfiguration().enqueue(new Callback<ConfigurationResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<ConfigurationResponseModel> call, @NonNull x_2<ConfigurationResponseModel> response) {
-                    ol.a_2.b("onResponse : configuration");
-                    if (!response.a() || response.b == null) {
-                        handleErrorAuth(commonListener, response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<ConfigurationResponseModel> call, @NonNull Response<ConfigurationResponseModel> response) {
+                    timber.log.Timber.d("onResponse : configuration");
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(commonListener, response.code());
                         return;
                     }
-                    ol.a_2.b("onResponse: %s", response.b.getConfigurationModel().toString());
+                    timber.log.Timber.d("onResponse: %s", response.body().getConfigurationModel().toString());
                     // The comment list cache is cleared on every successful configuration reply,
                     // whatever the version.
                     getEditor().putString("COMMENT_LIST", null);
-                    getEditor().putString("CONFIGURATION_MODEL", new ue.j_2().g(response.b.getConfigurationModel()));
+                    getEditor().putString("CONFIGURATION_MODEL", new com.google.gson.Gson().toJson(response.body().getConfigurationModel()));
                     getEditor().commit();
                     // An empty stored version counts as changed. So the first run always sets
                     // appSettingsChanged and stores the server version.
                     String currentVersion = getSharedPreferences().getString("APP_SETTINGS_VERSION", "");
-                    if (AppHelper.isEmptyString(currentVersion) || !currentVersion.equals(response.b.getConfigurationModel().getAppSettingsVersion())) {
-                        ol.a_2.b("App Settings Version Changed");
+                    if (AppHelper.isEmptyString(currentVersion) || !currentVersion.equals(response.body().getConfigurationModel().getAppSettingsVersion())) {
+                        timber.log.Timber.d("App Settings Version Changed");
                         AppConfig.appSettingsChanged = true;
-                        getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.b.getConfigurationModel().getAppSettingsVersion()).apply();
+                        getSharedPreferences().edit().putString("APP_SETTINGS_VERSION", response.body().getConfigurationModel().getAppSettingsVersion()).apply();
                     } else {
-                        ol.a_2.b("Same App Settings Version");
+                        timber.log.Timber.d("Same App Settings Version");
                         AppConfig.appSettingsChanged = false;
                     }
 
-                    final ApiService helper = new ApiService(getApplication());
-                    ConfigurationModel config = response.b.getConfigurationModel();
+                    final ApiVersionHelper helper = new ApiVersionHelper(getApplication());
+                    ConfigurationModel config = response.body().getConfigurationModel();
                     // Each latest version is recorded here for later isApiVersionUpdated checks.
                     // When the reply has no version block, the earlier latest values stay in
                     // place.
@@ -373,8 +373,8 @@ public class DashboardViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<ConfigurationResponseModel> call, Throwable t) {
-                    ol.a_2.b("onFailure : configuration");
+                public void onFailure(@NonNull retrofit2.Call<ConfigurationResponseModel> call, Throwable t) {
+                    timber.log.Timber.d("onFailure : configuration");
                 }
             });
         }
@@ -382,19 +382,19 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void disableAccount(final CommonListener listener){
         if(isOnline()){
-            getApi().disableAccount().I(new d_2<CustomResponse>() {
+            getApi().disableAccount().enqueue(new Callback<CustomResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<CustomResponse> call, @NonNull x_2<CustomResponse> response) {
-                    if(response.a()){
+                public void onResponse(@NonNull retrofit2.Call<CustomResponse> call, @NonNull Response<CustomResponse> response) {
+                    if(response.isSuccessful()){
                         listener.onLogout();
                     }else {
-                        handleError(listener,response.a.z);
+                        handleError(listener,response.code());
                     }
 
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<CustomResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<CustomResponse> call, Throwable t) {
                     handleError(listener,500);
                 }
             });
@@ -404,48 +404,48 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void fetchSliderData(final CategoryListener2 listener, boolean showAlert) {
-        ol.a_2.b("getSliderData");
+        timber.log.Timber.d("getSliderData");
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            ApiService helper = new ApiService(getApplication());
+            ApiVersionHelper helper = new ApiVersionHelper(getApplication());
             // The cached slider list is reused only when the version is unchanged and the cache is
             // non-empty. An empty cache always forces a fetch, even when the version is current.
             if (!helper.isApiVersionUpdated("SLIDER_API_VERSION") && !AppHelper.isEmptyList(getSliderData())) {
-                listener.onSliderDataLoaded();
+                listener.setupSlider();
             } else {
                 // The user id must be a numeric string here; parseInt throws on any other stored
                 // value.
-                getApi().getSliderData("-1", Integer.parseInt(getLoginManager().getUserId())).I(new d_2<SliderResponse>() {
+                getApi().getSliderData("-1", Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<SliderResponse>() {
                     @Override
-                    public void onResponse(@NonNull kl.b_2<SliderResponse> call, @NonNull x_2<SliderResponse> response) {
-                        ol.a_2.b("getSliderData Code :%s", response.a.z);
+                    public void onResponse(@NonNull retrofit2.Call<SliderResponse> call, @NonNull Response<SliderResponse> response) {
+                        timber.log.Timber.d("getSliderData Code :%s", response.code());
                         // Codes of 300 and above are treated as errors even when the first check
                         // passes. showAlert decides whether the user sees the error or only auth
                         // handling runs.
-                        if (!response.a() || response.a.z >= 300) {
+                        if (!response.isSuccessful() || response.code() >= 300) {
                             if (showAlert) {
-                                handleError(listener, response.a.z);
+                                handleError(listener, response.code());
                             } else {
-                                handleErrorAuth(listener, response.a.z);
+                                handleErrorAuth(listener, response.code());
                             }
-                        } else if (response.b != null) {
+                        } else if (response.body() != null) {
                             // The version is stored only on a reply with a body. A failed or
                             // empty-bodied reply leaves the old version, so the next call fetches
                             // again.
                             helper.updateApiVersion("SLIDER_API_VERSION");
-                            ol.a_2.b("getSliderData Response :%s", response.b);
-                            getEditor().putString("SLIDER_LIST", new ue.j_2().g(response.b.getData()));
+                            timber.log.Timber.d("getSliderData Response :%s", response.body());
+                            getEditor().putString("SLIDER_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                             getEditor().commit();
                             // The listener is told about loaded data before the empty-list alert.
                             // An empty list is still cached and still counts as loaded.
-                            listener.onSliderDataLoaded();
-                            if (response.b.getData().size() == 0 && showAlert) {
+                            listener.setupSlider();
+                            if (response.body().getData().size() == 0 && showAlert) {
                                 handleError(listener, 404);
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull kl.b_2<SliderResponse> call, Throwable t) {
+                    public void onFailure(@NonNull retrofit2.Call<SliderResponse> call, Throwable t) {
                         if (showAlert) {
                             handleError(listener, 500);
                         }
@@ -459,26 +459,26 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void fetchStudyPassSlider(final StudyPassSliderListener listener, boolean showAlert){
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getStudyPassSlider("-1",Integer.parseInt(getLoginManager().getUserId())).I(new d_2<SliderResponse>() {
+            getApi().getStudyPassSlider("-1",Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<SliderResponse>() {
 
 
                 @Override
-                public void onResponse(@NonNull kl.b_2<SliderResponse> call, @NonNull x_2<SliderResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
+                public void onResponse(@NonNull retrofit2.Call<SliderResponse> call, @NonNull Response<SliderResponse> response) {
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         if (showAlert)
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         else
-                            handleErrorAuth(listener, response.a.z);
-                    } else if (response.b != null) {
-                        listener.setStudyPassSlider(response.b.getData());
-                        if(response.b.getData().size() == 0 && showAlert){
+                            handleErrorAuth(listener, response.code());
+                    } else if (response.body() != null) {
+                        listener.showSliders(response.body().getData());
+                        if(response.body().getData().size() == 0 && showAlert){
                             handleError(listener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<SliderResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<SliderResponse> call, Throwable t) {
                     if (showAlert)
                         handleError(listener, 500);
                 }
@@ -492,29 +492,29 @@ public class DashboardViewModel extends CustomViewModel {
      * Unlike the list getters above, this can return null when nothing was cached.
      */
     public List<InstructorDataItem> getAllInstructors() {
-        Type type = new af.a_2<List<InstructorDataItem>>(){}.getType();
-        return new ue.j_2().c(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
+        Type type = new com.google.gson.reflect.TypeToken<List<InstructorDataItem>>(){}.getType();
+        return new com.google.gson.Gson().fromJson(getSharedPreferences().getString("INSTRUCTOR_LIST", ""), type);
     }
 
     public void getAppCategories(@NonNull final AppCategoryListener listener) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getAppCategories(-1, getLoginManager().getUserId()).I(new d_2<AppCategoryResponseModel>() {
+            getApi().getAppCategories(-1, getLoginManager().getUserId()).enqueue(new Callback<AppCategoryResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<AppCategoryResponseModel> call, @NonNull x_2<AppCategoryResponseModel> response) {
-                    if (!response.a() || response.b == null) {
-                        handleErrorAuth(listener, response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<AppCategoryResponseModel> call, @NonNull Response<AppCategoryResponseModel> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(listener, response.code());
                     } else {
-                        ol.a_2.b("getAppCategories: %s", response.b.getData().toString());
-                        listener.setAppCategories(response.b.getData());
-                        if (!AppHelper.isEmptyList(response.b.getData())) {
-                            saveAppCategoryModel(response.b.getData());
+                        timber.log.Timber.d("getAppCategories: %s", response.body().getData().toString());
+                        listener.onAppCategoriesLoaded(response.body().getData());
+                        if (!AppHelper.isEmptyList(response.body().getData())) {
+                            saveAppCategoryModel(response.body().getData());
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<AppCategoryResponseModel> call, Throwable t) {
-                    listener.setAppCategories(null);
+                public void onFailure(@NonNull retrofit2.Call<AppCategoryResponseModel> call, Throwable t) {
+                    listener.onAppCategoriesLoaded(null);
                 }
             });
         } else {
@@ -526,9 +526,9 @@ public class DashboardViewModel extends CustomViewModel {
      * This can return null when no list was cached.
      */
     public List<StudyPassDataModel> getCachedStackList(){
-        Type type1 = new af.a_2<List<StudyPassDataModel>>() {
+        Type type1 = new com.google.gson.reflect.TypeToken<List<StudyPassDataModel>>() {
         }.getType();
-        return new ue.j_2().c(getSharedPreferences().getString("STACK_LIST", ""), type1);
+        return new com.google.gson.Gson().fromJson(getSharedPreferences().getString("STACK_LIST", ""), type1);
     }
 
     public void getFeaturedDiscountsByCourseId(@NonNull final FeaturedDiscountListener listener, String courseId) {
@@ -536,17 +536,17 @@ public class DashboardViewModel extends CustomViewModel {
             HashMap<String, String> params = new HashMap<>();
             params.put("courseid", courseId);
             params.put("folder_wise_course", AppHelper.isFolderWiseCourse(getTilesSharedPreferences()) ? "1" : "0");
-            getApi().getFeaturedDiscounts(params).I(new d_2<FeaturedDiscountsResponseModel>() {
+            getApi().getFeaturedDiscounts(params).enqueue(new Callback<FeaturedDiscountsResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<FeaturedDiscountsResponseModel> call, @NonNull x_2<FeaturedDiscountsResponseModel> response) {
-                    if (!response.a())
-                        handleError(listener, response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<FeaturedDiscountsResponseModel> call, @NonNull Response<FeaturedDiscountsResponseModel> response) {
+                    if (!response.isSuccessful())
+                        handleError(listener, response.code());
                     else
-                        listener.setFeaturedDiscounts(response.b.getData());
+                        listener.showFeaturedDiscounts(response.body().getData());
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<FeaturedDiscountsResponseModel> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<FeaturedDiscountsResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -559,34 +559,34 @@ public class DashboardViewModel extends CustomViewModel {
      * "0" is returned when no configuration has been stored yet.
      */
     public String getLiveDoubtRedirectValue() {
-        Type type1 = new af.a_2<ConfigurationModel>() {
+        Type type1 = new com.google.gson.reflect.TypeToken<ConfigurationModel>() {
         }.getType();
-        ConfigurationModel model = new ue.j_2().c(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type1);
+        ConfigurationModel model = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), type1);
         if (model == null) return "0";
         else return model.getRedirectLivedoubtsToDoubtnut();
     }
 
     public void getOTP(String mobile, final OtpListener listener) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getOtp(mobile, AppHelper.getDeviceId(getApplication())).I(new d_2<StatusResponseModel>() {
+            getApi().getOtp(mobile, AppHelper.getDeviceId(getApplication())).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<StatusResponseModel> call, @NonNull x_2<StatusResponseModel> response) {
-                    ol.a_2.b("getOTP Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
-                    } else if (response.b != null) {
-                        ol.a_2.b("getOTP Response :%s", response.b);
+                public void onResponse(@NonNull retrofit2.Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
+                    timber.log.Timber.d("getOTP Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
+                    } else if (response.body() != null) {
+                        timber.log.Timber.d("getOTP Response :%s", response.body());
                         // onOtpSent fires before a body status of 404 raises an error, so
                         // listeners may see both.
                         listener.onOtpSent();
-                        if(response.b.getStatus() == 404){
+                        if(response.body().getStatus() == 404){
                             handleError(listener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<StatusResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -599,8 +599,8 @@ public class DashboardViewModel extends CustomViewModel {
      * A missing key reads as "", and the null result is replaced by an empty list.
      */
     public List<AppCategoryDataModel> getSavedAppCategoryModel() {
-        type = new af.a_2<List<AppCategoryDataModel>>(){}.getType();
-        List<AppCategoryDataModel> newList = new ue.j_2().c(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
+        type = new com.google.gson.reflect.TypeToken<List<AppCategoryDataModel>>(){}.getType();
+        List<AppCategoryDataModel> newList = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("APP_CATEGORY_MODEL", ""), type);
         return newList == null ? new ArrayList<>() : newList;
     }
 
@@ -608,17 +608,17 @@ public class DashboardViewModel extends CustomViewModel {
      * This returns null when no discount was selected.
      */
     public FeaturedDiscountDataModel getSelectedDiscountModel() {
-        Type type = new dc.g_2<FeaturedDiscountDataModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<FeaturedDiscountDataModel>() {
         }.getType();
-        return new ue.j_2().c(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), type);
+        return new com.google.gson.Gson().fromJson(getSharedPreferences().getString("SELECTED_DISCOUNT_MODEL", null), type);
     }
 
     /**
      * The shared type field is reassigned here, so it holds whichever type was parsed last.
      */
     public List<SliderModel> getSliderData() {
-        type = new af.a_2<List<SliderModel>>(){}.getType();
-        List<SliderModel> newList = new ue.j_2().c(getSharedPreferences().getString("SLIDER_LIST", ""), type);
+        type = new com.google.gson.reflect.TypeToken<List<SliderModel>>(){}.getType();
+        List<SliderModel> newList = new com.google.gson.Gson().fromJson(getSharedPreferences().getString("SLIDER_LIST", ""), type);
         return newList == null ? new ArrayList<>() : newList;
     }
 
@@ -628,11 +628,11 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public List<SocialLinksModel> getSocialLinks() {
         try {
-            Type listType = new af.a_2<List<SocialLinksModel>>() {
+            Type listType = new com.google.gson.reflect.TypeToken<List<SocialLinksModel>>() {
             }.getType();
             // Links are read from the tiles preferences, the same store getSocialLinksJsonResponse
             // writes to.
-            List<SocialLinksModel> socialLinks = new ue.j_2().c(getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), listType);
+            List<SocialLinksModel> socialLinks = new com.google.gson.Gson().fromJson(getTilesSharedPreferences().getString("SOCIAL_LINKS", "[]"), listType);
             if (AppHelper.isEmptyList(socialLinks)) return new ArrayList<>();
             return socialLinks;
         } catch (JsonSyntaxException e) {
@@ -643,21 +643,21 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getSocialLinksJsonUrl() {
         if (!AppHelper.isNetworkAvailable(getApplication())) return;
-        final ApiService helper = new ApiService(getApplication());
+        final ApiVersionHelper helper = new ApiVersionHelper(getApplication());
         // The social links URL is fetched again only when its version changed. The version is
         // stored before the links themselves are fetched, so a failed links fetch is not retried
         // until the version changes again.
         if (!helper.isApiVersionUpdated("SOCIAL_LINK_URL_API_VERSION")) return;
-        getApi().getSocialLinksJsonUrl().I(new d_2<CustomResponse>() {
+        getApi().getSocialLinksJsonUrl().enqueue(new Callback<CustomResponse>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<CustomResponse> call, @NonNull x_2<CustomResponse> response) {
-                if (!response.a() || response.b.getData() == null) return;
+            public void onResponse(@NonNull retrofit2.Call<CustomResponse> call, @NonNull Response<CustomResponse> response) {
+                if (!response.isSuccessful() || response.body().getData() == null) return;
                 helper.updateApiVersion("SOCIAL_LINK_URL_API_VERSION");
-                getSocialLinksJsonResponse(response.b.getData());
+                getSocialLinksJsonResponse(response.body().getData());
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<CustomResponse> call, Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<CustomResponse> call, Throwable t) {
 
             }
         });
@@ -665,27 +665,27 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getStackList(@NonNull final InstructorListener2 listener, final int start){
         if(isOnline()){
-            getApi().getStudyPassList(String.valueOf(start)).I(new d_2<StudyPassResponse>() {
+            getApi().getStudyPassList(String.valueOf(start)).enqueue(new Callback<StudyPassResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<StudyPassResponse> call, @NonNull x_2<StudyPassResponse> response) {
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
-                    } else if (response.b != null) {
+                public void onResponse(@NonNull retrofit2.Call<StudyPassResponse> call, @NonNull Response<StudyPassResponse> response) {
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
+                    } else if (response.body() != null) {
                         // Only the first page (start 0) replaces the cached list and purchase
                         // status. Later pages go to the listener only.
                         if (start == 0) {
                             // Both values are stored only for the first page.
-                            getEditor().putString("STACK_PURCHASE_STATUS", response.b.isPaid()).apply();
-                            getEditor().putString("STACK_LIST", new ue.j_2().g(response.b.getData())).apply();
+                            getEditor().putString("STACK_PURCHASE_STATUS", response.body().isPaid()).apply();
+                            getEditor().putString("STACK_LIST", new com.google.gson.Gson().toJson(response.body().getData())).apply();
                         }
-                        listener.setStudyPassList(response.b.getData());
+                        listener.showStackList(new ArrayList<>(response.body().getData()));
                     } else {
                         handleError(listener, 404);
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<StudyPassResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<StudyPassResponse> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -697,20 +697,20 @@ public class DashboardViewModel extends CustomViewModel {
     public void getStudyPassContentCount(@NonNull final StudyPassContentListener listener, String id) {
         if(isOnline()){
             listener.showLoading();
-            getApi().getStudyPassContentCount(id).I(new d_2<StudyPassContentResponse>() {
+            getApi().getStudyPassContentCount(id).enqueue(new Callback<StudyPassContentResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<StudyPassContentResponse> call, @NonNull x_2<StudyPassContentResponse> response) {
+                public void onResponse(@NonNull retrofit2.Call<StudyPassContentResponse> call, @NonNull Response<StudyPassContentResponse> response) {
                     listener.hideLoading();
-                    if (!response.a()) {
-                        handleError(listener, response.a.z);
+                    if (!response.isSuccessful()) {
+                        handleError(listener, response.code());
                     } else {
-                        listener.setStudyPassContentCount(response.b.getData());
+                        listener.setStudyPassContentCount(response.body().getData());
                     }
 
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<StudyPassContentResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<StudyPassContentResponse> call, Throwable t) {
                     listener.hideLoading();
                     handleError(listener, 500);
                 }
@@ -723,20 +723,20 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getTiles(final SplashActivity activity) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getTiles().I(new d_2<TilesResponse>() {
+            getApi().getTiles().enqueue(new Callback<TilesResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<TilesResponse> call, @NonNull x_2<TilesResponse> response) {
+                public void onResponse(@NonNull retrofit2.Call<TilesResponse> call, @NonNull Response<TilesResponse> response) {
                     // Tiles are cached only when data is present. Any reply then lets navigation
                     // continue with the previous cache.
-                    if (response.a() && response.b.getData() != null) {
-                        getTilesSharedPreferences().edit().putString("TILES_CONFIG", new ue.j_2().g(response.b.getData())).apply();
+                    if (response.isSuccessful() && response.body().getData() != null) {
+                        getTilesSharedPreferences().edit().putString("TILES_CONFIG", new com.google.gson.Gson().toJson(response.body().getData())).apply();
                     }
                     activity.scheduleNavigation();
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<TilesResponse> call, Throwable t) {
-                    ol.a_2.b("onFailure : getTiles");
+                public void onFailure(@NonNull retrofit2.Call<TilesResponse> call, Throwable t) {
+                    timber.log.Timber.d("onFailure : getTiles");
                     activity.scheduleNavigation();
                 }
             });
@@ -747,22 +747,22 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getTilesJson(final SplashActivity activity) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getTilesJson().I(new d_2<DynamicTilesModel>() {
+            getApi().getTilesJson().enqueue(new Callback<DynamicTilesModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<DynamicTilesModel> call, @NonNull x_2<DynamicTilesModel> response) {
+                public void onResponse(@NonNull retrofit2.Call<DynamicTilesModel> call, @NonNull Response<DynamicTilesModel> response) {
                     // When the check fails or the data is null, scheduleNavigation is not called
                     // on this path. Navigation then depends on some other trigger.
-                    if (response.a() && response.b.getData() != null) {
-                        getTilesJsonResponse(activity, response.b.getData());
+                    if (response.isSuccessful() && response.body().getData() != null) {
+                        getTilesJsonResponse(activity, response.body().getData());
                         // The social links request runs independently of the tiles request and
                         // does not delay navigation.
-                        getSocialLinksJsonResponse(response.b.getSocialLinksUrl());
+                        getSocialLinksJsonResponse(response.body().getSocialLinksUrl());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<DynamicTilesModel> call, Throwable t) {
-                    ol.a_2.b("onFailure : getTilesJson : %s", t.getMessage());
+                public void onFailure(@NonNull retrofit2.Call<DynamicTilesModel> call, Throwable t) {
+                    timber.log.Timber.d("onFailure : getTilesJson : %s", t.getMessage());
                     activity.scheduleNavigation();
                 }
             });
@@ -773,22 +773,22 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getUserDetails() {
         if (isOnline()) {
-            getApi().getUserDetails(Integer.parseInt(getLoginManager().getUserId())).I(new d_2<GeneralResponse>() {
+            getApi().getUserDetails(Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<GeneralResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<GeneralResponse> call, @NonNull x_2<GeneralResponse> response) {
-                    if (response.a() && response.b != null) {
-                        ol.a_2.b("onResponse: %s", response.b.getData().toString());
+                public void onResponse(@NonNull retrofit2.Call<GeneralResponse> call, @NonNull Response<GeneralResponse> response) {
+                    if (response.isSuccessful() && response.body() != null) {
+                        timber.log.Timber.d("onResponse: %s", response.body().getData().toString());
                         // This takes the first element and assumes the data list is non-empty.
-                        GeneralModel model = response.b.getData().get(0);
-                        getEditor().putString("USER_DETAILS", new ue.j_2().g(model)).apply();
+                        GeneralModel model = response.body().getData().get(0);
+                        getEditor().putString("USER_DETAILS", new com.google.gson.Gson().toJson(model)).apply();
                         getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
                     }
 
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<GeneralResponse> call, Throwable t) {
-                    ol.a_2.b("onFailure : getUserDetails");
+                public void onFailure(@NonNull retrofit2.Call<GeneralResponse> call, Throwable t) {
+                    timber.log.Timber.d("onFailure : getUserDetails");
                 }
             });
         }
@@ -796,19 +796,19 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void getYoutubeApis() {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getYoutubeApis("-1").I(new d_2<YoutubeApiModel>() {
+            getApi().getYoutubeApis("-1").enqueue(new Callback<YoutubeApiModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<YoutubeApiModel> call, @NonNull x_2<YoutubeApiModel> response) {
-                    ol.a_2.b("onResponse : ytApi : " + response.a.z);
-                    if (!response.a() || response.b == null) return;
-                    ol.a_2.b("onResponse: " + response.b.toString());
-                    getEditor().putString("YOUTUBE_API_LIST", new ue.j_2().g(response.b.getData()));
+                public void onResponse(@NonNull retrofit2.Call<YoutubeApiModel> call, @NonNull Response<YoutubeApiModel> response) {
+                    timber.log.Timber.d("onResponse : ytApi : " + response.code());
+                    if (!response.isSuccessful() || response.body() == null) return;
+                    timber.log.Timber.d("onResponse: " + response.body().toString());
+                    getEditor().putString("YOUTUBE_API_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                     getEditor().commit();
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<YoutubeApiModel> call, Throwable t) {
-                    ol.a_2.b("onFailure : configuration");
+                public void onFailure(@NonNull retrofit2.Call<YoutubeApiModel> call, Throwable t) {
+                    timber.log.Timber.d("onFailure : configuration");
                 }
             });
         }
@@ -816,17 +816,17 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void postConfiguration() {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().postConfiguration(ViewFinder.getConfigurationData()).I(new d_2<StatusResponseModel>() {
+            getApi().postConfiguration(ViewFinder.getConfigurationData()).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<StatusResponseModel> call, @NonNull x_2<StatusResponseModel> response) {
-                    if (response.a()) {
-                        ol.a_2.b("Response : %s", response.b.toString());
+                public void onResponse(@NonNull retrofit2.Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
+                    if (response.isSuccessful()) {
+                        timber.log.Timber.d("Response : %s", response.body().toString());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<StatusResponseModel> call, Throwable t) {
-                    ol.a_2.b("onFailure : postConfiguration");
+                public void onFailure(@NonNull retrofit2.Call<StatusResponseModel> call, Throwable t) {
+                    timber.log.Timber.d("onFailure : postConfiguration");
                 }
             });
         }
@@ -837,15 +837,15 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void postUserCategory(@NonNull final AppCategoryListener listener, String newSelectedUserCategory, String oldUserCategory) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().postUserCategory(getLoginManager().getUserId(), newSelectedUserCategory).I(new d_2<AppCategoryPostResponseModel>() {
+            getApi().postUserCategory(getLoginManager().getUserId(), newSelectedUserCategory).enqueue(new Callback<AppCategoryPostResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<AppCategoryPostResponseModel> call, @NonNull x_2<AppCategoryPostResponseModel> response) {
-                    if (!response.a() || response.b == null) {
-                        handleErrorAuth(listener, response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<AppCategoryPostResponseModel> call, @NonNull Response<AppCategoryPostResponseModel> response) {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        handleErrorAuth(listener, response.code());
                         return;
                     }
 
-                    ol.a_2.b("postUserCategory: %s", response.b.toString());
+                    timber.log.Timber.d("postUserCategory: %s", response.body().toString());
                     // Stored categories may be a comma-separated list. Each id maps to its own
                     // topic, so all old topics are left before the new ones are joined.
                     if (oldUserCategory.contains(",")) {
@@ -853,11 +853,11 @@ public class DashboardViewModel extends CustomViewModel {
                         while (tokenizer.hasMoreTokens()) {
                             String token = tokenizer.nextToken();
                             FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.dream_classes-appcategory-" + token);
-                            ol.a_2.b("UnSubscribed Multi - %s", "com.tornevo.dream_classes-appcategory-" + token);
+                            timber.log.Timber.d("UnSubscribed Multi - %s", "com.tornevo.dream_classes-appcategory-" + token);
                         }
                     } else {
                         FirebaseMessaging.getInstance().unsubscribeFromTopic("com.tornevo.dream_classes-appcategory-" + oldUserCategory);
-                        ol.a_2.b("UnSubscribed Single - %s", "com.tornevo.dream_classes-appcategory-" + oldUserCategory);
+                        timber.log.Timber.d("UnSubscribed Single - %s", "com.tornevo.dream_classes-appcategory-" + oldUserCategory);
                     }
 
                     try {
@@ -868,11 +868,11 @@ public class DashboardViewModel extends CustomViewModel {
                             while (tokenizer.hasMoreTokens()) {
                                 String token = tokenizer.nextToken();
                                 FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.dream_classes-appcategory-" + token);
-                                ol.a_2.b("Subscribed Multi - %s", "com.tornevo.dream_classes-appcategory-" + token);
+                                timber.log.Timber.d("Subscribed Multi - %s", "com.tornevo.dream_classes-appcategory-" + token);
                             }
                         } else {
                             FirebaseMessaging.getInstance().subscribeToTopic("com.tornevo.dream_classes-appcategory-" + newSelectedUserCategory);
-                            ol.a_2.b("Subscribed Single - %s", "com.tornevo.dream_classes-appcategory-" + newSelectedUserCategory);
+                            timber.log.Timber.d("Subscribed Single - %s", "com.tornevo.dream_classes-appcategory-" + newSelectedUserCategory);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -882,11 +882,11 @@ public class DashboardViewModel extends CustomViewModel {
                     // both topics and the stored value as they were.
                     loginManager.editor.putString("app_category", newSelectedUserCategory);
                     loginManager.editor.commit();
-                    listener.onUserCategoryPosted();
+                    listener.onAppCategoriesSaved();
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<AppCategoryPostResponseModel> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<AppCategoryPostResponseModel> call, Throwable t) {
 
                 }
             });
@@ -911,18 +911,18 @@ public class DashboardViewModel extends CustomViewModel {
             if(!isOnline()) {
                 // Only the offline path stores the batch. When online and the send fails, the
                 // in-memory list including the new entry is not written back.
-                getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new ue.j_2().g(data)).apply();
+                getSharedPreferences().edit().putString("CACHE_VIDEO_TIME", new com.google.gson.Gson().toJson(data)).apply();
             } else {
                 // This list always holds at least the entry just added, so the empty check does
                 // not stop the send.
                 if(AppHelper.isEmptyList(data)) return;
-                r_2 jsonObject = new r_2();
-                jsonObject.k("user_id", getLoginManager().getUserId());
-                jsonObject.i("data", new ue.j_2().k(data));
-                getApi().postVideoWatchTimeList(jsonObject).I(new d_2<CustomResponse>() {
+                JsonObject jsonObject = new JsonObject();
+                jsonObject.addProperty("user_id", getLoginManager().getUserId());
+                jsonObject.add("data", new com.google.gson.Gson().toJsonTree(data));
+                getApi().postVideoWatchTimeList(jsonObject).enqueue(new Callback<CustomResponse>() {
                     @Override
-                    public void onResponse(@NonNull kl.b_2<CustomResponse> call, @NonNull x_2<CustomResponse> response) {
-                        if (response.a()) {
+                    public void onResponse(@NonNull retrofit2.Call<CustomResponse> call, @NonNull Response<CustomResponse> response) {
+                        if (response.isSuccessful()) {
                             // The whole key is removed rather than the sent items. Entries cached
                             // by another call while this request was in flight are cleared too.
                             getSharedPreferences().edit().remove("CACHE_VIDEO_TIME").apply();
@@ -930,21 +930,21 @@ public class DashboardViewModel extends CustomViewModel {
                     }
 
                     @Override
-                    public void onFailure(@NonNull kl.b_2<CustomResponse> call, Throwable t) {
+                    public void onFailure(@NonNull retrofit2.Call<CustomResponse> call, Throwable t) {
                     }
                 });
             }
         } else {
             if(isOnline()) {
-                getApi().postVideoWatchTime(getLoginManager().getUserId(), courseId, videoId, topicId, videoCurrentTime, videoDuration, isWatched ? "1" : "0").I(new d_2<CustomResponse>() {
+                getApi().postVideoWatchTime(getLoginManager().getUserId(), courseId, videoId, topicId, videoCurrentTime, videoDuration, isWatched ? "1" : "0").enqueue(new Callback<CustomResponse>() {
                     @Override
-                    public void onResponse(@NonNull kl.b_2<CustomResponse> call, @NonNull x_2<CustomResponse> response) {
-                        if (response.a()) {
+                    public void onResponse(@NonNull retrofit2.Call<CustomResponse> call, @NonNull Response<CustomResponse> response) {
+                        if (response.isSuccessful()) {
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull kl.b_2<CustomResponse> call, Throwable t) {
+                    public void onFailure(@NonNull retrofit2.Call<CustomResponse> call, Throwable t) {
                     }
                 });
             }
@@ -956,7 +956,7 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void removeUserListeners() {
         if(userLoginListener != null) {
-            databaseReferenceUserLogins.q(getLoginManager().getUserId()).m(userLoginListener);
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).removeEventListener(userLoginListener);
         }
     }
 
@@ -966,16 +966,16 @@ public class DashboardViewModel extends CustomViewModel {
      */
     public void removeVersionListener() {
         if(versionListener != null) {
-            databaseReferenceVersions.m(versionListener);
+            databaseReferenceVersions.removeEventListener(versionListener);
         }
     }
 
     public void resetPasswordVerifyOTP(String email, String otp, final ForgotPasswordListener listener){
         if(isOnline()){
-            getApi().resetPasswordVerifyOtp(email, otp).I(new d_2<OTPSignInResponse>() {
+            getApi().resetPasswordVerifyOtp(email, otp).enqueue(new Callback<OTPSignInResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<OTPSignInResponse> call, @NonNull x_2<OTPSignInResponse> response) {
-                    if (response.a() && response.b.getStatus() == 200) {
+                public void onResponse(@NonNull retrofit2.Call<OTPSignInResponse> call, @NonNull Response<OTPSignInResponse> response) {
+                    if (response.isSuccessful() && response.body().getStatus() == 200) {
                         // The listener must be a ForgotPasswordActivity. The email and OTP it
                         // holds are forwarded to the change-password screen.
                         ForgotPasswordActivity activity = (ForgotPasswordActivity) listener;
@@ -992,15 +992,15 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.finish();
                         activity.binding.emailLayout.setVisibility(View.VISIBLE);
                         activity.binding.otpLayout.setVisibility(View.GONE);
-                    } else if(response.a.z==401){
+                    } else if(response.code()==401){
                         handleError(listener, 401);
                     } else {
-                        ((ForgotPasswordActivity) listener).showOtpError(response.b.getMessage());
+                        ((ForgotPasswordActivity) listener).showOtpError(response.body().getMessage());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<OTPSignInResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<OTPSignInResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) listener).showOtpError("Server Error");
                     handleError(listener, 500);
                 }
@@ -1012,16 +1012,16 @@ public class DashboardViewModel extends CustomViewModel {
 
 
     public void saveAppCategoryModel(List<AppCategoryDataModel> list) {
-        getEditor().putString("APP_CATEGORY_MODEL", new ue.j_2().g(list));
+        getEditor().putString("APP_CATEGORY_MODEL", new com.google.gson.Gson().toJson(list));
         getEditor().commit();
     }
 
     public void setFirebaseUser(@NonNull final CommonListener commonListener) {
-        ol.a_2.b("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppHelper.getDeviceId(getApplication()));
+        timber.log.Timber.d("UserID - %s, DeviceID - %s", getLoginManager().getUserId(), AppHelper.getDeviceId(getApplication()));
         // "-1" is treated as "no logged-in user". In that case nothing is written and userCheck is
         // never started.
         if (!getLoginManager().getUserId().equals("-1"))
-            databaseReferenceUserLogins.q(getLoginManager().getUserId()).t(AppHelper.getDeviceId(getApplication())).d(task -> handleFirebaseUserCheck(commonListener, task));
+            databaseReferenceUserLogins.child(getLoginManager().getUserId()).setValue(AppHelper.getDeviceId(getApplication())).addOnCompleteListener(task -> handleFirebaseUserCheck(commonListener, task));
     }
 
     public void setFirstTimeLaunch() {
@@ -1044,18 +1044,18 @@ public class DashboardViewModel extends CustomViewModel {
             mapData.put("devicetoken", getLoginManager().getDeviceToken());
             mapData.put("mydeviceid", AppHelper.getDeviceId(getApplication()));
 
-            getApi().signUpOtp(mapData).I(new d_2<SignUpResponse>() {
+            getApi().signUpOtp(mapData).enqueue(new Callback<SignUpResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<SignUpResponse> call, @NonNull x_2<SignUpResponse> response) {
-                    ol.a_2.b("Code :%s", response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<SignUpResponse> call, @NonNull Response<SignUpResponse> response) {
+                    timber.log.Timber.d("Code :%s", response.code());
                     listener.dismissLoading();
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
 
-                    } else if (response.b != null) {
-                        ol.a_2.b("Response :%s", response.b);
+                    } else if (response.body() != null) {
+                        timber.log.Timber.d("Response :%s", response.body());
 
-                        SignUpResponse signUpResponse = response.b;
+                        SignUpResponse signUpResponse = response.body();
 
                         // Error 101, 102 and 103 show a duplicate-field message. Any other
                         // non-null error value is treated as success and starts the session, so a
@@ -1079,20 +1079,20 @@ public class DashboardViewModel extends CustomViewModel {
                                 getLoginManager().setUsername(signUpResponse.getData().getUsername());
                                 getLoginManager().setState(signUpResponse.getData().getState());
 
-                                response.b.getMessage();
+                                response.body().getMessage();
                                 listener.onProfileUpdated();
                             }
                         }
                         // A 404 in the error field shows an alert even after the success branch
                         // above has run.
-                        if(response.b.getError() == 404){
+                        if(response.body().getError() == 404){
                             handleError(listener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<SignUpResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<SignUpResponse> call, Throwable t) {
                     listener.dismissLoading();
                     handleError(listener, 500);
                 }
@@ -1103,57 +1103,53 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void updateDeviceToken() {
-        ApiInterface api = getApi();
+        ApiService api = getApi();
         String userId = getLoginManager().getUserId();
         FirebaseInstanceId instanceId = FirebaseInstanceId.getInstance();
-        ee.k_2 token = instanceId.h();
-        // When g reports the token needs it, p is triggered. The current token is still sent.
-        if (instanceId.g(token)) {
-            instanceId.p();
-        }
+        String token = instanceId.getToken();
         // A null token is sent as a null value.
-        api.updateDeviceToken(userId, token == null ? null : token.a).I(new d_2<DeviceTokenResponse>() {
+        api.updateDeviceToken(userId, token).enqueue(new Callback<DeviceTokenResponse>() {
             @Override
-            public void onResponse(kl.b_2<DeviceTokenResponse> call, x_2<DeviceTokenResponse> response) {
-                ol.a_2.b(response.a.y);
+            public void onResponse(retrofit2.Call<DeviceTokenResponse> call, Response<DeviceTokenResponse> response) {
+                timber.log.Timber.d(response.message());
             }
 
             @Override
-            public void onFailure(kl.b_2<DeviceTokenResponse> call, Throwable t) {
-                ol.a_2.c(t);
+            public void onFailure(retrofit2.Call<DeviceTokenResponse> call, Throwable t) {
+                timber.log.Timber.e(t);
             }
         });
     }
 
     public void updateProfileThroughOTP(HashMap<String, String> bodyFields, final ProfileUpdateListener listener){
         if(AppHelper.isNetworkAvailable(getApplication())){
-            getApi().updateProfile(bodyFields).I(new d_2<StatusResponseModel>() {
+            getApi().updateProfile(bodyFields).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<StatusResponseModel> call, @NonNull x_2<StatusResponseModel> response) {
-                    ol.a_2.b("Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
+                    timber.log.Timber.d("Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
 
-                    } else if (response.b != null) {
-                        ol.a_2.b("Response :%s", response.b);
+                    } else if (response.body() != null) {
+                        timber.log.Timber.d("Response :%s", response.body());
                         // When profile details change through OTP alone, the user is flagged to
                         // set a password. The email-and-password variant clears this flag.
                         getEditor().putBoolean("SHOW_CHANGE_PASSWORD", true);
                         getEditor().commit();
                         getLoginManager().setName(bodyFields.get("name"));
                         getLoginManager().setState(bodyFields.get("state"));
-                        response.b.getMessage();
+                        response.body().getMessage();
                         listener.onProfileUpdated();
                         // The listener is told the profile was updated before a status of 404
                         // raises an error.
-                        if(response.b.getStatus() == 404){
+                        if(response.body().getStatus() == 404){
                             handleError(listener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<StatusResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -1177,30 +1173,30 @@ public class DashboardViewModel extends CustomViewModel {
                 jsonObject.put("district", districtName);
             }
 
-            getApi().updateProfile(jsonObject).I(new d_2<StatusResponseModel>() {
+            getApi().updateProfile(jsonObject).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<StatusResponseModel> call, @NonNull x_2<StatusResponseModel> response) {
-                    ol.a_2.b("Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
-                        handleError(listener, response.a.z);
+                public void onResponse(@NonNull retrofit2.Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
+                    timber.log.Timber.d("Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
+                        handleError(listener, response.code());
 
-                    } else if (response.b != null) {
-                        ol.a_2.b("Response :%s", response.b);
+                    } else if (response.body() != null) {
+                        timber.log.Timber.d("Response :%s", response.body());
                         getLoginManager().setName(name);
                         getLoginManager().setState(state);
                         getLoginManager().setEmail(email);
                         getEditor().putBoolean("SHOW_CHANGE_PASSWORD", false);
                         getEditor().commit();
-                        response.b.getMessage();
+                        response.body().getMessage();
                         listener.onProfileUpdated();
-                        if(response.b.getStatus() == 404){
+                        if(response.body().getStatus() == 404){
                             handleError(listener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<StatusResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -1212,15 +1208,15 @@ public class DashboardViewModel extends CustomViewModel {
     public void userCheck(CommonListener commonListener) {
         // This overwrites any earlier login listener. removeUserListeners can only detach the one
         // registered last.
-        userLoginListener = new o_2() {
+        userLoginListener = new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull ed.b_2 snapshot) {
-                if (snapshot.d() != null) {
-                    ol.a_2.b(snapshot.d().toString());
+            public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot snapshot) {
+                if (snapshot.getValue() != null) {
+                    timber.log.Timber.d(snapshot.getValue().toString());
                     // The stored value under this user's node is compared with this device's id.
                     // Any other value means another device claimed the login, so the local session
                     // is logged out before the listener is told.
-                    if (!snapshot.d().equals(AppHelper.getDeviceId(getApplication()))) {
+                    if (!snapshot.getValue().equals(AppHelper.getDeviceId(getApplication()))) {
                         getLoginManager().logout();
                         Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.id_has_been_logged_into_another_device), Toast.LENGTH_SHORT).show();
                         commonListener.onLogout();
@@ -1229,49 +1225,49 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(@NonNull ed.c_2 error) {
-                ol.a_2.b(error.toString());
+            public void onCancelled(@NonNull com.google.firebase.database.DatabaseError error) {
+                timber.log.Timber.d(error.toString());
             }
         };
         // The listener is attached under the current user id. removeUserListeners must look up the
         // same id, so the user id should not change while the listener is attached.
-        databaseReferenceUserLogins.q(getLoginManager().getUserId()).c(userLoginListener);
+        databaseReferenceUserLogins.child(getLoginManager().getUserId()).addValueEventListener(userLoginListener);
     }
 
     /**
      * No connectivity check is made here, unlike most calls in this class.
      */
     public void validateQrCode(String code, QrScanListener qrListener, QRScannerActivity activity) {
-        ol.a_2.b("code : " + code);
-        getApi().validateQrCode(getLoginManager().getUserId(), code).I(new d_2<StatusResponseModel>() {
+        timber.log.Timber.d("code : " + code);
+        getApi().validateQrCode(getLoginManager().getUserId(), code).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<StatusResponseModel> call, @NonNull x_2<StatusResponseModel> response) {
+            public void onResponse(@NonNull retrofit2.Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
                 if (response != null) {
-                    ol.a_2.b("Code : " + response.a.z);
+                    timber.log.Timber.d("Code : " + response.code());
                     // Only code 200 swaps the scanner for the course list. The returned message,
                     // if any, is shown for every code.
-                    if (response.a.z == 200) {
-                        ol.a_2.b("onResponse: QR Code %s validated successfully", code);
+                    if (response.code() == 200) {
+                        timber.log.Timber.d("onResponse: QR Code %s validated successfully", code);
                         if (qrListener != null) {
                             QRScannerActivity scannerActivity = (QRScannerActivity) qrListener;
                             scannerActivity.scannerView.b();
                             scannerActivity.scannerView.setVisibility(View.GONE);
                             scannerActivity.fragmentContainer.setVisibility(View.VISIBLE);
                             FragmentManager fragmentManager = scannerActivity.getSupportFragmentManager();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // The scanner view is replaced by MyCourseFragment in
                             // fragment_container.
-                            transaction.h(R.id.fragment_container, new MyCourseFragment(), null);
-                            transaction.e();
+                            transaction.replace(R.id.fragment_container, new MyCourseFragment(), null);
+                            transaction.commitAllowingStateLoss();
                         }
                     }
-                    if (qrListener != null && response.b != null) {
-                        ((QRScannerActivity) qrListener).showMessage(response.b.getMessage());
+                    if (qrListener != null && response.body() != null) {
+                        ((QRScannerActivity) qrListener).showMessage(response.body().getMessage());
                     }
                 } else {
                     ((QRScannerActivity) qrListener).showMessage(activity.getResources().getString(R.string.error_qr_null_response));
                 }
-                int statusCode = response.a.z;
+                int statusCode = response.code();
                 // Codes of 400 and above also go through auth handling after any message is shown.
                 if (statusCode >= 400) {
                     handleErrorAuth(qrListener, statusCode);
@@ -1279,8 +1275,8 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<StatusResponseModel> call, Throwable t) {
-                ol.a_2.b("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
+            public void onFailure(@NonNull retrofit2.Call<StatusResponseModel> call, Throwable t) {
+                timber.log.Timber.d("onResponse: QR Code validation failed %s", t.getLocalizedMessage());
                 ((QRScannerActivity) qrListener).showMessage(t.getLocalizedMessage());
             }
         });
@@ -1288,13 +1284,13 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void verifyEmailForOtp(final String email, final ForgotPasswordListener listener) {
         if(isOnline()){
-            getApi().verifyEmailForOtp(email).I(new d_2<UpdateNameResponse>() {
+            getApi().verifyEmailForOtp(email).enqueue(new Callback<UpdateNameResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<UpdateNameResponse> call, @NonNull x_2<UpdateNameResponse> response) {
+                public void onResponse(@NonNull retrofit2.Call<UpdateNameResponse> call, @NonNull Response<UpdateNameResponse> response) {
                     // Both the reply check and a body status of 200 are needed. Any other status
                     // falls through to the error branches.
-                    if (response.a() && response.b.getStatus() == 200) {
-                        String message = response.b.getMessage();
+                    if (response.isSuccessful() && response.body().getStatus() == 200) {
+                        String message = response.body().getMessage();
                         ForgotPasswordActivity activity = (ForgotPasswordActivity) listener;
                         if (!activity.isFinishing()) {
                             Dialog dialog = activity.progressDialog;
@@ -1306,20 +1302,20 @@ public class DashboardViewModel extends CustomViewModel {
                         activity.binding.otpLayout.setVisibility(View.VISIBLE);
                         activity.binding.emailLayout.setVisibility(View.GONE);
                         activity.binding.otpLayout.setVisibility(View.VISIBLE);
-                    } else if(response.a.z==401){
+                    } else if(response.code()==401){
                         handleError(listener, 401);
                     }else {
                         // A missing body or an empty message shows a generic error text.
-                        if(response.b == null || AppHelper.isEmptyString(response.b.getMessage())){
+                        if(response.body() == null || AppHelper.isEmptyString(response.body().getMessage())){
                             ((ForgotPasswordActivity) listener).showEmailError("Server Error");
                         }else {
-                            ((ForgotPasswordActivity) listener).showEmailError(response.b.getMessage());
+                            ((ForgotPasswordActivity) listener).showEmailError(response.body().getMessage());
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<UpdateNameResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<UpdateNameResponse> call, Throwable t) {
                     ((ForgotPasswordActivity) listener).showEmailError("Server Error");
                     handleError(listener, 500);
                 }
@@ -1331,26 +1327,26 @@ public class DashboardViewModel extends CustomViewModel {
 
     public void verifyOTP(String mobile, String otp, final OtpListener listener) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().verifyOtp(mobile, otp, AppHelper.getDeviceId(getApplication())).I(new d_2<OTPSignInResponse>() {
+            getApi().verifyOtp(mobile, otp, AppHelper.getDeviceId(getApplication())).enqueue(new Callback<OTPSignInResponse>() {
                 @Override
-                public void onResponse(@NonNull kl.b_2<OTPSignInResponse> call, @NonNull x_2<OTPSignInResponse> response) {
-                    ol.a_2.b("verifyOTP Code :%s", response.a.z);
-                    if (!response.a() || response.a.z >= 300) {
+                public void onResponse(@NonNull retrofit2.Call<OTPSignInResponse> call, @NonNull Response<OTPSignInResponse> response) {
+                    timber.log.Timber.d("verifyOTP Code :%s", response.code());
+                    if (!response.isSuccessful() || response.code() >= 300) {
                         // Failure is reported to the listener before the shared error handling
                         // runs.
                         listener.onOtpVerificationFailed();
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     } else  {
                         // The reply body is passed on without a null check.
-                        listener.onOtpVerified(response.b);
-                        if(response.b.getStatus() == 404){
+                        listener.onOtpVerified(response.body());
+                        if(response.body().getStatus() == 404){
                             handleError(listener, 404);
                         }
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull kl.b_2<OTPSignInResponse> call, Throwable t) {
+                public void onFailure(@NonNull retrofit2.Call<OTPSignInResponse> call, Throwable t) {
                     listener.onOtpVerificationFailed();
                     handleError(listener, 500);
                 }
@@ -1364,16 +1360,16 @@ public class DashboardViewModel extends CustomViewModel {
         // The listener is kept in a field so that removeVersionListener can detach the same
         // instance later. Calling versionCheck twice replaces the field, and only the newest
         // listener can then be removed.
-        versionListener = new o_2() {
+        versionListener = new ValueEventListener() {
             @Override
-            public void onDataChange(@NonNull ed.b_2 snapshot) {
+            public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot snapshot) {
                 // A null snapshot value is ignored. So a missing "versions" node never raises any
                 // dialog.
-                if (snapshot.d() != null) {
+                if (snapshot.getValue() != null) {
                     // The snapshot is mapped onto FirebaseVersionModel. Each flag is compared
                     // against 1L, so only an exact 1 switches a check on.
-                    FirebaseVersionModel model = snapshot.e(FirebaseVersionModel.class);
-                    ol.a_2.b(model.toString());
+                    FirebaseVersionModel model = snapshot.getValue(FirebaseVersionModel.class);
+                    timber.log.Timber.d(model.toString());
                     // The checks run in a fixed order and only the first match shows a dialog.
                     // Developer options, then root, then maintenance, then app version. A device
                     // that trips several checks sees only the earliest message.
@@ -1390,11 +1386,11 @@ public class DashboardViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(@NonNull ed.c_2 error) {
-                ol.a_2.b(error.toString());
+            public void onCancelled(@NonNull com.google.firebase.database.DatabaseError error) {
+                timber.log.Timber.d(error.toString());
             }
         };
-        databaseReferenceVersions.c(versionListener);
+        databaseReferenceVersions.addValueEventListener(versionListener);
     }
 
     // Root is assumed on test-keys builds, a known su binary path, or a successful "which su" lookup
@@ -1429,33 +1425,33 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public ConfigurationModel getConfigurationModel(){
-        return new ue.j_2().b(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        return new com.google.gson.Gson().fromJson(getSharedPreferences().getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
     }
 
     public void getInstructors(@Nullable final InstructorListener teacherListener, final int start) {
-        getApi().getInstructors(String.valueOf(start)).I(new d_2<InstructorResponseModel>() {
+        getApi().getInstructors(String.valueOf(start)).enqueue(new Callback<InstructorResponseModel>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<InstructorResponseModel> call, @NonNull x_2<InstructorResponseModel> response) {
-                if (!response.a() || response.b == null) {
-                    handleErrorAuth(teacherListener, response.a.z);
+            public void onResponse(@NonNull retrofit2.Call<InstructorResponseModel> call, @NonNull Response<InstructorResponseModel> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    handleErrorAuth(teacherListener, response.code());
                     return;
                 }
                 // Only the first page is cached. Paging never appends to the stored instructor
                 // list.
                 if (start == 0) {
-                    getEditor().putString("INSTRUCTOR_LIST", new ue.j_2().g(response.b.getData()));
+                    getEditor().putString("INSTRUCTOR_LIST", new com.google.gson.Gson().toJson(response.body().getData()));
                     getEditor().commit();
                 }
                 // The listener is optional. With a null listener the call still refreshes the
                 // first-page cache.
                 if (teacherListener != null) {
-                    teacherListener.setInstructors(response.b.getData());
+                    teacherListener.setInstructors(response.body().getData());
                 }
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<InstructorResponseModel> call, Throwable t) {
-                ol.a_2.b("onFailure: %s", t.getLocalizedMessage());
+            public void onFailure(@NonNull retrofit2.Call<InstructorResponseModel> call, Throwable t) {
+                timber.log.Timber.d("onFailure: %s", t.getLocalizedMessage());
             }
         });
     }
@@ -1464,14 +1460,14 @@ public class DashboardViewModel extends CustomViewModel {
      * The result is ignored in both callbacks.
      */
     public void insertLeads(String call_source,int batchId, int courseId){
-        getApi().insertLeads(getLoginManager().getUserId(),courseId,batchId,call_source).I(new d_2<PaymentResponse>() {
+        getApi().insertLeads(getLoginManager().getUserId(),courseId,batchId,call_source).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<PaymentResponse> call, @NonNull x_2<PaymentResponse> response) {
+            public void onResponse(@NonNull retrofit2.Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
 
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<PaymentResponse> call, Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<PaymentResponse> call, Throwable t) {
 
             }
         });
@@ -1485,16 +1481,16 @@ public class DashboardViewModel extends CustomViewModel {
     }
 
     public void postYoutubeQuota(String apiKey, String quota) {
-        getApi().postYoutubeQuota(apiKey, quota).I(new d_2<ApiQuotaModel>() {
+        getApi().postYoutubeQuota(apiKey, quota).enqueue(new Callback<ApiQuotaModel>() {
             @Override
-            public void onResponse(@NonNull kl.b_2<ApiQuotaModel> call, @NonNull x_2<ApiQuotaModel> response) {
-                if (response.a()) {
-                    ol.a_2.b("onResponse: Quota Posted");
+            public void onResponse(@NonNull retrofit2.Call<ApiQuotaModel> call, @NonNull Response<ApiQuotaModel> response) {
+                if (response.isSuccessful()) {
+                    timber.log.Timber.d("onResponse: Quota Posted");
                 }
             }
 
             @Override
-            public void onFailure(@NonNull kl.b_2<ApiQuotaModel> call, Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<ApiQuotaModel> call, Throwable t) {
 
             }
         });

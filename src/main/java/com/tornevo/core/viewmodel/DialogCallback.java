@@ -2,12 +2,12 @@ package com.tornevo.core.viewmodel;
 
 import android.app.ProgressDialog;
 
-import qe.x_2;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Forwards upload snapshots to the progress dialog handler of the view model selected by kind.
  */
-public final class DialogCallback implements qe.g_2 {
+public final class DialogCallback implements com.google.firebase.storage.OnProgressListener {
     /**
      * 0 sends progress to the chat view model; any other value sends it to the profile view model.
      */
@@ -23,10 +23,10 @@ public final class DialogCallback implements qe.g_2 {
     public final void a(Object obj) {
         switch (this.kind) {
             case 0:
-                AdminUserChatViewModel.updateUploadProgress(this.dialog, (x_2.b_2) obj);
+                AdminUserChatViewModel.updateUploadProgress(this.dialog, (UploadTask.b_2) obj);
                 return;
             default:
-                UserProfileViewModel.updateUploadProgress(this.dialog, (x_2.b_2) obj);
+                UserProfileViewModel.updateUploadProgress(this.dialog, (UploadTask.b_2) obj);
                 return;
         }
     }

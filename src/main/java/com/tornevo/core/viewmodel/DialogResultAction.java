@@ -4,13 +4,13 @@ import android.app.ProgressDialog;
 
 import d3.UploadListener;
 
-import qe.i_2;
-import qe.x_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Upload success listener shared by two view models; kind selects which handler receives the snapshot.
  */
-public final class DialogResultAction implements ja.e {
+public final class DialogResultAction implements com.google.android.gms.tasks.OnSuccessListener {
     /**
      * 0 marks the chat upload case and 1 the profile upload case; a() dispatches on this value.
      */
@@ -32,7 +32,7 @@ public final class DialogResultAction implements ja.e {
     /**
      * Profile upload: the snapshot starts the next step on the given storage reference.
      */
-    public DialogResultAction(i_2 reference, UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog) {
+    public DialogResultAction(StorageReference reference, UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog) {
         this.kind = 1;
         this.target = reference;
         this.value = userProfileViewModel;
@@ -43,11 +43,11 @@ public final class DialogResultAction implements ja.e {
     public final void a(Object obj) {
         switch (this.kind) {
             case 0:
-                AdminUserChatViewModel.onUploadSuccess(this.dialog, (UploadListener) this.target, (String) this.value, (x_2.b_2) obj);
+                AdminUserChatViewModel.onUploadSuccess(this.dialog, (UploadListener) this.target, (String) this.value, (UploadTask.b_2) obj);
                 return;
             // Any kind other than 0 is treated as the profile case.
             default:
-                UserProfileViewModel.startUploadTask((i_2) this.target, (UserProfileViewModel) this.value, this.dialog, (x_2.b_2) obj);
+                UserProfileViewModel.startUploadTask((StorageReference) this.target, (UserProfileViewModel) this.value, this.dialog, (UploadTask.b_2) obj);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import database.MyDoubtsValueListener;
 import database.MyExamDoubtsValueListener;
 import database.UserSavedListener;
 
-import af.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -41,9 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import qe.i_2;
-import qe.s_2;
-import qe.x_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Backs the doubt and comment screens with Firebase queries, storage uploads and shared
@@ -87,12 +86,12 @@ public class DoubtsViewModel extends ViewModel {
         commentModel.setDoubtId(doubtsModel.getDoubtId());
         // The comment is pushed before the stored COMMENT_MODEL may replace the local object, so
         // only the in-memory copy below can differ from what was written.
-        fireBaseDatabaseManager.commentsReference.s().t(commentModel)
-                .d(CommentSavedListener.INSTANCE);
+        fireBaseDatabaseManager.commentsReference.push().setValue(commentModel)
+                .addOnCompleteListener(CommentSavedListener.INSTANCE);
 
         String commentModelString = sharedPreferences.getString("COMMENT_MODEL", "");
         if (commentModelString != null && !commentModelString.isEmpty())
-            commentModel = new Gson().fromJson(commentModelString, new a_2<DoubtCommentModel>() {
+            commentModel = new Gson().fromJson(commentModelString, new TypeToken<DoubtCommentModel>() {
             }.getType());
 
         // The comment list is rebuilt only for a doubt that had no comments, and then holds just
@@ -111,14 +110,14 @@ public class DoubtsViewModel extends ViewModel {
      * there gives null from Gson.
      */
     public void postDoubt(@NonNull DoubtsModel doubtsModel, DoubtListener doubtListener) {
-        DoubtsModel savedDoubtsModel = new Gson().fromJson(sharedPreferences.getString("DOUBT_MODEL", ""), new a_2<DoubtsModel>() {
+        DoubtsModel savedDoubtsModel = new Gson().fromJson(sharedPreferences.getString("DOUBT_MODEL", ""), new TypeToken<DoubtsModel>() {
         }.getType());
         fireBaseDatabaseManager.saveDoubt(savedDoubtsModel, doubtListener, null);
     }
 
     public LiveData<List<String>> getAllExams() {
         MutableLiveData<List<String>> liveData = new MutableLiveData<>();
-        fireBaseDatabaseManager.examsReference.b(new ExamsValueListener(liveData));
+        fireBaseDatabaseManager.examsReference.addListenerForSingleValueEvent(new ExamsValueListener(liveData));
         exams = liveData;
         return liveData;
     }
@@ -131,17 +130,17 @@ public class DoubtsViewModel extends ViewModel {
             // An empty or null exam name, or "all" in any case, selects every doubt instead of one
             // exam.
             if (examName != null && !examName.isEmpty() && !examName.toLowerCase().equals("all")) {
-                fireBaseDatabaseManager.doubtsReference.l("userId").f(userId).b(new MyExamDoubtsValueListener(examName, liveData));
+                fireBaseDatabaseManager.doubtsReference.orderByChild("userId").equalTo(userId).addListenerForSingleValueEvent(new MyExamDoubtsValueListener(examName, liveData));
             } else {
-                fireBaseDatabaseManager.doubtsReference.l("userId").f(userId).b(new MyDoubtsValueListener(liveData));
+                fireBaseDatabaseManager.doubtsReference.orderByChild("userId").equalTo(userId).addListenerForSingleValueEvent(new MyDoubtsValueListener(liveData));
             }
         } else {
             liveData = new MutableLiveData<>();
             if (examName != null && !examName.isEmpty() && !examName.toLowerCase().equals("all")) {
-                fireBaseDatabaseManager.doubtsReference.l("examName").f(examName).b(new ExamDoubtsValueListener(liveData));
+                fireBaseDatabaseManager.doubtsReference.orderByChild("examName").equalTo(examName).addListenerForSingleValueEvent(new ExamDoubtsValueListener(liveData));
             } else {
                 // Without an exam filter, the query is capped at 10 doubts.
-                fireBaseDatabaseManager.doubtsReference.j(10).b(new AllDoubtsValueListener(liveData));
+                fireBaseDatabaseManager.doubtsReference.limitToFirst(10).addListenerForSingleValueEvent(new AllDoubtsValueListener(liveData));
             }
         }
 
@@ -159,12 +158,12 @@ public class DoubtsViewModel extends ViewModel {
         // detach the listener of the previously shown doubt before attaching a new one
         CommentsValueListener previousListener = fireBaseDatabaseManager.commentsListener;
         if (previousListener != null) {
-            fireBaseDatabaseManager.commentsReference.m(previousListener);
+            fireBaseDatabaseManager.commentsReference.removeEventListener(previousListener);
             fireBaseDatabaseManager.commentsListener = null;
         }
         fireBaseDatabaseManager.commentsListener = new CommentsValueListener(list, liveData);
         // Comments for a doubt are capped at 50.
-        fireBaseDatabaseManager.commentsReference.l("doubtId").f(doubtId).k(50).b(fireBaseDatabaseManager.commentsListener);
+        fireBaseDatabaseManager.commentsReference.orderByChild("doubtId").equalTo(doubtId).limitToLast(50).addListenerForSingleValueEvent(fireBaseDatabaseManager.commentsListener);
         allComments = liveData;
         return liveData;
     }
@@ -188,17 +187,17 @@ public class DoubtsViewModel extends ViewModel {
             progressDialog.show();
 
             // Defining the child path of the image
-            i_2 ref = fireBaseDatabaseManager.storage.b("dream_classes_official")
-                    .b("images/" + UUID.randomUUID().toString());
+            StorageReference ref = fireBaseDatabaseManager.storage.getReference("dream_classes_official")
+                    .child("images/" + UUID.randomUUID().toString());
             // The stored path is taken from the reference before the upload starts and is what
             // observers receive on success.
-            String filePathDownload = ref.e();
+            String filePathDownload = ref.getPath();
 
 
             // adding listeners on upload or failure of image
-            s_2 uploadTask = ref.f(filePath);
-            uploadTask.y(taskSnapshot -> onUploadComplete(progressDialog, mutableLiveData, filePathDownload, taskSnapshot));
-            uploadTask.w(e -> {
+            UploadTask uploadTask = ref.putFile(filePath);
+            uploadTask.addOnSuccessListener(taskSnapshot -> onUploadComplete(progressDialog, mutableLiveData, filePathDownload, taskSnapshot));
+            uploadTask.addOnFailureListener(e -> {
                 progressDialog.dismiss();
                 // Null marks a failed upload for observers.
                 mutableLiveData.setValue(null);
@@ -208,23 +207,34 @@ public class DoubtsViewModel extends ViewModel {
 
             // Progress Listener for loading
             // percentage on the dialog box
-            uploadTask.x(taskSnapshot -> {
+            uploadTask.addOnProgressListener(taskSnapshot -> {
                 // If the total byte count is still zero this gives NaN or infinity, and the cast
                 // then shows 0% or a very large number.
-                double progress = (taskSnapshot.b * 100.0 / taskSnapshot.this$0.n);
+                double progress = (taskSnapshot.getBytesTransferred() * 100.0 / taskSnapshot.getTotalByteCount());
                 progressDialog.setMessage("Uploaded " + (int) progress + "%");
             });
         }
     }
 
-    private static void onUploadComplete(ProgressDialog progressDialog, MutableLiveData<String> mutableLiveData, String filePathDownload, x_2.b_2 snapShot) {
+    private static void onUploadComplete(ProgressDialog progressDialog, MutableLiveData<String> mutableLiveData, String filePathDownload, UploadTask.TaskSnapshot snapShot) {
         progressDialog.dismiss();
         mutableLiveData.setValue(filePathDownload);
     }
 
     public void getUserDetails() {
-        fireBaseDatabaseManager.usersReference.l("userId").f(LoginManager.getInstance().getUserId()).j(1)
-                .b(new com.paytm.pgsdk.e());
+        fireBaseDatabaseManager.usersReference.orderByChild("userId").equalTo(LoginManager.getInstance().getUserId()).limitToFirst(1)
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    // The listener captured nothing, so all it could do with the result is log it.
+                    @Override
+                    public void onDataChange(@NonNull com.google.firebase.database.DataSnapshot snapshot) {
+                        app.logging.Logger.log("getUserDetails : %s", snapshot.getChildrenCount());
+                    }
+
+                    @Override
+                    public void onCancelled(@NonNull com.google.firebase.database.DatabaseError error) {
+                        app.logging.Logger.log("getUserDetails : %s", error.getMessage());
+                    }
+                });
     }
 
     public void pushUserDetails() {
@@ -236,11 +246,11 @@ public class DoubtsViewModel extends ViewModel {
         model.setUsername(PreferenceManager.getDefaultSharedPreferences(LoginManager.getInstance().context).getString("username", ""));
         model.setName(LoginManager.getInstance().getName());
         // The record is keyed by user id, so a later push replaces the earlier one.
-        fireBaseDatabaseManager.usersReference.q(userId).t(model).d(UserSavedListener.INSTANCE);
+        fireBaseDatabaseManager.usersReference.child(userId).setValue(model).addOnCompleteListener(UserSavedListener.INSTANCE);
     }
 
     public void deleteDoubt(Context context, String doubtId, DoubtListener doubtListener, ResultListener resultListener) {
         // Writing null at the doubt's key deletes it.
-        fireBaseDatabaseManager.doubtsReference.q(doubtId).t(null).d(new DeleteDoubtListener(context, doubtListener, resultListener));
+        fireBaseDatabaseManager.doubtsReference.child(doubtId).setValue(null).addOnCompleteListener(new DeleteDoubtListener(context, doubtListener, resultListener));
     }
 }

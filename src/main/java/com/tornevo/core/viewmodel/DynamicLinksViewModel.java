@@ -12,12 +12,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.navigation.i_2;
 
 import com.tornevo.dream_classes.R;
 
-import dynamiclinks.FirebaseDynamicLinks;
-import dynamiclinks.ShortDynamicLink;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import app.helpers.AppHelper;
 
@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Builds a short dynamic link for a shared item and opens a share chooser with the link text and
@@ -44,38 +44,11 @@ public class DynamicLinksViewModel extends CustomViewModel {
 
     public void generateDynamicLink(String fileName, String title, String type, Bitmap bitmap) {
         String shareString = "http://learnhub.example/" + type + "/" + fileName;
-        i_2 linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
-        ((Bundle) linkBuilder.z).putParcelable("link", Uri.parse(shareString));
-
-        // The domain is written under the legacy "domain" key only when the prefix matches an
-        // app.goo.gl or page.link host, and the scheme is dropped first; the prefix itself is
-        // always written.
-        if ("https://learnhub.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") ||
-                "https://learnhub.page.link".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$"))
-            ((Bundle) linkBuilder.y).putString("domain", "https://learnhub.page.link".replace("https://", ""));
-        ((Bundle) linkBuilder.y).putString("domainUriPrefix", "https://learnhub.page.link");
-
-        Bundle androidParameters = new Bundle();
-        androidParameters.putString("apn", "com.tornevo.dream_classes");
-        androidParameters.putInt("amv", 1);
-        ((Bundle) linkBuilder.z).putAll(androidParameters);
-
-        // The builder refuses to proceed without an API key, so this throws unless the key was
-        // already in the builder bundle.
-        if (((Bundle) linkBuilder.y).getString("apiKey") == null) {
-            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-        wd.f_2 dynamicLinksImpl = (wd.f_2) linkBuilder.x;
-        Bundle builderParameters = (Bundle) linkBuilder.y;
-        Uri dynamicLink = (Uri) builderParameters.getParcelable("dynamicLink");
-        // Either a domain prefix or a full "dynamicLink" URI must be set; the prefix is set just
-        // above, so this only fails if it is empty.
-        if (TextUtils.isEmpty(builderParameters.getString("domainUriPrefix")) && dynamicLink == null) {
-            throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-        }
-
-        // Requests the short link for the built long link parameters
-        dynamicLinksImpl.a.b(1, new wd.f_2.c_2(builderParameters))
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse(shareString))
+                .setDomainUriPrefix("https://learnhub.page.link")
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("com.tornevo.dream_classes").setMinimumVersion(1).build())
+                .buildShortDynamicLink()
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         Uri shortLink = ((ShortDynamicLink) task.getResult()).getShortLink();

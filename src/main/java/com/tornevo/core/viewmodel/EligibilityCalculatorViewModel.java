@@ -13,19 +13,19 @@ import com.tornevo.dream_classes.R;
 
 import listeners.EligibilityListener;
 
-import api.ApiService;
-import api.ApiClient;
+import app.network.ApiService;
+import app.network.ApiClient;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
-import adapter.EligibilityListAdapter;
+import app.adapter.EligibilityListAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 
@@ -58,16 +58,16 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
                     // Any 2xx status counts as success.
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
+                    if (response.isSuccessful() && response.code() < 300) {
                         // Results are shown only when both lists are non-empty; if either is empty
                         // or missing, nothing is added and no empty state is shown.
-                        if (response.body != null
-                                && response.body.getCourseList() != null
-                                && response.body.getCourseList().size() > 0
-                                && response.body.getTestSeriesList() != null
-                                && response.body.getTestSeriesList().size() > 0) {
-                            List<CourseModel> courseList = response.body.getCourseList();
-                            List<TestSeriesModel> testSeriesList = response.body.getTestSeriesList();
+                        if (response.body() != null
+                                && response.body().getCourseList() != null
+                                && response.body().getCourseList().size() > 0
+                                && response.body().getTestSeriesList() != null
+                                && response.body().getTestSeriesList().size() > 0) {
+                            List<CourseModel> courseList = response.body().getCourseList();
+                            List<TestSeriesModel> testSeriesList = response.body().getTestSeriesList();
                             // The listener is assumed to be the result activity, and any other
                             // listener type throws ClassCastException here and in the error paths.
                             EligibilityCalculatorResultActivity activity = (EligibilityCalculatorResultActivity) eligibilityListener;
@@ -87,7 +87,7 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                         }
                     } else {
                         // After the auth handling the server error state is shown as well.
-                        handleErrorAuth(eligibilityListener, response.rawResponse.code);
+                        handleErrorAuth(eligibilityListener, response.code());
                         ((EligibilityCalculatorResultActivity) eligibilityListener).showEmptyState(getApplication().getResources().getString(R.string.server_error));
                     }
                 }
@@ -96,7 +96,7 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                 public void onFailure(Call<SearchResponseModel> call, Throwable t) {
                     // A network failure shows "no result found" on screen, while the toast says
                     // server error.
-                    Logger.debug(android.support.v4.media.c_2.i(t, android.support.v4.media.c_2.j("search Failure : ")));
+                    Logger.debug("search Failure : " + t.getMessage());
                     ((EligibilityCalculatorResultActivity) eligibilityListener).showEmptyState(getApplication().getResources().getString(R.string.no_result_found));
                     Toast.makeText(getApplication(),getApplication().getResources().getString(R.string.server_error),Toast.LENGTH_SHORT).show();
                 }

@@ -2,13 +2,13 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import com.tornevo.core.model.FacultyResponseModel;
 
 import listeners.FacultyListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import retrofit2.Response;
 public final class FacultyViewModel extends CustomViewModel {
     public FacultyViewModel(Application application) {
         super(application);
-        Intrinsics.l(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -30,21 +30,21 @@ public final class FacultyViewModel extends CustomViewModel {
      * for HTTP errors.
      */
     public final void getFaculties(String courseID, FacultyListener listener, boolean showToast) {
-        Intrinsics.l(courseID, "courseID");
-        Intrinsics.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(courseID, "courseID");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (isOnline()) {
             // The shared params map is cleared so that keys left from an earlier request on this
             // view model are not sent.
             params.clear();
             Map<String, String> params = this.params;
-            Intrinsics.k(params, "params");
+            Intrinsics.checkNotNullExpressionValue(params, "params");
             params.put("course_id", courseID);
 
             getApi().getFaculties(this.params).enqueue(new Callback<FacultyResponseModel>() {
                 @Override
                 public void onFailure(Call<FacultyResponseModel> call, Throwable t) {
-                    Intrinsics.l(call, "call");
-                    Intrinsics.l(t, "t");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     if (showToast) {
                         // A transport failure is reported with code 500.
                         handleError(listener, 500);
@@ -53,11 +53,11 @@ public final class FacultyViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<FacultyResponseModel> call, Response<FacultyResponseModel> response) {
-                    if (LayoutInflaterUtils.checkSuccessful(call, "call", response, "response") && response.rawResponse.code < 300) {
-                        if (response.body != null) {
+                    if (LayoutInflaterUtils.checkSuccessful(call, "call", response, "response") && response.code() < 300) {
+                        if (response.body() != null) {
                             FacultyListener facultyListener = listener;
-                            Intrinsics.i(response.body);
-                            facultyListener.setFaculties(((FacultyResponseModel) response.body).getData());
+                            Intrinsics.checkNotNull(response.body());
+                            facultyListener.setFaculties(((FacultyResponseModel) response.body()).getData());
                         } else {
                             if (showToast) {
                                 // A success with no body is reported as 404.
@@ -66,9 +66,9 @@ public final class FacultyViewModel extends CustomViewModel {
                         }
                     } else {
                         if (showToast) {
-                            handleError(listener, response.rawResponse.code);
+                            handleError(listener, response.code());
                         } else {
-                            handleErrorAuth(listener, response.rawResponse.code);
+                            handleErrorAuth(listener, response.code());
                         }
                     }
                 }

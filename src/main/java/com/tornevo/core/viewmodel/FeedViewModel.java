@@ -3,11 +3,11 @@ package com.tornevo.core.viewmodel;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import version.ApiVersionHelper;
+import app.helpers.ApiVersionHelper;
 
 import app.helpers.AppHelper;
 
@@ -16,13 +16,13 @@ import com.tornevo.core.model.FeedResponseModel;
 
 import listeners.HomeActionListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Map;
 public final class FeedViewModel extends CustomViewModel {
     public FeedViewModel(Application application) {
         super(application);
-        Intrinsics.l(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -56,65 +56,65 @@ public final class FeedViewModel extends CustomViewModel {
      * or "0".
      */
     public final void getFeed(String courseID, HomeActionListener listener, boolean showToast, final int start, boolean folderWise) {
-        Intrinsics.l(courseID, "courseID");
-        Intrinsics.l(listener, "listener");
+        Intrinsics.checkNotNullParameter(courseID, "courseID");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         if (AppHelper.isNetworkConnected(getApplication())) {
             params.clear();
             Map<String, String> params = this.params;
-            Intrinsics.k(params, "params");
+            Intrinsics.checkNotNullExpressionValue(params, "params");
             params.put("course_id", courseID);
 
             Map<String, String> params2 = this.params;
-            Intrinsics.k(params2, "params");
+            Intrinsics.checkNotNullExpressionValue(params2, "params");
             params2.put("start", String.valueOf(start));
 
             Map<String, String> params3 = this.params;
-            Intrinsics.k(params3, "params");
+            Intrinsics.checkNotNullExpressionValue(params3, "params");
             params3.put("folder_wise_courses", (folderWise ? 1 : 0) + "");
 
             Application application = getApplication();
-            Intrinsics.k(application, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             final ApiVersionHelper helper = new ApiVersionHelper(application);
             // The first page comes from the cache unless the posts API version has changed
             if (!helper.hasChanged("POSTS_API_VERSION") && start <= 0) {
-                listener.setFeed(this.getCachedFeed());
+                listener.onFeedLoaded(this.getCachedFeed());
             } else {
                 this.getApi().getFeed(this.params).enqueue(new Callback<FeedResponseModel>() {
                     public void onResponse(Call<FeedResponseModel> call, Response<FeedResponseModel> response) {
-                        if (LayoutInflaterUtils.checkSuccessful(call, "call", response, "response") && response.rawResponse.code < 300) {
+                        if (LayoutInflaterUtils.checkSuccessful(call, "call", response, "response") && response.code() < 300) {
                             // Only a page with start exactly 0 is cached, and only when it is
                             // non-empty, so an empty response keeps the old cache and leaves the
                             // version flag marked changed.
                             if (start == 0) {
-                                Intrinsics.i(response.body);
-                                if (!AppHelper.isListEmpty(response.body.getData())) {
+                                Intrinsics.checkNotNull(response.body());
+                                if (!AppHelper.isListEmpty(response.body().getData())) {
                                     // The version is marked current before the data is saved; if
                                     // the process dies in between, the next first-page request
                                     // reads the old cache.
                                     helper.markUpdated("POSTS_API_VERSION");
                                     SharedPreferences.Editor editor = getSharedPreferences().edit();
                                     Gson gson = new Gson();
-                                    Intrinsics.i(response.body);
-                                    editor.putString("FEED_DATA", gson.toJson(response.body.getData())).apply();
+                                    Intrinsics.checkNotNull(response.body());
+                                    editor.putString("FEED_DATA", gson.toJson(response.body().getData())).apply();
                                 }
                             }
                             HomeActionListener feedListener = listener;
-                            Intrinsics.i(response.body);
+                            Intrinsics.checkNotNull(response.body());
                             // This assumes a 2xx response always has a body, since a null body
                             // fails here.
-                            feedListener.setFeed(response.body.getData());
+                            feedListener.onFeedLoaded(response.body().getData());
                         } else {
                             if (showToast) {
-                                handleError(listener, response.rawResponse.code);
+                                handleError(listener, response.code());
                             } else {
-                                handleErrorAuth(listener, response.rawResponse.code);
+                                handleErrorAuth(listener, response.code());
                             }
                         }
                     }
 
                     public void onFailure(Call<FeedResponseModel> call, Throwable t) {
-                        Intrinsics.l(call, "call");
-                        Intrinsics.l(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         if (showToast) {
                             // A transport failure is reported with code 500, and only when
                             // showToast is set.

@@ -14,18 +14,18 @@ import listeners.LiveDoubtsListener;
 import listeners.MessagesListener;
 import listeners.RecordedCommentsListener;
 
-import database.DataSnapshot;
-import database.DatabaseError;
-import database.DatabaseReference;
-import database.FirebaseDatabase;
-import database.ValueEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import collections.CollectionUtils;
 
@@ -166,7 +166,7 @@ public final class FirebaseViewModel extends CustomViewModel {
                 map.put(child.getKey(), child.getValue(RecordedCommentModel.class));
                 list.add(map);
             }
-            recordedCommentsListener.onRecordedComments(CollectionUtils.toList(list));
+            recordedCommentsListener.onRecordedCommentsLoaded(CollectionUtils.toList(list));
         }
     }
 
@@ -191,7 +191,7 @@ public final class FirebaseViewModel extends CustomViewModel {
         chatSwitchListener = new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                Logger.log(databaseError.message);
+                Logger.log(databaseError.getMessage());
             }
 
             @Override

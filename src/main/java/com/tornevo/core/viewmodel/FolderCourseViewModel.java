@@ -1,14 +1,14 @@
 package com.tornevo.core.viewmodel;
 
-import common.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Application;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import helpers.ApiService;
-import helpers.FirebaseTopicSubscriber;
+import app.helpers.ApiVersionHelper;
+import app.firebase.FirebaseTopicSubscriber;
 
 import com.tornevo.core.model.AllRecordResponse;
 import com.tornevo.core.model.CourseModel;
@@ -43,7 +43,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
 
     public final void getFeaturedFolderCourses(LiveDoubtsFragment listener) {
         if (isOnline()) {
-            getApi().U().enqueue(new Callback<FolderCourseResponseModel>() {
+            getApi().getFeaturedFolderCourses().enqueue(new Callback<FolderCourseResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseResponseModel> call, Response<FolderCourseResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
@@ -72,13 +72,13 @@ public final class FolderCourseViewModel extends CustomViewModel {
 
     public final void getFolderCourseById(FolderCourseListener listener, String id) {
         if (isOnline()) {
-            getApi().h0(id).enqueue(new Callback<FolderCourseResponseModel>() {
+            getApi().getFolderCourseById(id).enqueue(new Callback<FolderCourseResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseResponseModel> call, Response<FolderCourseResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
                         // Only the first element is used. An empty data list throws
                         // IndexOutOfBoundsException here instead of reaching handleError.
-                        listener.onCourseLoaded(response.body().getData().get(0));
+                        listener.showCourseDetails(response.body().getData().get(0));
                     } else {
                         handleError(listener, response.raw().code());
                     }
@@ -98,11 +98,11 @@ public final class FolderCourseViewModel extends CustomViewModel {
         if (isOnline()) {
             // The stored filter defaults to an empty string and is sent even when no filter was
             // chosen.
-            getApi().A0(String.valueOf(start), getSharedPreferences().getString("NEW_COURSE_FILTER", "")).enqueue(new Callback<FolderCourseResponseModel>() {
+            getApi().getFolderCourses(String.valueOf(start), getSharedPreferences().getString("NEW_COURSE_FILTER", "")).enqueue(new Callback<FolderCourseResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseResponseModel> call, Response<FolderCourseResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
-                        listener.onFolderCoursesLoaded(response.body().getData());
+                        listener.setFolderCourses(response.body().getData());
                     } else {
                         handleError(listener, response.raw().code());
                     }
@@ -127,7 +127,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
             // showLoading is called only after the connectivity check, so the offline path reports
             // 1001 without a matching hideLoading. Both callbacks call hideLoading first.
             listener.showLoading();
-            getApi().K(params).enqueue(new Callback<AllRecordResponse>() {
+            getApi().getFolderCourseContentsV2(params).enqueue(new Callback<AllRecordResponse>() {
             @Override
             public void onResponse(Call<AllRecordResponse> call, Response<AllRecordResponse> response) {
                     listener.hideLoading();
@@ -155,11 +155,11 @@ public final class FolderCourseViewModel extends CustomViewModel {
     public final void getFolderLevelCourses(FolderLevelListener listener, String parentId) {
         if (isOnline()) {
             Application app = getApplication();
-            ApiService helper = new ApiService(app);
+            ApiVersionHelper helper = new ApiVersionHelper(app);
             // Load from the server unless the top-level list is cached and its version is unchanged
             if (helper.isVersionChanged("FOLDER_LEVEL_COURSE_LIST_API_VERSION") || Integer.parseInt(parentId) > 0 || AppHelper.isListEmpty(getCachedFolderCourses())) {
                 listener.showLoading();
-                getApi().q2(parentId).enqueue(new Callback<FolderLevelCourseResponseModel>() {
+                getApi().getFolderLevelCourses(parentId).enqueue(new Callback<FolderLevelCourseResponseModel>() {
             @Override
             public void onResponse(Call<FolderLevelCourseResponseModel> call, Response<FolderLevelCourseResponseModel> response) {
                         listener.hideLoading();
@@ -210,7 +210,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
             params.put("course_id", courseId);
             params.put("parent_id", parentId);
             listener.showLoading();
-            getApi().X0(params).enqueue(new Callback<FolderCourseContentsResponseModel>() {
+            getApi().getNewCoursesContents(params).enqueue(new Callback<FolderCourseContentsResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseContentsResponseModel> call, Response<FolderCourseContentsResponseModel> response) {
                     listener.hideLoading();
@@ -238,7 +238,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
             params.put("start", String.valueOf(start));
             params.put("course_id", courseId);
             params.put("current_folder_id", currentFolderId);
-            getApi().J(params).enqueue(new Callback<FolderCourseContentsResponseModel>() {
+            getApi().getParentContents(params).enqueue(new Callback<FolderCourseContentsResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseContentsResponseModel> call, Response<FolderCourseContentsResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
@@ -260,7 +260,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
 
     public final void getParentFolderLevelCourses(final FolderLevelListener listener, String parentId) {
         if (isOnline()) {
-            getApi().M2(parentId).enqueue(new Callback<ParentFolderLevelCourseResponseModel>() {
+            getApi().getParentFolderLevelCourses(parentId).enqueue(new Callback<ParentFolderLevelCourseResponseModel>() {
             @Override
             public void onResponse(Call<ParentFolderLevelCourseResponseModel> call, Response<ParentFolderLevelCourseResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
@@ -339,7 +339,7 @@ public final class FolderCourseViewModel extends CustomViewModel {
             // A course gets a topic only when isPaid is exactly the string "0" and the second
             // check on its type passes. A null isPaid does not match.
             if (Intrinsics.areEqual(courseModel.getIsPaid(), "0")
-                    && kk.j_2.L(courseModel.getType(), "course")) {
+                    && kotlin.text.StringsKt.equals(courseModel.getType(), "course", true)) {
                 newSlugs.add("com.tornevo.dream_classes-np-" + courseModel.getCourseSlug());
             }
         }

@@ -16,17 +16,17 @@ import com.google.gson.reflect.TypeToken;
 
 import app.helpers.AppHelper;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.LiveAndUpcomingView;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -67,19 +67,19 @@ public final class FreeCoursesViewModel extends CustomViewModel {
     public final void getFreeCourses(@NonNull LiveAndUpcomingView listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         if(isOnline()) {
-            getApi().getYoutubeExamList().I(new d_2<YoutubeClassExamListResponse>() {
+            getApi().getYoutubeExamList().enqueue(new Callback<YoutubeClassExamListResponse>() {
                 @Override
-                public void onFailure(@NonNull b_2<YoutubeClassExamListResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<YoutubeClassExamListResponse> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
-                    a_2.c(t);
-                    listener.onError();
+                    Timber.e(t);
+                    listener.showNoData();
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<YoutubeClassExamListResponse> call, @NonNull x_2<YoutubeClassExamListResponse> response) {
+                public void onResponse(@NonNull Call<YoutubeClassExamListResponse> call, @NonNull Response<YoutubeClassExamListResponse> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
-                        YoutubeClassExamListResponse body = response.b;
+                        YoutubeClassExamListResponse body = response.body();
                         if (body != null) {
                             List<YoutubeClassExamListModel> data = body.getData();
                             if(data != null) {
@@ -88,24 +88,24 @@ public final class FreeCoursesViewModel extends CustomViewModel {
                                 // onCoursesLoaded already sees the new data. apply() writes
                                 // asynchronously and does not block the callback.
                                 getSharedPreferences().edit().putString("YOUTUBE_FREE_COURSES", new Gson().toJson(data)).apply();
-                                listener.onCoursesLoaded(data);
+                                listener.onExamClassesLoaded(data);
                             }else {
-                                listener.onError();
+                                listener.showNoData();
                             }
                         } else {
-                            listener.onError();
+                            listener.showNoData();
                         }
                     }
                     else {
                         // Non-success responses pass their HTTP status code to the shared handler
                         // instead of calling onError directly.
-                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAuth(listener, response.code());
                     }
                 }
             });
         }
         else{
-            listener.onError();
+            listener.showNoData();
         }
     }
 
@@ -124,38 +124,38 @@ public final class FreeCoursesViewModel extends CustomViewModel {
             params.put("start", "-1");
             params.put("type", type);
             params.put("examid", examID);
-            getApi().getYoutubeClasses(params).I(new d_2<YoutubeClassResponse>() {
+            getApi().getYoutubeClasses(params).enqueue(new Callback<YoutubeClassResponse>() {
                 @Override
-                public void onFailure(@NonNull b_2<YoutubeClassResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<YoutubeClassResponse> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
-                    a_2.c(t);
-                    listener.onError();
+                    Timber.e(t);
+                    listener.showNoData();
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<YoutubeClassResponse> call, @NonNull x_2<YoutubeClassResponse> response) {
+                public void onResponse(@NonNull Call<YoutubeClassResponse> call, @NonNull Response<YoutubeClassResponse> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
-                        YoutubeClassResponse body = response.b;
+                        YoutubeClassResponse body = response.body();
                         if (body != null) {
                             List<FreeClassModel> data = body.getData();
                             if(data != null) {
-                                listener.onLiveClassesLoaded(data);
+                                listener.showVideos(data);
                             }
                             else {
-                                listener.onError();
+                                listener.showNoData();
                             }
                         } else {
-                            listener.onError();
+                            listener.showNoData();
                         }
                     }
                     else {
-                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAuth(listener, response.code());
                     }
                 }
             });
         } else {
-            listener.onError();
+            listener.showNoData();
         }
     }
 
@@ -171,37 +171,37 @@ public final class FreeCoursesViewModel extends CustomViewModel {
             clearParams();
             params.put("start", "-1");
             params.put("examid", examID);
-            getApi().getYoutubeLiveAndUpcoming(params).I(new d_2<YoutubeLiveAndUpcomingResponseModel>() {
+            getApi().getYoutubeLiveAndUpcoming(params).enqueue(new Callback<YoutubeLiveAndUpcomingResponseModel>() {
                 @Override
-                public void onFailure(@NonNull b_2<YoutubeLiveAndUpcomingResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<YoutubeLiveAndUpcomingResponseModel> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
-                    a_2.c(t);
-                    listener.onError();
+                    Timber.e(t);
+                    listener.showNoData();
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<YoutubeLiveAndUpcomingResponseModel> call, @NonNull x_2<YoutubeLiveAndUpcomingResponseModel> response) {
+                public void onResponse(@NonNull Call<YoutubeLiveAndUpcomingResponseModel> call, @NonNull Response<YoutubeLiveAndUpcomingResponseModel> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
-                        YoutubeLiveAndUpcomingResponseModel body = response.b;
+                        YoutubeLiveAndUpcomingResponseModel body = response.body();
                         if (body != null) {
                             List<FreeClassModel> data = body.getData();
                             if(data != null) {
-                                listener.onLiveClassesLoaded(data);
+                                listener.showVideos(data);
                             }else {
-                                listener.onError();
+                                listener.showNoData();
                             }
                         } else {
-                            listener.onError();
+                            listener.showNoData();
                         }
                     }
                     else {
-                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAuth(listener, response.code());
                     }
                 }
             });
         } else {
-            listener.onError();
+            listener.showNoData();
         }
     }
 
@@ -214,38 +214,38 @@ public final class FreeCoursesViewModel extends CustomViewModel {
         if (isOnline()) {
             clearParams();
             params.put("examid", examID);
-            getApi().getYoutubeClassStudy(params).I(new d_2<YoutubeClassStudyResponse>() {
+            getApi().getYoutubeClassStudy(params).enqueue(new Callback<YoutubeClassStudyResponse>() {
                 @Override
-                public void onFailure(@NonNull b_2<YoutubeClassStudyResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<YoutubeClassStudyResponse> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
-                    a_2.c(t);
-                    listener.onError();
+                    Timber.e(t);
+                    listener.showNoData();
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<YoutubeClassStudyResponse> call, @NonNull x_2<YoutubeClassStudyResponse> response) {
+                public void onResponse(@NonNull Call<YoutubeClassStudyResponse> call, @NonNull Response<YoutubeClassStudyResponse> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
-                        YoutubeClassStudyResponse body = response.b;
+                        YoutubeClassStudyResponse body = response.body();
                         if (body != null) {
                             List<YoutubeClassStudyModel> data = body.getData();
                             if(data != null) {
                                 listener.onStudyClassesLoaded(data);
                             }
                             else {
-                                listener.onError();
+                                listener.showNoData();
                             }
                         } else {
-                            listener.onError();
+                            listener.showNoData();
                         }
                     }
                     else {
-                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAuth(listener, response.code());
                     }
                 }
             });
         } else {
-            listener.onError();
+            listener.showNoData();
         }
     }
 }

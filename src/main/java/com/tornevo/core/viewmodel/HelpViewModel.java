@@ -1,7 +1,6 @@
 package com.tornevo.core.viewmodel;
 
 import android.app.Application;
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -20,16 +19,16 @@ import app.home.HelpFragment;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import listeners.HelpListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import ol.a_2;
+import timber.log.Timber;
 
 @Keep
 public class HelpViewModel extends CustomViewModel {
@@ -49,11 +48,11 @@ public class HelpViewModel extends CustomViewModel {
      */
     public void callHelp(HelpListener helpListener, String name, String email, String phoneNumber, String category, String message, String encodedImage){
         if (AppHelper.isNetworkConnected(getApplication())) {
-            api.submitHelp(name, email, phoneNumber, category, message, encodedImage).I(new d_2<HelpResponseModel>() {
+            api.submitHelp(name, email, phoneNumber, category, message, encodedImage).enqueue(new Callback<HelpResponseModel>() {
                 // The form is cleared before the status is checked, so a rejected submission also
                 // wipes what the user typed.
                 @Override
-                public void onResponse(@NonNull b_2<HelpResponseModel> call, @NonNull x_2<HelpResponseModel> response) {
+                public void onResponse(@NonNull Call<HelpResponseModel> call, @NonNull Response<HelpResponseModel> response) {
                     ((HelpFragment) helpListener).progressDialog.dismiss();
                     ((EditText) ((HelpFragment) helpListener).binding.subject).setText("");
                     ((EditText) ((HelpFragment) helpListener).binding.message).setText("");
@@ -66,22 +65,22 @@ public class HelpViewModel extends CustomViewModel {
 
                     // Success needs both the response's own success flag and a status code below
                     // 300.
-                    if (response.a() && response.a.z < 300) {
+                    if (response.isSuccessful() && response.code() < 300) {
                         Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.issue_submitted_successfully), Toast.LENGTH_SHORT).show();
                     } else {
-                        handleError(helpListener, response.a.z);
+                        handleError(helpListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<HelpResponseModel> call, @NonNull Throwable t) {
-                    a_2.b(c_2.i(t, c_2.j("callHelp Failure : ")));
+                public void onFailure(@NonNull Call<HelpResponseModel> call, @NonNull Throwable t) {
+                    Timber.d("callHelp Failure : " + t.getMessage());
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     ((HelpFragment) helpListener).progressDialog.dismiss();
                 }
             });
         } else {
-            a_2.b("callHelp No Network");
+            Timber.d("callHelp No Network");
             ((HelpFragment) helpListener).progressDialog.dismiss();
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }

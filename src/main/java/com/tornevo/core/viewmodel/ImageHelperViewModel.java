@@ -1,21 +1,27 @@
 package com.tornevo.core.viewmodel;
 
+import android.app.Activity;
 import android.app.Application;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
 import com.amplifyframework.core.Amplify;
 import com.amplifyframework.storage.StorageException;
 
+import java.io.FileNotFoundException;
 import java.io.InputStream;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ImageUploadListener;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 /**
  * Uploads images to Amplify Storage and reports progress and the result through an
@@ -41,9 +47,9 @@ public final class ImageHelperViewModel extends CustomViewModel {
         listener.hideProgress();
         listener.showUploadResult("");
 
-        a_2.b("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
-        a_2.b("Upload failed -- %s", storageFailure.getMessage());
-        a_2.b("Upload failed -- %s", storageFailure.getRecoverySuggestion());
+        Timber.d("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
+        Timber.d("Upload failed -- %s", storageFailure.getMessage());
+        Timber.d("Upload failed -- %s", storageFailure.getRecoverySuggestion());
     }
 
 
@@ -61,6 +67,25 @@ public final class ImageHelperViewModel extends CustomViewModel {
             // The result passed on is the public base URL with the stored key appended.
             listener.showUploadResult(LayoutInflaterUtils.logAndStartBuilder("Successfully uploaded: https://storage.example/public/"+result.getKey(), new Object[0],"https://storage.example/public/").append(result.getKey()).toString());
         },storageFailure -> reportUploadFailure(listener, storageFailure));
+    }
+
+    /**
+     * Uploads the image a content Uri points to (a gallery pick) under the same key scheme as
+     * uploadImage and hands its public URL to callback. An unreadable Uri or a failed upload is
+     * only logged; callback is not called then.
+     */
+    public final void uploadFromUri(Activity activity, Uri uri, Function1<String, Unit> callback) {
+        InputStream inputStream;
+        try {
+            inputStream = activity.getContentResolver().openInputStream(uri);
+        } catch (FileNotFoundException e) {
+            Timber.e(e, "Upload failed -- cannot open %s", uri);
+            return;
+        }
+        final String imgKey = "academy_official/" + System.currentTimeMillis() + ".png";
+        Amplify.Storage.uploadInputStream(imgKey, inputStream,
+                result -> callback.invoke("https://storage.example/public/" + result.getKey()),
+                storageFailure -> Timber.d("Upload failed -- %s", storageFailure.getMessage()));
     }
 
 }

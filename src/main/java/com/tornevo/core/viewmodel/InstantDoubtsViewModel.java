@@ -15,17 +15,17 @@ import com.tornevo.core.model.InstantDoubtsUpdateViewResponseModel;
 
 import java.io.InputStream;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.InstantDoubtsAnswerView;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 /**
  * Requests to the doubt-answer service, plus image upload for doubt photos.
@@ -59,9 +59,9 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
         // none), and a null URL.
         listener.showUploadResult(false, String.valueOf(storageFailure.getMessage()), null);
 
-        a_2.b("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
-        a_2.b("Upload failed -- %s", storageFailure.getMessage());
-        a_2.b("Upload failed -- %s", storageFailure.getRecoverySuggestion());
+        Timber.d("Upload failed -- %s", String.valueOf(storageFailure.getCause()));
+        Timber.d("Upload failed -- %s", storageFailure.getMessage());
+        Timber.d("Upload failed -- %s", storageFailure.getRecoverySuggestion());
     }
 
     /**
@@ -74,31 +74,31 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
         Intrinsics.checkNotNullParameter(questionId, "questionId");
         if(isOnline()) {
             listener.showProgress();
-            getDoubtNutApi().getDoubtAnswer(parentId, questionId).I(new d_2<InstantDoubtsAnswerResponse>() {
+            getDoubtNutApi().getDoubtAnswer(parentId, questionId).enqueue(new Callback<InstantDoubtsAnswerResponse>() {
                 @Override
-                public void onFailure(@NonNull b_2<InstantDoubtsAnswerResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<InstantDoubtsAnswerResponse> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     listener.hideProgress();
-                    // showAnswer(null) is how the listener learns there is no answer, both here
+                    // onAnswerLoaded(null) is how the listener learns there is no answer, both here
                     // and for non-success responses.
-                    listener.showAnswer(null);
+                    listener.onAnswerLoaded(null);
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<InstantDoubtsAnswerResponse> call, @NonNull x_2<InstantDoubtsAnswerResponse> response) {
+                public void onResponse(@NonNull Call<InstantDoubtsAnswerResponse> call, @NonNull Response<InstantDoubtsAnswerResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     listener.hideProgress();
-                    if (response.a() && response.a.z < 300) {
+                    if (response.isSuccessful() && response.code() < 300) {
                         InstantDoubtsAnswerView instantDoubtsAnswerView = listener;
                         // The body is used without a null check, so a successful response with no
                         // body throws here.
-                        InstantDoubtsAnswerResponse instantDoubtsAnswerResponse = (InstantDoubtsAnswerResponse) response.b;
-                        instantDoubtsAnswerView.showAnswer(instantDoubtsAnswerResponse.getData());
+                        InstantDoubtsAnswerResponse instantDoubtsAnswerResponse = (InstantDoubtsAnswerResponse) response.body();
+                        instantDoubtsAnswerView.onAnswerLoaded(instantDoubtsAnswerResponse.getData());
                     } else {
-                        listener.showAnswer(null);
+                        listener.onAnswerLoaded(null);
                     }
                 }
             });
@@ -112,9 +112,9 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
         Intrinsics.checkNotNullParameter(body, "body");
         if(isOnline()) {
             listener.showProgress();
-            getDoubtNutApi().getSimilarQuestions(body.getImageUrl()).I(new d_2<InstantDoubtsResponse>() {
+            getDoubtNutApi().getSimilarQuestions(body.getImageUrl()).enqueue(new Callback<InstantDoubtsResponse>() {
                 @Override
-                public void onFailure(@NonNull b_2<InstantDoubtsResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<InstantDoubtsResponse> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     listener.hideProgress();
@@ -122,18 +122,18 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<InstantDoubtsResponse> call, @NonNull x_2<InstantDoubtsResponse> response) {
+                public void onResponse(@NonNull Call<InstantDoubtsResponse> call, @NonNull Response<InstantDoubtsResponse> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     listener.hideProgress();
                     // Non-success responses other than 502 produce no user feedback at all.
-                    if(response.a() && response.a.z < 300) {
+                    if(response.isSuccessful() && response.code() < 300) {
                         InstantDoubtsAnswerView instantDoubtsAnswerView = listener;
-                        InstantDoubtsResponse instantDoubtsResponse = (InstantDoubtsResponse) response.b;
-                        instantDoubtsAnswerView.showSimilarQuestions(
+                        InstantDoubtsResponse instantDoubtsResponse = (InstantDoubtsResponse) response.body();
+                        instantDoubtsAnswerView.onDoubtsDataLoaded(
                                 instantDoubtsResponse.getData());
                     } else {
-                        if (response.a.z == 502) {
+                        if (response.code() == 502) {
                             Toast.makeText(getApplication(), "Internet Error", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -154,16 +154,16 @@ public final class InstantDoubtsViewModel extends CustomViewModel {
         Intrinsics.checkNotNullParameter(engageTime, "engageTime");
         Intrinsics.checkNotNullParameter(videoTime, "videoTime");
         if(isOnline()) {
-            getDoubtNutApi().updateView(viewId, engageTime, videoTime).I(new d_2<InstantDoubtsUpdateViewResponseModel>() {
+            getDoubtNutApi().updateView(viewId, engageTime, videoTime).enqueue(new Callback<InstantDoubtsUpdateViewResponseModel>() {
                 @Override
-                public void onFailure(@NonNull b_2<InstantDoubtsUpdateViewResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<InstantDoubtsUpdateViewResponseModel> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<InstantDoubtsUpdateViewResponseModel> call, @NonNull x_2<InstantDoubtsUpdateViewResponseModel> response) {
+                public void onResponse(@NonNull Call<InstantDoubtsUpdateViewResponseModel> call, @NonNull Response<InstantDoubtsUpdateViewResponseModel> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                 }

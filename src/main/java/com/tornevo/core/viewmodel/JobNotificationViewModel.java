@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 
 import com.tornevo.core.model.JobNotificationResponse;
 
-import fragments.JobNotificationFragment;
+import app.home.JobNotificationFragment;
 
 import java.util.List;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.JobNotificationView;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 public final class JobNotificationViewModel extends CustomViewModel {
 
@@ -33,9 +33,9 @@ public final class JobNotificationViewModel extends CustomViewModel {
     public final void getJobNotification(final int start, final int limit, final JobNotificationView listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         if(isOnline()) {
-            getApi().getJobNotifications(limit, start).I(new d_2<JobNotificationResponse>() {
+            getApi().getJobNotifications(limit, start).enqueue(new Callback<JobNotificationResponse>() {
                 @Override
-                public void onFailure(@NonNull b_2<JobNotificationResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<JobNotificationResponse> call, @NonNull Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     ((JobNotificationFragment) listener).showJobNotifications(null);
@@ -43,13 +43,13 @@ public final class JobNotificationViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onResponse(@NonNull b_2<JobNotificationResponse> call, @NonNull x_2<JobNotificationResponse> response) {
+                public void onResponse(@NonNull Call<JobNotificationResponse> call, @NonNull Response<JobNotificationResponse> response) {
                     if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")){
                         // Redundant with the success check above, but it keeps codes of 300 and
                         // above on the error path.
-                        if (response.a.z < 300) {
+                        if (response.code() < 300) {
                             JobNotificationView jobNotificationView = listener;
-                            JobNotificationResponse response2 = response.b;
+                            JobNotificationResponse response2 = response.body();
                             // A missing body is forwarded to the fragment as a null list rather
                             // than treated as an error.
                             List jobNotification = null;
@@ -58,11 +58,11 @@ public final class JobNotificationViewModel extends CustomViewModel {
                             }
                             ((JobNotificationFragment) jobNotificationView).showJobNotifications(jobNotification);
                         } else {
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                         return;
                     }
-                    handleError(listener, response.a.z);
+                    handleError(listener, response.code());
                 }
             });
         } else {

@@ -2,7 +2,7 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.support.v4.media.c_2;
+import android.widget.Toast;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -12,16 +12,16 @@ import com.tornevo.core.model.PaymentResponse;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import java.lang.reflect.Type;
 
@@ -45,21 +45,21 @@ public class LeadsViewModel extends CustomViewModel {
      * caller on either outcome; results only go to the log.
      */
     public void insertLead(int courseId, int productType, String remarks){
-        a_2.b("Insert Leads : itemId - " + courseId + " itemType - " + productType + " remarks - " + remarks);
-        api.insertLead(loginManager.getToken(), courseId, productType, remarks).I(new d_2<PaymentResponse>() {
+        Timber.d("Insert Leads : itemId - " + courseId + " itemType - " + productType + " remarks - " + remarks);
+        api.insertLead(loginManager.getToken(), courseId, productType, remarks).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(@NonNull b_2<PaymentResponse> call, @NonNull x_2<PaymentResponse> response) {
-                if (response.b != null) {
-                    a_2.b("Insert Leads | onResponse Code :  " + response.a.z + " Response " + response.b.toString());
+            public void onResponse(@NonNull Call<PaymentResponse> call, @NonNull Response<PaymentResponse> response) {
+                if (response.body() != null) {
+                    Timber.d("Insert Leads | onResponse Code :  " + response.code() + " Response " + response.body().toString());
                 }
                 // The return value is discarded, so non-success responses are not handled at all.
-                response.a();
+                response.isSuccessful();
             }
 
             @Override
-            public void onFailure(@NonNull b_2<PaymentResponse> call, @NonNull Throwable t) {
-                a_2.b(LayoutInflaterUtils.appendMessage(t, c_2.j("Insert Leads | onFailure : ")));
-                c_2.p(t, getApplication(), 1);
+            public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
+                Timber.d(LayoutInflaterUtils.appendMessage(t, new StringBuilder("Insert Leads | onFailure : ")));
+                Toast.makeText(getApplication(), t.getMessage(), 1).show();
             }
         });
     }

@@ -14,21 +14,21 @@ import app.helpers.LoginManager;
 
 import listeners.LiveClassListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 /**
  * Caches the live class list and its grouping into sections in app preferences, under
@@ -58,14 +58,14 @@ public class LiveClassesViewModel extends CustomViewModel {
     public void fetchAllLiveVideos(final LiveClassListener liveClassListListener) {
         if (AppHelper.isNetworkConnected(getApplication())) {
             api.getLiveClasses()
-                    .I(new d_2<ModelLiveClassesResponse>() {
+                    .enqueue(new Callback<ModelLiveClassesResponse>() {
                         @Override
-                        public void onResponse(b_2<ModelLiveClassesResponse> call, x_2<ModelLiveClassesResponse> response) {
-                            if (response.a() && response.b != null) {
+                        public void onResponse(Call<ModelLiveClassesResponse> call, Response<ModelLiveClassesResponse> response) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 // The full list is stored before grouping, so LIVE_CLASSES_LIST
                                 // always holds every video from the response, independent of how
                                 // sections are built.
-                                editor.putString("LIVE_CLASSES_LIST", new j_2().g(response.b.getData()));
+                                editor.putString("LIVE_CLASSES_LIST", new Gson().toJson(response.body().getData()));
                                 editor.commit();
 
                                 // "All" holds every video; the other sections come from each video's comma-separated exam list
@@ -77,7 +77,7 @@ public class LiveClassesViewModel extends CustomViewModel {
                                 // "A", "A,B", "B": "A" opens section "A"; "A,B" splits to [A, B],
                                 // joins "A" and opens nothing; "B" opens "B". "All" ends with 3
                                 // videos.
-                                for (ModelLiveClassesData data : response.b.getData()) {
+                                for (ModelLiveClassesData data : response.body().getData()) {
                                     boolean isAllTag = true;
                                     List<String> sectionGot = Arrays.asList(data.getExam().split(","));
                                     // Every existing section is checked, so one video can land in
@@ -102,12 +102,12 @@ public class LiveClassesViewModel extends CustomViewModel {
                                         sectionList.add(new LiveClassSectionModel(data.getExam(), modelLiveClassesData));
                                     }
                                 }
-                                editor.putString("LIVE_CLASSES_SECTION", new j_2().g(sectionList));
+                                editor.putString("LIVE_CLASSES_SECTION", new Gson().toJson(sectionList));
                                 editor.commit();
 
-                                a_2.b("Size of Section List : " + sectionList.size());
+                                Timber.d("Size of Section List : " + sectionList.size());
                                 for (LiveClassSectionModel model : sectionList) {
-                                    a_2.b(model.getSectionTitle() + " " + model.getVideoList().size());
+                                    Timber.d(model.getSectionTitle() + " " + model.getVideoList().size());
                                 }
 
 
@@ -119,15 +119,15 @@ public class LiveClassesViewModel extends CustomViewModel {
                                 }
                             } else {
                                 // The listener is passed on here even when it is null.
-                                handleErrorAuth(liveClassListListener, response.a.z);
+                                handleErrorAuth(liveClassListListener, response.code());
                             }
                         }
 
                         @Override
-                        public void onFailure(b_2<ModelLiveClassesResponse> call, Throwable t) {
+                        public void onFailure(Call<ModelLiveClassesResponse> call, Throwable t) {
 
                             if (liveClassListListener != null) {
-                                liveClassListListener.onError();
+                                liveClassListListener.showNoInternet();
                             }
                         }
                     });
@@ -142,9 +142,9 @@ public class LiveClassesViewModel extends CustomViewModel {
      * none match. Unlike getLiveClassSection, the parsed list is used without a null check.
      */
     public void getLiveClassBySection(final LiveClassListener liveClassListListener, String section) {
-        Type type = new af.a_2<ArrayList<LiveClassSectionModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<LiveClassSectionModel>>() {
         }.getType();
-        ArrayList<LiveClassSectionModel> sec = new j_2().c(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
+        ArrayList<LiveClassSectionModel> sec = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
         for (LiveClassSectionModel liveClassSectionModel : sec) {
             if (liveClassSectionModel.getSectionTitle().equals(section)) {
                 liveClassSectionModel.getVideoList();
@@ -158,9 +158,9 @@ public class LiveClassesViewModel extends CustomViewModel {
      * from the cache.
      */
     public ArrayList<String> getLiveClassSection() {
-        Type type = new af.a_2<ArrayList<LiveClassSectionModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<LiveClassSectionModel>>() {
         }.getType();
-        ArrayList<LiveClassSectionModel> sec = new j_2().c(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
+        ArrayList<LiveClassSectionModel> sec = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
         ArrayList<String> titles = new ArrayList<>();
         if (sec != null) {
             for (LiveClassSectionModel liveClassSectionModel : sec) {
@@ -179,9 +179,9 @@ public class LiveClassesViewModel extends CustomViewModel {
      * null check.
      */
     public void getLiveClassBySection(final LiveClassListener liveClassListListener, int section) {
-        Type type = new af.a_2<ArrayList<LiveClassSectionModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<LiveClassSectionModel>>() {
         }.getType();
-        ArrayList<LiveClassSectionModel> sec = new j_2().c(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
+        ArrayList<LiveClassSectionModel> sec = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
         sec.get(section).getVideoList();
         liveClassListListener.onLoaded();
     }
@@ -190,9 +190,9 @@ public class LiveClassesViewModel extends CustomViewModel {
      * Never returns null. An unparsable or absent cache gives an empty list.
      */
     public ArrayList<ModelLiveClassesData> getLiveClassesList() {
-        Type type = new af.a_2<ArrayList<ModelLiveClassesData>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<ModelLiveClassesData>>() {
         }.getType();
-        ArrayList<ModelLiveClassesData> videos = new j_2().c(sharedpreferences.getString("LIVE_CLASSES_LIST", ""), type);
+        ArrayList<ModelLiveClassesData> videos = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_LIST", ""), type);
         if (videos == null) {
             videos = new ArrayList<>();
         }

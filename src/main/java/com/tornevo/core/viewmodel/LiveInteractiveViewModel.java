@@ -12,13 +12,13 @@ import listeners.LiveInteractiveListener;
 
 import java.lang.reflect.Type;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 public final class LiveInteractiveViewModel extends CustomViewModel {
     public LiveInteractiveViewModel(Application application) {
@@ -29,9 +29,9 @@ public final class LiveInteractiveViewModel extends CustomViewModel {
      * dereferences it without a null check, so one must be selected first.
      */
     private LiveVideoModel getSelectedLiveVideoModel() {
-        Type type = new af.a_2<LiveVideoModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<LiveVideoModel>() {
         }.getType();
-        Object fromJson = new j_2().c(this.getSharedPreferences().getString("SELECTED_LIVE_VIDEO_MODEL", ""), type);
+        Object fromJson = new Gson().fromJson(this.getSharedPreferences().getString("SELECTED_LIVE_VIDEO_MODEL", ""), type);
         return (LiveVideoModel)fromJson;
     }
     /**
@@ -39,37 +39,37 @@ public final class LiveInteractiveViewModel extends CustomViewModel {
      * the response status.
      */
     public final void generateUrl(final LiveInteractiveListener listener) {
-        a_2.b("generateUrl");
+        Timber.d("generateUrl");
         if (AppHelper.isNetworkConnected(this.getApplication())) {
             String name = this.getLoginManager().getName();
             String recordingSchedule = this.getSelectedLiveVideoModel().getRecordingSchedule();
             LiveInteractiveGenerateTokenModel liveInteractiveGenerateTokenModel = new LiveInteractiveGenerateTokenModel(name, recordingSchedule);
-            a_2.b(liveInteractiveGenerateTokenModel.toString());
+            Timber.d(liveInteractiveGenerateTokenModel.toString());
             // showLoading is paired with hideLoading on both the failure and the response path.
             listener.showLoading();
-            this.getApi().generateLiveInteractiveToken(liveInteractiveGenerateTokenModel).I(new d_2<LiveInteractiveResponseModel>() {
+            this.getApi().generateLiveInteractiveToken(liveInteractiveGenerateTokenModel).enqueue(new Callback<LiveInteractiveResponseModel>() {
                 @Override
-                public void onFailure(b_2<LiveInteractiveResponseModel> call, Throwable t) {
+                public void onFailure(Call<LiveInteractiveResponseModel> call, Throwable t) {
                     listener.hideLoading();
                     LiveInteractiveViewModel.this.handleError(listener, 500);
                 }
 
                 @Override
-                public void onResponse(b_2<LiveInteractiveResponseModel> call, x_2<LiveInteractiveResponseModel> response) {
-                    a_2.b("generateUrl Code :%s", response.a.z);
+                public void onResponse(Call<LiveInteractiveResponseModel> call, Response<LiveInteractiveResponseModel> response) {
+                    Timber.d("generateUrl Code :%s", response.code());
                     listener.hideLoading();
                     // Both the response check and a status below 300 are required. A passing
                     // response with a null body calls neither onUrlReady nor handleError, so the
                     // listener only sees hideLoading.
-                    if (response.a() && response.a.z < 300) {
-                        Object object = response.b;
+                    if (response.isSuccessful() && response.code() < 300) {
+                        Object object = response.body();
                         if (object != null) {
-                            a_2.b("generateUrl Response :%s", object);
+                            Timber.d("generateUrl Response :%s", object);
                             // The token is concatenated into the query without encoding.
-                            listener.onUrlReady("https://classroom.example?token=" + response.b.getData().getToken() + "&accessKey=ACCESS_KEY_PLACEHOLDER");
+                            listener.onUrlReady("https://classroom.example?token=" + response.body().getData().getToken() + "&accessKey=ACCESS_KEY_PLACEHOLDER");
                         }
                     } else {
-                        LiveInteractiveViewModel.this.handleError(listener, response.a.z);
+                        LiveInteractiveViewModel.this.handleError(listener, response.code());
                     }
                 }
             });

@@ -10,15 +10,15 @@ import app.helpers.AppHelper;
 
 import listeners.LiveQuizListener;
 
-import ed.b_2;
-import ed.c_2;
-import ed.f_2;
-import ed.h_2;
-import ed.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-import ja.g_2;
+import com.google.android.gms.tasks.Task;
 
-import ol.a_2;
+import timber.log.Timber;
 
 /**
  * Listens to livequiz/<videoID> and holds one listener at a time, so fetch and remove must use the
@@ -26,14 +26,14 @@ import ol.a_2;
  */
 public class LiveQuizViewModel extends CustomViewModel {
 
-    private h_2 firebaseDatabase;
-    private f_2 databaseReference;
-    private o_2 valueEventListener;
+    private FirebaseDatabase firebaseDatabase;
+    private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
 
     public LiveQuizViewModel(Application application) {
         super(application);
-        firebaseDatabase = h_2.a();
-        databaseReference = firebaseDatabase.b();
+        firebaseDatabase = FirebaseDatabase.getInstance();
+        databaseReference = firebaseDatabase.getReference();
     }
 
     /**
@@ -41,34 +41,34 @@ public class LiveQuizViewModel extends CustomViewModel {
      * be removed through removeVideoStatusListener.
      */
     public void fetchLiveQuiz(final LiveQuizListener liveQuizListener, String videoID) {
-        a_2.b("VideoId : " + videoID);
-        valueEventListener = new o_2() {
+        Timber.d("VideoId : " + videoID);
+        valueEventListener = new ValueEventListener() {
             @Override
-            public void onDataChange(b_2 dataSnapshot) {
+            public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node reports onNoQuiz. The listener fires again on every later change
                 // at that path.
-                if (dataSnapshot.d() == null) {
-                    a_2.b("No Live Quiz Found");
+                if (dataSnapshot.getValue() == null) {
+                    Timber.d("No Live Quiz Found");
                     liveQuizListener.onNoQuiz();
                 } else {
-                    a_2.b("Hi");
-                    LiveQuizResponseModel liveQuizResponseModel = dataSnapshot.e(LiveQuizResponseModel.class);
+                    Timber.d("Hi");
+                    LiveQuizResponseModel liveQuizResponseModel = dataSnapshot.getValue(LiveQuizResponseModel.class);
                     liveQuizListener.onQuizResponse(liveQuizResponseModel);
                 }
             }
 
             @Override
-            public void onCancelled(c_2 databaseError) {
-                a_2.b("onCancelled : " + databaseError.toString());
+            public void onCancelled(DatabaseError databaseError) {
+                Timber.d("onCancelled : " + databaseError.toString());
             }
         };
 
-        databaseReference.q("livequiz").q(videoID).c(valueEventListener);
+        databaseReference.child("livequiz").child(videoID).addValueEventListener(valueEventListener);
     }
 
     public void removeVideoStatusListener(String videoId) {
         if (valueEventListener != null)
-            databaseReference.q("livequiz").q(videoId).m(valueEventListener);
+            databaseReference.child("livequiz").child(videoId).removeEventListener(valueEventListener);
     }
 
     public void submitAnswer(LiveQuizListener liveQuizListener, String videoId, String selectedQuestionIds) {
@@ -82,26 +82,26 @@ public class LiveQuizViewModel extends CustomViewModel {
                     getLoginManager().getPhone(),
                     System.currentTimeMillis()
             );
-            a_2.b(liveQuizSubmitAnswerModel.toString() + " , Quiz Id : " + videoId + " , Question Id : " + selectedQuestionIds);
+            Timber.d(liveQuizSubmitAnswerModel.toString() + " , Quiz Id : " + videoId + " , Question Id : " + selectedQuestionIds);
             // The attempt goes under livequiz/<videoId>/attempts/<selectedQuestionIds>. Outcome is
             // only logged, and liveQuizListener is not called.
-            databaseReference.q("livequiz").q(videoId).q("attempts").q(selectedQuestionIds).s()
-                    .t(liveQuizSubmitAnswerModel).d(LiveQuizViewModel::logSubmitResult).f(LiveQuizViewModel::logSubmitError);
+            databaseReference.child("livequiz").child(videoId).child("attempts").child(selectedQuestionIds).push()
+                    .setValue(liveQuizSubmitAnswerModel).addOnCompleteListener(LiveQuizViewModel::logSubmitResult).addOnFailureListener(LiveQuizViewModel::logSubmitError);
         }
     }
 
-    private static void handleSubmitResult(g_2 task) {
-        a_2.b("Task Successful : " + task.t());
-        if (task.t())
-            a_2.b("Task Successful");
+    private static void handleSubmitResult(Task task) {
+        Timber.d("Task Successful : " + task.isSuccessful());
+        if (task.isSuccessful())
+            Timber.d("Task Successful");
     }
 
-    public static void logSubmitResult(g_2 task) {
+    public static void logSubmitResult(Task task) {
         handleSubmitResult(task);
     }
 
     private static void handleSubmitError(Exception e) {
-        a_2.b(e.getMessage());
+        Timber.d(e.getMessage());
     }
 
     public static void logSubmitError(Exception e) {

@@ -11,44 +11,44 @@ import app.helpers.AppHelper;
 
 import listeners.LiveStreamingListener;
 
-import ed.b_2;
-import ed.c_2;
-import ed.f_2;
-import ed.h_2;
-import ed.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
 public class LiveStreamingViewModel extends CustomViewModel {
 
     private final String baseUrl;
-    private h_2 firebaseDatabase;
-    private f_2 databaseReference;
-    private o_2 valueEventListener;
+    private FirebaseDatabase firebaseDatabase;
+    private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
 
     public LiveStreamingViewModel(Application application) {
         super(application);
-        firebaseDatabase = h_2.a();
-        databaseReference = firebaseDatabase.b();
+        firebaseDatabase = FirebaseDatabase.getInstance();
+        databaseReference = firebaseDatabase.getReference();
         // The stack URL is read once at construction, so changes to SELECTED_STACK afterwards are
         // not seen by this instance.
         baseUrl = getSharedPreferences().getString("SELECTED_STACK", "");
     }
 
     public void fetchStatus(LiveStreamingListener liveStreamingListener, String videoID) {
-        a_2.b("VideoId : " + videoID);
-        valueEventListener = new o_2() {
+        Timber.d("VideoId : " + videoID);
+        valueEventListener = new ValueEventListener() {
             @Override
-            public void onDataChange(b_2 dataSnapshot) {
-                a_2.b("onDataChange");
-                if (dataSnapshot.d() == null) {
-                    a_2.b("No Status Found");
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                Timber.d("onDataChange");
+                if (dataSnapshot.getValue() == null) {
+                    Timber.d("No Status Found");
                 } else {
-                    a_2.b(dataSnapshot.d().toString());
-                    String status = dataSnapshot.d().toString();
+                    Timber.d(dataSnapshot.getValue().toString());
+                    String status = dataSnapshot.getValue().toString();
                     // The listener must be an ExoLiveActivity, or this cast throws.
                     ExoLiveActivity activity = (ExoLiveActivity) liveStreamingListener;
                     // status "0" means the stream has ended
@@ -60,57 +60,57 @@ public class LiveStreamingViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onCancelled(c_2 databaseError) {
-                a_2.b("onCancelled : " + databaseError.toString());
+            public void onCancelled(DatabaseError databaseError) {
+                Timber.d("onCancelled : " + databaseError.toString());
             }
         };
 
         // Fires for every change at videoStatus/<videoID>. A new fetch replaces the held listener
         // in the same way as the quiz view model.
-        databaseReference.q("videoStatus").q(videoID).c(valueEventListener);
+        databaseReference.child("videoStatus").child(videoID).addValueEventListener(valueEventListener);
     }
 
     public void removeVideoStatusListener(String videoId) {
         if (valueEventListener != null)
-            databaseReference.q("videoStatus").q(videoId).m(valueEventListener);
+            databaseReference.child("videoStatus").child(videoId).removeEventListener(valueEventListener);
     }
 
     public void getVideoQualities(String id, LiveStreamingListener listener) {
         if (!AppHelper.isNullOrEmpty(baseUrl)) {
             getApi().getVideoQualitiesFromStack(baseUrl + "get/video_qualities_live_video", id)
-                    .I(new d_2<QualityResponseModel>() {
+                    .enqueue(new Callback<QualityResponseModel>() {
                         @Override
-                        public void onResponse(kl.b_2<QualityResponseModel> call, x_2<QualityResponseModel> response) {
-                            a_2.b("onResponse: " + response.b);
+                        public void onResponse(retrofit2.Call<QualityResponseModel> call, Response<QualityResponseModel> response) {
+                            Timber.d("onResponse: " + response.body());
                             // Both branches cast the listener to ExoLiveActivity. Call failures
                             // are silently ignored.
-                            if (response.a()) {
-                                ((ExoLiveActivity) listener).addQualities(response.b.getData());
+                            if (response.isSuccessful()) {
+                                ((ExoLiveActivity) listener).addQualities(response.body().getData());
                             } else {
-                                handleErrorAuth(listener, response.a.z);
+                                handleErrorAuth(listener, response.code());
                             }
                         }
 
                         @Override
-                        public void onFailure(kl.b_2<QualityResponseModel> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<QualityResponseModel> call, Throwable t) {
 
                         }
                     });
         } else {
             getApi().getVideoQualities(id)
-                    .I(new d_2<QualityResponseModel>() {
+                    .enqueue(new Callback<QualityResponseModel>() {
                         @Override
-                        public void onResponse(kl.b_2<QualityResponseModel> call, x_2<QualityResponseModel> response) {
-                            a_2.b("onResponse: " + response.b);
-                            if (response.a()) {
-                                ((ExoLiveActivity) listener).addQualities(response.b.getData());
+                        public void onResponse(retrofit2.Call<QualityResponseModel> call, Response<QualityResponseModel> response) {
+                            Timber.d("onResponse: " + response.body());
+                            if (response.isSuccessful()) {
+                                ((ExoLiveActivity) listener).addQualities(response.body().getData());
                             } else {
-                                handleErrorAuth(listener, response.a.z);
+                                handleErrorAuth(listener, response.code());
                             }
                         }
 
                         @Override
-                        public void onFailure(kl.b_2<QualityResponseModel> call, Throwable t) {
+                        public void onFailure(retrofit2.Call<QualityResponseModel> call, Throwable t) {
 
                         }
                     });

@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import af.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Application;
 
@@ -12,17 +12,17 @@ import com.tornevo.core.model.LiveVideoModel;
 import app.helpers.AppHelper;
 import app.helpers.StorageChecker;
 
-import listeners.CommonListener;
+import d3.CommonListener;
 import listeners.LiveUpcomingView;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 public class LiveUpcomingViewModel extends CustomViewModel {
 
@@ -37,16 +37,16 @@ public class LiveUpcomingViewModel extends CustomViewModel {
      * blocked app names are found.
      */
     public void checkBlockList(CommonListener commonListener) {
-        Type type = new a_2<ArrayList<BlockedAppModel>>() {
+        Type type = new TypeToken<ArrayList<BlockedAppModel>>() {
         }.getType();
-        ArrayList<BlockedAppModel> blocklist = new j_2().c(getSharedPreferences().getString("BLOCKED_APP_LIST", null), type);
+        ArrayList<BlockedAppModel> blocklist = new Gson().fromJson(getSharedPreferences().getString("BLOCKED_APP_LIST", null), type);
         if (blocklist == null) {
             blocklist = new ArrayList<>();
         }
         if (blocklist.size() > 0) {
             String found = StorageChecker.getBlockedAppNames(getApplication(), blocklist);
             if (!found.isEmpty()) {
-                commonListener.showAlert("Blocked Apps", found, 0);
+                commonListener.showAlertDialog("Blocked Apps", found, 0);
             }
         }
     }
@@ -63,42 +63,42 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             // with the given path appended.
             if (AppHelper.isNullOrEmpty(baseUrl)) {
                 getApi().getLiveUpcomingClasses(params)
-                        .I(new d_2<LiveUpcomingResponse>() {
+                        .enqueue(new Callback<LiveUpcomingResponse>() {
                             @Override
-                            public void onResponse(b_2<LiveUpcomingResponse> call, x_2<LiveUpcomingResponse> response) {
-                                if (response.a() && response.b != null) {
+                            public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     // Refreshing is set to false on success and to true on every
                                     // error, failure or offline path, which the view relies on to
                                     // keep its refresh state.
                                     liveUpcomingListener.setRefreshing(false);
-                                    liveUpcomingListener.showLiveUpcoming(response.b.getData());
+                                    liveUpcomingListener.populateTabs(response.body().getData());
                                 } else {
-                                    handleError(liveUpcomingListener, response.a.z);
+                                    handleError(liveUpcomingListener, response.code());
                                     liveUpcomingListener.setRefreshing(true);
                                 }
                             }
 
                             @Override
-                            public void onFailure(b_2<LiveUpcomingResponse> call, Throwable t) {
+                            public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
                                 liveUpcomingListener.setRefreshing(true);
                             }
                         });
             } else {
                 getApi().getLiveUpcomingCourseClasses(baseUrl + "get/live_upcoming_course_classv2", params)
-                        .I(new d_2<LiveUpcomingResponse>() {
+                        .enqueue(new Callback<LiveUpcomingResponse>() {
                             @Override
-                            public void onResponse(b_2<LiveUpcomingResponse> call, x_2<LiveUpcomingResponse> response) {
-                                if (response.a() && response.b != null) {
+                            public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     liveUpcomingListener.setRefreshing(false);
-                                    liveUpcomingListener.showLiveUpcoming(response.b.getData());
+                                    liveUpcomingListener.populateTabs(response.body().getData());
                                 } else {
-                                    handleError(liveUpcomingListener, response.a.z);
+                                    handleError(liveUpcomingListener, response.code());
                                     liveUpcomingListener.setRefreshing(true);
                                 }
                             }
 
                             @Override
-                            public void onFailure(b_2<LiveUpcomingResponse> call, Throwable t) {
+                            public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
                                 liveUpcomingListener.setRefreshing(true);
                             }
                         });
@@ -119,39 +119,39 @@ public class LiveUpcomingViewModel extends CustomViewModel {
             String baseUrl = getSharedPreferences().getString("SELECTED_STACK", "");
             if (AppHelper.isNullOrEmpty(baseUrl)) {
                 getApi().getNewCourseLive(params)
-                        .I(new d_2<LiveUpcomingResponse>() {
+                        .enqueue(new Callback<LiveUpcomingResponse>() {
                             @Override
-                            public void onResponse(b_2<LiveUpcomingResponse> call, x_2<LiveUpcomingResponse> response) {
-                                if (response.a() && response.b != null) {
+                            public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     liveUpcomingListener.setRefreshing(false);
-                                    liveUpcomingListener.showLiveUpcoming(response.b.getData());
+                                    liveUpcomingListener.populateTabs(response.body().getData());
                                 } else {
-                                    handleError(liveUpcomingListener, response.a.z);
+                                    handleError(liveUpcomingListener, response.code());
                                     liveUpcomingListener.setRefreshing(true);
                                 }
                             }
 
                             @Override
-                            public void onFailure(b_2<LiveUpcomingResponse> call, Throwable t) {
+                            public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
                                 liveUpcomingListener.setRefreshing(true);
                             }
                         });
             } else {
                 getApi().getCourseContentsByLiveStatus(baseUrl + "get/course_contents_by_live_status", params)
-                        .I(new d_2<LiveUpcomingResponse>() {
+                        .enqueue(new Callback<LiveUpcomingResponse>() {
                             @Override
-                            public void onResponse(b_2<LiveUpcomingResponse> call, x_2<LiveUpcomingResponse> response) {
-                                if (response.a() && response.b != null) {
+                            public void onResponse(Call<LiveUpcomingResponse> call, Response<LiveUpcomingResponse> response) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     liveUpcomingListener.setRefreshing(false);
-                                    liveUpcomingListener.showLiveUpcoming(response.b.getData());
+                                    liveUpcomingListener.populateTabs(response.body().getData());
                                 } else {
-                                    handleError(liveUpcomingListener, response.a.z);
+                                    handleError(liveUpcomingListener, response.code());
                                     liveUpcomingListener.setRefreshing(true);
                                 }
                             }
 
                             @Override
-                            public void onFailure(b_2<LiveUpcomingResponse> call, Throwable t) {
+                            public void onFailure(Call<LiveUpcomingResponse> call, Throwable t) {
                                 liveUpcomingListener.setRefreshing(true);
                             }
                         });
@@ -166,12 +166,12 @@ public class LiveUpcomingViewModel extends CustomViewModel {
      * synchronously, so it is stored before this returns.
      */
     public void setSelectedLiveVideoModel(LiveVideoModel liveVideoModel) {
-        getEditor().putString("SELECTED_LIVE_VIDEO_MODEL", new j_2().g(liveVideoModel));
+        getEditor().putString("SELECTED_LIVE_VIDEO_MODEL", new Gson().toJson(liveVideoModel));
         getEditor().commit();
     }
 
     public void setSelectedRecordVideo(AllRecordModel allRecordModel) {
-        getEditor().putString("SELECTED_RECORD_VIDEO", new j_2().g(allRecordModel));
+        getEditor().putString("SELECTED_RECORD_VIDEO", new Gson().toJson(allRecordModel));
         getEditor().commit();
     }
 }

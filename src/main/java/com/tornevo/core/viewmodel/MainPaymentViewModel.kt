@@ -17,9 +17,9 @@ import com.google.gson.reflect.TypeToken
 
 import app.helpers.AppHelper
 
-import listeners.BaseActivity
+import app.listeners.BaseActivity
 
-import logging.Logger
+import app.logging.Logger
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -4,16 +4,16 @@ import android.app.ProgressDialog;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d3.RecordedCommentsListener;
+import listeners.RecordedCommentsListener;
 
 import java.util.List;
 
-import qe.x_2;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Success listener holding three captured values; kind selects which view model handles the result.
  */
-public final class ModelCallback implements ja.e {
+public final class ModelCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -36,10 +36,10 @@ public final class ModelCallback implements ja.e {
             case 0:
                 // The result object differs by branch: an upload snapshot here, a data snapshot in
                 // the other branch.
-                DoubtsViewModel.onUploadComplete((ProgressDialog) this.first, (MutableLiveData) this.second, (String) this.third, (x_2.b_2) obj);
+                DoubtsViewModel.onUploadComplete((ProgressDialog) this.first, (MutableLiveData) this.second, (String) this.third, (UploadTask.b_2) obj);
                 return;
             default:
-                FirebaseViewModel.onRecordedCommentsLoaded((FirebaseViewModel) this.first, (List) this.second, (RecordedCommentsListener) this.third, (ed.b_2) obj);
+                FirebaseViewModel.onRecordedCommentsLoaded((FirebaseViewModel) this.first, (List) this.second, (RecordedCommentsListener) this.third, (com.google.firebase.database.DataSnapshot) obj);
                 return;
         }
     }

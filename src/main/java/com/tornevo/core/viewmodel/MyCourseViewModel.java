@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.TeacherCourseResponseModel;
 
-import reflect.BaseCallback;
+import com.google.gson.reflect.TypeToken;
 
 import app.helpers.AppHelper;
 
 import listeners.CourseTeacherListener;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -40,19 +40,19 @@ public class MyCourseViewModel extends CustomViewModel {
             getApi().getCourseTeachers(courseID).enqueue(new Callback<TeacherCourseResponseModel>() {
                         @Override
                         public void onResponse(@NonNull Call<TeacherCourseResponseModel> call, @NonNull Response<TeacherCourseResponseModel> response) {
-                            Logger.debug("fetchCourseTeacher Code :%s", response.rawResponse.code);
+                            Logger.debug("fetchCourseTeacher Code :%s", response.code());
                             // Success needs both the response flag and a raw code below 300; any
                             // other code goes to handleError.
-                            if (response.isSuccessful() && (response.rawResponse.code < 300)) {
+                            if (response.isSuccessful() && (response.code() < 300)) {
                                 // An empty teacher list gives no callback at all, neither success
                                 // nor error.
-                                if (response.body != null && !response.body.getData().isEmpty()) {
-                                    Logger.debug("fetchCourseTeacher Response :%s", response.body);
-                                    response.body.getData();
+                                if (response.body() != null && !response.body().getData().isEmpty()) {
+                                    Logger.debug("fetchCourseTeacher Response :%s", response.body());
+                                    response.body().getData();
                                     listener.onTeachersLoaded();
                                 }
                             } else {
-                                handleError(listener, response.rawResponse.code);
+                                handleError(listener, response.code());
                             }
                         }
                         
@@ -69,7 +69,7 @@ public class MyCourseViewModel extends CustomViewModel {
     }
     
     public CourseModel getSelectedCourse(){
-        Type type = new BaseCallback< CourseModel>() {}.getType();
+        Type type = new TypeToken< CourseModel>() {}.getType();
         // A missing key yields an empty string, which Gson turns into null rather than an
         // exception.
         CourseModel model = new Gson().fromJson(getSharedPreferences().getString("SELECTED_COURSE", ""), type);

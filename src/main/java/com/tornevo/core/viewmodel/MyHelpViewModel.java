@@ -16,9 +16,9 @@ import com.tornevo.core.model.UserHelpResponseModel;
 
 import listeners.UserHelpListener;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class MyHelpViewModel extends CustomViewModel {
             getApi().getUserHelps(0,Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<UserHelpResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<UserHelpResponseModel> call, @NonNull Response<UserHelpResponseModel> response) {
-                    if(response.isSuccessful() && (response.rawResponse.code < 300)){
+                    if(response.isSuccessful() && (response.code() < 300)){
                         // An empty or missing body is reported as 404, so the screen shows an
                         // error instead of an empty list.
-                        if(response.body != null && !response.body.getData().isEmpty()){
-                            List<UserHelpDataModel> data = response.body.getData();
+                        if(response.body() != null && !response.body().getData().isEmpty()){
+                            List<UserHelpDataModel> data = response.body().getData();
                             // This cast holds only while the listener is a MyHelpActivity; any
                             // other listener throws ClassCastException here.
                             MyHelpActivity activity = (MyHelpActivity) listener;
@@ -51,7 +51,7 @@ public class MyHelpViewModel extends CustomViewModel {
                             UserHelpAdapter adapter = new UserHelpAdapter(data);
                             ((RecyclerView) activity.binding.recyclerView).setAdapter(adapter);
                         }else handleError(listener, 404);
-                    }else handleError(listener, response.rawResponse.code);
+                    }else handleError(listener, response.code());
                 }
                 
                 @Override

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import reflect.BaseCallback;
+import com.google.gson.reflect.TypeToken;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
@@ -17,16 +17,16 @@ import com.tornevo.dream_classes.R;
 
 import listeners.LiveClassListener;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,27 +63,27 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
             // cached list.
             String preferenceKey = AppHelper.categoryToEnumName(category);
             if (offset == 0) {
-                liveClassListListener.setLoading(true);
+                liveClassListListener.showLoading(true);
                 api.getDanceLiveClasses(offset,category)
                         .enqueue(new Callback<NavigationLiveClassModel>() {
                             @Override
                             public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                                if (response.isSuccessful() && response.body != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     // The first page replaces everything, so stale entries from an
                                     // earlier load never survive a refresh.
                                     classData.clear();
-                                    classData.addAll(response.body.getData());
+                                    classData.addAll(response.body().getData());
                                     editor.putString(preferenceKey, new Gson().toJson(classData));
                                     editor.commit();
-                                    liveClassListListener.setLiveClasses(classData);
-                                    liveClassListListener.setLoading(false);
+                                    liveClassListListener.showLiveClasses(classData);
+                                    liveClassListListener.showLoading(false);
                                 } else {
-                                    handleErrorAuth(liveClassListListener, response.rawResponse.code);
+                                    handleErrorAuth(liveClassListListener, response.code());
                                     // On an error response the list is cleared and pushed out
                                     // empty, so the screen stops loading and shows no stale rows.
                                     classData.clear();
-                                    liveClassListListener.setLiveClasses(classData);
-                                    liveClassListListener.setLoading(false);
+                                    liveClassListListener.showLiveClasses(classData);
+                                    liveClassListListener.showLoading(false);
                                 }
                             }
                             
@@ -91,7 +91,7 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                             public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
                                 // A network failure only clears the spinner; the list shown stays
                                 // as it was.
-                                liveClassListListener.setLoading(false);
+                                liveClassListListener.showLoading(false);
                             }
                         });
             } else if (offset == -1) {
@@ -102,8 +102,8 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                         .enqueue(new Callback<NavigationLiveClassModel>() {
                             @Override
                             public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                                if (response.isSuccessful() && response.body != null) {
-                                    if (!response.body.getData().isEmpty()) {
+                                if (response.isSuccessful() && response.body() != null) {
+                                    if (!response.body().getData().isEmpty()) {
                                         // When the list in memory is empty, it is restored from
                                         // the cache before the page is added. Otherwise the insert
                                         // index would not exist.
@@ -114,21 +114,21 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                                         // exceed the current list size. For example, 10 items with
                                         // offset 10 appends, but offset 15 throws
                                         // IndexOutOfBoundsException.
-                                        classData.addAll(offset, response.body.getData());
+                                        classData.addAll(offset, response.body().getData());
                                         // The whole merged list is rewritten on each page, so the
                                         // cache always matches what was last shown.
                                         editor.putString(preferenceKey, new Gson().toJson(classData));
                                         editor.commit();
-                                        liveClassListListener.setLiveClasses(classData);
+                                        liveClassListListener.showLiveClasses(classData);
                                     }
                                 } else {
-                                    handleErrorAuth(liveClassListListener, response.rawResponse.code);
+                                    handleErrorAuth(liveClassListListener, response.code());
                                 }
                             }
                             
                             @Override
                             public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
-                                liveClassListListener.setLoading(false);
+                                liveClassListListener.showLoading(false);
                             }
                         });
             }
@@ -145,30 +145,30 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
     public void fetchNavigationLiveClasses(LiveClassListener liveClassListListener, int offset) {
         if (AppHelper.isNetworkConnected(getApplication())) {
             if (offset == 0) {
-                liveClassListListener.setLoading(true);
+                liveClassListListener.showLoading(true);
                 api.getNavigationLiveClasses(offset)
                         .enqueue(new Callback<NavigationLiveClassModel>() {
                             @Override
                             public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                                if (response.isSuccessful() && response.body != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     featuredData.clear();
-                                    featuredData.addAll(response.body.getData());
+                                    featuredData.addAll(response.body().getData());
                                     editor.putString("NAVIGATION_LIVE_CLASS", new Gson().toJson(featuredData));
                                     editor.commit();
-                                    liveClassListListener.setLiveClasses(featuredData);
-                                    liveClassListListener.setLoading(false);
+                                    liveClassListListener.showLiveClasses(featuredData);
+                                    liveClassListListener.showLoading(false);
                                 } else {
-                                    handleErrorAuth(liveClassListListener, response.rawResponse.code);
+                                    handleErrorAuth(liveClassListListener, response.code());
                                     featuredData.clear();
-                                    liveClassListListener.setLiveClasses(featuredData);
-                                    liveClassListListener.setLoading(false);
+                                    liveClassListListener.showLiveClasses(featuredData);
+                                    liveClassListListener.showLoading(false);
                                 }
                             }
                             
                             @Override
                             public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
                                 Logger.debug(" " + t.getLocalizedMessage());
-                                liveClassListListener.setLoading(false);
+                                liveClassListListener.showLoading(false);
                             }
                         });
             } else if (offset == -1) {
@@ -178,29 +178,29 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
                         .enqueue(new Callback<NavigationLiveClassModel>() {
                             @Override
                             public void onResponse(@NonNull Call<NavigationLiveClassModel> call, @NonNull Response<NavigationLiveClassModel> response) {
-                                if (response.isSuccessful() && response.body !=null) {
-                                    if (!response.body.getData().isEmpty()) {
+                                if (response.isSuccessful() && response.body() !=null) {
+                                    if (!response.body().getData().isEmpty()) {
                                         // Restores from the cache when the list is empty, so an
                                         // append right after the model is recreated keeps the
                                         // earlier pages.
                                         if (featuredData.isEmpty()) {
                                             featuredData = getLiveClassesList();
                                         }
-                                        featuredData.addAll(offset, response.body.getData());
+                                        featuredData.addAll(offset, response.body().getData());
                                         editor.putString("NAVIGATION_LIVE_CLASS", new Gson().toJson(featuredData));
                                         editor.commit();
                                         Logger.debug("Yo : "+featuredData.size());
-                                        liveClassListListener.setLiveClasses(featuredData);
+                                        liveClassListListener.showLiveClasses(featuredData);
                                     }
                                 } else {
-                                    handleErrorAuth(liveClassListListener, response.rawResponse.code);
+                                    handleErrorAuth(liveClassListListener, response.code());
                                 }
                             }
                             
                             @Override
                             public void onFailure(@NonNull Call<NavigationLiveClassModel> call, @NonNull Throwable t) {
                                 Logger.debug(" " + t.getLocalizedMessage());
-                                liveClassListListener.setLoading(false);
+                                liveClassListListener.showLoading(false);
                             }
                         });
             }
@@ -214,13 +214,13 @@ public class NavigationLiveClassViewModel extends CustomViewModel {
      * turns into null; the empty list replaces that null.
      */
     public ArrayList<NavigationLiveClassDataModel> getDanceClassesList(String category) {
-        Type type = new BaseCallback<ArrayList<NavigationLiveClassDataModel>>() { }.getType();
+        Type type = new TypeToken<ArrayList<NavigationLiveClassDataModel>>() { }.getType();
         ArrayList<NavigationLiveClassDataModel> classList = new Gson().fromJson(sharedpreferences.getString(AppHelper.categoryToEnumName(category), ""), type);
         return classList == null ? new ArrayList<>() : classList;
     }
 
     public ArrayList<NavigationLiveClassDataModel> getLiveClassesList() {
-        Type type = new BaseCallback<ArrayList<NavigationLiveClassDataModel>>() { }.getType();
+        Type type = new TypeToken<ArrayList<NavigationLiveClassDataModel>>() { }.getType();
         ArrayList<NavigationLiveClassDataModel> classList = new Gson().fromJson(sharedpreferences.getString("NAVIGATION_LIVE_CLASS", ""), type);
         return classList == null ? new ArrayList<>() : classList;
     }

@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import reflect.BaseCallback;
+import com.google.gson.reflect.TypeToken;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
 import com.tornevo.core.model.NewDownloadModel;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -81,14 +81,14 @@ public class NewDownloadViewModel extends CustomViewModel {
     }
 
     public NewDownloadModel getLatestPdfDownloadModel() {
-        type = new BaseCallback<NewDownloadModel>() {}.getType();
+        type = new TypeToken<NewDownloadModel>() {}.getType();
         // The default is null, so with no entry saved this returns null. Callers must check.
         NewDownloadModel newDownloadModels = new Gson().fromJson(sharedpreferences.getString("LATEST_PDF_DOWNLOAD_MODEL", null), type);
         return newDownloadModels;
     }
 
     public NewDownloadModel getLatestVideoDownloadModel() {
-        type = new BaseCallback<NewDownloadModel>() {}.getType();
+        type = new TypeToken<NewDownloadModel>() {}.getType();
         NewDownloadModel newDownloadModels = new Gson().fromJson(sharedpreferences.getString("LATEST_VIDEO_DOWNLOAD_MODEL", null), type);
         return newDownloadModels;
     }
@@ -106,7 +106,7 @@ public class NewDownloadViewModel extends CustomViewModel {
     }
 
     public ArrayList<NewDownloadModel> getNewDownloadModelList(String av) {
-        type = new BaseCallback<ArrayList<NewDownloadModel>>() {}.getType();
+        type = new TypeToken<ArrayList<NewDownloadModel>>() {}.getType();
         ArrayList<NewDownloadModel> newDownloadModels = new Gson().fromJson(sharedpreferences.getString(av, null), type);
         // Absent keys come back as an empty list, so the add and filter methods work on a fresh
         // key.

@@ -13,7 +13,7 @@ import app.helpers.LoginManager;
 
 import app.home.NoteFragment;
 
-import cache.VersionHelper;
+import app.helpers.ApiVersionHelper;
 
 import com.tornevo.core.model.MaterialResponse;
 import com.tornevo.core.model.NoteCategoryModel;
@@ -22,20 +22,20 @@ import com.tornevo.core.model.NoteCategoryResponseModel;
 import listeners.NoteCallbacks;
 import listeners.NoteCategoryListener;
 
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import network.Call;
-import network.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import config.ViewFinder;
+import app.util.ViewFinder;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class NoteViewModel extends CustomViewModel {
     }
     
     public ArrayList<NoteCategoryModel> getCacheNoteUniqueCategory() {
-        Type type = new TypeCapture<ArrayList<NoteCategoryModel>>() {}.getType();
+        Type type = new TypeToken<ArrayList<NoteCategoryModel>>() {}.getType();
         ArrayList<NoteCategoryModel> noteCategoryList = new Gson().fromJson(sharedpreferences.getString("NOTES_UNIQUE_CATEGORY", null), type);
         // A stored list that is null or empty is returned as a new empty list.
         return noteCategoryList != null && !noteCategoryList.isEmpty() ? noteCategoryList : new ArrayList<>();
@@ -71,7 +71,7 @@ public class NoteViewModel extends CustomViewModel {
 
     
     public void getNoteUniqueCategory(NoteCategoryListener noteListener) {
-        VersionHelper helper = new VersionHelper(getApplication());
+        ApiVersionHelper helper = new ApiVersionHelper(getApplication());
         // Fetches only when the stored version says a refresh is due or the cache is empty;
         // otherwise the cached categories are delivered at once.
         if (helper.needsRefresh("NOTES_CATEGORY_API_VERSION") || AppHelper.isListEmpty(getCacheNoteUniqueCategory())) {
@@ -79,17 +79,17 @@ public class NoteViewModel extends CustomViewModel {
         api.getNoteUniqueCategory().enqueue(new Callback<NoteCategoryResponseModel>() {
                 @Override
                 public void onResponse(@NonNull Call<NoteCategoryResponseModel> call, @NonNull Response<NoteCategoryResponseModel> response) {
-                    Logger.debug("getNoteUniqueCategory : %s", response.rawResponse.code);
+                    Logger.debug("getNoteUniqueCategory : %s", response.code());
                     noteListener.hideLoading();
-                    if (response.isSuccessful() && response.body != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         // The version is marked refreshed only after a successful response, so a
                         // failed call is retried next time.
                         helper.markRefreshed("NOTES_CATEGORY_API_VERSION");
-                        Logger.debug("getNoteUniqueCategory : %s", response.body.getCategoryList());
-                        sharedpreferences.edit().putString("NOTES_UNIQUE_CATEGORY", new Gson().toJson(response.body.getCategoryList())).apply();
-                        noteListener.setNoteCategories(response.body.getCategoryList());
+                        Logger.debug("getNoteUniqueCategory : %s", response.body().getCategoryList());
+                        sharedpreferences.edit().putString("NOTES_UNIQUE_CATEGORY", new Gson().toJson(response.body().getCategoryList())).apply();
+                        noteListener.setNoteCategories(response.body().getCategoryList());
                     } else {
-                        handleErrorAuth(noteListener, response.rawResponse.code);
+                        handleErrorAuth(noteListener, response.code());
                     }
                 }
                 
@@ -110,8 +110,8 @@ public class NoteViewModel extends CustomViewModel {
         api.getNotes(-1,categoryName).enqueue(new Callback<MaterialResponse>() {
             @Override
             public void onResponse(@NonNull Call<MaterialResponse> call, @NonNull Response<MaterialResponse> response) {
-                if (response.isSuccessful() && response.body != null) {
-                    List data = response.body.getData();
+                if (response.isSuccessful() && response.body() != null) {
+                    List data = response.body().getData();
                     // The listener must be a NoteFragment, since its adapter and RecyclerView are
                     // set here directly.
                     NoteFragment fragment = (NoteFragment) noteListListener;
@@ -122,8 +122,8 @@ public class NoteViewModel extends CustomViewModel {
                     fragment.notesRecyclerView.setHasFixedSize(true);
                     fragment.notesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                     fragment.notesRecyclerView.setAdapter(fragment.notesAdapter);
-                    fragment.notesAdapter.refresh();
-                } else handleErrorAuth(noteListListener,response.rawResponse.code);
+                    fragment.notesAdapter.notifyDataSetChanged();
+                } else handleErrorAuth(noteListListener,response.code());
             }
 
             @Override

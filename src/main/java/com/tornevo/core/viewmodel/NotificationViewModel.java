@@ -5,9 +5,9 @@ import android.app.Application;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import af.TypeToken;
-import ue.Gson;
-import y2.NotificationEntity;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import entities.NotificationEntity;
 
 public class NotificationViewModel extends CustomViewModel {
 
@@ -17,7 +17,7 @@ public class NotificationViewModel extends CustomViewModel {
      */
     public void addNotifications(NotificationEntity notificationEntity) {
         ArrayList<NotificationEntity> notificationEntityList = getNotificationEntityList();
-        if(!isNotificationAlreadyPresent(notificationEntity.notificationId)) {
+        if(!isNotificationAlreadyPresent(notificationEntity.id)) {
             notificationEntityList.add(notificationEntity);
         }
         getEditor().putString("NOTIFICATION_LIST", new Gson().toJson(notificationEntityList));
@@ -43,7 +43,7 @@ public class NotificationViewModel extends CustomViewModel {
         ArrayList<NotificationEntity> notificationEntityList = getNotificationEntityList();
         NotificationEntity notificationEntity = null;
         for(NotificationEntity n : notificationEntityList){
-            if(notificationId == n.notificationId){
+            if(notificationId == n.id){
                 notificationEntity = n;
                 break;
             }

@@ -10,16 +10,16 @@ import com.tornevo.dream_classes.R;
 
 import d3.OfflineCenterListener;
 
-import f3.ApiService;
+import app.network.ApiService;
 
-import f3.ApiClient;
+import app.network.ApiClient;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches offline centers and their courses, reporting results to the listener; offline calls do
@@ -62,10 +62,10 @@ public class OfflineCenterViewModel extends CustomViewModel {
                     // A successful status passes the body's data straight on; the body is not
                     // checked for null here, unlike the PDF notes calls.
                     if (response.isSuccessful()) {
-                        offlineCenterListener.setOfflineCenters(response.body.getData());
+                        offlineCenterListener.setOfflineCenters(response.body().getData());
                     } else {
                         // Non-success codes go to handleErrorAuth with the raw HTTP status code.
-                        OfflineCenterViewModel.this.handleErrorAuth(offlineCenterListener, response.rawResponse.code);
+                        OfflineCenterViewModel.this.handleErrorAuth(offlineCenterListener, response.code());
                     }
                     
                 }
@@ -89,9 +89,9 @@ public class OfflineCenterViewModel extends CustomViewModel {
                 @Override
                 public void onResponse(Call<OfflineCenterCourseResponse> call, Response<OfflineCenterCourseResponse> response) {
                     if (response.isSuccessful()) {
-                        offlineCenterListener.setOfflineCenterCourses(response.body.getData());
+                        offlineCenterListener.setOfflineCenterCourses(response.body().getData());
                     } else {
-                        OfflineCenterViewModel.this.handleErrorAuth(offlineCenterListener, response.rawResponse.code);
+                        OfflineCenterViewModel.this.handleErrorAuth(offlineCenterListener, response.code());
                     }
                 }
             });

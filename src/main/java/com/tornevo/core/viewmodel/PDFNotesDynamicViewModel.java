@@ -1,10 +1,10 @@
 package com.tornevo.core.viewmodel;
 
-import af.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Application;
 
-import c3.ApiVersionHelper;
+import app.helpers.ApiVersionHelper;
 
 import com.tornevo.core.model.MaterialResponse;
 import com.tornevo.core.model.PDFNotesDynamicDataModel;
@@ -18,13 +18,13 @@ import d3.PdfNotesListListener;
 
 import app.helpers.AppHelper;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.Logger;
+import app.logging.Logger;
 
-import ue.Gson;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -49,36 +49,36 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
         if(!helper.shouldRefresh("PDF_NOTES_CATEGORY_API_VERSION") && !AppHelper.isListEmpty(getAllPDFNotesDynamicList())){
             // The cache is served only when no refresh is due and the stored list is non-empty; an
             // empty cache always goes to the network.
-            pdfNotesCategoryListener.setPdfNotesCategories(getAllPDFNotesDynamicList());
+            pdfNotesCategoryListener.showCategories(getAllPDFNotesDynamicList());
         }
         else if(AppHelper.isNetworkConnected(getApplication())){
             getApi().fetchPdfNotesCategories().enqueue(new Callback<PDFNotesDynamicResponseModel>() {
                 @Override
                 public void onResponse(Call<PDFNotesDynamicResponseModel> call, Response<PDFNotesDynamicResponseModel> response) {
-                    Logger.log("Code :%s", response.rawResponse.code);
+                    Logger.log("Code :%s", response.code());
                     // Requires both isSuccessful and a code below 300, so only 2xx responses are
                     // treated as data.
-                    if(response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
+                    if(response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
                             // The version is marked refreshed before the data is stored, and only
                             // when a body is present.
                             helper.markRefreshed("PDF_NOTES_CATEGORY_API_VERSION");
-                            Logger.log("Response :%s", response.body);
-                            pdfNotesCategoryListener.setPdfNotesCategories(response.body.getData());
+                            Logger.log("Response :%s", response.body());
+                            pdfNotesCategoryListener.showCategories(response.body().getData());
 
-                            getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST",new Gson().toJson(response.body.getData()));
+                            getEditor().putString("PDF_DYNAMIC_CATEGORY_LIST",new Gson().toJson(response.body().getData()));
                             getEditor().commit();
 
                             // An empty list is still delivered and cached, then reported as 404
                             // when showError is set.
-                            if(response.body.getData().size() == 0 && showError){
+                            if(response.body().getData().size() == 0 && showError){
                                 handleError(pdfNotesCategoryListener,404);
                             }
                         }
                     }
                     else{
-                        if(showError) handleError(pdfNotesCategoryListener,response.rawResponse.code);
-                        else handleErrorAuth(pdfNotesCategoryListener,response.rawResponse.code);
+                        if(showError) handleError(pdfNotesCategoryListener,response.code());
+                        else handleErrorAuth(pdfNotesCategoryListener,response.code());
                     }
                 }
 
@@ -109,20 +109,20 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
             getApi().fetchPdfNotesList(start,pdfId).enqueue(new Callback<PDFNotesDynamicListResponseModel>() {
                 @Override
                 public void onResponse(Call<PDFNotesDynamicListResponseModel> call, Response<PDFNotesDynamicListResponseModel> response) {
-                    Logger.log("Code :%s", response.rawResponse.code);
+                    Logger.log("Code :%s", response.code());
                     pdfNotesListListener.setLoading(false);
-                    if(response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
-                            Logger.log("Response :%s", response.body);
+                    if(response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Logger.log("Response :%s", response.body());
                             // Only an empty first page, start 0, counts as 404; an empty later
                             // page just means no more items.
-                            if (start == 0 && response.body.getData().size() == 0) {
+                            if (start == 0 && response.body().getData().size() == 0) {
                                 handleError(pdfNotesListListener, 404);
                             }
-                            pdfNotesListListener.setPdfNotesList(response.body.getData());
+                            pdfNotesListListener.setPdfNotesList(response.body().getData());
                         }
                     }
-                    else{ handleError(pdfNotesListListener,response.rawResponse.code); }
+                    else{ handleError(pdfNotesListListener,response.code()); }
                 }
 
                 @Override
@@ -146,23 +146,23 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
             getApi().fetchStudyMaterialUniqueCategories().enqueue(new Callback<StudyMaterialUniqueCategoryResponse>() {
                 @Override
                 public void onResponse(Call<StudyMaterialUniqueCategoryResponse> call, Response<StudyMaterialUniqueCategoryResponse> response) {
-                    Logger.log("Code :%s", response.rawResponse.code);
-                    if(response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
-                            Logger.log("Response :%s", response.body);
-                            pdfNotesCategoryListener.setStudyMaterialUniqueCategories(response.body.getData());
+                    Logger.log("Code :%s", response.code());
+                    if(response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Logger.log("Response :%s", response.body());
+                            pdfNotesCategoryListener.showStudyCategories(response.body().getData());
 
-                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new Gson().toJson(response.body.getData()));
+                            getEditor().putString("STUDY_MATERIAL_UNIQUE_CATEGORY", new Gson().toJson(response.body().getData()));
                             getEditor().commit();
 
-                            if(response.body.getData().size() == 0 && showError){
+                            if(response.body().getData().size() == 0 && showError){
                                 handleError(pdfNotesCategoryListener,404);
                             }
                         }
                     }
                     else{
-                        if(showError) handleError(pdfNotesCategoryListener,response.rawResponse.code);
-                        else handleErrorAuth(pdfNotesCategoryListener,response.rawResponse.code);
+                        if(showError) handleError(pdfNotesCategoryListener,response.code());
+                        else handleErrorAuth(pdfNotesCategoryListener,response.code());
                     }
                 }
 
@@ -191,18 +191,18 @@ public class PDFNotesDynamicViewModel extends CustomViewModel {
             getApi().fetchStudyMaterialsByCategory(params).enqueue(new Callback<MaterialResponse>() {
                 @Override
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
-                    Logger.log("Code :%s", response.rawResponse.code);
+                    Logger.log("Code :%s", response.code());
                     pdfNotesListListener.setLoading(false);
-                    if(response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
-                            Logger.log("Response :%s", response.body);
-                            if (start == 0 && response.body.getData().size() == 0) {
+                    if(response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Logger.log("Response :%s", response.body());
+                            if (start == 0 && response.body().getData().size() == 0) {
                                 handleError(pdfNotesListListener, 404);
                             }
-                            pdfNotesListListener.setStudyMaterialList(response.body.getData());
+                            pdfNotesListListener.setStudyMaterialList(response.body().getData());
                         }
                     }
-                    else{ handleError(pdfNotesListListener,response.rawResponse.code); }
+                    else{ handleError(pdfNotesListListener,response.code()); }
                 }
 
                 @Override

@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import d3.UploadListener;
 
-import qe.x_2;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Success listener holding two captured values; kind selects which view model handles the result.
  */
-public final class PairCallback implements ja.e {
+public final class PairCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object value;
     public final Object first;
     public final int kind;
@@ -29,7 +29,7 @@ public final class PairCallback implements ja.e {
     public final void a(Object obj) {
         switch (this.kind) {
             case 0:
-                CourseInteractiveViewModel.handleUploadSuccess((UploadListener) this.first, (String) this.value, (x_2.b_2) obj);
+                CourseInteractiveViewModel.handleUploadSuccess((UploadListener) this.first, (String) this.value, (UploadTask.b_2) obj);
                 return;
             default:
                 // In this branch the result is a download Uri, not an upload snapshot.

@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import utils.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,21 +25,20 @@ import com.tornevo.dream_classes.R;
 import listeners.CouponCallback;
 import listeners.PaymentListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import android.support.v4.media.c_2;
 
 public class PaymentViewModel extends CustomViewModel {
 
@@ -62,9 +61,10 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     private void initializePayTMPayment(Activity activity, PaymentListener paymentListener, String CHECKSUMHASH, Paytm paytm, int type, int itemType, int isStudyMaterialSelected, int isBookSelected) {
-        a_2.b("initializePayTMPayment");
-        com.paytm.pgsdk.a_2 Service = com.paytm.pgsdk.a_2.a();
-        HashMap<String, String> paramMap = androidx.appcompat.widget.a_2.f("MID", "PAYTM_MERCHANT_ID");
+        Timber.d("initializePayTMPayment");
+        com.paytm.pgsdk.PaytmPGService Service = com.paytm.pgsdk.PaytmPGService.getProductionService();
+        HashMap<String, String> paramMap = new HashMap<>();
+        paramMap.put("MID", "PAYTM_MERCHANT_ID");
         paramMap.put("ORDER_ID", paytm.getOrderId());
         paramMap.put("CUST_ID", paytm.getCustId());
         paramMap.put("CHANNEL_ID", paytm.getChannelId());
@@ -73,22 +73,22 @@ public class PaymentViewModel extends CustomViewModel {
         paramMap.put("CALLBACK_URL", paytm.getCallBackUrl());
         paramMap.put("CHECKSUMHASH", CHECKSUMHASH);
         paramMap.put("INDUSTRY_TYPE_ID", paytm.getIndustryTypeId());
-        m4.e Order = new m4.e(paramMap);
-        Service.d(Order);
-        Service.e(activity, new com.paytm.pgsdk.b_2() {
+        com.paytm.pgsdk.PaytmOrder Order = new com.paytm.pgsdk.PaytmOrder(paramMap);
+        Service.initialize(Order, null);
+        Service.startPaymentTransaction(activity, true, true, new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             public void someUIErrorOccurred(String s) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.ui_error), Toast.LENGTH_LONG).show();
-                a_2.b("PayTM someUIErrorOccurred : " + s);
+                Timber.d("PayTM someUIErrorOccurred : " + s);
                 insertLead("PayTM Transaction - UI Error", paymentListener);
             }
 
             @Override
             public void onTransactionResponse(Bundle inResponse) {
-                a_2.b("PayTM onTransactionResponse : " + inResponse.toString());
+                Timber.d("PayTM onTransactionResponse : " + inResponse.toString());
                 if ("TXN_SUCCESS".equals(inResponse.getString("STATUS"))) {
                     // Payment Success Code
-                    a_2.b("Payment Successful");
+                    Timber.d("Payment Successful");
                     if (type == 0) {
                         PurchaseModel model = new PurchaseModel(Integer.parseInt(loginManager.getUserId()), itemId
                                 , inResponse.getString("TXNID"), itemType, paytm.getTxnAmount());
@@ -108,21 +108,21 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void networkNotAvailable() {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.network_connection_check_connectivity), Toast.LENGTH_LONG).show();
-                a_2.b("PayTM networkNotAvailable");
+                Timber.d("PayTM networkNotAvailable");
                 insertLead("PayTM Transaction - Network not Available", paymentListener);
             }
 
             @Override
             public void clientAuthenticationFailed(String s) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.authentication_failed_server_error), Toast.LENGTH_LONG).show();
-                a_2.b("PayTM clientAuthenticationFailed : " + s);
+                Timber.d("PayTM clientAuthenticationFailed : " + s);
                 insertLead("PayTM Transaction - Client Authentication Failed", paymentListener);
             }
 
             @Override
             public void onErrorLoadingWebPage(int iErrorCode, String inErrorMessage, String inFailingUrl) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.unable_to_load_webpage), Toast.LENGTH_LONG).show();
-                a_2.b("PayTM onErrorLoadingWebPage : " + inErrorMessage);
+                Timber.d("PayTM onErrorLoadingWebPage : " + inErrorMessage);
                 insertLead("PayTM Transaction - Unable to load WebPage", paymentListener);
             }
 
@@ -130,14 +130,14 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onBackPressedCancelTransaction() {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
-                a_2.b("PayTM onBackPressedCancelTransaction");
+                Timber.d("PayTM onBackPressedCancelTransaction");
                 insertLead("PayTM Transaction - Back Pressed Transaction Cancelled", paymentListener);
             }
 
             @Override
             public void onTransactionCancel(String s, Bundle bundle) {
                 Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_cancelled), Toast.LENGTH_LONG).show();
-                a_2.b("PayTM onTransactionCancel : " + s + " " + bundle.toString());
+                Timber.d("PayTM onTransactionCancel : " + s + " " + bundle.toString());
                 insertLead("PayTM Transaction - Transaction Cancelled", paymentListener);
             }
         });
@@ -146,14 +146,14 @@ public class PaymentViewModel extends CustomViewModel {
     public void callComboPaymentApi(Activity activity, PaymentListener paymentListener, String orderId, String amount, int isStudyMaterialSelected, int isBookSelected) {
         if (AppHelper.isNetworkConnected(getApplication())) {
             paymentListener.showProgress();
-            a_2.b(LayoutInflaterUtils.logAndCreateBuilder("callComboPaymentApi : " + loginManager.getUserId() + " " + itemId + " " + orderId + " " + itemType,
+            Timber.d(LayoutInflaterUtils.logAndCreateBuilder("callComboPaymentApi : " + loginManager.getUserId() + " " + itemId + " " + orderId + " " + itemType,
                     new Object[0], "callComboPaymentApi : ")
                     .append(Integer.parseInt(loginManager.getUserId())).append(" ").append(orderId).toString());
-            api.savePurchase(androidx.activity.k_2.e(loginManager), itemId, orderId, 4, amount, String.valueOf(isStudyMaterialSelected), String.valueOf(isBookSelected), sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).I(new d_2<PaymentResponse>() {
+            api.savePurchase(loginManager.getUserId(), itemId, orderId, 4, amount, String.valueOf(isStudyMaterialSelected), String.valueOf(isBookSelected), sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
                 @Override
-                public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+                public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                     paymentListener.dismissProgress();
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                         resetPurchaseModel();
                         Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
@@ -164,8 +164,8 @@ public class PaymentViewModel extends CustomViewModel {
                 }
 
                 @Override
-                public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                    a_2.b("onFailure : onPaymentSuccess");
+                public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                    Timber.d("onFailure : onPaymentSuccess");
                     // Keep retrying until the purchase is recorded
                     callComboPaymentApi(activity, paymentListener, orderId, amount, isStudyMaterialSelected, isBookSelected);
                 }
@@ -176,12 +176,12 @@ public class PaymentViewModel extends CustomViewModel {
 
     public void callPurchaseApi(PaymentListener paymentListener, String orderId, int type, String amount, int isStudyMaterialSelected, int isBookSelected) {
         paymentListener.showProgress();
-        a_2.b("callPurchaseApi : " + loginManager.getUserId() + " " + itemId + " " + orderId + " " + itemType + " " + amount);
-        api.savePurchase(androidx.activity.k_2.e(loginManager), itemId, orderId, type, amount, String.valueOf(isStudyMaterialSelected), String.valueOf(isBookSelected), sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).I(new d_2<PaymentResponse>() {
+        Timber.d("callPurchaseApi : " + loginManager.getUserId() + " " + itemId + " " + orderId + " " + itemType + " " + amount);
+        api.savePurchase(loginManager.getUserId(), itemId, orderId, type, amount, String.valueOf(isStudyMaterialSelected), String.valueOf(isBookSelected), sharedpreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 paymentListener.dismissProgress();
-                if (response.a()) {
+                if (response.isSuccessful()) {
                     sharedpreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", "-1").apply();
                     resetPurchaseModel();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
@@ -191,8 +191,8 @@ public class PaymentViewModel extends CustomViewModel {
             }
 
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                a_2.b("onFailure : onPaymentSuccess");
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                Timber.d("onFailure : onPaymentSuccess");
                 // Keep retrying until the purchase is recorded
                 callPurchaseApi(paymentListener, orderId, type, amount, isStudyMaterialSelected, isBookSelected);
             }
@@ -201,58 +201,58 @@ public class PaymentViewModel extends CustomViewModel {
 
     public void discount(CouponCallback paymentDiscountListener, DiscountRequestModel model) {
         model.setUserId(loginManager.getUserId());
-        a_2.b(model.toString());
+        Timber.d(model.toString());
         paymentDiscountListener.showDiscountProgress();
-        api.applyCoupon(model.getCouponCode(), model.getUserId(), model.getItemType(), model.getItemId()).I(new d_2<DiscountResponseModel>() {
+        api.applyCoupon(model.getCouponCode(), model.getUserId(), model.getItemType(), model.getItemId()).enqueue(new Callback<DiscountResponseModel>() {
             @Override
-            public void onResponse(b_2<DiscountResponseModel> call, x_2<DiscountResponseModel> response) {
-                a_2.b("discount onResponse " + response.a.z);
-                if (response.a() && response.a.z < 300) {
-                    if (response.b != null) {
-                        a_2.b("discount Response :" + response.b.toString());
+            public void onResponse(Call<DiscountResponseModel> call, Response<DiscountResponseModel> response) {
+                Timber.d("discount onResponse " + response.code());
+                if (response.isSuccessful() && response.code() < 300) {
+                    if (response.body() != null) {
+                        Timber.d("discount Response :" + response.body().toString());
                     }
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.coupon_applied_successfully), Toast.LENGTH_SHORT).show();
-                    editor.putString("DISCOUNT_MODEL", new j_2().g(response.b.getDiscount()));
+                    editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.body().getDiscount()));
                     editor.commit();
-                    paymentDiscountListener.onDiscountResult(response.b.getDiscount());
-                } else if (response.a.z == 401) {
-                    a_2.b(getApplication().getResources().getString(R.string.authentication_error));
+                    paymentDiscountListener.onDiscountApplied(response.body().getDiscount());
+                } else if (response.code() == 401) {
+                    Timber.d(getApplication().getResources().getString(R.string.authentication_error));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.authentication_error), Toast.LENGTH_SHORT).show();
                     paymentDiscountListener.onDiscountError();
                     paymentDiscountListener.onUnauthorized();
-                } else if (response.a.z == 404) {
-                    a_2.b(getApplication().getResources().getString(R.string.invalid_coupon));
+                } else if (response.code() == 404) {
+                    Timber.d(getApplication().getResources().getString(R.string.invalid_coupon));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.invalid_coupon), Toast.LENGTH_SHORT).show();
-                    paymentDiscountListener.onDiscountResult(null);
-                } else if (response.a.z == 500) {
-                    a_2.b(getApplication().getResources().getString(R.string.failure_message));
+                    paymentDiscountListener.onDiscountApplied(null);
+                } else if (response.code() == 500) {
+                    Timber.d(getApplication().getResources().getString(R.string.failure_message));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.failure_message), Toast.LENGTH_SHORT).show();
                     paymentDiscountListener.onDiscountError();
-                } else if (response.a.z == 504) {
-                    a_2.b(getApplication().getResources().getString(R.string.timeout_message));
+                } else if (response.code() == 504) {
+                    Timber.d(getApplication().getResources().getString(R.string.timeout_message));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.timeout_message), Toast.LENGTH_SHORT).show();
                     paymentDiscountListener.onDiscountError();
                 } else {
-                    a_2.b(getApplication().getResources().getString(R.string.server_error));
+                    Timber.d(getApplication().getResources().getString(R.string.server_error));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     paymentDiscountListener.onDiscountError();
                 }
             }
 
             @Override
-            public void onFailure(b_2<DiscountResponseModel> call, Throwable t) {
-                a_2.b(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("discount onFailure ")));
-                c_2.p(t, getApplication(), 1);
-                paymentDiscountListener.onDiscountResult(null);
+            public void onFailure(Call<DiscountResponseModel> call, Throwable t) {
+                Timber.d(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("discount onFailure ")));
+                Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                paymentDiscountListener.onDiscountApplied(null);
             }
         });
     }
 
     public void generateChecksum(Activity activity, PaymentListener paymentListener, String amount, int itemId, int itemType, int type, int isStudyMaterialSelected, int isBookSelected) {
-        a_2.b("generateChecksum");
+        Timber.d("generateChecksum");
         this.itemId = itemId;
         this.itemType = itemType;
-        a_2.b("Amount : %s", amount);
+        Timber.d("Amount : %s", amount);
         Paytm paytm = new Paytm(
                 "PAYTM_MERCHANT_ID",
                 "WAP",
@@ -260,18 +260,18 @@ public class PaymentViewModel extends CustomViewModel {
                 "WEBSTAGING",
                 "https://pguat.paytm.com/paytmchecksum/paytmCallback.jsp",
                 "Retail102");
-        api.generateChecksum(paytm.getmId(), paytm.getOrderId(), paytm.getCustId(), paytm.getChannelId(), paytm.getTxnAmount(), paytm.getWebsite(), paytm.getCallBackUrl(), paytm.getIndustryTypeId()).I(new d_2<Checksum>() {
+        api.generateChecksum(paytm.getmId(), paytm.getOrderId(), paytm.getCustId(), paytm.getChannelId(), paytm.getTxnAmount(), paytm.getWebsite(), paytm.getCallBackUrl(), paytm.getIndustryTypeId()).enqueue(new Callback<Checksum>() {
             @Override
-            public void onResponse(b_2<Checksum> call, x_2<Checksum> response) {
-                if (response.a()) {
-                    initializePayTMPayment(activity, paymentListener, response.b.getChecksumHash(), paytm, type, itemType, isStudyMaterialSelected, isBookSelected);
+            public void onResponse(Call<Checksum> call, Response<Checksum> response) {
+                if (response.isSuccessful()) {
+                    initializePayTMPayment(activity, paymentListener, response.body().getChecksumHash(), paytm, type, itemType, isStudyMaterialSelected, isBookSelected);
                 } else {
-                    a_2.b("error" + response);
+                    Timber.d("error" + response);
                 }
             }
 
             @Override
-            public void onFailure(b_2<Checksum> call, Throwable t) {
+            public void onFailure(Call<Checksum> call, Throwable t) {
 
             }
         });
@@ -283,9 +283,9 @@ public class PaymentViewModel extends CustomViewModel {
 
     @Override
     public DiscountModel getDiscount() {
-        type = new af.a_2<DiscountModel>() {
+        type = new com.google.gson.reflect.TypeToken<DiscountModel>() {
         }.getType();
-        return new j_2().c(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
+        return new Gson().fromJson(sharedpreferences.getString("DISCOUNT_MODEL", null), type);
     }
 
     public String getNearestTransactionPrice(String price) {
@@ -313,45 +313,45 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void insertComboLead(Activity activity, String message, PaymentListener paymentListener) {
-        a_2.b(loginManager.getUserId() + " " + itemId + " " + itemType + " " + message);
-        paymentListener.onPaymentFailed();
-        api.insertLead(loginManager.getUserId(), itemId, 1, message).I(new d_2<PaymentResponse>() {
+        Timber.d(loginManager.getUserId() + " " + itemId + " " + itemType + " " + message);
+        paymentListener.showPaymentFailedDialog();
+        api.insertLead(loginManager.getUserId(), itemId, 1, message).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
-                a_2.b("insertLead onResponse " + response.a.z);
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                Timber.d("insertLead onResponse " + response.code());
                 activity.finish();
             }
 
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                a_2.b(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("insertLead onFailure ")));
-                c_2.p(t, getApplication(), 1);
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                Timber.d(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("insertLead onFailure ")));
+                Toast.makeText(getApplication(), t.getMessage(), 1).show();
                 activity.finish();
             }
         });
     }
 
     public void insertLead(String message, PaymentListener paymentListener) {
-        a_2.b("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " " + message);
-        paymentListener.onPaymentFailed();
-        api.insertLead(loginManager.getUserId(), itemId, itemType, message).I(new d_2<PaymentResponse>() {
+        Timber.d("insertLead : " + loginManager.getUserId() + " " + itemId + " " + itemType + " " + message);
+        paymentListener.showPaymentFailedDialog();
+        api.insertLead(loginManager.getUserId(), itemId, itemType, message).enqueue(new Callback<PaymentResponse>() {
             @Override
-            public void onResponse(b_2<PaymentResponse> call, x_2<PaymentResponse> response) {
-                a_2.b("insertLead onResponse " + response.a.z);
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                Timber.d("insertLead onResponse " + response.code());
             }
 
             @Override
-            public void onFailure(b_2<PaymentResponse> call, Throwable t) {
-                a_2.b(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("insertLead onFailure ")));
-                c_2.p(t, getApplication(), 1);
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                Timber.d(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("insertLead onFailure ")));
+                Toast.makeText(getApplication(), t.getMessage(), 1).show();
             }
         });
     }
 
     public boolean isDiscountEnabled() {
-        type = new af.a_2<ConfigurationModel>() {
+        type = new com.google.gson.reflect.TypeToken<ConfigurationModel>() {
         }.getType();
-        ConfigurationModel model = new j_2().c(sharedpreferences.getString("CONFIGURATION_MODEL", null), type);
+        ConfigurationModel model = new Gson().fromJson(sharedpreferences.getString("CONFIGURATION_MODEL", null), type);
         if (model == null) {
             return false;
         } else {
@@ -360,7 +360,7 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void resetDiscountModel() {
-        a_2.b("resetDiscountModel");
+        Timber.d("resetDiscountModel");
         editor.putString("DISCOUNT_MODEL", null);
         editor.commit();
     }
@@ -371,13 +371,13 @@ public class PaymentViewModel extends CustomViewModel {
     }
 
     public void savePurchaseModel(PurchaseModel model) {
-        editor.putString("LAST_PURCHASE_MODEL", new j_2().g(model));
+        editor.putString("LAST_PURCHASE_MODEL", new Gson().toJson(model));
         editor.commit();
     }
 
     public void testDiscountModel() {
-        a_2.b("testDiscountModel");
-        editor.putString("DISCOUNT_MODEL", new j_2().g(new DiscountModel("1", "AS", "53", loginManager.getUserId(), "1", "1", "1", "1", "Flat 1% off")));
+        Timber.d("testDiscountModel");
+        editor.putString("DISCOUNT_MODEL", new Gson().toJson(new DiscountModel("1", "AS", "53", loginManager.getUserId(), "1", "1", "1", "1", "Flat 1% off")));
         editor.commit();
     }
 }

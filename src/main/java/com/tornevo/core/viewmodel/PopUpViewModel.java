@@ -15,19 +15,19 @@ import com.google.gson.reflect.TypeToken;
 
 import listeners.PopUpListener;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 
-import versioning.ApiVersionHelper;
+import app.helpers.ApiVersionHelper;
 
 import app.dispatch.TaskRunnable;
 
-import config.ViewFinder;
+import app.util.ViewFinder;
 
-import ol.a_2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,7 +62,7 @@ public class PopUpViewModel extends CustomViewModel {
 
     public void fetchPopUps(PopUpListener listener) {
         
-        a_2.b("fetchPopUps");
+        Timber.d("fetchPopUps");
         
         if(AppHelper.isNetworkConnected(getApplication())){
 
@@ -75,7 +75,7 @@ public class PopUpViewModel extends CustomViewModel {
                 api.getPopUps(0, loginManager.getAuthToken()).enqueue(new Callback<PopUpResponseModel>() {
                     @Override
                     public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
-                        a_2.b("PopUp : %s", response.raw().code());
+                        Timber.d("PopUp : %s", response.raw().code());
                         if (response.isSuccessful() && response.raw().code() < 300) {
 
                             // Saves the version only after a 2xx response, so a failed call is
@@ -117,7 +117,7 @@ public class PopUpViewModel extends CustomViewModel {
                                     currentList = response.body().getPopUpModelArrayList();
                                 }
 
-                                a_2.b("Pop Up Size : %s", currentList.size());
+                                Timber.d("Pop Up Size : %s", currentList.size());
 
                                 editor.putString("POP_UP_LIST", new Gson().toJson(currentList));
                                 // The count is the server total, not the size of the saved list;
@@ -145,7 +145,7 @@ public class PopUpViewModel extends CustomViewModel {
                 });
             }
         }else{
-            a_2.b("fetchPopUps No Network");
+            Timber.d("fetchPopUps No Network");
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }

@@ -14,11 +14,11 @@ import com.tornevo.dream_classes.R;
 
 import listeners.QuickLinkListener;
 
-import adapters.QuickLinksAdapter;
+import app.adapter.QuickLinksAdapter;
 
 import app.helpers.AppHelper;
 
-import ol.a_2;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,12 +42,12 @@ public class QuickLinkViewModel extends CustomViewModel {
             getApi().getQuickLinks(offset).enqueue(new Callback<QuickLinkResponseModel>() {
                 @Override
                 public void onResponse(Call<QuickLinkResponseModel> call, Response<QuickLinkResponseModel> response) {
-                    a_2.b("Code :%s", response.raw().code());
+                    Timber.d("Code :%s", response.raw().code());
                     ((QuickLinksActivity) listener).setLoading(false);
                     if (response.isSuccessful() && response.raw().code() < 300) {
                         QuickLinkResponseModel responseModel = response.body();
                         if (responseModel != null) {
-                            a_2.b("Response :%s", responseModel);
+                            Timber.d("Response :%s", responseModel);
                             // An empty first page is reported as 404, but processing continues, so
                             // the empty-data branch below also runs.
                             if (offset == 0 && response.body().getData().size() == 0) {

@@ -12,9 +12,9 @@ import com.tornevo.core.model.QuizSolutionModel;
 
 import com.google.gson.Gson;
 
-import config.ViewFinder;
+import app.util.ViewFinder;
 
-import ol.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class QuizLiveViewModel extends CustomViewModel {
             }
 
             for (QuizQuestionResponseModel responseModel1 : answerResponse) {
-                a_2.b(responseModel1.toString());
+                Timber.d(responseModel1.toString());
             }
 
             if (prevResponseModel != null) {

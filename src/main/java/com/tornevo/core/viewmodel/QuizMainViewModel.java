@@ -3,17 +3,18 @@ package com.tornevo.core.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import ui.BaseFragment;
+import app.home.BaseFragment;
 import app.home.QuizAttemptFragment;
 import app.home.QuizResultFragment;
 
-import prefs.ApiService;
+import app.helpers.ApiVersionHelper;
 
 import com.amplifyframework.core.Amplify;
 import com.amplifyframework.storage.StorageException;
 import com.tornevo.core.model.PopUpModel;
 import com.tornevo.core.model.PopUpResponseModel;
 import com.tornevo.core.model.QuizExamsResponse;
+import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizQuestionsResponse;
 import com.tornevo.core.model.QuizSolutionModel;
 import com.tornevo.core.model.QuizSolutionResponseModel;
@@ -22,9 +23,9 @@ import com.tornevo.core.model.RankResponse;
 import com.tornevo.core.model.TopScorerItem;
 import com.tornevo.core.model.TopScorersResponseModel;
 
-import common.LayoutInflaterUtils;
+import app.util.LayoutInflaterUtils;
 
-import callbacks.QuizDataCallback;
+import d3.QuizDataCallback;
 import callbacks.QuizHost;
 import callbacks.QuizResultCallback;
 
@@ -35,11 +36,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * ViewModel that fetches quiz titles, exams, questions, ranks, top scorers and popups and hands
@@ -59,27 +60,27 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
         if (isOnline()) {
             getApi()
                 .getQuizTitles(offset, getLoginManager().getToken(), filter)
-                .I(new d_2<QuizTitlesResponseModel>() {
+                .enqueue(new Callback<QuizTitlesResponseModel>() {
                     @Override
-                    public void onFailure(b_2<QuizTitlesResponseModel> call, Throwable t) {
+                    public void onFailure(Call<QuizTitlesResponseModel> call, Throwable t) {
                         // A transport failure first delivers null titles so the screen can clear
                         // its list, then reports it as code 500.
-                        listener.onQuizTitles(null);
+                        listener.showTitles(null);
                         handleError(listener, 500);
                     }
 
                     @Override
-                    public void onResponse(b_2<QuizTitlesResponseModel> call, x_2<QuizTitlesResponseModel> response) {
-                        x_2<QuizTitlesResponseModel> quizTitlesResponseResponse = response;
+                    public void onResponse(Call<QuizTitlesResponseModel> call, Response<QuizTitlesResponseModel> response) {
+                        Response<QuizTitlesResponseModel> quizTitlesResponseResponse = response;
                         // Any status of 300 or above counts as an error, so redirects are reported
                         // like server errors.
-                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizTitlesResponseResponse, "response") || quizTitlesResponseResponse.a.z >= 300) {
-                            handleError(listener, quizTitlesResponseResponse.a.z);
+                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizTitlesResponseResponse, "response") || quizTitlesResponseResponse.code() >= 300) {
+                            handleError(listener, quizTitlesResponseResponse.code());
                         } else {
-                            QuizTitlesResponseModel body = quizTitlesResponseResponse.b;
+                            QuizTitlesResponseModel body = quizTitlesResponseResponse.body();
                             // A 2xx response with an empty body passes null data to the listener
                             // instead of raising an error.
-                            listener.onQuizTitles(body != null ? body.getData() : null);
+                            listener.showTitles(body != null ? body.getData() : null);
                         }
                     }
                 });
@@ -92,23 +93,23 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
         if (isOnline()) {
             getApi()
                 .getQuizExams()
-                .I(new d_2<QuizExamsResponse>() {
+                .enqueue(new Callback<QuizExamsResponse>() {
                     @Override
-                    public void onResponse(b_2<QuizExamsResponse> call, x_2<QuizExamsResponse> response) {
-                        x_2<QuizExamsResponse> quizResponseResponse = response;
-                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizResponseResponse, "response") || quizResponseResponse.a.z >= 300) {
-                            handleError(listener, quizResponseResponse.a.z);
+                    public void onResponse(Call<QuizExamsResponse> call, Response<QuizExamsResponse> response) {
+                        Response<QuizExamsResponse> quizResponseResponse = response;
+                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizResponseResponse, "response") || quizResponseResponse.code() >= 300) {
+                            handleError(listener, quizResponseResponse.code());
                         } else {
-                            QuizExamsResponse body = quizResponseResponse.b;
-                            listener.onQuizExams(body != null ? body.getData() : null);
+                            QuizExamsResponse body = quizResponseResponse.body();
+                            listener.onExamsLoaded(body != null ? body.getData() : null);
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<QuizExamsResponse> call, Throwable t) {
+                    public void onFailure(Call<QuizExamsResponse> call, Throwable t) {
                         // Null is delivered before the error so the exams list is reset even when
                         // the request never reached the server.
-                        listener.onQuizExams(null);
+                        listener.onExamsLoaded(null);
                         handleError(listener, 500);
                     }
                 });
@@ -121,21 +122,21 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
         if (isOnline()) {
             getApi()
                 .getQuizTitles(offset, getLoginManager().getToken(), "")
-                .I(new d_2<QuizTitlesResponseModel>() {
+                .enqueue(new Callback<QuizTitlesResponseModel>() {
                     @Override
-                    public void onFailure(b_2<QuizTitlesResponseModel> call, Throwable t) {
-                        listener.onLatestQuiz(null);
+                    public void onFailure(Call<QuizTitlesResponseModel> call, Throwable t) {
+                        listener.showQuizzes(null);
                         handleError(listener, 500);
                     }
 
                     @Override
-                    public void onResponse(b_2<QuizTitlesResponseModel> call, x_2<QuizTitlesResponseModel> response) {
-                        x_2<QuizTitlesResponseModel> quizTitlesResponseModelResponse = response;
-                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizTitlesResponseModelResponse, "response") || quizTitlesResponseModelResponse.a.z >= 300) {
-                            handleError(listener, quizTitlesResponseModelResponse.a.z);
+                    public void onResponse(Call<QuizTitlesResponseModel> call, Response<QuizTitlesResponseModel> response) {
+                        Response<QuizTitlesResponseModel> quizTitlesResponseModelResponse = response;
+                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizTitlesResponseModelResponse, "response") || quizTitlesResponseModelResponse.code() >= 300) {
+                            handleError(listener, quizTitlesResponseModelResponse.code());
                         } else {
-                            QuizTitlesResponseModel body = quizTitlesResponseModelResponse.b;
-                            listener.onLatestQuiz(body != null ? body.getData() : null);
+                            QuizTitlesResponseModel body = quizTitlesResponseModelResponse.body();
+                            listener.showQuizzes(body != null ? body.getData() : null);
                         }
                     }
                 });
@@ -148,20 +149,20 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
         if (isOnline()) {
             getApi()
                 .getQuizQuestions(quizId, subscriptionId)
-                .I(new d_2<QuizQuestionsResponse>() {
+                .enqueue(new Callback<QuizQuestionsResponse>() {
                     @Override
-                    public void onFailure(b_2<QuizQuestionsResponse> call, Throwable t) {
-                        ((QuizAttemptFragment) listener).showQuestions(null);
+                    public void onFailure(Call<QuizQuestionsResponse> call, Throwable t) {
+                        ((QuizAttemptFragment) listener).showQuestions((List<QuizQuestionsModel>) null);
                         handleError(listener, 500);
                     }
 
                     @Override
-                    public void onResponse(b_2<QuizQuestionsResponse> call, x_2<QuizQuestionsResponse> response) {
-                        x_2<QuizQuestionsResponse> quizQuestionsResponseResponse = response;
-                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizQuestionsResponseResponse, "response") || quizQuestionsResponseResponse.a.z >= 300) {
-                            handleError(listener, quizQuestionsResponseResponse.a.z);
+                    public void onResponse(Call<QuizQuestionsResponse> call, Response<QuizQuestionsResponse> response) {
+                        Response<QuizQuestionsResponse> quizQuestionsResponseResponse = response;
+                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", quizQuestionsResponseResponse, "response") || quizQuestionsResponseResponse.code() >= 300) {
+                            handleError(listener, quizQuestionsResponseResponse.code());
                         } else {
-                            QuizQuestionsResponse body = quizQuestionsResponseResponse.b;
+                            QuizQuestionsResponse body = quizQuestionsResponseResponse.body();
                             ((QuizAttemptFragment) listener).showQuestions(body != null ? body.getData() : null);
                         }
                     }
@@ -197,31 +198,31 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
             QuizMainViewModel model = this;
             // The storage key is built from the per-quiz folder and the file name, so each upload
             // lands under its quiz id.
-            Amplify.Storage.uploadFile(androidx.appcompat.widget.a_2.c(path, file), file2, result -> {
+            Amplify.Storage.uploadFile(path + file, file2, result -> {
                 Logger.log("Successfully uploaded: %s", result.getKey());
                 // The saved URL is the public media prefix plus the key returned by the upload, so
                 // it matches the stored object exactly.
                 model.getApi()
                     .saveQuizResponse(model.getLoginManager().getToken(), String.valueOf(quizId), "https://media-bucket.example/public/" + result.getKey())
-                    .I(new d_2<QuizSolutionResponseModel>() {
+                    .enqueue(new Callback<QuizSolutionResponseModel>() {
                         @Override
-                        public void onFailure(b_2<QuizSolutionResponseModel> call, Throwable t) {
+                        public void onFailure(Call<QuizSolutionResponseModel> call, Throwable t) {
                             ((BaseFragment) listener).hideLoading();
                             ((QuizAttemptFragment) listener).showSolution(null);
                             handleError(listener, 500);
                         }
 
                         @Override
-                        public void onResponse(b_2<QuizSolutionResponseModel> call, x_2<QuizSolutionResponseModel> response) {
+                        public void onResponse(Call<QuizSolutionResponseModel> call, Response<QuizSolutionResponseModel> response) {
                             ((BaseFragment) listener).hideLoading();
-                            // Unlike the other calls, this checks response.a() directly instead of
+                            // Unlike the other calls, this checks response.isSuccessful() directly instead of
                             // checkCallAndResponse, and still treats any status of 300 or above as
                             // an error.
-                            if (!(response.a() && response.a.z < 300)) {
-                                handleError(listener, response.a.z);
+                            if (!(response.isSuccessful() && response.code() < 300)) {
+                                handleError(listener, response.code());
                                 return;
                             }
-                            QuizSolutionResponseModel body = response.b;
+                            QuizSolutionResponseModel body = response.body();
                             QuizSolutionModel requestResponse = body != null ? body.getData() : null;
                             ((QuizAttemptFragment) listener).showSolution(requestResponse);
                         }
@@ -245,37 +246,37 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
         if (isOnline()) {
             getApi()
                 .getTopScorers(quizId)
-                .I(new d_2<TopScorersResponseModel>() {
+                .enqueue(new Callback<TopScorersResponseModel>() {
                     @Override
-                    public void onResponse(b_2<TopScorersResponseModel> call, x_2<TopScorersResponseModel> response) {
-                        x_2<TopScorersResponseModel> topScorerResponseResponse = response;
-                        Logger.log("fetchQuizTopScorers Code :%s", topScorerResponseResponse.a.z);
-                        if (!(topScorerResponseResponse.a() && topScorerResponseResponse.a.z < 300)) {
-                            handleError(listener, topScorerResponseResponse.a.z);
+                    public void onResponse(Call<TopScorersResponseModel> call, Response<TopScorersResponseModel> response) {
+                        Response<TopScorersResponseModel> topScorerResponseResponse = response;
+                        Logger.log("fetchQuizTopScorers Code :%s", topScorerResponseResponse.code());
+                        if (!(topScorerResponseResponse.isSuccessful() && topScorerResponseResponse.code() < 300)) {
+                            handleError(listener, topScorerResponseResponse.code());
                             return;
                         }
                         // A successful response with no body returns silently, and the loading
                         // indicator stays on.
-                        if (topScorerResponseResponse.b == null) {
+                        if (topScorerResponseResponse.body() == null) {
                             return;
                         }
-                        Logger.log("fetchQuizTopScorers Response :%s", topScorerResponseResponse.b);
+                        Logger.log("fetchQuizTopScorers Response :%s", topScorerResponseResponse.body());
                         ((QuizResultFragment) listener).setLoading(false);
-                        TopScorersResponseModel body = topScorerResponseResponse.b;
+                        TopScorersResponseModel body = topScorerResponseResponse.body();
                         // An empty scorer list is reported as 404 so the screen shows its
                         // not-found state instead of an empty table.
                         if (body.getData().size() == 0) {
                             handleError(listener, 404);
                         } else {
                             QuizResultCallback quizResultCallback = listener;
-                            TopScorersResponseModel body2 = topScorerResponseResponse.b;
+                            TopScorersResponseModel body2 = topScorerResponseResponse.body();
                             List<TopScorerItem> data = body2.getData();
                             ((QuizResultFragment) quizResultCallback).showTopScorers(data);
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<TopScorersResponseModel> call, Throwable t) {
+                    public void onFailure(Call<TopScorersResponseModel> call, Throwable t) {
                         handleError(listener, 500);
                     }
                 });
@@ -289,22 +290,22 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
             ((QuizResultFragment) listener).setLoading(true);
             getApi()
                 .getQuizRank(courseId, userId, examId, essayId)
-                .I(new d_2<RankResponse>() {
+                .enqueue(new Callback<RankResponse>() {
                     @Override
-                    public void onResponse(b_2<RankResponse> call, x_2<RankResponse> response) {
-                        x_2<RankResponse> rankResponseResponse = response;
+                    public void onResponse(Call<RankResponse> call, Response<RankResponse> response) {
+                        Response<RankResponse> rankResponseResponse = response;
                         // The rank call does not check the status range; any response with a null
                         // body goes to handleErrorAuth, and other status codes still reach the
                         // parsing below.
-                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", rankResponseResponse, "response") || rankResponseResponse.b == null) {
-                            handleErrorAuth(listener, rankResponseResponse.a.z);
+                        if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", rankResponseResponse, "response") || rankResponseResponse.body() == null) {
+                            handleErrorAuth(listener, rankResponseResponse.code());
                             return;
                         }
                         QuizResultCallback quizResultCallback = listener;
-                        RankResponse body = rankResponseResponse.b;
+                        RankResponse body = rankResponseResponse.body();
                         // For example, rank 3 and total 120 are shown as "3/120".
                         int rank = body.getData().getRank();
-                        RankResponse body2 = rankResponseResponse.b;
+                        RankResponse body2 = rankResponseResponse.body();
                         int total = body2.getData().getTotal();
                         ((QuizResultFragment) quizResultCallback).binding.rankText.setText(String.format("%d/%d", Arrays.copyOf(new Object[]{rank, total}, 2)));
                         ((QuizResultFragment) listener).setLoading(false);
@@ -313,7 +314,7 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
                     // A transport failure only stops the loader; no error is reported for the
                     // rank.
                     @Override
-                    public void onFailure(b_2<RankResponse> call, Throwable t) {
+                    public void onFailure(Call<RankResponse> call, Throwable t) {
                         ((QuizResultFragment) listener).setLoading(false);
                     }
                 });
@@ -324,26 +325,26 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
 
     public final void getPopups(QuizResultCallback listener) {
         if (isOnline()) {
-            ApiService helper = new ApiService(getApplication());
+            ApiVersionHelper helper = new ApiVersionHelper(getApplication());
             // Popups are requested only when the POPUP_API_VERSION key is present; otherwise
             // nothing happens, not even an error callback.
             if (helper.hasKey("POPUP_API_VERSION")) {
                 getApi()
                     .getPopups(0, getLoginManager().getToken())
-                    .I(new d_2<PopUpResponseModel>() {
+                    .enqueue(new Callback<PopUpResponseModel>() {
                         @Override
-                        public void onResponse(b_2<PopUpResponseModel> call, x_2<PopUpResponseModel> response) {
-                            x_2<PopUpResponseModel> popUpResponseResponse = response;
-                            if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", popUpResponseResponse, "response") || popUpResponseResponse.a.z >= 300) {
-                                handleError(listener, popUpResponseResponse.a.z);
+                        public void onResponse(Call<PopUpResponseModel> call, Response<PopUpResponseModel> response) {
+                            Response<PopUpResponseModel> popUpResponseResponse = response;
+                            if (!LayoutInflaterUtils.checkCallAndResponse(call, "call", popUpResponseResponse, "response") || popUpResponseResponse.code() >= 300) {
+                                handleError(listener, popUpResponseResponse.code());
                                 return;
                             }
                             // The key is rewritten only after a 2xx response, so failed requests
                             // leave its state as it was.
                             helper.putKey("POPUP_API_VERSION");
-                            if (popUpResponseResponse.b != null) {
+                            if (popUpResponseResponse.body() != null) {
                                 QuizResultCallback quizResultCallback = listener;
-                                PopUpResponseModel body = popUpResponseResponse.b;
+                                PopUpResponseModel body = popUpResponseResponse.body();
                                 ArrayList<PopUpModel> popupModels = body.getPopUpModelArrayList();
                                 ((QuizResultFragment) quizResultCallback).showPopups(popupModels);
                                 return;
@@ -352,7 +353,7 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
                         }
 
                         @Override
-                        public void onFailure(b_2<PopUpResponseModel> call, Throwable t) {
+                        public void onFailure(Call<PopUpResponseModel> call, Throwable t) {
                             handleError(listener, 500);
                         }
                     });

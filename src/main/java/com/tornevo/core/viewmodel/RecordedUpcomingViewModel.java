@@ -11,9 +11,9 @@ import callbacks.RecordedCallback;
 
 import app.helpers.AppHelper;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * ViewModel for recorded and upcoming classes. It picks the default endpoint or a stack-specific
@@ -38,43 +38,43 @@ public class RecordedUpcomingViewModel extends com.tornevo.core.viewmodel.Custom
             // With no stored stack the default API route is used; otherwise the full URL is built
             // from the stack prefix.
             if (AppHelper.isNullOrEmpty(baseUrl)) {
-                getApi().getRecordedUpcoming("-1", token).I(new d_2<RecordedUpcomingResponseModel>() {
+                getApi().getRecordedUpcoming("-1", token).enqueue(new Callback<RecordedUpcomingResponseModel>() {
                     @Override
-                    public void onResponse(b_2<RecordedUpcomingResponseModel> call, x_2<RecordedUpcomingResponseModel> response) {
+                    public void onResponse(Call<RecordedUpcomingResponseModel> call, Response<RecordedUpcomingResponseModel> response) {
                         ((RecordedScreen) listener).setLoading(false);
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             // A successful response is assumed to have a body, so a null body
                             // would throw here.
-                            RecordedUpcomingDataModel recordedUpcomingDataModel = response.b.getRecordedUpcomingDataModel();
+                            RecordedUpcomingDataModel recordedUpcomingDataModel = response.body().getRecordedUpcomingDataModel();
                             ((RecordedScreen) listener).showRecordedUpcoming(recordedUpcomingDataModel);
                         } else {
-                            handleErrorAuth(listener, response.a.z);
+                            handleErrorAuth(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<RecordedUpcomingResponseModel> call, Throwable t) {
+                    public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable t) {
                         ((RecordedScreen) listener).setLoading(false);
                         ((RecordedScreen) listener).showError(true);
                     }
                 });
             } else {
-                getApi().getRecordedUpcomingByBaseUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", token).I(new d_2<RecordedUpcomingResponseModel>() {
+                getApi().getRecordedUpcomingByBaseUrl(baseUrl + "get/recorded_upcoming_course_classv2", "-1", token).enqueue(new Callback<RecordedUpcomingResponseModel>() {
                     @Override
-                    public void onResponse(b_2<RecordedUpcomingResponseModel> call, x_2<RecordedUpcomingResponseModel> response) {
+                    public void onResponse(Call<RecordedUpcomingResponseModel> call, Response<RecordedUpcomingResponseModel> response) {
                         ((RecordedScreen) listener).setLoading(false);
-                        if (response.a()) {
-                            RecordedUpcomingDataModel recordedUpcomingDataModel = response.b.getRecordedUpcomingDataModel();
+                        if (response.isSuccessful()) {
+                            RecordedUpcomingDataModel recordedUpcomingDataModel = response.body().getRecordedUpcomingDataModel();
                             ((RecordedScreen) listener).showRecordedUpcoming(recordedUpcomingDataModel);
                         } else {
                             // Non-successful statuses go to handleErrorAuth, which takes the
                             // status code.
-                            handleErrorAuth(listener, response.a.z);
+                            handleErrorAuth(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<RecordedUpcomingResponseModel> call, Throwable t) {
+                    public void onFailure(Call<RecordedUpcomingResponseModel> call, Throwable t) {
                         ((RecordedScreen) listener).setLoading(false);
                         ((RecordedScreen) listener).showError(true);
                     }

@@ -21,13 +21,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 /**
  * Each request goes either to the default API or, when a stack base URL has been saved, to that
@@ -51,11 +51,11 @@ public class RecordedViewModel extends CustomViewModel {
      * nothing when the list is missing or empty, or when none of those apps are installed.
      */
     public void checkBlockList(final CommonListener listener) {
-        Type typeamount = new af.a_2<ArrayList<BlockedAppModel>>() {
+        Type typeamount = new com.google.gson.reflect.TypeToken<ArrayList<BlockedAppModel>>() {
         }.getType();
         // The stored JSON is read with a null default, so a missing key may give a null list. The
         // next check turns that into an empty list.
-        ArrayList<BlockedAppModel> blockedAppModelList = new j_2().c(getSharedPreferences().getString("BLOCKED_APP_LIST", null), typeamount);
+        ArrayList<BlockedAppModel> blockedAppModelList = new Gson().fromJson(getSharedPreferences().getString("BLOCKED_APP_LIST", null), typeamount);
 
         if (blockedAppModelList == null) {
             blockedAppModelList = new ArrayList<>();
@@ -87,23 +87,23 @@ public class RecordedViewModel extends CustomViewModel {
             // A null or empty saved stack selects the default endpoint. Any other value is used as
             // a prefix, so it must end with a slash before the path is appended.
             if (AppHelper.isNullOrEmpty(baseUrl)) {
-                getApi().getAllConcepts(params).I(new d_2<AllConceptsResponse>() {
+                getApi().getAllConcepts(params).enqueue(new Callback<AllConceptsResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<AllConceptsResponse> call, @NonNull x_2<AllConceptsResponse> response) {
-                        a_2.b("getAllConcepts Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<AllConceptsResponse> call, @NonNull Response<AllConceptsResponse> response) {
+                        Timber.d("getAllConcepts Code :%s", response.code());
                         listener.setLoading(false);
                         // Only codes below 300 count as success here. Every other code goes to the
                         // error path.
-                        if (response.a() && response.a.z < 300) {
-                            listener.setConcepts(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            listener.setConcepts(response.body().getData());
                         } else {
                             listener.setRecords(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<AllConceptsResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<AllConceptsResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setConcepts(null);
                         // A transport failure with no server reply is reported as 500.
@@ -111,21 +111,21 @@ public class RecordedViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                getApi().getAllConceptsByUrl(baseUrl + "get/allconceptfrmlivecourseclass", params).I(new d_2<AllConceptsResponse>() {
+                getApi().getAllConceptsByUrl(baseUrl + "get/allconceptfrmlivecourseclass", params).enqueue(new Callback<AllConceptsResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<AllConceptsResponse> call, @NonNull x_2<AllConceptsResponse> response) {
-                        a_2.b("getAllConcepts Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<AllConceptsResponse> call, @NonNull Response<AllConceptsResponse> response) {
+                        Timber.d("getAllConcepts Code :%s", response.code());
                         listener.setLoading(false);
-                        if (response.a() && response.a.z < 300) {
-                            listener.setConcepts(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            listener.setConcepts(response.body().getData());
                         } else {
                             listener.setRecords(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<AllConceptsResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<AllConceptsResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setConcepts(null);
                         handleError(listener, 500);
@@ -157,23 +157,23 @@ public class RecordedViewModel extends CustomViewModel {
             listener.setLoading(true);
 
             if (AppHelper.isNullOrEmpty(baseUrl)) {
-                getApi().getAllRecords(params).I(new d_2<AllRecordResponse>() {
+                getApi().getAllRecords(params).enqueue(new Callback<AllRecordResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<AllRecordResponse> call, @NonNull x_2<AllRecordResponse> response) {
-                        a_2.b("getAllRecord Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<AllRecordResponse> call, @NonNull Response<AllRecordResponse> response) {
+                        Timber.d("getAllRecord Code :%s", response.code());
                         listener.setLoading(false);
                         // On any non-success code the listener first gets a null list, so the
                         // screen can clear its old items, and then the error is reported.
-                        if (response.a() && response.a.z < 300) {
-                            listener.setRecords(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            listener.setRecords(response.body().getData());
                         } else {
                             listener.setRecords(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<AllRecordResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<AllRecordResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setRecords(null);
                         handleError(listener, 500);
@@ -190,21 +190,21 @@ public class RecordedViewModel extends CustomViewModel {
                 // This parameter is added only on the custom stack branch. Requests to the default
                 // endpoint never carry it.
                 params.put("studypass_url", URL);
-                getApi().getAllRecordsByUrl(baseUrl + "get/livecourseclassbycoursesubtopconceptapiv3", params).I(new d_2<AllRecordResponse>() {
+                getApi().getAllRecordsByUrl(baseUrl + "get/livecourseclassbycoursesubtopconceptapiv3", params).enqueue(new Callback<AllRecordResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<AllRecordResponse> call, @NonNull x_2<AllRecordResponse> response) {
-                        a_2.b("getAllRecord Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<AllRecordResponse> call, @NonNull Response<AllRecordResponse> response) {
+                        Timber.d("getAllRecord Code :%s", response.code());
                         listener.setLoading(false);
-                        if (response.a() && response.a.z < 300) {
-                            listener.setRecords(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            listener.setRecords(response.body().getData());
                         } else {
                             listener.setRecords(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<AllRecordResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<AllRecordResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setRecords(null);
                         handleError(listener, 500);
@@ -228,42 +228,42 @@ public class RecordedViewModel extends CustomViewModel {
             listener.setLoading(true);
 
             if (AppHelper.isNullOrEmpty(baseUrl)) {
-                getApi().getAllTopics(params).I(new d_2<AllTopicResponse>() {
+                getApi().getAllTopics(params).enqueue(new Callback<AllTopicResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<AllTopicResponse> call, @NonNull x_2<AllTopicResponse> response) {
-                        a_2.b("getAllSubject Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<AllTopicResponse> call, @NonNull Response<AllTopicResponse> response) {
+                        Timber.d("getAllSubject Code :%s", response.code());
                         listener.setLoading(false);
-                        if (response.a() && response.a.z < 300) {
-                            listener.setTopics(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            listener.setTopics(response.body().getData());
                         } else {
                             listener.setTopics(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<AllTopicResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<AllTopicResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setTopics(null);
                         handleError(listener, 500);
                     }
                 });
             } else {
-                getApi().getAllTopicsByUrl(baseUrl + "get/alltopicfrmlivecourseclass", params).I(new d_2<AllTopicResponse>() {
+                getApi().getAllTopicsByUrl(baseUrl + "get/alltopicfrmlivecourseclass", params).enqueue(new Callback<AllTopicResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<AllTopicResponse> call, @NonNull x_2<AllTopicResponse> response) {
-                        a_2.b("getAllSubject Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<AllTopicResponse> call, @NonNull Response<AllTopicResponse> response) {
+                        Timber.d("getAllSubject Code :%s", response.code());
                         listener.setLoading(false);
-                        if (response.a() && response.a.z < 300) {
-                            listener.setTopics(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            listener.setTopics(response.body().getData());
                         } else {
                             listener.setTopics(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<AllTopicResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<AllTopicResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setTopics(null);
                         handleError(listener, 500);
@@ -280,48 +280,49 @@ public class RecordedViewModel extends CustomViewModel {
      * and value.
      */
     public void getCourseSubjects(String courseId, final RecordListener listener) {
-        HashMap<String, String> params = androidx.appcompat.widget.a_2.f("courseid", courseId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("courseid", courseId);
         if (isOnline()) {
             listener.setLoading(true);
             if (AppHelper.isNullOrEmpty(baseUrl)) {
-                getApi().getCourseSubjects(params).I(new d_2<MyCourseStudyResponse>() {
+                getApi().getCourseSubjects(params).enqueue(new Callback<MyCourseStudyResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<MyCourseStudyResponse> call, @NonNull x_2<MyCourseStudyResponse> response) {
-                        a_2.b("getMyCourseStudy Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<MyCourseStudyResponse> call, @NonNull Response<MyCourseStudyResponse> response) {
+                        Timber.d("getMyCourseStudy Code :%s", response.code());
                         listener.setLoading(false);
                         // This path also checks for a missing body. A success code with an empty
                         // body is treated as an error, and that code is passed to handleError.
-                        if (response.a() && response.a.z < 300 && response.b != null) {
-                            listener.setSubjects(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
+                            listener.setSubjects(response.body().getData());
                         } else {
                             listener.setSubjects(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<MyCourseStudyResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<MyCourseStudyResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setSubjects(null);
                         handleError(listener, 500);
                     }
                 });
             } else {
-                getApi().getCourseSubjectsByUrl(baseUrl + "get/allsubjectfrmlivecourseclass", params).I(new d_2<MyCourseStudyResponse>() {
+                getApi().getCourseSubjectsByUrl(baseUrl + "get/allsubjectfrmlivecourseclass", params).enqueue(new Callback<MyCourseStudyResponse>() {
                     @Override
-                    public void onResponse(@NonNull b_2<MyCourseStudyResponse> call, @NonNull x_2<MyCourseStudyResponse> response) {
-                        a_2.b("getMyCourseStudy Code :%s", response.a.z);
+                    public void onResponse(@NonNull Call<MyCourseStudyResponse> call, @NonNull Response<MyCourseStudyResponse> response) {
+                        Timber.d("getMyCourseStudy Code :%s", response.code());
                         listener.setLoading(false);
-                        if (response.a() && response.a.z < 300 && response.b != null) {
-                            listener.setSubjects(response.b.getData());
+                        if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
+                            listener.setSubjects(response.body().getData());
                         } else {
                             listener.setSubjects(null);
-                            handleError(listener, response.a.z);
+                            handleError(listener, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(@NonNull b_2<MyCourseStudyResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<MyCourseStudyResponse> call, @NonNull Throwable t) {
                         listener.setLoading(false);
                         listener.setSubjects(null);
                         handleError(listener, 500);
@@ -346,21 +347,21 @@ public class RecordedViewModel extends CustomViewModel {
         params.put("folder_wise_course", AppHelper.isFolderCoursesEnabled(getTilesSharedPreferences())  ? "1" : "0");
         if (isOnline()) {
             listener.setLoading(true);
-            getApi().getFreeContent(params).I(new d_2<AllRecordResponse>() {
+            getApi().getFreeContent(params).enqueue(new Callback<AllRecordResponse>() {
                 @Override
-                public void onResponse(@NonNull b_2<AllRecordResponse> call, @NonNull x_2<AllRecordResponse> response) {
-                    a_2.b("getFreeContent Code :%s", response.a.z);
+                public void onResponse(@NonNull Call<AllRecordResponse> call, @NonNull Response<AllRecordResponse> response) {
+                    Timber.d("getFreeContent Code :%s", response.code());
                     listener.setLoading(false);
-                    if (response.a() && response.a.z < 300) {
-                        listener.setFreeContent(response.b.getData());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        listener.setFreeContent(response.body().getData());
                     } else {
                         listener.setFreeContent(null);
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<AllRecordResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<AllRecordResponse> call, @NonNull Throwable t) {
                     listener.setLoading(false);
                     listener.setFreeContent(null);
                     handleError(listener, 500);
@@ -380,23 +381,23 @@ public class RecordedViewModel extends CustomViewModel {
         params.put("userid", getLoginManager().getUserId());
         params.put("start", String.valueOf(start));
         if (isOnline()) {
-            getApi().getRecentClasses(params).I(new d_2<AllRecordResponse>() {
+            getApi().getRecentClasses(params).enqueue(new Callback<AllRecordResponse>() {
                 @Override
-                public void onResponse(@NonNull b_2<AllRecordResponse> call, @NonNull x_2<AllRecordResponse> response) {
-                    a_2.b("getRecentClass Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        listener.setRecentClasses(response.b.getData());
+                public void onResponse(@NonNull Call<AllRecordResponse> call, @NonNull Response<AllRecordResponse> response) {
+                    Timber.d("getRecentClass Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        listener.showRecentVideos(response.body().getData());
                     } else {
                         // The listener is told about the failure before handleError runs, so it
                         // can stop its paging state first.
                         listener.onRecentClassesFailed();
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<AllRecordResponse> call, @NonNull Throwable t) {
-                    a_2.b("getRecentClass :%s", t.getMessage());
+                public void onFailure(@NonNull Call<AllRecordResponse> call, @NonNull Throwable t) {
+                    Timber.d("getRecentClass :%s", t.getMessage());
                     listener.onRecentClassesFailed();
                     handleError(listener, 500);
                 }

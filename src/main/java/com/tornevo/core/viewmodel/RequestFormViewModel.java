@@ -14,9 +14,9 @@ import d3.RequestFormListener;
 
 import app.helpers.AppHelper;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RequestFormViewModel extends CustomViewModel {
     public RequestFormViewModel(@NonNull Application application) {
@@ -29,12 +29,12 @@ public class RequestFormViewModel extends CustomViewModel {
      */
     public void postRequest(final RequestFormListener listener, RequestFormPostModel requestFormPostModel) {
         if (AppHelper.isNetworkConnected(getApplication())) {
-            getApi().postRequestForm(requestFormPostModel).I(new d_2<GenericModel>() {
+            getApi().postRequestForm(requestFormPostModel).enqueue(new Callback<GenericModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<GenericModel> call, @NonNull x_2<GenericModel> response) {
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            String message = response.b.getMessage();
+                public void onResponse(@NonNull Call<GenericModel> call, @NonNull Response<GenericModel> response) {
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            String message = response.body().getMessage();
                             // The listener is cast to RequestFormFragment. Passing any other
                             // RequestFormListener throws ClassCastException once a successful
                             // reply arrives.
@@ -47,18 +47,18 @@ public class RequestFormViewModel extends CustomViewModel {
                             ((EditText) fragment.binding.messageInput).getText().clear();
                             // The form is closed only after the inputs are cleared, so the cleared
                             // state belongs to the fragment being popped.
-                            fragment.getFragmentManager().V();
+                            fragment.getFragmentManager().popBackStack();
                         } else {
                             // A success code with no body is reported as 404.
                             handleError(listener, 404);
                         }
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<GenericModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<GenericModel> call, @NonNull Throwable t) {
                     handleError(listener, 500);
                 }
             });

@@ -17,11 +17,11 @@ import d3.StoreSearchListener;
 
 import app.helpers.AppHelper;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
 public class SearchViewModel extends CustomViewModel {
 
@@ -36,22 +36,22 @@ public class SearchViewModel extends CustomViewModel {
     public void instructorSearch(final InstructorSearchListener searchListener, String keyword) {
         if (AppHelper.isNetworkConnected(getApplication())) {
             searchListener.showProgress();
-            getApi().searchInstructors(keyword).I(new d_2<InstructorSearchResponseModel>() {
+            getApi().searchInstructors(keyword).enqueue(new Callback<InstructorSearchResponseModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<InstructorSearchResponseModel> call, @NonNull x_2<InstructorSearchResponseModel> response) {
+                public void onResponse(@NonNull Call<InstructorSearchResponseModel> call, @NonNull Response<InstructorSearchResponseModel> response) {
                     searchListener.hideProgress();
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            searchListener.setInstructors(response.b.getData());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            searchListener.setInstructors(response.body().getData());
                         }
                     } else {
                         // Non-success codes go to handleErrorAuth rather than handleError.
-                        handleErrorAuth(searchListener, response.a.z);
+                        handleErrorAuth(searchListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<InstructorSearchResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<InstructorSearchResponseModel> call, @NonNull Throwable t) {
                     searchListener.hideProgress();
                     // A transport failure shows only a toast. The listener gets no error callback
                     // apart from hideProgress.
@@ -68,25 +68,25 @@ public class SearchViewModel extends CustomViewModel {
      * listener always gets a follow-up: results, no result or a failure message.
      */
     public void search(final SearchListener searchListener, final SearchRequestModel searchRequestModel) {
-        a_2.b("search");
+        Timber.d("search");
         searchListener.onSearchStarted();
         if (AppHelper.isNetworkConnected(getApplication())) {
             // The user id is written into the caller's request model. That model is changed even
             // when the request later fails.
             searchRequestModel.setUserId(getLoginManager().getUserId());
-            getApi().search(searchRequestModel).I(new d_2<SearchResponseModel>() {
+            getApi().search(searchRequestModel).enqueue(new Callback<SearchResponseModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<SearchResponseModel> call, @NonNull x_2<SearchResponseModel> response) {
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
+                public void onResponse(@NonNull Call<SearchResponseModel> call, @NonNull Response<SearchResponseModel> response) {
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
                             // Result kinds take priority in order. Non-empty free records win,
                             // then paid records, and the course, test series, folder course and
                             // product lists are shown only when neither record list has items.
-                            if (response.b.getFreeRecordsList() != null && response.b.getFreeRecordsList().size() > 0) {
-                                searchListener.setFreeRecords(response.b.getFreeRecordsList());
-                            } else if (response.b.getPaidRecordsList() != null && response.b.getPaidRecordsList().size() > 0) {
-                                searchListener.setPaidRecords(response.b.getPaidRecordsList());
-                            } else if (AppHelper.isListEmpty(response.b.getCourseList()) && AppHelper.isListEmpty(response.b.getTestSeriesList()) && AppHelper.isListEmpty(response.b.getCourseWithFolderList()) && AppHelper.isListEmpty(response.b.getProductsList())) {
+                            if (response.body().getFreeRecordsList() != null && response.body().getFreeRecordsList().size() > 0) {
+                                searchListener.setFreeRecords(response.body().getFreeRecordsList());
+                            } else if (response.body().getPaidRecordsList() != null && response.body().getPaidRecordsList().size() > 0) {
+                                searchListener.setPaidRecords(response.body().getPaidRecordsList());
+                            } else if (AppHelper.isListEmpty(response.body().getCourseList()) && AppHelper.isListEmpty(response.body().getTestSeriesList()) && AppHelper.isListEmpty(response.body().getCourseWithFolderList()) && AppHelper.isListEmpty(response.body().getProductsList())) {
                                 // When all lists are empty, start 0 means the search found
                                 // nothing. Any later start means paging has run out.
                                 if (searchRequestModel.getStart() == 0) {
@@ -98,15 +98,15 @@ public class SearchViewModel extends CustomViewModel {
                                 // The course list is passed even when it is empty, because one of
                                 // the other three lists is known to have items. The remaining
                                 // lists are passed only when non-empty.
-                                searchListener.setCourses(response.b.getCourseList());
-                                if (!AppHelper.isListEmpty(response.b.getTestSeriesList())) {
-                                    searchListener.setTestSeries(response.b.getTestSeriesList());
+                                searchListener.setCourses(response.body().getCourseList());
+                                if (!AppHelper.isListEmpty(response.body().getTestSeriesList())) {
+                                    searchListener.setTestSeries(response.body().getTestSeriesList());
                                 }
-                                if (!AppHelper.isListEmpty(response.b.getProductsList())) {
-                                    searchListener.setProducts(response.b.getProductsList());
+                                if (!AppHelper.isListEmpty(response.body().getProductsList())) {
+                                    searchListener.setProducts(response.body().getProductsList());
                                 }
-                                if (!AppHelper.isListEmpty(response.b.getCourseWithFolderList())) {
-                                    searchListener.setCoursesWithFolder(response.b.getCourseWithFolderList());
+                                if (!AppHelper.isListEmpty(response.body().getCourseWithFolderList())) {
+                                    searchListener.setCoursesWithFolder(response.body().getCourseWithFolderList());
                                 }
                             }
                         }
@@ -114,19 +114,19 @@ public class SearchViewModel extends CustomViewModel {
                         // The listener gets a server error message before the auth-aware error
                         // handling runs.
                         searchListener.showNoResult(getApplication().getResources().getString(R.string.server_error));
-                        SearchViewModel.this.handleErrorAuth(searchListener, response.a.z);
+                        SearchViewModel.this.handleErrorAuth(searchListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<SearchResponseModel> call, @NonNull Throwable t) {
-                    a_2.b("search Failure : %s", t.toString());
+                public void onFailure(@NonNull Call<SearchResponseModel> call, @NonNull Throwable t) {
+                    Timber.d("search Failure : %s", t.toString());
                     searchListener.showNoResult(getApplication().getResources().getString(R.string.no_result_found));
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
-            a_2.b("search No Network");
+            Timber.d("search No Network");
             searchListener.showNoResult(getApplication().getResources().getString(R.string.no_connection));
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
@@ -141,33 +141,33 @@ public class SearchViewModel extends CustomViewModel {
             if (requestModel.getStart() == 0) {
                 listener.showProgress();
             }
-            getApi().searchStore(requestModel).I(new d_2<StoreSearchResponseModel>() {
+            getApi().searchStore(requestModel).enqueue(new Callback<StoreSearchResponseModel>() {
                 @Override
-                public void onResponse(@NonNull b_2<StoreSearchResponseModel> call, @NonNull x_2<StoreSearchResponseModel> response) {
+                public void onResponse(@NonNull Call<StoreSearchResponseModel> call, @NonNull Response<StoreSearchResponseModel> response) {
                     // hideProgress is called on every reply, even for later pages where it was
                     // never shown.
                     listener.hideProgress();
-                    if (response.a() && response.a.z < 300) {
+                    if (response.isSuccessful() && response.code() < 300) {
                         // The body is used without a null check, so a success code with no body
                         // throws a NullPointerException here.
-                        listener.setProductResults(response.b.getProductRecords());
+                        listener.setProductResults(response.body().getProductRecords());
                     } else {
                         listener.onSearchFailed();
-                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAuth(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(@NonNull b_2<StoreSearchResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<StoreSearchResponseModel> call, @NonNull Throwable t) {
                     listener.hideProgress();
-                    a_2.b("Failure : %s", t.toString());
+                    Timber.d("Failure : %s", t.toString());
                     listener.onSearchFailed();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
             listener.onSearchFailed();
-            a_2.b("No Network");
+            Timber.d("No Network");
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import w2.AppConstants;
+import app.config.AppConstants;
 
 public class SettingViewModel extends CustomViewModel {
 

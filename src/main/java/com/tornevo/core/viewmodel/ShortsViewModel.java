@@ -8,9 +8,9 @@ import com.tornevo.core.model.ShortsResponseModel;
 
 import d3.ShortsListener;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class ShortsViewModel extends CustomViewModel {
 
@@ -23,26 +23,26 @@ public final class ShortsViewModel extends CustomViewModel {
      */
     public final void getShorts(int page, final ShortsListener listener) {
         if (isOnline()) {
-            this.getApi().getShorts(String.valueOf(page)).I(new d_2<ShortsResponseModel>() {
+            this.getApi().getShorts(String.valueOf(page)).enqueue(new Callback<ShortsResponseModel>() {
                 @Override
                 public void onResponse(
-                        @NonNull b_2<ShortsResponseModel> call,
-                        @NonNull x_2<ShortsResponseModel> response
+                        @NonNull Call<ShortsResponseModel> call,
+                        @NonNull Response<ShortsResponseModel> response
                 ) {
                     // Any code of 300 or above goes to handleError and stops. A success code with
                     // no body is silently ignored, and the listener gets no call at all.
-                    if (!response.a() ||
-                            response.a.z >= 300) {
-                        ShortsViewModel.this.handleError(listener, response.a.z);
+                    if (!response.isSuccessful() ||
+                            response.code() >= 300) {
+                        ShortsViewModel.this.handleError(listener, response.code());
                         return;
                     }
-                    ShortsResponseModel body = response.b;
+                    ShortsResponseModel body = response.body();
                     if (body != null) {
                         listener.setShorts(body.getData());
                     }
                 }
                 @Override
-                public void onFailure(@NonNull b_2<ShortsResponseModel> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<ShortsResponseModel> call, @NonNull Throwable t) {
                     // A transport failure is reported as 500. The offline branch below reports
                     // 1001 instead.
                     handleError(listener, 500);

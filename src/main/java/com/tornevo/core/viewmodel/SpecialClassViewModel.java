@@ -13,8 +13,8 @@ import app.helpers.LoginManager;
 
 import listeners.RecordSelectListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Each fetch shares one params map, so the keys put by one request remain in the map for the next

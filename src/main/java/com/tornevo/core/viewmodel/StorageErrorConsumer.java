@@ -4,7 +4,7 @@ import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
 
 import d3.QuizDataCallback;
-import d3.InstantDoubtsAnswerView;
+import listeners.InstantDoubtsAnswerView;
 import d3.DoubtsView;
 import d3.CommonListener;
 

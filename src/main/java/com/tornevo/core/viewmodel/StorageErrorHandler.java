@@ -3,7 +3,7 @@ package com.tornevo.core.viewmodel;
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.StorageException;
 
-import d3.CoursePurchaseDialog;
+import listeners.TestQuestionListener;
 import d3.UploadListener;
 import d3.CommonListener;
 
@@ -31,7 +31,7 @@ public final class StorageErrorHandler implements Consumer {
                 ImageHelperViewModel.reportUploadFailure((UploadListener) this.target, (StorageException) obj);
                 return;
             default:
-                TestViewModel.reportUploadFailure((CoursePurchaseDialog) this.target, (StorageException) obj);
+                TestViewModel.reportUploadFailure((TestQuestionListener) this.target, (StorageException) obj);
                 return;
         }
     }

@@ -30,8 +30,8 @@ import com.google.gson.reflect.TypeToken;
 import listeners.StoreCallback;
 import listeners.SubCategoryCallback;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -40,7 +40,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Store flows: product lists cached in shared preferences, pincode checks, order submission, and

@@ -3,7 +3,6 @@ package com.tornevo.core.viewmodel;
 import android.app.Application;
 import android.widget.Toast;
 
-import android.support.v4.media.StringBuilderFactory;
 
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.MaterialResponse;
@@ -13,10 +12,10 @@ import com.tornevo.core.model.RazorPayOrderModel;
 import com.tornevo.core.model.StudyModel;
 import com.tornevo.dream_classes.R;
 
-import af.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import d3.MaterialListener;
-import d3.PaymentListener2;
+import listeners.PaymentListener2;
 
 import app.helpers.AppHelper;
 
@@ -24,13 +23,13 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.Logger;
+import app.logging.Logger;
 
-import ue.Gson;
+import com.google.gson.Gson;
 
 /**
  * View model for study material lists and item payments; fetched lists are cached in shared
@@ -65,7 +64,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
                                 if (mode == 0)
                                     createRazorPayApi(testSeriesListener, itemId, itemType, desc, amount);
                                 else if (mode == 1) {
-                                    testSeriesListener.onPaymentComplete(itemId, amount);
+                                    testSeriesListener.startChecksumPayment(itemId, amount);
                                 }
                             }
                         }
@@ -95,22 +94,22 @@ public class StudyMaterialViewModel extends CustomViewModel {
         ).enqueue(new Callback<RazorPayOrderModel>() {
             @Override
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
-                Logger.log("createRazorPayOrder onResponse %s", response.rawResponse.code);
+                Logger.log("createRazorPayOrder onResponse %s", response.code());
                 if (response.isSuccessful()) {
-                    Logger.log("Body : %s", response.body.toString());
+                    Logger.log("Body : %s", response.body().toString());
                     // The order id must be committed before onRazorpayStart, because checkout
                     // starts as soon as the listener is called.
-                    getEditor().putString("RAZORPAY_ORDER_ID", response.body.getOrderId());
+                    getEditor().putString("RAZORPAY_ORDER_ID", response.body().getOrderId());
                     getEditor().commit();
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show();
-                    testSeriesListener.onRazorpayStart(itemId, itemType, desc, amount);
+                    testSeriesListener.startPurchase(itemId, itemType, desc, amount);
                 }
             }
 
             @Override
             public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
                 Logger.log("createRazorPayOrder onFailure %s", t.getMessage());
-                StringBuilderFactory.showFailureToast(t, getApplication(), 1);
+                Toast.makeText(getApplication(), t.getMessage(), 1).show();
             }
         });
     }
@@ -132,15 +131,15 @@ public class StudyMaterialViewModel extends CustomViewModel {
                 // On success the data list is passed as is, even if empty or null; unlike getPDF
                 // this path never calls onEmpty for an empty body.
                 if (response.isSuccessful())
-                    listener.onLoaded(response.body.getData());
+                    listener.onStudyListLoaded(response.body().getData());
                 else {
-                    handleErrorAuth(listener, response.rawResponse.code);
+                    handleErrorAuth(listener, response.code());
                 }
             }
 
             @Override
             public void onFailure(Call<MaterialResponse> call, Throwable t) {
-                listener.onEmpty();
+                listener.showNoData();
                 Logger.log("onFailure: "+t.getLocalizedMessage());
             }
         });
@@ -160,23 +159,23 @@ public class StudyMaterialViewModel extends CustomViewModel {
             public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                 if (response.isSuccessful()) {
                     if (listener != null) {
-                        if (!AppHelper.isListEmpty(response.body.getData()))
-                            listener.onLoaded(response.body.getData());
+                        if (!AppHelper.isListEmpty(response.body().getData()))
+                            listener.onStudyListLoaded(response.body().getData());
                         else
-                            listener.onEmpty();
+                            listener.showNoData();
                     }
 
                     // The cache is written even when listener is null, so the call can be used
                     // only to refresh the stored list.
-                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().toJson(response.body.getData())).commit();
+                    getEditor().putString("STUDY_MATERIAL_" + type, new Gson().toJson(response.body().getData())).commit();
                 } else
-                    handleErrorAuth(listener, response.rawResponse.code);
+                    handleErrorAuth(listener, response.code());
             }
 
             @Override
             public void onFailure(Call<MaterialResponse> call, Throwable t) {
                 if (listener != null)
-                    listener.onEmpty();
+                    listener.showNoData();
 
                 // A transport failure clears the cached list, so the is...Empty checks then report
                 // empty for this type.
@@ -229,27 +228,27 @@ public class StudyMaterialViewModel extends CustomViewModel {
                 public void onResponse(Call<MaterialResponse> call, Response<MaterialResponse> response) {
                     if (response.isSuccessful()) {
                         if (listener != null) {
-                            if (!AppHelper.isListEmpty(response.body.getData()))
-                                listener.onLoaded(response.body.getData());
+                            if (!AppHelper.isListEmpty(response.body().getData()))
+                                listener.onStudyListLoaded(response.body().getData());
                             else
-                                listener.onEmpty();
+                                listener.showNoData();
                         }
-                        getEditor().putString("STUDY_MATERIAL_" + type, new Gson().toJson(response.body.getData())).commit();
+                        getEditor().putString("STUDY_MATERIAL_" + type, new Gson().toJson(response.body().getData())).commit();
                     } else
-                        handleError(listener, response.rawResponse.code);
+                        handleError(listener, response.code());
                 }
 
                 @Override
                 public void onFailure(Call<MaterialResponse> call, Throwable t) {
                     if (listener != null)
-                        listener.onEmpty();
+                        listener.showNoData();
                     getEditor().putString("STUDY_MATERIAL_" + type, "").commit();
                     Logger.log("onFailure: %s", t.getLocalizedMessage());
                 }
             });
         } else {
             if (listener != null)
-                listener.onEmpty();
+                listener.showNoData();
         }
     }
 

@@ -2,7 +2,6 @@ package com.tornevo.core.viewmodel;
 
 import android.app.Application;
 
-import androidx.activity.UrlBuilder;
 
 import com.tornevo.core.model.TelegramResponse;
 
@@ -10,11 +9,11 @@ import d3.TelegramListView;
 
 import app.helpers.AppHelper;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.Logger;
+import app.logging.Logger;
 
 /**
  * Loads Telegram group links, either from the default API or from the stack URL saved under
@@ -40,13 +39,13 @@ public class TelegramViewModel extends CustomViewModel {
                     public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
                         // A successful reply with no body is handled as an HTTP error using its
                         // status code.
-                        if (response.isSuccessful() && response.body != null) {
-                            if (AppHelper.isListEmpty(response.body.getData()))
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (AppHelper.isListEmpty(response.body().getData()))
                                 telegramListener.onEmpty();
                             else
-                                telegramListener.onLoaded(response.body.getData());
+                                telegramListener.onTelegramListLoaded(response.body().getData());
                         } else
-                            handleErrorAuth(telegramListener, response.rawResponse.code);
+                            handleErrorAuth(telegramListener, response.code());
                     }
 
                     @Override
@@ -56,17 +55,17 @@ public class TelegramViewModel extends CustomViewModel {
                     }
                 });
             } else {
-                String url = UrlBuilder.join(new StringBuilder(), baseUrl, "get/telegram");
+                String url = baseUrl + "get/telegram";
                 getApi().fetchTelegramGroupsFromUrl(url, sCourseId, course_class).enqueue(new Callback<TelegramResponse>() {
                     @Override
                     public void onResponse(Call<TelegramResponse> call, Response<TelegramResponse> response) {
-                        if (response.isSuccessful() && response.body != null) {
-                            if (AppHelper.isListEmpty(response.body.getData()))
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (AppHelper.isListEmpty(response.body().getData()))
                                 telegramListener.onEmpty();
                             else
-                                telegramListener.onLoaded(response.body.getData());
+                                telegramListener.onTelegramListLoaded(response.body().getData());
                         } else
-                            handleErrorAuth(telegramListener, response.rawResponse.code);
+                            handleErrorAuth(telegramListener, response.code());
                     }
 
                     @Override

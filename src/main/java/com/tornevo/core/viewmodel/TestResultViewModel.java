@@ -9,17 +9,17 @@ import com.tornevo.core.model.TestAttemptServerResponseModel;
 import com.tornevo.core.model.TestPaperModel;
 import com.tornevo.core.model.TestQuestionSolutionModel;
 
-import d3.TestListener;
+import listeners.TestListener;
 
 import app.helpers.AppHelper;
 
 import java.util.List;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.Logger;
+import app.logging.Logger;
 
 /**
  * Loads a finished test attempt, its paper and its solutions, then shows the result screen in the
@@ -50,22 +50,22 @@ public class TestResultViewModel extends CustomViewModel {
 
                     @Override
                     public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
-                        Logger.log("fetchTestAttemptWithUrl Code :%s", response.rawResponse.code);
-                        if (response.isSuccessful() && response.rawResponse.code < 300) {
-                            if (response.body != null) {
-                                Logger.log("fetchTestAttemptWithUrl Response :%s", response.body);
+                        Logger.log("fetchTestAttemptWithUrl Code :%s", response.code());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            if (response.body() != null) {
+                                Logger.log("fetchTestAttemptWithUrl Response :%s", response.body());
                                 // A reply without a result model is handled as 404, which closes
                                 // the screen.
-                                if (response.body.getTestResultResponseModel() == null)
+                                if (response.body().getTestResultResponseModel() == null)
                                     handleErrorAndDismissDialog(testListener, 404);
                                 else
-                                    fetchTestPaper(testListener, response.body.getTestResultResponseModel().getTestAttempt());
+                                    fetchTestPaper(testListener, response.body().getTestResultResponseModel().getTestAttempt());
                             }
                         } else {
                             // Both handlers run, so an auth error is reported and the screen is
                             // also dismissed and closed.
-                            handleErrorAuth(testListener, response.rawResponse.code);
-                            handleErrorAndDismissDialog(testListener, response.rawResponse.code);
+                            handleErrorAuth(testListener, response.code());
+                            handleErrorAndDismissDialog(testListener, response.code());
                         }
                     }
 
@@ -88,11 +88,11 @@ public class TestResultViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(Call<TestPaperModel> call, Response<TestPaperModel> response) {
-                    Logger.log("fetchTestPaper Code :%s", response.rawResponse.code);
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
-                            Logger.log("fetchTestPaper Response :%s", response.body);
-                            TestPaperModel testPaperModel = response.body;
+                    Logger.log("fetchTestPaper Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Logger.log("fetchTestPaper Response :%s", response.body());
+                            TestPaperModel testPaperModel = response.body();
                             if (testPaperModel == null) {
                                 Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
                                 ((TestActivity) testListener).close();
@@ -104,7 +104,7 @@ public class TestResultViewModel extends CustomViewModel {
                             }
                         }
                     } else
-                        handleErrorAndDismissDialog(testListener, response.rawResponse.code);
+                        handleErrorAndDismissDialog(testListener, response.code());
                 }
 
                 @Override
@@ -123,9 +123,9 @@ public class TestResultViewModel extends CustomViewModel {
             getApi().fetchTestQuestions(testViewModel.getSelectedTestTitle().getTestQuestionUrl()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
                 @Override
                 public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
-                    Logger.log("fetchTestQuestionsSolution Code :%s", response.rawResponse.code);
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        final List<TestQuestionSolutionModel> questionSolutionModelList = response.body;
+                    Logger.log("fetchTestQuestionsSolution Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        final List<TestQuestionSolutionModel> questionSolutionModelList = response.body();
                         if (questionSolutionModelList == null) {
                             Toast.makeText(getApplication(), "Error while retrieving the result. Please try again!", Toast.LENGTH_SHORT).show();
                             ((TestActivity) testListener).close();
@@ -134,7 +134,7 @@ public class TestResultViewModel extends CustomViewModel {
                         else
                             ((TestActivity) testListener).showResultFragment(testViewModel.getCurrentTestPaper(), questionSolutionModelList, null);
                     } else
-                        handleErrorAndDismissDialog(testListener, response.rawResponse.code);
+                        handleErrorAndDismissDialog(testListener, response.code());
                 }
                 @Override
                 public void onFailure(Call<List<TestQuestionSolutionModel>> call, Throwable t) {
@@ -151,16 +151,16 @@ public class TestResultViewModel extends CustomViewModel {
             getApi().fetchTestQuestions(testViewModel.getSelectedTestTitle().getTestQuestionUrl2()).enqueue(new Callback<List<TestQuestionSolutionModel>>() {
                 @Override
                 public void onResponse(Call<List<TestQuestionSolutionModel>> call, Response<List<TestQuestionSolutionModel>> response) {
-                    Logger.log("fetchTestQuestionsSolutionTranslated Code :%s", response.rawResponse.code);
-                    if (response.isSuccessful() && response.rawResponse.code < 300) {
-                        if (response.body != null) {
-                            Logger.log("fetchTestQuestionsSolutionTranslated Response :%s", response.body);
+                    Logger.log("fetchTestQuestionsSolutionTranslated Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Logger.log("fetchTestQuestionsSolutionTranslated Response :%s", response.body());
 
-                            final List<TestQuestionSolutionModel> questionSolutionModelListTranslated = response.body;
+                            final List<TestQuestionSolutionModel> questionSolutionModelListTranslated = response.body();
                             ((TestActivity) testListener).showResultFragment(testViewModel.getCurrentTestPaper(), questionSolutionModelList, questionSolutionModelListTranslated);
                         }
                     } else
-                        handleErrorAndDismissDialog(testListener, response.rawResponse.code);
+                        handleErrorAndDismissDialog(testListener, response.code());
                 }
 
                 @Override

@@ -14,13 +14,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 /**
  * Keeps the picked test title's section choices in shared preferences under
@@ -42,37 +42,37 @@ public class TestSectionViewModel extends CustomViewModel {
      * back empty, else the HTTP status.
      */
     public void fetchTestSectionList(TestSeriesFragment testSeriesFragment) {
-        a_2.b("fetchTestSectionList");
+        Timber.d("fetchTestSectionList");
         if (AppHelper.isOnline(getApplication())) {
             // A selected stack supplies its own base URL
             if (!AppHelper.isNullOrEmpty(baseUrl)) {
                 // The section list is reversed before display, so the fragment gets the server
                 // order backwards.
                 getApi().getTestSectionsByUrl(baseUrl + "Test_Series/test_section", Integer.parseInt(getSelectedTestTitle().getId()))
-                        .I(new d_2<TestSectionResponseModel>() {
+                        .enqueue(new Callback<TestSectionResponseModel>() {
                             @Override
-                            public void onResponse(b_2<TestSectionResponseModel> call, x_2<TestSectionResponseModel> response) {
-                                a_2.b("fetchTestSectionList Code :%s", response.a.z);
+                            public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
+                                Timber.d("fetchTestSectionList Code :%s", response.code());
                                 // Both checks are needed: a 2xx status with a null body shows
                                 // nothing and reports no error.
-                                if (response.a() && response.a.z < 300) {
-                                    if (response.b != null) {
-                                        a_2.b("fetchTestSectionList Response :%s", response.b);
-                                        Collections.reverse(response.b.getData());
-                                        testSeriesFragment.showSections(response.b.getData());
+                                if (response.isSuccessful() && response.code() < 300) {
+                                    if (response.body() != null) {
+                                        Timber.d("fetchTestSectionList Response :%s", response.body());
+                                        Collections.reverse(response.body().getData());
+                                        testSeriesFragment.showSections(response.body().getData());
                                         // Sections are shown before the 404 is raised, so an empty
                                         // list still reaches the fragment first.
-                                        if (response.b.getData().size() == 0) {
+                                        if (response.body().getData().size() == 0) {
                                             handleError(testSeriesFragment, 404);
                                         }
                                     }
                                 } else {
-                                    handleError(testSeriesFragment, response.a.z);
+                                    handleError(testSeriesFragment, response.code());
                                 }
                             }
 
                             @Override
-                            public void onFailure(b_2<TestSectionResponseModel> call, Throwable t) {
+                            public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
                                 handleError(testSeriesFragment, 500);
                             }
                         });
@@ -80,26 +80,26 @@ public class TestSectionViewModel extends CustomViewModel {
             else {
                 // Without a stored stack URL, the default endpoint is called with the same title
                 // id.
-                getApi().getTestSections(Integer.parseInt(getSelectedTestTitle().getId())).I(new d_2<TestSectionResponseModel>() {
+                getApi().getTestSections(Integer.parseInt(getSelectedTestTitle().getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
-                    public void onResponse(b_2<TestSectionResponseModel> call, x_2<TestSectionResponseModel> response) {
-                        a_2.b("fetchTestSectionList Code :%s", response.a.z);
-                        if (response.a() && response.a.z < 300) {
-                            if (response.b != null) {
-                                a_2.b("fetchTestSectionList Response :%s", response.b);
-                                Collections.reverse(response.b.getData());
-                                testSeriesFragment.showSections(response.b.getData());
-                                if (response.b.getData().size() == 0) {
+                    public void onResponse(Call<TestSectionResponseModel> call, Response<TestSectionResponseModel> response) {
+                        Timber.d("fetchTestSectionList Code :%s", response.code());
+                        if (response.isSuccessful() && response.code() < 300) {
+                            if (response.body() != null) {
+                                Timber.d("fetchTestSectionList Response :%s", response.body());
+                                Collections.reverse(response.body().getData());
+                                testSeriesFragment.showSections(response.body().getData());
+                                if (response.body().getData().size() == 0) {
                                     handleError(testSeriesFragment, 404);
                                 }
                             }
                         } else {
-                            handleError(testSeriesFragment, response.a.z);
+                            handleError(testSeriesFragment, response.code());
                         }
                     }
 
                     @Override
-                    public void onFailure(b_2<TestSectionResponseModel> call, Throwable t) {
+                    public void onFailure(Call<TestSectionResponseModel> call, Throwable t) {
                         handleError(testSeriesFragment, 500);
                     }
                 });
@@ -114,9 +114,9 @@ public class TestSectionViewModel extends CustomViewModel {
      * whose id may then fail Integer.parseInt.
      */
     public TestTitleModel getSelectedTestTitle() {
-        Type type = new af.a_2<TestTitleModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<TestTitleModel>() {
         }.getType();
-        TestTitleModel testTitleModel = new j_2().c(getSharedPreferences().getString("SELECTED_TEST_TITLE", null), type);
+        TestTitleModel testTitleModel = new Gson().fromJson(getSharedPreferences().getString("SELECTED_TEST_TITLE", null), type);
         if (testTitleModel == null) testTitleModel = new TestTitleModel();
         return testTitleModel;
     }
@@ -125,9 +125,9 @@ public class TestSectionViewModel extends CustomViewModel {
      * Never returns null; with nothing stored this is a new empty list.
      */
     public ArrayList<TestSectionServerModel> getTestSectionServerModelList() {
-        Type type = new af.a_2<ArrayList<TestSectionServerModel>>() {
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<TestSectionServerModel>>() {
         }.getType();
-        ArrayList<TestSectionServerModel> listArrayList = new j_2().c(getSharedPreferences().getString("SELECTED_TEST_SECTION_LIST", null), type);
+        ArrayList<TestSectionServerModel> listArrayList = new Gson().fromJson(getSharedPreferences().getString("SELECTED_TEST_SECTION_LIST", null), type);
         if (listArrayList == null) listArrayList = new ArrayList<>();
         return listArrayList;
     }
@@ -137,7 +137,7 @@ public class TestSectionViewModel extends CustomViewModel {
      */
     public boolean isSectionSelected(TestSectionServerModel testSectionServerModel) {
         ArrayList<TestSectionServerModel> testSectionServerModelList = getTestSectionServerModelList();
-        a_2.b("Size : " + testSectionServerModelList.size());
+        Timber.d("Size : " + testSectionServerModelList.size());
         TestSectionServerModel testSectionServerModel1 = null;
         for (TestSectionServerModel testSectionServerModel2 : testSectionServerModelList) {
             if (testSectionServerModel.getSectionId().equals(testSectionServerModel2.getSectionId())) {
@@ -161,7 +161,7 @@ public class TestSectionViewModel extends CustomViewModel {
     public void setMandatoryTestSectionServerModelList(TestSectionServerModel testSectionServerModel) {
         ArrayList<TestSectionServerModel> testSectionServerModelList = getTestSectionServerModelList();
         testSectionServerModelList.add(testSectionServerModel);
-        getEditor().putString("SELECTED_TEST_SECTION_LIST", new j_2().g(testSectionServerModelList));
+        getEditor().putString("SELECTED_TEST_SECTION_LIST", new Gson().toJson(testSectionServerModelList));
         getEditor().commit();
     }
 
@@ -183,7 +183,7 @@ public class TestSectionViewModel extends CustomViewModel {
         } else {
             testSectionServerModelList.remove(index);
         }
-        getEditor().putString("SELECTED_TEST_SECTION_LIST", new j_2().g(testSectionServerModelList));
+        getEditor().putString("SELECTED_TEST_SECTION_LIST", new Gson().toJson(testSectionServerModelList));
         getEditor().commit();
         // Submit is enabled only when the count lies within the title's minimum and maximum, both
         // ends included; e.g. min 2, max 3 allows 2 or 3 picks.

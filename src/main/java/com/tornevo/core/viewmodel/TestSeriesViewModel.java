@@ -3,11 +3,12 @@ package com.tornevo.core.viewmodel;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import app.helpers.AppHelper;
 
-import services.ApiService;
-import services.FirebaseTopicSubscriber;
+import app.helpers.ApiVersionHelper;
+import app.firebase.FirebaseTopicSubscriber;
 
 import com.tornevo.core.model.AttemptTestModel;
 import com.tornevo.core.model.CourseTestSeriesDataModel;
@@ -50,7 +51,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void fetchAllTestSeries(TestSeriesCallback testSeriesFragmentListener) {
         if (AppHelper.isNetworkConnected(getApplication())) {
-            ApiService apiService = new ApiService(getApplication());
+            ApiVersionHelper apiService = new ApiVersionHelper(getApplication());
             // The server is called when a version flag is set or when the cache is empty.
             // Otherwise the cached TEST_SERIES_LIST is shown with no request. The flag is saved
             // again only after a successful response.
@@ -89,7 +90,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -127,7 +128,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -144,7 +145,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             // list, before the price filter runs. The baseUrl path above skips
                             // both steps.
                             resetAllTestSeriesSlugs(response.body().getData());
-                            new FirebaseTopicSubscriber(getApplication()).clearTopic("FIREBASE_ALL_TEST_SERIES");
+                            new FirebaseTopicSubscriber(getApplication()).subscribe("FIREBASE_ALL_TEST_SERIES");
                             ArrayList<TestSeriesModel> arrayList = new ArrayList<>();
                             for (TestSeriesModel testSeriesModel : response.body().getData()) {
                                 if (Integer.parseInt(testSeriesModel.getPrice()) > 0 || Integer.parseInt(testSeriesModel.getPrice()) == -3) {
@@ -168,14 +169,14 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
 
     public void fetchFreeTestSeries(TestSeriesCallback testSeriesFragmentListener) {
         if (AppHelper.isNetworkConnected(getApplication())) {
-            ApiService apiService = new ApiService(getApplication());
+            ApiVersionHelper apiService = new ApiVersionHelper(getApplication());
             if (apiService.hasVersion("FREE_TEST_SERIES_API_VERSION") || AppHelper.isListEmpty(getFreeTestSeries())) {
                 if (!AppHelper.isNullOrEmpty(baseUrl)) {
                     getApi().getFreeTestSeriesByUrl(baseUrl + "get/test_series_free", -1).enqueue(new Callback<TestSeriesResponseModel>() {
@@ -184,7 +185,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -216,7 +217,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -245,13 +246,13 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
     public void fetchLiveTestSeries(TestSeriesCallback testSeriesFragmentListener) {
         if (AppHelper.isNetworkConnected(getApplication())) {
-            ApiService apiService = new ApiService(getApplication());
+            ApiVersionHelper apiService = new ApiVersionHelper(getApplication());
             if (apiService.hasVersion("LIVE_TEST_SERIES_API_VERSION") || AppHelper.isListEmpty(getLiveTestSeries())) {
                 if (!AppHelper.isNullOrEmpty(baseUrl)) {
                     // The live endpoint takes 0 where the paid and free fetches pass -1.
@@ -262,7 +263,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -301,7 +302,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -339,7 +340,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -355,7 +356,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testSeriesFragmentListener2 != null) {
                             testSeriesFragmentListener2.onError();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -383,7 +384,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testSeriesFragmentListener2 != null) {
                             testSeriesFragmentListener2.onError();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -404,7 +405,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         // baseUrl is empty. The baseUrl branch stores the list without touching
                         // slugs or topics.
                         resetMyTestSeriesSlugs(response.body().getData());
-                        new FirebaseTopicSubscriber(getApplication()).clearTopic("FIREBASE_MY_TEST_SERIES");
+                        new FirebaseTopicSubscriber(getApplication()).subscribe("FIREBASE_MY_TEST_SERIES");
                     }
                 });
             }
@@ -413,14 +414,14 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
     public void getTestAttempt(TelegramItemListener testTitleFragmentListener, TestTitleModel testTitleModel) {
         // Attempt mode 3 opens the test directly, without calling the server.
-        testTitleFragmentListener.setAttemptMode(3);
-        testTitleFragmentListener.openTest(testTitleModel);
+        testTitleFragmentListener.setTestMode(3);
+        testTitleFragmentListener.showPasswordDialog(testTitleModel);
     }
 
     public void reattemptTest(TestTitleModel testTitleModel, TelegramItemListener testTitleFragmentListener) {
@@ -437,8 +438,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                     // already opened. A network failure only logs, so nothing opens then.
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                         Logger.log("Reattempt Test Submitted");
-                        testTitleFragmentListener.setAttemptMode(1);
-                        testTitleFragmentListener.openTest(testTitleModel);
+                        testTitleFragmentListener.setTestMode(1);
+                        testTitleFragmentListener.showPasswordDialog(testTitleModel);
                         if (response.raw().code() >= 400) {
                             handleErrorAuth(testTitleFragmentListener, response.raw().code());
                         }
@@ -452,8 +453,8 @@ public class TestSeriesViewModel extends CustomViewModel {
 
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
                         Logger.log("Reattempt Test Submitted");
-                        testTitleFragmentListener.setAttemptMode(1);
-                        testTitleFragmentListener.openTest(testTitleModel);
+                        testTitleFragmentListener.setTestMode(1);
+                        testTitleFragmentListener.showPasswordDialog(testTitleModel);
                         if (response.raw().code() >= 400) {
                             handleErrorAuth(testTitleFragmentListener, response.raw().code());
                         }
@@ -471,9 +472,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestTitle Failure : " + th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -507,9 +508,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestTitle Failure : " + th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -535,9 +536,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             Logger.log("fetchTestTitle No Network");
             if (testTitleFragmentListener != null) {
-                testTitleFragmentListener.onError();
+                testTitleFragmentListener.showEmptyState();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -552,8 +553,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestTitle Failure : %s", th.toString());
                         // Unlike the other fetches, the listener is used without a null check, so
                         // it must not be null.
-                        testTitleFragmentListener.onError();
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        testTitleFragmentListener.showEmptyState();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         if (showLoading) {
                             testTitleFragmentListener.setLoading(false);
                         }
@@ -579,8 +580,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 getApi().getTestTitle(-1, Integer.parseInt(testSeriesModel.getId()), Integer.parseInt(getLoginManager().getUserId()), i).enqueue(new Callback<TestTitleResponseModel>() {
                     public void onFailure(Call<TestTitleResponseModel> call, Throwable th) {
                         Logger.log("fetchTestTitle Failure : %s", th.toString());
-                        testTitleFragmentListener.onError();
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        testTitleFragmentListener.showEmptyState();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         if (showLoading) {
                             testTitleFragmentListener.setLoading(false);
                         }
@@ -602,15 +603,15 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             Logger.log("fetchTestTitle No Network");
             if (testTitleFragmentListener != null) {
-                testTitleFragmentListener.onError();
+                testTitleFragmentListener.showEmptyState();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
     public void fetchQuizTestSeries(TestSeriesCallback testSeriesFragmentListener) {
         if (AppHelper.isNetworkConnected(getApplication())) {
-            ApiService helper = new ApiService(getApplication());
+            ApiVersionHelper helper = new ApiVersionHelper(getApplication());
             if (helper.hasVersion("QUIZ_TEST_SERIES_API_VERSION") || AppHelper.isListEmpty(getCachedQuizTestSeries())) {
                 if (!AppHelper.isNullOrEmpty(baseUrl)) {
                     getApi().getQuizTestSeriesByUrl(baseUrl + "get/quiz_test_series", -1).enqueue(new Callback<QuizTestSeriesResponseModel>() {
@@ -618,7 +619,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
@@ -642,7 +643,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                         }
 
                         public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
@@ -668,7 +669,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -680,9 +681,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestTitle Failure : %s", th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -709,9 +710,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestTitle Failure : %s", th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -736,9 +737,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             Logger.log("fetchTestTitle No Network");
             if (testTitleFragmentListener != null) {
-                testTitleFragmentListener.onError();
+                testTitleFragmentListener.showEmptyState();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -748,8 +749,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 getApi().getTestSeriesByCourseIdByUrl(baseUrl + "get/test_seriesbycourseid", -1, getLoginManager().getUserId(), str, subscribedCourse ? "1" : "0").enqueue(new Callback<CourseTestSeriesResponseModel>() {
                     public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable th) {
                         Logger.log("Failure : %s", th.toString());
-                        testSeriesFragmentListener.onCourseError();
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        testSeriesFragmentListener.showEmptyState();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
@@ -760,15 +761,15 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (response.body() == null) {
                             return;
                         }
-                        testSeriesFragmentListener.showCourseTests(response.body().getData());
+                        testSeriesFragmentListener.showCourses(response.body().getData());
                     }
                 });
             } else {
                 getApi().getTestSeriesByCourseId(-1, getLoginManager().getUserId(), str, !subscribedCourse ? "0" : "1").enqueue(new Callback<CourseTestSeriesResponseModel>() {
                     public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable th) {
                         Logger.log("Failure : %s", th.toString());
-                        testSeriesFragmentListener.onCourseError();
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        testSeriesFragmentListener.showEmptyState();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
@@ -779,14 +780,14 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (response.body() == null) {
                             return;
                         }
-                        testSeriesFragmentListener.showCourseTests(response.body().getData());
+                        testSeriesFragmentListener.showCourses(response.body().getData());
                     }
                 });
             }
         } else {
             Logger.log("No Network");
-            testSeriesFragmentListener.onCourseError();
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            testSeriesFragmentListener.showEmptyState();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -795,11 +796,11 @@ public class TestSeriesViewModel extends CustomViewModel {
             // The local shortened list is checked first, and the server is asked only when no
             // paper with this id is stored. No callback fires at all when there is no network.
             if (isTestAttemptPresent(testTitleModel)) {
-                testResumeListener.onAttemptChecked(getTestAttemptPresent(testTitleModel).isCompleted(), testTitleModel);
+                testResumeListener.onReattemptResult(getTestAttemptPresent(testTitleModel).isCompleted(), testTitleModel);
             } else {
                 getApi().fetchTestAttempt(testTitleModel.getId(), getLoginManager().getUserId()).enqueue(new Callback<TestAttemptServerResponseModel>() {
                     public void onFailure(Call<TestAttemptServerResponseModel> call, Throwable th) {
-                        testResumeListener.onAttemptChecked(false, testTitleModel);
+                        testResumeListener.onReattemptResult(false, testTitleModel);
                     }
 
                     public void onResponse(Call<TestAttemptServerResponseModel> call, Response<TestAttemptServerResponseModel> response) {
@@ -816,10 +817,10 @@ public class TestSeriesViewModel extends CustomViewModel {
                                 // present.
                                 z = "1".equals(response.body().getTestResultResponseModel().getTestAttempt().isCompleted());
                             }
-                            testResumeListener.onAttemptChecked(z, testTitleModel);
+                            testResumeListener.onReattemptResult(z, testTitleModel);
                             return;
                         }
-                        testResumeListener.onAttemptChecked(false, testTitleModel);
+                        testResumeListener.onReattemptResult(false, testTitleModel);
                     }
                 });
             }
@@ -851,7 +852,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     // On failure only a toast is shown, and neither listener method is called.
                     public void onFailure(Call<AttemptTestModel> call, Throwable th) {
                         Logger.log("checkTestAttempts Failure : " + th.toString());
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
@@ -869,9 +870,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         }
                         handleErrorAuth(testTitleFragmentListener, response.raw().code());
                         if (isReattempt) {
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.test_series_count_limit, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.test_series_count_limit), 0).show();
                         } else {
-                            testTitleFragmentListener.onAttemptLimitReached(testTitleModel);
+                            testTitleFragmentListener.showAttemptDialog(testTitleModel);
                         }
                     }
                 });
@@ -879,7 +880,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 getApi().checkTestAttempts(Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     public void onFailure(Call<AttemptTestModel> call, Throwable th) {
                         Logger.log("checkTestAttempts Failure : " + th.toString());
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
@@ -894,9 +895,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         }
                         handleErrorAuth(testTitleFragmentListener, response.raw().code());
                         if (isReattempt) {
-                            android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.test_series_count_limit, getApplication(), 0);
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.test_series_count_limit), 0).show();
                         } else {
-                            testTitleFragmentListener.onAttemptLimitReached(testTitleModel);
+                            testTitleFragmentListener.showAttemptDialog(testTitleModel);
                         }
                     }
                 });
@@ -981,7 +982,7 @@ public class TestSeriesViewModel extends CustomViewModel {
 
     public void postOfflineTestData(OfflineTestFormModel offlineTestFormModel, TestAttemptListener testAttemptListener) {
         if (isOnline()) {
-            s.a_2<String, String> paramsMap = new s.a_2<>();
+            androidx.collection.ArrayMap<String, String> paramsMap = new androidx.collection.ArrayMap<>();
             paramsMap.put("test_series_id", offlineTestFormModel.getTestSeriesID());
             paramsMap.put("name", offlineTestFormModel.getFullName());
             paramsMap.put("phone", offlineTestFormModel.getMobile());
@@ -1180,7 +1181,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (courseTestSeriesDataModel == null) {
             courseTestSeriesDataModel = new QuizTestSeriesDataModel();
         }
-        testTitleFragmentListener.showSelectedQuizSeries(courseTestSeriesDataModel);
+        testTitleFragmentListener.onQuizDataLoaded(courseTestSeriesDataModel);
     }
 
     public QuizTestSeriesDataModel getSelectedQuizTestSeries() {
@@ -1232,9 +1233,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestSeriesById Failure : "+th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
@@ -1256,9 +1257,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                     Logger.log("fetchTestSeriesById Failure : " + th.toString());
                     TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                     if (testTitleFragmentListener2 != null) {
-                        testTitleFragmentListener2.onError();
+                        testTitleFragmentListener2.showEmptyState();
                     }
-                    android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                 }
 
                 public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
@@ -1275,9 +1276,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             Logger.log("fetchTestSeriesById No Network");
             if (testTitleFragmentListener != null) {
-                testTitleFragmentListener.onError();
+                testTitleFragmentListener.showEmptyState();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -1290,9 +1291,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestSeriesById Failure : " + th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     @Override
@@ -1323,9 +1324,9 @@ public class TestSeriesViewModel extends CustomViewModel {
                         Logger.log("fetchTestSeriesById Failure : "+th.toString());
                         TelegramItemListener testTitleFragmentListener2 = testTitleFragmentListener;
                         if (testTitleFragmentListener2 != null) {
-                            testTitleFragmentListener2.onError();
+                            testTitleFragmentListener2.showEmptyState();
                         }
-                        android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.server_error, getApplication(), 0);
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
                     }
 
                     public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
@@ -1348,9 +1349,9 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             Logger.log("fetchTestSeriesById No Network");
             if (testTitleFragmentListener != null) {
-                testTitleFragmentListener.onError();
+                testTitleFragmentListener.showEmptyState();
             }
-            android.support.v4.media.c_2.o(this, R.string.no_connection, getApplication(), 0);
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
         }
     }
 
@@ -1358,7 +1359,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (AppHelper.isNetworkConnected(getApplication())) {
             getApi().initiatePayment(Integer.parseInt(getLoginManager().getUserId()), itemId, "0", itemType, amount, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 public void onFailure(Call<PaymentResponse> call, Throwable th) {
-                    android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.transaction_initiation_failed, getApplication(), 1);
+                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.transaction_initiation_failed), 1).show();
                     Logger.log("onFailure : callPaymentApi");
                 }
 
@@ -1370,7 +1371,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (mode == 0) {
                             createRazorPayApi(testSeriesFragmentListener1, itemId, itemType, desc, amount);
                         } else if (mode == 1) {
-                            testSeriesFragmentListener1.onDirectPayment(itemId, amount);
+                            testSeriesFragmentListener1.startChecksumPayment(itemId, amount);
                         }
                     }
                 }
@@ -1387,7 +1388,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         getApi().createRazorPayOrder(getLoginManager().getUserId(), i, i2, getDiscount() != null ? getDiscount().getCouponCode() : "", AppHelper.getReferralCreditsText(getSharedPreferences()), "0", "0", "", "", "", "-1").enqueue(new Callback<RazorPayOrderModel>() {
             public void onFailure(Call<RazorPayOrderModel> call, Throwable th) {
                 Logger.log("createRazorPayOrder onFailure "+th.toString());
-                android.support.v4.media.c_2.p(th, getApplication(), 1);
+                Toast.makeText(getApplication(), th.getMessage(), 1).show();
             }
 
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
@@ -1395,8 +1396,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 if (response.isSuccessful()) {
                     Logger.log("Body : " + response.body().toString());
                     getSharedPreferences().edit().putString("RAZORPAY_ORDER_ID", response.body().getOrderId()).apply();
-                    android.support.v4.media.c_2.o(TestSeriesViewModel.this, R.string.transaction_initiated, getApplication(), 1);
-                    testSeriesFragmentListener1.openRazorPay(i, i2, str, str2);
+                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.transaction_initiated), 1).show();
+                    testSeriesFragmentListener1.startPurchase(i, i2, str, str2);
                 }
             }
         });

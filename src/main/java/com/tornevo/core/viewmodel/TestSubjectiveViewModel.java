@@ -16,13 +16,13 @@ import app.helpers.AppHelper;
 
 import java.lang.reflect.Type;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 public class TestSubjectiveViewModel extends CustomViewModel {
 
@@ -35,9 +35,9 @@ public class TestSubjectiveViewModel extends CustomViewModel {
      * with no check.
      */
     public TestSubjectiveModel getSelectedTestSubjective() {
-        Type type = new af.a_2<TestSubjectiveModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<TestSubjectiveModel>() {
         }.getType();
-        return new j_2().c(getSharedPreferences().getString("TEST_SUBJECTIVE_MODEL", null), type);
+        return new Gson().fromJson(getSharedPreferences().getString("TEST_SUBJECTIVE_MODEL", null), type);
     }
 
     /**
@@ -45,27 +45,27 @@ public class TestSubjectiveViewModel extends CustomViewModel {
      * holds it in onSubjectiveLoaded.
      */
     public void getTestSubjectiveAttempt(MainListener listener) {
-        a_2.b("getTestSubjectiveAttempt");
+        Timber.d("getTestSubjectiveAttempt");
         if (AppHelper.isOnline(getApplication())) {
-            getApi().getSubjectiveAttempt(getLoginManager().getUserId(), getSelectedTestSubjective().getId()).I(new d_2<TestSubjectiveResponseResultModel>() {
+            getApi().getSubjectiveAttempt(getLoginManager().getUserId(), getSelectedTestSubjective().getId()).enqueue(new Callback<TestSubjectiveResponseResultModel>() {
                 @Override
-                public void onResponse(b_2<TestSubjectiveResponseResultModel> call, x_2<TestSubjectiveResponseResultModel> response) {
-                    a_2.b("getTestSubjectiveAttempt Code :%s", response.a.z);
+                public void onResponse(Call<TestSubjectiveResponseResultModel> call, Response<TestSubjectiveResponseResultModel> response) {
+                    Timber.d("getTestSubjectiveAttempt Code :%s", response.code());
                     // A 2xx reply with a null body neither notifies the listener nor raises an
                     // error.
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            a_2.b("getTestSubjectiveAttempt Response :%s", response.b);
-                            setTestSubjectiveModelResult(response.b.getResult());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("getTestSubjectiveAttempt Response :%s", response.body());
+                            setTestSubjectiveModelResult(response.body().getResult());
                             listener.onSubjectiveLoaded(getSelectedTestSubjective());
                         }
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<TestSubjectiveResponseResultModel> call, Throwable t) {
+                public void onFailure(Call<TestSubjectiveResponseResultModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });
@@ -78,9 +78,9 @@ public class TestSubjectiveViewModel extends CustomViewModel {
      * Returns null until a result has been stored.
      */
     public TestSubjectiveResultModel getTestSubjectiveResult() {
-        Type type = new af.a_2<TestSubjectiveResultModel>() {
+        Type type = new com.google.gson.reflect.TypeToken<TestSubjectiveResultModel>() {
         }.getType();
-        return new j_2().c(getSharedPreferences().getString("TEST_SUBJECTIVE_MODEL_RESULT", null), type);
+        return new Gson().fromJson(getSharedPreferences().getString("TEST_SUBJECTIVE_MODEL_RESULT", null), type);
     }
 
     /**
@@ -88,7 +88,7 @@ public class TestSubjectiveViewModel extends CustomViewModel {
      * it.
      */
     public void setTestSubjectiveModelResult(TestSubjectiveResultModel testSubjectiveModelResult) {
-        getEditor().putString("TEST_SUBJECTIVE_MODEL_RESULT", new j_2().g(testSubjectiveModelResult));
+        getEditor().putString("TEST_SUBJECTIVE_MODEL_RESULT", new Gson().toJson(testSubjectiveModelResult));
         getEditor().commit();
     }
 
@@ -98,27 +98,27 @@ public class TestSubjectiveViewModel extends CustomViewModel {
      */
     public void uploadTestSubjective(MainListener listener, String file, String fileName) {
         TestSubjectivePostRequestModel testSubjectivePostRequestModel = new TestSubjectivePostRequestModel(getLoginManager().getUserId(), getSelectedTestSubjective().getId(), file, fileName);
-        a_2.b("uploadTestSubjective : %s", testSubjectivePostRequestModel.toString());
+        Timber.d("uploadTestSubjective : %s", testSubjectivePostRequestModel.toString());
         if (AppHelper.isOnline(getApplication())) {
-            getApi().uploadSubjective(testSubjectivePostRequestModel).I(new d_2<StatusResponseModel>() {
+            getApi().uploadSubjective(testSubjectivePostRequestModel).enqueue(new Callback<StatusResponseModel>() {
                 @Override
-                public void onResponse(b_2<StatusResponseModel> call, x_2<StatusResponseModel> response) {
-                    a_2.b("uploadTestSubjective Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            a_2.b("uploadTestSubjective Response :%s", response.b);
+                public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
+                    Timber.d("uploadTestSubjective Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("uploadTestSubjective Response :%s", response.body());
                             // The success toast and refresh need a non-null body; a bodiless 2xx
                             // does nothing.
                             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.file_uploaded_successfully), Toast.LENGTH_SHORT).show();
                             listener.refresh();
                         }
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+                public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                     handleError(listener, 500);
                 }
             });

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import fragments.QuizResultFragment;
+import app.home.QuizResultFragment;
 import fragments.TeacherCourseFragment;
 
 import com.amplifyframework.core.Amplify;
@@ -40,8 +40,8 @@ import listeners.TestQuestionListener;
 import listeners.TestTermsListener;
 import listeners.TopScorersListener;
 
-import network.ApiClient;
-import network.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
@@ -66,7 +66,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.BaseActivity;
+import app.listeners.BaseActivity;
 
 public class TestViewModel extends CustomViewModel {
 
@@ -162,7 +162,7 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public static void reportUploadFailure(TestQuestionListener testQuestionListener, StorageException e) {
-        logging.Logger.log("Upload failed" + e.getMessage());
+        app.logging.Logger.log("Upload failed" + e.getMessage());
         ((BaseActivity) testQuestionListener).hideProgressDialog();
     }
 
@@ -172,9 +172,9 @@ public class TestViewModel extends CustomViewModel {
 
     public static void longLog(String str) {
         if (str.length() > 4000) {
-            logging.Logger.log(str.substring(0, 4000));
+            app.logging.Logger.log(str.substring(0, 4000));
         } else {
-            logging.Logger.log(str);
+            app.logging.Logger.log(str);
         }
     }
 
@@ -321,7 +321,7 @@ public class TestViewModel extends CustomViewModel {
         }
 
         attemptedCount = integerSet.size();
-        logging.Logger.log("Max Question : " + temp.getMaxQuestion() + " , Attempted : " + attemptedCount);
+        app.logging.Logger.log("Max Question : " + temp.getMaxQuestion() + " , Attempted : " + attemptedCount);
         if (temp.getMaxQuestion() > 0) {
             if (attemptedCount > temp.getMaxQuestion()) {
                 Toast.makeText(getApplication(), "Please attempt only " + temp.getMaxQuestion() + " questions in this section.", Toast.LENGTH_SHORT).show();
@@ -392,7 +392,7 @@ public class TestViewModel extends CustomViewModel {
                 bufferedWriter.append(sharedpreferences.getString("TEST_PAPER", ""));
                 bufferedWriter.close();
             } catch (Exception e) {
-                logging.Logger.log("Upload failed" + e.getMessage());
+                app.logging.Logger.log("Upload failed" + e.getMessage());
                 ((BaseActivity) testQuestionListener).hideProgressDialog();
             }
 
@@ -401,18 +401,18 @@ public class TestViewModel extends CustomViewModel {
                     bucketKey,
                     file,
                     success -> {
-                        logging.Logger.log("Successfully uploaded: " + success.getKey());
+                        app.logging.Logger.log("Successfully uploaded: " + success.getKey());
                         if (!AppHelper.isNullOrEmpty(baseUrl)) {
                             getStudyPassApi(baseUrl).submitTestAttempt(updateTestAttemptRequestModel).enqueue(new Callback<TestAttemptServerResponseModel>() {
                                 @Override
                                 public void onFailure(@NotNull Call<TestAttemptServerResponseModel> call, @NotNull Throwable t) {
-                                    logging.Logger.log("endTestAttempt Failure : %s", t.toString());
+                                    app.logging.Logger.log("endTestAttempt Failure : %s", t.toString());
                                     ((BaseActivity) testQuestionListener).hideProgressDialog();
                                 }
 
                                 @Override
                                 public void onResponse(@NotNull Call<TestAttemptServerResponseModel> call, @NotNull Response<TestAttemptServerResponseModel> response) {
-                                    logging.Logger.log("End Test Attempt Updated Successfully ");
+                                    app.logging.Logger.log("End Test Attempt Updated Successfully ");
                                     ((TestActivity) testQuestionListener).showEndTestDialog();
                                     int responseCode = response.raw().code();
                                     if (responseCode >= 400)
@@ -423,13 +423,13 @@ public class TestViewModel extends CustomViewModel {
                             api.submitTestAttempt(updateTestAttemptRequestModel).enqueue(new Callback<TestAttemptServerResponseModel>() {
                                 @Override
                                 public void onFailure(@NotNull Call<TestAttemptServerResponseModel> call, @NotNull Throwable t) {
-                                    logging.Logger.log("endTestAttempt Failure : %s", t.toString());
+                                    app.logging.Logger.log("endTestAttempt Failure : %s", t.toString());
                                     ((BaseActivity) testQuestionListener).hideProgressDialog();
                                 }
 
                                 @Override
                                 public void onResponse(@NotNull Call<TestAttemptServerResponseModel> call, @NotNull Response<TestAttemptServerResponseModel> response) {
-                                    logging.Logger.log("End Test Attempt Updated Successfully ");
+                                    app.logging.Logger.log("End Test Attempt Updated Successfully ");
                                     ((TestActivity) testQuestionListener).showEndTestDialog();
                                     int responseCode = response.raw().code();
                                     if (responseCode >= 400)
@@ -441,12 +441,12 @@ public class TestViewModel extends CustomViewModel {
                     e -> reportUploadFailure(testQuestionListener, e)
             );
         }
-        logging.Logger.log(updateTestAttemptRequestModel.toString());
+        app.logging.Logger.log(updateTestAttemptRequestModel.toString());
     }
 
     public void fetchTestAttempt(TestTermsListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        logging.Logger.log(testTitleModel.toString());
+        app.logging.Logger.log(testTitleModel.toString());
         if (AppHelper.isNetworkConnected(getApplication())) {
             TestPaperModel testPaperModel = getCurrentTestPaper();
             int translatedQuestionCount = 0;
@@ -457,7 +457,7 @@ public class TestViewModel extends CustomViewModel {
                     translatedQuestionCount = translatedQuestionCount + current.getTranslationQuestionModelArrayList().size();
                 }
             }
-            logging.Logger.log("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
+            app.logging.Logger.log("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
             if (originalQuestionCount == translatedQuestionCount) {
                 ((TestActivity) testTermsListener).setTranslateVisible(true);
             } else {
@@ -470,7 +470,7 @@ public class TestViewModel extends CustomViewModel {
                 setTestSectionServerFromTestPaper(testPaperModel);
             }
             type = new TypeToken<List<TestSectionServerModel>>(){}.getType();
-            logging.Logger.log("Hi : " + sharedpreferences.getString("TEST_SECTION_LIST", ""));
+            app.logging.Logger.log("Hi : " + sharedpreferences.getString("TEST_SECTION_LIST", ""));
             List<TestSectionServerModel> testSectionServerModelList = new Gson().fromJson(sharedpreferences.getString("TEST_SECTION_LIST", ""), type);
 
             if (testSectionServerModelList == null) {
@@ -490,16 +490,16 @@ public class TestViewModel extends CustomViewModel {
                 TestActivity activity = (TestActivity) testTermsListener;
                 activity.setupTest();
                 String timeValue = String.valueOf(testPaperModel.getTimeRemaining());
-                logging.Logger.log("Time : " + timeValue);
+                app.logging.Logger.log("Time : " + timeValue);
                 if (activity.countDownTimer != null) {
                     activity.countDownTimer.cancel();
                 }
                 activity.remainingMillis = Integer.parseInt(timeValue) * 1000;
-                activity.timerProgress.setProgressMax(activity.remainingMillis);
+                activity.progressBar.setProgressMax(activity.remainingMillis);
                 activity.startTimer();
             }
         } else {
-            logging.Logger.log("fetchTestQuestions No Network");
+            app.logging.Logger.log("fetchTestQuestions No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).showNoConnection();
             }
@@ -509,12 +509,12 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTestQuestions(final TestTermsListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        logging.Logger.log(testTitleModel.toString());
+        app.logging.Logger.log(testTitleModel.toString());
         if (AppHelper.isNetworkConnected(getApplication())) {
             api.getTestQuestions(testTitleModel.getTestQuestionUrl()).enqueue(new Callback<List<QuestionResponseModel>>() {
                 @Override
                 public void onFailure(@NotNull Call<List<QuestionResponseModel>> call, @NotNull Throwable t) {
-                    logging.Logger.log("fetchTestQuestions Failure : " + t.getMessage());
+                    app.logging.Logger.log("fetchTestQuestions Failure : " + t.getMessage());
                     if (testTermsListener != null) {
                         ((TestActivity) testTermsListener).showNoConnection();
                     }
@@ -525,7 +525,7 @@ public class TestViewModel extends CustomViewModel {
                 public void onResponse(@NotNull Call<List<QuestionResponseModel>> call, @NotNull Response<List<QuestionResponseModel>> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
                         if (response.body() != null) {
-                            logging.Logger.log("Number of Questions :" + response.body().size());
+                            app.logging.Logger.log("Number of Questions :" + response.body().size());
                         }
                         if (!AppHelper.isNullOrEmpty(testTitleModel.getTestQuestionUrl2())) {
                             fetchTranslatedTestQuestions(testTermsListener, response.body());
@@ -538,7 +538,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             });
         } else {
-            logging.Logger.log("fetchTestQuestions No Network");
+            app.logging.Logger.log("fetchTestQuestions No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).showNoConnection();
             }
@@ -548,7 +548,7 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTestSection(final TestTermsListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        logging.Logger.log(testTitleModel.toString());
+        app.logging.Logger.log(testTitleModel.toString());
         if (AppHelper.isNetworkConnected(getApplication())) {
             if ("1".equals(getSelectedTestTitle().getShowSectionSelector())) {
                 editor.putString("TEST_SECTION_LIST", new Gson().toJson(getTestSectionServerModelList()));
@@ -559,7 +559,7 @@ public class TestViewModel extends CustomViewModel {
                     api.getTestSectionsFromUrl(baseUrl + "Test_Series/test_section", Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                         @Override
                         public void onFailure(@NotNull Call<TestSectionResponseModel> call, @NotNull Throwable t) {
-                            logging.Logger.log("fetchTestSection Failure : %s", t.toString());
+                            app.logging.Logger.log("fetchTestSection Failure : %s", t.toString());
                             if (testTermsListener != null) {
                                 ((TestActivity) testTermsListener).showNoConnection();
                             }
@@ -570,14 +570,14 @@ public class TestViewModel extends CustomViewModel {
                         public void onResponse(@NotNull Call<TestSectionResponseModel> call, @NotNull Response<TestSectionResponseModel> response) {
                             if (response.isSuccessful() && response.raw().code() < 300) {
                                 if (response.body() != null) {
-                                    logging.Logger.log("Number of Sections :" + response.body().getData().size());
+                                    app.logging.Logger.log("Number of Sections :" + response.body().getData().size());
                                 }
                                 List<TestSectionServerModel> testSectionServerModelList = response.body().getData();
                                 for (TestSectionServerModel t : testSectionServerModelList) {
-                                    logging.Logger.log(t.getSectionTitle());
+                                    app.logging.Logger.log(t.getSectionTitle());
                                 }
                                 for (TestSectionServerModel t : testSectionServerModelList) {
-                                    logging.Logger.log(t.getSectionTitle());
+                                    app.logging.Logger.log(t.getSectionTitle());
                                 }
                                 editor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
                                 editor.commit();
@@ -589,7 +589,7 @@ public class TestViewModel extends CustomViewModel {
                     api.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                         @Override
                         public void onFailure(@NotNull Call<TestSectionResponseModel> call, @NotNull Throwable t) {
-                            logging.Logger.log("fetchTestSection Failure : %s", t.toString());
+                            app.logging.Logger.log("fetchTestSection Failure : %s", t.toString());
                             if (testTermsListener != null) {
                                 ((TestActivity) testTermsListener).showNoConnection();
                             }
@@ -600,14 +600,14 @@ public class TestViewModel extends CustomViewModel {
                         public void onResponse(@NotNull Call<TestSectionResponseModel> call, @NotNull Response<TestSectionResponseModel> response) {
                             if (response.isSuccessful() && response.raw().code() < 300) {
                                 if (response.body() != null) {
-                                    logging.Logger.log("Number of Sections :" + response.body().getData().size());
+                                    app.logging.Logger.log("Number of Sections :" + response.body().getData().size());
                                 }
                                 List<TestSectionServerModel> testSectionServerModelList = response.body().getData();
                                 for (TestSectionServerModel t : testSectionServerModelList) {
-                                    logging.Logger.log(t.getSectionTitle());
+                                    app.logging.Logger.log(t.getSectionTitle());
                                 }
                                 for (TestSectionServerModel t : testSectionServerModelList) {
-                                    logging.Logger.log(t.getSectionTitle());
+                                    app.logging.Logger.log(t.getSectionTitle());
                                 }
                                 editor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
                                 editor.commit();
@@ -618,7 +618,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             }
         } else {
-            logging.Logger.log("fetchTestSection No Network");
+            app.logging.Logger.log("fetchTestSection No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).showNoConnection();
             }
@@ -628,13 +628,13 @@ public class TestViewModel extends CustomViewModel {
 
     public void fetchTestSectionResume(final TestTermsListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        logging.Logger.log(testTitleModel.toString());
+        app.logging.Logger.log(testTitleModel.toString());
         if (AppHelper.isNetworkConnected(getApplication())) {
             if (!AppHelper.isNullOrEmpty(baseUrl)) {
                 api.getTestSectionsFromUrl(baseUrl + "Test_Series/test_section", Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
                     public void onFailure(@NotNull Call<TestSectionResponseModel> call, @NotNull Throwable t) {
-                        logging.Logger.log("fetchTestSection Failure : " + t.getMessage());
+                        app.logging.Logger.log("fetchTestSection Failure : " + t.getMessage());
                         if (testTermsListener != null) {
                             ((TestActivity) testTermsListener).showNoConnection();
                         }
@@ -645,14 +645,14 @@ public class TestViewModel extends CustomViewModel {
                     public void onResponse(@NotNull Call<TestSectionResponseModel> call, @NotNull Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.raw().code() < 300) {
                             if (response.body() != null) {
-                                logging.Logger.log("Number of Sections :" + response.body().getData().size());
+                                app.logging.Logger.log("Number of Sections :" + response.body().getData().size());
                             }
                             List<TestSectionServerModel> testSectionServerModelList = response.body().getData();
                             for (TestSectionServerModel t : testSectionServerModelList) {
-                                logging.Logger.log(t.getSectionTitle());
+                                app.logging.Logger.log(t.getSectionTitle());
                             }
                             for (TestSectionServerModel t : testSectionServerModelList) {
-                                logging.Logger.log(t.getSectionTitle());
+                                app.logging.Logger.log(t.getSectionTitle());
                             }
                             editor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
                             editor.commit();
@@ -666,7 +666,7 @@ public class TestViewModel extends CustomViewModel {
                 api.getTestSections(Integer.parseInt(testTitleModel.getId())).enqueue(new Callback<TestSectionResponseModel>() {
                     @Override
                     public void onFailure(@NotNull Call<TestSectionResponseModel> call, @NotNull Throwable t) {
-                        logging.Logger.log("fetchTestSection Failure : " + t.getMessage());
+                        app.logging.Logger.log("fetchTestSection Failure : " + t.getMessage());
                         if (testTermsListener != null) {
                             ((TestActivity) testTermsListener).showNoConnection();
                         }
@@ -677,14 +677,14 @@ public class TestViewModel extends CustomViewModel {
                     public void onResponse(@NotNull Call<TestSectionResponseModel> call, @NotNull Response<TestSectionResponseModel> response) {
                         if (response.isSuccessful() && response.raw().code() < 300) {
                             if (response.body() != null) {
-                                logging.Logger.log("Number of Sections :" + response.body().getData().size());
+                                app.logging.Logger.log("Number of Sections :" + response.body().getData().size());
                             }
                             List<TestSectionServerModel> testSectionServerModelList = response.body().getData();
                             for (TestSectionServerModel t : testSectionServerModelList) {
-                                logging.Logger.log(t.getSectionTitle());
+                                app.logging.Logger.log(t.getSectionTitle());
                             }
                             for (TestSectionServerModel t : testSectionServerModelList) {
-                                logging.Logger.log(t.getSectionTitle());
+                                app.logging.Logger.log(t.getSectionTitle());
                             }
                             editor.putString("TEST_SECTION_LIST", new Gson().toJson(response.body().getData()));
                             editor.commit();
@@ -696,7 +696,7 @@ public class TestViewModel extends CustomViewModel {
                 });
             }
         } else {
-            logging.Logger.log("fetchTestSection No Network");
+            app.logging.Logger.log("fetchTestSection No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).showNoConnection();
             }
@@ -709,7 +709,7 @@ public class TestViewModel extends CustomViewModel {
             api.getTopScorers(Integer.parseInt(testId)).enqueue(new Callback<TopScorersResponseModel>() {
                 @Override
                 public void onFailure(@NotNull Call<TopScorersResponseModel> call, @NotNull Throwable t) {
-                    logging.Logger.log("fetchTopScorers Failure : " + t.getMessage());
+                    app.logging.Logger.log("fetchTopScorers Failure : " + t.getMessage());
                     if (listener != null) {
                         ((TeacherCourseFragment) listener).recyclerView.setVisibility(View.GONE);
                         ((TeacherCourseFragment) listener).emptyView.setVisibility(View.VISIBLE);
@@ -720,7 +720,7 @@ public class TestViewModel extends CustomViewModel {
                 public void onResponse(@NotNull Call<TopScorersResponseModel> call, @NotNull Response<TopScorersResponseModel> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
                         if (response.body() != null) {
-                            logging.Logger.log("Number of Top Scorers :" + response.body().getData().size());
+                            app.logging.Logger.log("Number of Top Scorers :" + response.body().getData().size());
                             editor.putString("TOP_SCORERS_LIST", new Gson().toJson(response.body().getData()));
                             editor.commit();
                             if (listener != null) {
@@ -733,19 +733,19 @@ public class TestViewModel extends CustomViewModel {
                 }
             });
         } else {
-            logging.Logger.log("fetchMyTestSeries No Network");
+            app.logging.Logger.log("fetchMyTestSeries No Network");
             Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
     public void fetchTranslatedTestQuestions(TestTermsListener testTermsListener, List<QuestionResponseModel> questionResponseModelList) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
-        logging.Logger.log(testTitleModel.toString());
+        app.logging.Logger.log(testTitleModel.toString());
         if (AppHelper.isNetworkConnected(getApplication())) {
             api.getTestQuestions(testTitleModel.getTestQuestionUrl2()).enqueue(new Callback<List<QuestionResponseModel>>() {
                 @Override
                 public void onFailure(@NotNull Call<List<QuestionResponseModel>> call, @NotNull Throwable t) {
-                    logging.Logger.log("fetchTranslatedTestQuestions Failure : " + t.getMessage());
+                    app.logging.Logger.log("fetchTranslatedTestQuestions Failure : " + t.getMessage());
                     if (testTermsListener != null) {
                         ((TestActivity) testTermsListener).showNoConnection();
                     }
@@ -756,7 +756,7 @@ public class TestViewModel extends CustomViewModel {
                 public void onResponse(@NotNull Call<List<QuestionResponseModel>> call, @NotNull Response<List<QuestionResponseModel>> response) {
                     if (response.isSuccessful() && response.raw().code() < 300) {
                         if (response.body() != null) {
-                            logging.Logger.log("fetchTranslatedTestQuestions Number of Questions :" + response.body().size());
+                            app.logging.Logger.log("fetchTranslatedTestQuestions Number of Questions :" + response.body().size());
                         }
                         if (testTermsListener != null) {
                             setTestPaper(questionResponseModelList, response.body(), testTermsListener);
@@ -765,7 +765,7 @@ public class TestViewModel extends CustomViewModel {
                 }
             });
         } else {
-            logging.Logger.log("fetchTranslatedTestQuestions No Network");
+            app.logging.Logger.log("fetchTranslatedTestQuestions No Network");
             if (testTermsListener != null) {
                 ((TestActivity) testTermsListener).showNoConnection();
             }
@@ -775,17 +775,17 @@ public class TestViewModel extends CustomViewModel {
 
     public void generateLogs(TestPaperModel testPaperModel) {
         for (TestSectionModel testSectionModel : testPaperModel.getTestSectionModelArrayList()) {
-            logging.Logger.log("--------------------------------------------");
-            logging.Logger.log("Section - " + testSectionModel.toString());
-            logging.Logger.log("");
+            app.logging.Logger.log("--------------------------------------------");
+            app.logging.Logger.log("Section - " + testSectionModel.toString());
+            app.logging.Logger.log("");
             for (TestQuestionModel testQuestionModel : testSectionModel.getTestQuestionModelArrayList()) {
-                logging.Logger.log("--------------------------------------------");
-                logging.Logger.log("Question - " + testQuestionModel.toString());
-                logging.Logger.log("");
+                app.logging.Logger.log("--------------------------------------------");
+                app.logging.Logger.log("Question - " + testQuestionModel.toString());
+                app.logging.Logger.log("");
                 for (TestOptionModel testOptionModel : testQuestionModel.getTestOptionModelArrayList()) {
-                    logging.Logger.log("--------------------------------------------");
-                    logging.Logger.log("Option - " + testOptionModel.toString());
-                    logging.Logger.log("");
+                    app.logging.Logger.log("--------------------------------------------");
+                    app.logging.Logger.log("Option - " + testOptionModel.toString());
+                    app.logging.Logger.log("");
                 }
             }
         }
@@ -853,7 +853,7 @@ public class TestViewModel extends CustomViewModel {
         TestPaperModel testPaperModel = getTestPaper();
         for (int i = currentSectionPosition + 1; i < testPaperModel.getTestSectionModelArrayList().size(); i++) {
             if (!testPaperModel.getTestSectionModelArrayList().get(i).isSectionCompleted()) {
-                logging.Logger.log("Unrestricted getNextAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i);
+                app.logging.Logger.log("Unrestricted getNextAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i);
                 return i;
             }
         }
@@ -863,10 +863,10 @@ public class TestViewModel extends CustomViewModel {
     public void getNextQuestion(TestQuestionListener testQuestionListener) {
         final String currentSectionId = getCurrentTestSectionId();
         int currentQuestion = getCurrentQuestionNumber(currentSectionId);
-        logging.Logger.log("Current Question : " + currentQuestion);
+        app.logging.Logger.log("Current Question : " + currentQuestion);
         if (updateCurrentQuestion(currentSectionId, currentQuestion + 1, testQuestionListener) == 0) {
             TestSectionModel temp = getTestSection(currentSectionId);
-            logging.Logger.log("Section ID : " + currentSectionId + " Current Question : " + getCurrentQuestionNumber(currentSectionId));
+            app.logging.Logger.log("Section ID : " + currentSectionId + " Current Question : " + getCurrentQuestionNumber(currentSectionId));
             Iterator<TestQuestionModel> testQuestionModelIterator = temp.getTestQuestionModelArrayList().iterator();
             while (testQuestionModelIterator.hasNext()) {
                 TestQuestionModel testQuestionModel = testQuestionModelIterator.next();
@@ -880,13 +880,13 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public TestQuestionModel getOriginalQuestions() {
-        logging.Logger.log("getOriginalQuestions()");
+        app.logging.Logger.log("getOriginalQuestions()");
         TestPaperModel tempTestPaperModel = getTestPaper();
         try {
             for (int i = 0; i < tempTestPaperModel.getTestSectionModelArrayList().size(); i++) {
                 TestSectionModel testSectionModel = tempTestPaperModel.getTestSectionModelArrayList().get(i);
-                logging.Logger.log(i + ": " + testSectionModel.getSectionId() + " " + testSectionModel.getTestQuestionModelArrayList().size() + " " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
-                logging.Logger.log("getCurrentTestSectionId() : " + getCurrentTestSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber(getCurrentTestSectionId()));
+                app.logging.Logger.log(i + ": " + testSectionModel.getSectionId() + " " + testSectionModel.getTestQuestionModelArrayList().size() + " " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
+                app.logging.Logger.log("getCurrentTestSectionId() : " + getCurrentTestSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber(getCurrentTestSectionId()));
                 if (getCurrentTestSectionId().equals(testSectionModel.getSectionId())) {
                     return testSectionModel.getTestQuestionModelArrayList().get(getCurrentQuestionNumber(getCurrentTestSectionId()) - 1);
                 }
@@ -901,7 +901,7 @@ public class TestViewModel extends CustomViewModel {
         TestPaperModel testPaperModel = getTestPaper();
         for (int i = 0; i < currentSectionPosition; i++) {
             if (!testPaperModel.getTestSectionModelArrayList().get(i).isSectionCompleted()) {
-                logging.Logger.log("Unrestricted getPreviousAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i);
+                app.logging.Logger.log("Unrestricted getPreviousAvailableSectionPosition currentPosition : " + currentSectionPosition + " i : " + i);
                 return i;
             }
         }
@@ -911,10 +911,10 @@ public class TestViewModel extends CustomViewModel {
     public void getPreviousQuestion(TestQuestionListener testQuestionListener) {
         final String currentSectionId = getCurrentTestSectionId();
         int currentQuestion = getCurrentQuestionNumber(currentSectionId);
-        logging.Logger.log("Current Question : " + currentQuestion);
+        app.logging.Logger.log("Current Question : " + currentQuestion);
         if (updateCurrentQuestionPrevious(currentSectionId, currentQuestion - 1, testQuestionListener) == 0) {
             TestSectionModel temp = getTestSection(currentSectionId);
-            logging.Logger.log("Section ID : " + currentSectionId + " Current Question : " + getCurrentQuestionNumber(currentSectionId));
+            app.logging.Logger.log("Section ID : " + currentSectionId + " Current Question : " + getCurrentQuestionNumber(currentSectionId));
             Iterator<TestQuestionModel> testQuestionModelIterator = temp.getTestQuestionModelArrayList().iterator();
             while (testQuestionModelIterator.hasNext()) {
                 TestQuestionModel testQuestionModel = testQuestionModelIterator.next();
@@ -1079,7 +1079,7 @@ public class TestViewModel extends CustomViewModel {
             }
             sectionIds = sectionIds.substring(0, sectionIds.length() - 1);
         }
-        logging.Logger.log("sectionIds : " + sectionIds);
+        app.logging.Logger.log("sectionIds : " + sectionIds);
         return sectionIds;
     }
 
@@ -1134,7 +1134,7 @@ public class TestViewModel extends CustomViewModel {
                 api.getTestRankFromUrl(baseUrl + "get/get_test_rankv2", Integer.parseInt(testTitleModel.getId()), loginManager.getUserId(), score, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     @Override
                     public void onFailure(@NotNull Call<RankResponse> call, @NotNull Throwable t) {
-                        logging.Logger.log("getTestRank Failure : " + t.getMessage());
+                        app.logging.Logger.log("getTestRank Failure : " + t.getMessage());
                     }
 
                     @Override
@@ -1152,7 +1152,7 @@ public class TestViewModel extends CustomViewModel {
                 api.getTestRank(Integer.parseInt(testTitleModel.getId()), loginManager.getUserId(), score, getSelectedTestTitle().getTestSeriesId()).enqueue(new Callback<RankResponse>() {
                     @Override
                     public void onFailure(@NotNull Call<RankResponse> call, @NotNull Throwable t) {
-                        logging.Logger.log("getTestRank Failure : " + t.getMessage());
+                        app.logging.Logger.log("getTestRank Failure : " + t.getMessage());
                     }
 
                     @Override
@@ -1198,9 +1198,9 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public String getTimerValue(int position, String time) {
-        logging.Logger.log("Position : " + position + " time" + time);
-        logging.Logger.log("countChar(time, '+')  : " + AppHelper.countChar(time, '+'));
-        logging.Logger.log("time.substring(time.lastIndexOf('+')); : " + time.substring(time.lastIndexOf('+')));
+        app.logging.Logger.log("Position : " + position + " time" + time);
+        app.logging.Logger.log("countChar(time, '+')  : " + AppHelper.countChar(time, '+'));
+        app.logging.Logger.log("time.substring(time.lastIndexOf('+')); : " + time.substring(time.lastIndexOf('+')));
         if (position == 0) {
             return time.substring(0, time.indexOf('+'));
         } else if (AppHelper.countChar(time, '+') == (position)) {
@@ -1211,11 +1211,11 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public TestQuestionModel getTranslatedQuestions() {
-        logging.Logger.log("getTranslatedQuestions()");
+        app.logging.Logger.log("getTranslatedQuestions()");
         TestPaperModel tempTestPaperModel = getTestPaper();
         for (int i = 0; i < tempTestPaperModel.getTestSectionModelArrayList().size(); i++) {
-            logging.Logger.log(i + ": " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getSectionId() + " " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
-            logging.Logger.log("getCurrentTestSectionId() : " + getCurrentTestSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber(getCurrentTestSectionId()));
+            app.logging.Logger.log(i + ": " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getSectionId() + " " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() + " " + tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size());
+            app.logging.Logger.log("getCurrentTestSectionId() : " + getCurrentTestSectionId() + " | getCurrentQuestionNumber(getCurrentTestSectionId()) " + getCurrentQuestionNumber(getCurrentTestSectionId()));
             if (tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size() != 0 && tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().size() == tempTestPaperModel.getTestSectionModelArrayList().get(i).getTestQuestionModelArrayList().size() && getCurrentTestSectionId().equals(tempTestPaperModel.getTestSectionModelArrayList().get(i).getSectionId())) {
                 TestQuestionModel testQuestionModelTemp;
                 testQuestionModelTemp = tempTestPaperModel.getTestSectionModelArrayList().get(i).getTranslationQuestionModelArrayList().get(getCurrentQuestionNumber(getCurrentTestSectionId()) - 1);
@@ -1226,15 +1226,15 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public String getUnrestrictedTimerValue(int position, String time) {
-        logging.Logger.log("Position : " + position + " time" + time);
-        logging.Logger.log("countChar(time, ',')  : " + AppHelper.countChar(time, ','));
+        app.logging.Logger.log("Position : " + position + " time" + time);
+        app.logging.Logger.log("countChar(time, ',')  : " + AppHelper.countChar(time, ','));
         if (position == 0) {
             return time.substring(0, time.indexOf(','));
         } else if (AppHelper.countChar(time, ',') == (position)) {
             return time.substring(time.lastIndexOf(',') + 1);
         } else {
-            logging.Logger.log("time : " + time + " position : " + position);
-            logging.Logger.log("nthIndexOf(time,',',position) : " + AppHelper.indexOfNthChar(time, ',', position) + " nthIndexOf(time,',',position+1) : " + AppHelper.indexOfNthChar(time, ',', position + 1));
+            app.logging.Logger.log("time : " + time + " position : " + position);
+            app.logging.Logger.log("nthIndexOf(time,',',position) : " + AppHelper.indexOfNthChar(time, ',', position) + " nthIndexOf(time,',',position+1) : " + AppHelper.indexOfNthChar(time, ',', position + 1));
             return time.substring(AppHelper.indexOfNthChar(time, ',', position) + 1, AppHelper.indexOfNthChar(time, ',', position + 1));
         }
     }
@@ -1255,13 +1255,13 @@ public class TestViewModel extends CustomViewModel {
             api.submitQuestionReport(reportQuestionRequestModel).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onFailure(@NotNull Call<StatusResponseModel> call, @NotNull Throwable t) {
-                    logging.Logger.log("Report Submitted Failure : " + t.getMessage());
+                    app.logging.Logger.log("Report Submitted Failure : " + t.getMessage());
                 }
 
                 @Override
                 public void onResponse(@NotNull Call<StatusResponseModel> call, @NotNull Response<StatusResponseModel> response) {
                     Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.report_submitted_successfully), Toast.LENGTH_SHORT).show();
-                    logging.Logger.log("Report Submitted Successfully ");
+                    app.logging.Logger.log("Report Submitted Successfully ");
                 }
             });
         }
@@ -1400,7 +1400,7 @@ public class TestViewModel extends CustomViewModel {
             }
         }
 
-        logging.Logger.log("testTitleModel.getShuffleQuestions() : " + testTitleModel.getShuffleQuestions());
+        app.logging.Logger.log("testTitleModel.getShuffleQuestions() : " + testTitleModel.getShuffleQuestions());
         ArrayList<TestSectionModel> tempTestSectionModelArrayList = new ArrayList<>();
         int translatedQuestionCount = 0;
         int originalQuestionCount = 0;
@@ -1423,7 +1423,7 @@ public class TestViewModel extends CustomViewModel {
             }
             tempTestSectionModelArrayList.add(testSectionModel);
         }
-        logging.Logger.log("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
+        app.logging.Logger.log("translatedQuestionCount : " + translatedQuestionCount + " -- originalQuestionCount : " + originalQuestionCount);
         if (originalQuestionCount == translatedQuestionCount) {
             ((TestActivity) testTermsListener).setTranslateVisible(true);
         } else {
@@ -1481,7 +1481,7 @@ public class TestViewModel extends CustomViewModel {
             TestSectionModel testSectionModel = testSectionModelIterator.next();
             TestSectionServerModel testSectionServerModel = new TestSectionServerModel(testSectionModel);
             testSectionServerModelList.add(testSectionServerModel);
-            logging.Logger.log(testSectionServerModel.toString());
+            app.logging.Logger.log(testSectionServerModel.toString());
         }
         editor.putString("TEST_SECTION_LIST", new Gson().toJson(testSectionServerModelList));
         editor.commit();
@@ -1502,7 +1502,7 @@ public class TestViewModel extends CustomViewModel {
     public void startTestAttempt(TestTermsListener testTermsListener) {
         final TestTitleModel testTitleModel = getSelectedTestTitle();
 
-        logging.Logger.log(testTitleModel.toString());
+        app.logging.Logger.log(testTitleModel.toString());
 
         int timeValue = 0;
         if (testTitleModel.getTime().contains("+")) {
@@ -1521,10 +1521,10 @@ public class TestViewModel extends CustomViewModel {
 
     public String toBase64(String value) {
         try {
-            logging.Logger.log("Hi : " + value.length());
+            app.logging.Logger.log("Hi : " + value.length());
             byte[] stringByte = value.getBytes("UTF-8");
             final String returnValue = Base64.encodeToString(stringByte, Base64.DEFAULT);
-            logging.Logger.log("Hi : " + returnValue.length());
+            app.logging.Logger.log("Hi : " + returnValue.length());
             return returnValue;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -1582,7 +1582,7 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public int updateCurrentQuestionPrevious(String sectionId, int currentQuestion, TestQuestionListener testQuestionListener) {
-        logging.Logger.log("currentQuestion : " + currentQuestion);
+        app.logging.Logger.log("currentQuestion : " + currentQuestion);
         boolean returnValue = false;
 
         type = new TypeToken<List<TestSectionServerModel>>(){}.getType();
@@ -1713,7 +1713,7 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public void updateTestAttempt(TestQuestionListener testQuestionListener) {
-        logging.Logger.log("String.valueOf(testQuestionListener.getRemainingTime()) : " + String.valueOf(((TestActivity) testQuestionListener).getRemainingSeconds()));
+        app.logging.Logger.log("String.valueOf(testQuestionListener.getRemainingTime()) : " + String.valueOf(((TestActivity) testQuestionListener).getRemainingSeconds()));
         setTestPaperTimeRemaining(((TestActivity) testQuestionListener).getRemainingSeconds());
         saveTestPaper(getTestPaper());
     }

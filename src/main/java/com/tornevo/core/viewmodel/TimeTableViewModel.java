@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
 import app.adapter.TimeTableAdapter;
 
@@ -43,20 +43,20 @@ public class TimeTableViewModel extends CustomViewModel {
      * type is always sent as "1"; the user id comes from the login manager.
      */
     public void fetchTimeTable(TimeTableListener timeTableListener) {
-        a_2.b("fetchTimeTable");
+        Timber.d("fetchTimeTable");
         if (AppHelper.isOnline(getApplication())) {
             HashMap<String, String> map = new HashMap<>();
             map.put("userid", getLoginManager().getUserId());
             map.put("type", "1");
 
-            getApi().getTimeTable(map).I(new d_2<TimeTableResponse>() {
+            getApi().getTimeTable(map).enqueue(new Callback<TimeTableResponse>() {
                 @Override
-                public void onResponse(b_2<TimeTableResponse> call, x_2<TimeTableResponse> response) {
-                    a_2.b("fetchTimeTable Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            a_2.b("fetchTimeTable Response :%s", response.b);
-                            List<LiveVideoModel> data = response.b.getData();
+                public void onResponse(Call<TimeTableResponse> call, Response<TimeTableResponse> response) {
+                    Timber.d("fetchTimeTable Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("fetchTimeTable Response :%s", response.body());
+                            List<LiveVideoModel> data = response.body().getData();
                             // The listener must be a TimeTableFragment; any other
                             // TimeTableListener throws ClassCastException here.
                             TimeTableFragment fragment = (TimeTableFragment) timeTableListener;
@@ -102,12 +102,12 @@ public class TimeTableViewModel extends CustomViewModel {
                             handleError(timeTableListener, 404);
                         }
                     } else {
-                        handleError(timeTableListener, response.a.z);
+                        handleError(timeTableListener, response.code());
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<TimeTableResponse> call, Throwable t) {
+                public void onFailure(Call<TimeTableResponse> call, Throwable t) {
                     handleError(timeTableListener, 500);
                 }
             });

@@ -3,7 +3,7 @@ package com.tornevo.core.viewmodel;
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.storage.result.StorageUploadInputStreamResult;
 
-import d3.InstantDoubtsAnswerView;
+import listeners.InstantDoubtsAnswerView;
 import d3.DoubtsView;
 import d3.CommonListener;
 

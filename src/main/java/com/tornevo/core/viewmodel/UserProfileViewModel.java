@@ -1,6 +1,6 @@
 package com.tornevo.core.viewmodel;
 
-import a3.DatabaseManager;
+import database.DatabaseManager;
 
 import android.app.Application;
 import android.app.ProgressDialog;
@@ -16,24 +16,22 @@ import com.tornevo.core.model.UpdateNameResponse;
 
 import d3.UserDetailsListener;
 
-import f3.ApiService;
+import app.network.ApiService;
 
 import app.helpers.LoginManager;
 
 import java.util.HashMap;
 import java.util.List;
 
-import kl.b_2;
-import kl.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import qe.i_2;
-import qe.s_2;
-import qe.u_2;
-import qe.x_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
-import ue.j_2;
+import com.google.gson.Gson;
 
 /**
  * Profile changes go to the API; the image upload goes through the storage held by
@@ -56,18 +54,18 @@ public final class UserProfileViewModel extends CustomViewModel {
      */
     public final void getUserDetails(UserDetailsListener listener) {
         if (isOnline()) {
-            getApi().getUserDetails(Integer.parseInt(getLoginManager().getUserId())).I(new d_2<GeneralResponse>() {
+            getApi().getUserDetails(Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<GeneralResponse>() {
                 @Override
-                public void onResponse(b_2<GeneralResponse> call, kl.x_2<GeneralResponse> response) {
+                public void onResponse(Call<GeneralResponse> call, retrofit2.Response<GeneralResponse> response) {
                     boolean valid;
-                    valid = response.a() && response.a.z < 300;
+                    valid = response.isSuccessful() && response.code() < 300;
                     if (valid) {
-                        GeneralResponse generalResponse = response.b;
+                        GeneralResponse generalResponse = response.body();
                         boolean handled = false;
                         if (generalResponse != null) {
                             List<GeneralModel> data = generalResponse.getData();
                             if (data != null) {
-                                getSharedPreferences().edit().putString("USER_DETAILS", new j_2().g(data.get(0))).apply();
+                                getSharedPreferences().edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
                                 listener.onSuccess();
                                 handled = true;
                             }
@@ -78,14 +76,14 @@ public final class UserProfileViewModel extends CustomViewModel {
                     } else {
                         // Both the auth handler and onError run on a failed status, so the
                         // listener may hear of it twice.
-                        handleErrorAuth(listener, response.a.z);
+                        handleErrorAuth(listener, response.code());
                         listener.onError();
                     }
                 }
 
                 @Override
-                public void onFailure(b_2<GeneralResponse> call, Throwable t) {
-                    a_2.c(t);
+                public void onFailure(Call<GeneralResponse> call, Throwable t) {
+                    Timber.e(t);
                     listener.onError();
                 }
             });
@@ -100,28 +98,28 @@ public final class UserProfileViewModel extends CustomViewModel {
     public final void updateName(Context context, String newName) {
         ApiService api = getApi();
         String userId = getLoginManager().getUserId();
-        api.updateName(userId, newName).I(new d_2<UpdateNameResponse>() {
+        api.updateName(userId, newName).enqueue(new Callback<UpdateNameResponse>() {
 
             @Override
-            public void onResponse(b_2<UpdateNameResponse> call, kl.x_2<UpdateNameResponse> response) {
+            public void onResponse(Call<UpdateNameResponse> call, retrofit2.Response<UpdateNameResponse> response) {
                 boolean valid;
-                valid = response.a() && response.a.z < 300;
+                valid = response.isSuccessful() && response.code() < 300;
                 if (valid) {
                     // The body is not null-checked here, unlike the other calls.
-                    if (response.b.getData() != null) {
+                    if (response.body().getData() != null) {
                         UserProfileViewModel.this.getLoginManager().setName(newName);
                         Context context2 = context;
-                        Toast.makeText(context2, response.b.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context2, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Context context3 = context;
-                    Toast.makeText(context3, "error " + response.c, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context3, "error " + response.errorBody(), Toast.LENGTH_SHORT).show();
                 }
             }
 
 
             @Override
-            public void onFailure(b_2<UpdateNameResponse> call, Throwable t) {
+            public void onFailure(Call<UpdateNameResponse> call, Throwable t) {
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -141,28 +139,28 @@ public final class UserProfileViewModel extends CustomViewModel {
         map.put("phone", number);
         map.put("photo", image);
 
-        getApi().updateProfile(map).I(new d_2<StatusResponseModel>() {
+        getApi().updateProfile(map).enqueue(new Callback<StatusResponseModel>() {
             @Override
-            public void onFailure(b_2<StatusResponseModel> call, Throwable t) {
+            public void onFailure(Call<StatusResponseModel> call, Throwable t) {
                 Toast.makeText(UserProfileViewModel.this.getApplication(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(b_2<StatusResponseModel> call, kl.x_2<StatusResponseModel> response) {
+            public void onResponse(Call<StatusResponseModel> call, retrofit2.Response<StatusResponseModel> response) {
                 boolean valid;
-                valid = response.a() && response.a.z < 300;
+                valid = response.isSuccessful() && response.code() < 300;
                 if (valid) {
-                    if (response.b != null) {
+                    if (response.body() != null) {
                         LoginManager loginManager = UserProfileViewModel.this.getLoginManager();
                         // The photo is saved locally only after the server accepts it.
                         PreferenceManager.getDefaultSharedPreferences(loginManager.context).edit().putString("photo", image)
                                 .apply();
                         Application application = UserProfileViewModel.this.getApplication();
-                        Toast.makeText(application, response.b.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(application, response.body().getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     Application application2 = UserProfileViewModel.this.getApplication();
-                    Toast.makeText(application2, "Error " + response.c, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(application2, "Error " + response.errorBody(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -176,43 +174,38 @@ public final class UserProfileViewModel extends CustomViewModel {
         progressDialog.setTitle("Uploading...");
         progressDialog.show();
 
-        i_2 ref = fireBaseDatabaseManager.storage.b("dream_classes_official")
-                .b("images/" + getLoginManager().getUserId() + "/user_image");
+        StorageReference ref = fireBaseDatabaseManager.storage.getReference("dream_classes_official")
+                .child("images/" + getLoginManager().getUserId() + "/user_image");
 
-        s_2 uploadTask = ref.f(filePath);
+        UploadTask uploadTask = ref.putFile(filePath);
 
         // On success the download URL is fetched and sent through updateProfile; the dialog stays
         // open until then.
-        uploadTask.y(snapshot -> startUploadTask(ref, this, progressDialog, snapshot));
+        uploadTask.addOnSuccessListener(snapshot -> startUploadTask(ref, this, progressDialog, snapshot));
 
-        uploadTask.w(exception -> {
+        uploadTask.addOnFailureListener(exception -> {
             progressDialog.dismiss();
             Toast.makeText(context, "Error Uploading Image", Toast.LENGTH_SHORT).show();
         });
 
-        uploadTask.x(snapshot -> updateUploadProgress(progressDialog, snapshot));
+        uploadTask.addOnProgressListener(snapshot -> updateUploadProgress(progressDialog, snapshot));
     }
 
-    private static void updateUploadProgress(ProgressDialog progressDialog, x_2.b_2 taskSnapshot) {
+    private static void updateUploadProgress(ProgressDialog progressDialog, UploadTask.TaskSnapshot taskSnapshot) {
         // Bytes sent over total bytes as a percent, e.g. 512 of 2048 gives 25%.
-        double progress = taskSnapshot.b * 100.0 / taskSnapshot.this$0.n;
+        double progress = taskSnapshot.getBytesTransferred() * 100.0 / taskSnapshot.getTotalByteCount();
         progressDialog.setMessage("Uploaded " + (int) progress + '%');
     }
 
-    private static void startUploadTask(i_2 ref, UserProfileViewModel viewModel, ProgressDialog progressDialog, x_2.b_2 fileSnapshot) {
+    private static void startUploadTask(StorageReference ref, UserProfileViewModel viewModel, ProgressDialog progressDialog, UploadTask.TaskSnapshot fileSnapshot) {
         // Resolve the download URL of the uploaded file
-        ja.h_2<Uri> taskCompletionSource = new ja.h_2<>();
-        u_2 instance = u_2.a;
-        u_2 instance1 = u_2.a;
-        qe.e downloadUrlTask = new qe.e(ref, taskCompletionSource);
-        u_2.c.execute(downloadUrlTask);
         // The dialog is dismissed only when the URL arrives; a failed URL lookup leaves it
         // showing.
-        taskCompletionSource.a.i(uri -> onDownloadUrlReady(viewModel, progressDialog, uri));
+        ref.getDownloadUrl().addOnSuccessListener(uri -> onDownloadUrlReady(viewModel, progressDialog, uri));
     }
 
     private static void onDownloadUrlReady(UserProfileViewModel userProfileViewModel, ProgressDialog progressDialog, Uri it) {
-        a_2.b(it.toString());
+        Timber.d(it.toString());
         String uri = it.toString();
         userProfileViewModel.updateProfile(uri);
         progressDialog.dismiss();

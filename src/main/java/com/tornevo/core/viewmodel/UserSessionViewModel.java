@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.tornevo.core.model.UserSessionModel;
 
-import f3.ApiClient;
+import app.network.ApiClient;
 
 import app.helpers.LoginManager;
 
-import kl.b_2;
-import kl.d_2;
-import kl.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
 /**
  * Uses its own LoginManager and the shared ApiClient rather than the base class's.
@@ -29,16 +29,16 @@ public class UserSessionViewModel extends CustomViewModel {
      * Fire-and-forget: the outcome is only logged and no caller is told.
      */
     public void postUserSession(String deviceId) {
-        ApiClient.getInstance().getService().postUserSession(loginManager.getUserId(), deviceId).I(new d_2<UserSessionModel>() {
+        ApiClient.getInstance().getService().postUserSession(loginManager.getUserId(), deviceId).enqueue(new Callback<UserSessionModel>() {
             @Override
-            public void onResponse(b_2<UserSessionModel> call, x_2<UserSessionModel> response) {
-                if (response.a())
-                    a_2.b("onResponse: User Session Posted Successfully");
+            public void onResponse(Call<UserSessionModel> call, Response<UserSessionModel> response) {
+                if (response.isSuccessful())
+                    Timber.d("onResponse: User Session Posted Successfully");
             }
 
             @Override
-            public void onFailure(b_2<UserSessionModel> call, Throwable t) {
-                a_2.b("onFailure: " + t.getMessage());
+            public void onFailure(Call<UserSessionModel> call, Throwable t) {
+                Timber.d("onFailure: " + t.getMessage());
             }
         });
     }

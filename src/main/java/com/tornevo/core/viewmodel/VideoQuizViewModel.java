@@ -20,14 +20,14 @@ import app.helpers.LoginManager;
 
 import listeners.VideoQuizListener;
 
-import api.ApiClient;
-import api.ApiService;
+import app.network.ApiClient;
+import app.network.ApiService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.ViewFinder;
+import app.util.ViewFinder;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class VideoQuizViewModel extends CustomViewModel {
         this.api.getQuizByTitleId(titleId, this.loginManager.getUserId()).enqueue(new Callback<QuizTitleByIdResponse>() {
             @Override
             public void onFailure(Call<QuizTitleByIdResponse> call, Throwable t) {
-                ol.a_2.b("onFailure: " + t);
+                timber.log.Timber.d("onFailure: " + t);
                 Toast.makeText(getApplication(), "Failed to fetch quiz", Toast.LENGTH_SHORT).show();
                 videoQuizListener.showLoading(false);
             }
@@ -87,8 +87,8 @@ public class VideoQuizViewModel extends CustomViewModel {
             @Override
             public void onResponse(Call<QuizTitleByIdResponse> call, Response<QuizTitleByIdResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    ol.a_2.b("onResponse: " + response.body().toString());
-                    videoQuizListener.onQuizFetched(response.body().getData());
+                    timber.log.Timber.d("onResponse: " + response.body().toString());
+                    videoQuizListener.openQuizAttempt(response.body().getData());
                 } else {
                     VideoQuizViewModel.this.handleError(videoQuizListener, response.code());
                 }
@@ -109,7 +109,7 @@ public class VideoQuizViewModel extends CustomViewModel {
             public void onResponse(Call<TestTitleByIdResponseModel> call, Response<TestTitleByIdResponseModel> response) {
                 videoQuizListener.showLoading(false);
                 if (response.isSuccessful() && response.body() != null) {
-                    ol.a_2.b("onResponse: " + response.body().toString());
+                    timber.log.Timber.d("onResponse: " + response.body().toString());
                     videoQuizListener.onTestFetched(response.body().getTestTitleModel(), isReattemptClick);
                 } else {
                     VideoQuizViewModel.this.handleError(videoQuizListener, response.code());
@@ -118,7 +118,7 @@ public class VideoQuizViewModel extends CustomViewModel {
 
             @Override
             public void onFailure(Call<TestTitleByIdResponseModel> call, Throwable t) {
-                ol.a_2.b("onFailure: " + t);
+                timber.log.Timber.d("onFailure: " + t);
                 Toast.makeText(getApplication(), "Failed to fetch test", Toast.LENGTH_SHORT).show();
                 videoQuizListener.showLoading(false);
             }
@@ -149,7 +149,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                 getApi().checkTestAttempts(Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
 
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        ol.a_2.b("OnResponse : %s", response.code());
+                        timber.log.Timber.d("OnResponse : %s", response.code());
                         if (response.isSuccessful() && response.body() != null) {
                             VideoQuizViewModel.this.testAttemptCountSuccess(testListener, testTitleModel, isReattemptClick);
                         } else {
@@ -171,7 +171,7 @@ public class VideoQuizViewModel extends CustomViewModel {
                                 "Test_Series/check_test_attempts",
                         Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
-                        ol.a_2.b("OnResponse : %s", response.code());
+                        timber.log.Timber.d("OnResponse : %s", response.code());
                         if (response.isSuccessful() && response.body() != null) {
                             VideoQuizViewModel.this.testAttemptCountSuccess(testListener, testTitleModel, isReattemptClick);
                         } else {
@@ -223,10 +223,10 @@ public class VideoQuizViewModel extends CustomViewModel {
             if (AppHelper.isNullOrEmpty(this.baseUrl)) {
                 getApi().reattemptTest(reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        ol.a_2.b("Reattempt Test Failed : " + t);
+                        timber.log.Timber.d("Reattempt Test Failed : " + t);
                     }
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        ol.a_2.b("Reattempt Test Submitted");
+                        timber.log.Timber.d("Reattempt Test Submitted");
                         VideoQuizViewModel.this.setTestMode(1);
                         testListener.startTest(testTitleModel);
                         if (response.code() >= 400) {
@@ -237,11 +237,11 @@ public class VideoQuizViewModel extends CustomViewModel {
             } else {
                 getApi().reattemptTestAtUrl(this.baseUrl + "Test_Series/reattempt_test", reattemptTestModel).enqueue(new Callback<StatusResponseModel>() {
                     public void onFailure(Call<StatusResponseModel> call, Throwable t) {
-                        ol.a_2.b("Reattempt Test Failed : " + t);
+                        timber.log.Timber.d("Reattempt Test Failed : " + t);
                     }
 
                     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
-                        ol.a_2.b("Reattempt Test Submitted");
+                        timber.log.Timber.d("Reattempt Test Submitted");
                         VideoQuizViewModel.this.setTestMode(1);
                         testListener.startTest(testTitleModel);
                         if (response.code() >= 400) {
@@ -311,7 +311,7 @@ public class VideoQuizViewModel extends CustomViewModel {
 
     public boolean isTestPaperPresent(String testId) {
         for (TestPaperModel testPaperModel : getShortenTestPaperList()) {
-            ol.a_2.b("Uy : " + testId + " ------- " + testPaperModel.getId());
+            timber.log.Timber.d("Uy : " + testId + " ------- " + testPaperModel.getId());
             if (testId.equals(testPaperModel.getId())) {
                 return true;
             }

@@ -18,9 +18,9 @@ import app.helpers.AppHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import listeners.CommonListener;
-import listeners.CourseListFragment;
-import listeners.DemoFragment;
+import d3.CommonListener;
+import listeners.VideoPermissionListener;
+import listener.HlsLinksListener;
 import listeners.DrmLinksListener;
 
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Video playback state kept in shared preferences, plus calls that fetch stream links, check
@@ -108,7 +108,7 @@ public class VideoRecordViewModel extends CustomViewModel {
      * Offline calls return without calling either listener, so the caller gets no onHlsLinks at
      * all. Every other path ends in exactly one onHlsLinks, null on failure.
      */
-    public void getHlsLinks(String link, DemoFragment listener, CommonListener commonListener) {
+    public void getHlsLinks(String link, HlsLinksListener listener, CommonListener commonListener) {
         if (!AppHelper.isNetworkConnected(getApplication())) {
             return;
         }
@@ -261,21 +261,21 @@ public class VideoRecordViewModel extends CustomViewModel {
      * Offline does nothing and calls no listener. Only exactly 200 counts as permitted; other 2xx
      * codes are treated as denied.
      */
-    public void getVideoPermission(String courseId, String videoId, int position, CourseListFragment listener) {
+    public void getVideoPermission(String courseId, String videoId, int position, VideoPermissionListener listener) {
         if (isOnline()) {
             getApi().getVideoRestriction(getLoginManager().getUserId(), courseId, videoId, String.valueOf(position), AppHelper.isFolderCoursesEnabled(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<>() {
                 @Override
                 public void onResponse(Call<VideoRestrictionResponseModel> call, Response<VideoRestrictionResponseModel> response) {
                     if (response.isSuccessful() && response.code() == 200) {
-                        listener.onVideoPermission(true, response.body().getData() != null ? response.body().getData().getTimeLeft() : "");
+                        listener.handleVideoPermission(true, response.body().getData() != null ? response.body().getData().getTimeLeft() : "");
                     } else {
-                        listener.onVideoPermission(false, "");
+                        listener.handleVideoPermission(false, "");
                     }
                 }
 
                 @Override
                 public void onFailure(Call<VideoRestrictionResponseModel> call, Throwable t) {
-                    listener.onVideoPermission(false, "");
+                    listener.handleVideoPermission(false, "");
                 }
             });
         }
@@ -356,7 +356,7 @@ public class VideoRecordViewModel extends CustomViewModel {
      * The reply and any failure are ignored; only the offline case reports to the listener, with
      * 1001.
      */
-    public void postWatchVideo(String courseId, String videoId, int duration, CourseListFragment listener) {
+    public void postWatchVideo(String courseId, String videoId, int duration, VideoPermissionListener listener) {
         if (isOnline()) {
             getApi().postWatchVideo(getLoginManager().getUserId(), courseId, videoId, String.valueOf(duration), AppHelper.isFolderCoursesEnabled(getTilesSharedPreferences()) ? "1" : "0").enqueue(new Callback<>() {
                 @Override

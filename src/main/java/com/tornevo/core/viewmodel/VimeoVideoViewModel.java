@@ -13,7 +13,7 @@ import listeners.OptionClickListener;
 import listeners.RecordActionListener;
 import listeners.YoutubeClassListener;
 
-import api.ApiService;
+import app.network.ApiService;
 
 import app.helpers.AppHelper;
 
@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -17,20 +17,20 @@ import app.helpers.AppHelper;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import w2.AppConstants;
+import app.config.AppConstants;
 
-import f3.ApiService;
-import f3.YoutubeApiClient;
+import app.network.ApiService;
+import app.network.YoutubeApiClient;
 
-import ue.Gson;
+import com.google.gson.Gson;
 
-import ol.a_2;
+import timber.log.Timber;
 
-import af.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fetches a channel's videos newest first, 50 per page, caching the first page in preferences and
@@ -61,23 +61,23 @@ public class YoutubeChannelViewModel extends CustomViewModel {
      */
     public void getNextYoutubeVideos(ScrollChangeListener ytListener) {
         if (AppConstants.youtubeNextPageToken != null) {
-            api.searchChannelVideosPage("snippet,id", YOUTUBE_API, "YOUR_CHANNEL_ID", "date", AppConstants.youtubeNextPageToken, 50).I(new Callback<YoutubeDataApiModel>() {
+            api.searchChannelVideosPage("snippet,id", YOUTUBE_API, "YOUR_CHANNEL_ID", "date", AppConstants.youtubeNextPageToken, 50).enqueue(new Callback<YoutubeDataApiModel>() {
                 @Override
                 public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
                     // The token is replaced only on a successful body, so a failed page can be
                     // retried with the same token.
-                    if (response.a() && response.b != null) {
-                        AppConstants.youtubeNextPageToken = response.b.getNextPageToken();
-                        a_2.b("onResponse: " + AppConstants.youtubeNextPageToken);
-                        ((YoutubeChannelActivity) ytListener).showNextVideos(response.b);
-                    } else if (response.a.z == 403) {
-                        Toast.makeText(getApplication(), "Error in response - " + response.a.z, Toast.LENGTH_SHORT).show();
-                    } else if (response.a.z == 400) {
-                        Toast.makeText(getApplication(), "Invalid Channel ID" + response.a.z, Toast.LENGTH_SHORT).show();
+                    if (response.isSuccessful() && response.body() != null) {
+                        AppConstants.youtubeNextPageToken = response.body().getNextPageToken();
+                        Timber.d("onResponse: " + AppConstants.youtubeNextPageToken);
+                        ((YoutubeChannelActivity) ytListener).showNextVideos(response.body());
+                    } else if (response.code() == 403) {
+                        Toast.makeText(getApplication(), "Error in response - " + response.code(), Toast.LENGTH_SHORT).show();
+                    } else if (response.code() == 400) {
+                        Toast.makeText(getApplication(), "Invalid Channel ID" + response.code(), Toast.LENGTH_SHORT).show();
                     } else {
                         // Codes other than 403 and 400 go to the shared auth error handling with
                         // the listener.
-                        handleErrorAuth(ytListener, response.a.z);
+                        handleErrorAuth(ytListener, response.code());
                     }
                 }
 
@@ -97,17 +97,17 @@ public class YoutubeChannelViewModel extends CustomViewModel {
      * result, so an empty channel never overwrites an earlier cache.
      */
     public void getYoutubeVideos() {
-        api.searchChannelVideos("snippet,id", YOUTUBE_API, "YOUR_CHANNEL_ID", "date", 50).I(new Callback<YoutubeDataApiModel>() {
+        api.searchChannelVideos("snippet,id", YOUTUBE_API, "YOUR_CHANNEL_ID", "date", 50).enqueue(new Callback<YoutubeDataApiModel>() {
             @Override
             public void onResponse(Call<YoutubeDataApiModel> call, Response<YoutubeDataApiModel> response) {
-                Log.d("URL", response.a.w.b.j);
-                if (response.a() && response.b != null && response.b.getYoutubeChannelVideoPageInfoModel().getTotalResults() > 0) {
-                    editor.putString("YOUTUBE_RESPONSE", new Gson().g(response.b));
+                Log.d("URL", response.raw().request().url().toString());
+                if (response.isSuccessful() && response.body() != null && response.body().getYoutubeChannelVideoPageInfoModel().getTotalResults() > 0) {
+                    editor.putString("YOUTUBE_RESPONSE", new Gson().toJson(response.body()));
                     // commit writes synchronously, so the cache is on disk before the token is
                     // updated.
                     editor.commit();
-                    AppConstants.youtubeNextPageToken = response.b.getNextPageToken();
-                    a_2.b("onResponse: Stored in preferences");
+                    AppConstants.youtubeNextPageToken = response.body().getNextPageToken();
+                    Timber.d("onResponse: Stored in preferences");
                 }
             }
 
@@ -121,6 +121,6 @@ public class YoutubeChannelViewModel extends CustomViewModel {
      * Returns what Gson yields for a missing key, since the default passed is null.
      */
     public YoutubeDataApiModel getFromSharedPreferences() {
-        return new Gson().c(sharedPreferences.getString("YOUTUBE_RESPONSE", null), type);
+        return new Gson().fromJson(sharedPreferences.getString("YOUTUBE_RESPONSE", null), type);
     }
 }

@@ -10,11 +10,11 @@ import d3.ZoomRecordListener;
 
 import app.helpers.AppHelper;
 
-import kl.Call;
-import kl.Callback;
-import kl.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import ol.a_2;
+import timber.log.Timber;
 
 public class ZoomRecordViewModel extends CustomViewModel {
 
@@ -27,24 +27,24 @@ public class ZoomRecordViewModel extends CustomViewModel {
      * 500 network failure, 404 empty list, otherwise the HTTP code.
      */
     public void fetchZoomRecord(ZoomRecordListener listener) {
-        a_2.b("fetchZoomRecord");
+        Timber.d("fetchZoomRecord");
         if (AppHelper.isNetworkAvailable(getApplication())) {
-            getApi().getZoomRecords(0).I(new Callback<ZoomResponseModel>() {
+            getApi().getZoomRecords(0).enqueue(new Callback<ZoomResponseModel>() {
                 @Override
                 public void onResponse(Call<ZoomResponseModel> call, Response<ZoomResponseModel> response) {
-                    a_2.b("fetchZoomRecord Code :%s", response.a.z);
-                    if (response.a() && response.a.z < 300) {
-                        if (response.b != null) {
-                            a_2.b("fetchZoomRecord Response :%s", response.b);
+                    Timber.d("fetchZoomRecord Code :%s", response.code());
+                    if (response.isSuccessful() && response.code() < 300) {
+                        if (response.body() != null) {
+                            Timber.d("fetchZoomRecord Response :%s", response.body());
                             // An empty list is still delivered before the 404 is raised, so the
                             // listener gets both calls in that order.
-                            listener.onZoomRecordsLoaded(response.b.getZoomRecordModelList());
-                            if(response.b.getZoomRecordModelList().size() == 0) {
+                            listener.onZoomRecordsLoaded(response.body().getZoomRecordModelList());
+                            if(response.body().getZoomRecordModelList().size() == 0) {
                                 handleError(listener, 404);
                             }
                         }
                     } else {
-                        handleError(listener, response.a.z);
+                        handleError(listener, response.code());
                     }
                 }
 

@@ -29,7 +29,7 @@ public final class QualitySelectionBinder implements QualitySelectionSpinner.Ove
      * been mapped yet.
      */
     public static void attach(DefaultTrackSelector config, Activity activity) {
-        MappedTrackInfo qualityConfig = config.currentMappedTrackInfo;
+        MappedTrackInfo qualityConfig = config.getCurrentMappedTrackInfo();
         QualitySelectionSpinner overridesSpinner = null;
         Objects.requireNonNull(qualityConfig);
         QualitySelectionBinder overrideListener = new QualitySelectionBinder();
@@ -40,11 +40,10 @@ public final class QualitySelectionBinder implements QualitySelectionSpinner.Ove
 
         // The loop visits each renderer but always fills the spinner from renderer 0, so the last
         // pass decides the final labels and adapter.
-        for (int trackIndex = 0; trackIndex < qualityConfig.rendererCount; trackIndex++) {
-            TrackGroupArray trackGroup = qualityConfig.rendererTrackGroups[trackIndex];
+        for (int trackIndex = 0; trackIndex < qualityConfig.getRendererCount(); trackIndex++) {
+            TrackGroupArray trackGroup = qualityConfig.getTrackGroups(trackIndex);
 
-            Map<TrackGroupArray, SelectionOverride> overridesByGroup = parameters.selectionOverrides.get(trackIndex);
-            SelectionOverride override = overridesByGroup != null ? overridesByGroup.get(trackGroup) : null;
+            SelectionOverride override = parameters.getSelectionOverride(trackIndex, trackGroup);
             List<SelectionOverride> selectionOverrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
 
             // Setup the spinner.
@@ -63,13 +62,13 @@ public final class QualitySelectionBinder implements QualitySelectionSpinner.Ove
 
             MappedTrackInfo quality = overridesSpinner.qualityConfig;
             int trackx = overridesSpinner.trackIndex;
-            overridesSpinner.currentGroup = quality.rendererTrackGroups[trackx];
+            overridesSpinner.currentGroup = quality.getTrackGroups(trackx);
             for (int trackGroupIndex = 0; trackGroupIndex < overridesSpinner.currentGroup.length; trackGroupIndex++) {
                 TrackGroup trackGroup2 = overridesSpinner.currentGroup.get(trackGroupIndex);
                 for (int j = 0; j < trackGroup2.length; j++) {
                     // Labels keep only the text before the first comma of the track name; a name
                     // with no comma makes substring throw.
-                    overridesSpinner.labels.add(overridesSpinner.labelFormatter.getTrackName(trackGroup2.formats[j]).substring(0, overridesSpinner.labelFormatter.getTrackName(trackGroup2.formats[j]).indexOf(',')));
+                    overridesSpinner.labels.add(overridesSpinner.labelFormatter.getTrackName(trackGroup2.getFormat(j)).substring(0, overridesSpinner.labelFormatter.getTrackName(trackGroup2.getFormat(j)).indexOf(',')));
                     // A value of 4 marks a fully supported track; any unsupported track disables
                     // the whole spinner.
                     if (overridesSpinner.qualityConfig.getTrackSupport(overridesSpinner.trackIndex, trackGroupIndex, j) == 4) {

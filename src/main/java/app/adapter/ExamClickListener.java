@@ -1,0 +1,7 @@
+package app.adapter;
+
+import com.tornevo.core.model.ExamSpecialModel;
+
+public interface ExamClickListener {
+    void onExamSelected(ExamSpecialModel exam);
+}

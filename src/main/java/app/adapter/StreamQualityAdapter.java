@@ -1,0 +1,48 @@
+package app.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.model.LiveStreamModel;
+import com.tornevo.core.model.LiveVideoModel;
+
+import java.util.List;
+
+/** Stream links of a live video; the chosen one goes to {@link #listener}. */
+public class StreamQualityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** Receives the chosen stream of the video. */
+    public interface StreamQualityListener {
+        void onQualitySelected(LiveStreamModel stream, LiveVideoModel video);
+    }
+
+    public final List<LiveStreamModel> items;
+
+    /** The video whose streams are listed. */
+    public final LiveVideoModel selected;
+
+    public final StreamQualityListener listener;
+
+    public StreamQualityAdapter(List<LiveStreamModel> items, LiveVideoModel selected, StreamQualityListener listener) {
+        this.items = items;
+        this.selected = selected;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

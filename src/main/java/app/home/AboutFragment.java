@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by AboutActivity. */
+public class AboutFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by CourseTabsFragment. */
+public class AllContentFragment extends BaseFragment {
+}

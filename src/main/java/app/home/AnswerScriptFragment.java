@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by DispatchClickListener. */
+public class AnswerScriptFragment extends BaseFragment {
+}

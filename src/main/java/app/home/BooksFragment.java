@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by ActionRunnable. */
+public class BooksFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by CourseWithSliderFragment. */
+public class ComboCoursesFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by CourseNavClickListener. */
+public class CourseNavFragment extends BaseFragment {
+}

@@ -1,0 +1,13 @@
+package app.home;
+
+import d3.MainListener;
+
+/** Live courses, a tab of TabPagerAdapter. */
+public class LiveCoursesFragment extends BaseFragment {
+
+    public final MainListener listener;
+
+    public LiveCoursesFragment(MainListener listener) {
+        this.listener = listener;
+    }
+}

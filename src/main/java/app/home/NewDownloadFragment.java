@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by MainActivity. */
+public class NewDownloadFragment extends BaseFragment {
+}

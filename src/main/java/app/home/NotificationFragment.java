@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by MainActionClickListener. */
+public class NotificationFragment extends BaseFragment {
+}

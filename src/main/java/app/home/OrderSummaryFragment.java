@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by ClickHandler. */
+public class OrderSummaryFragment extends BaseFragment {
+}

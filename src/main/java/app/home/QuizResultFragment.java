@@ -1,0 +1,52 @@
+package app.home;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tornevo.core.model.PopUpModel;
+import com.tornevo.core.model.RankModel;
+import com.tornevo.core.model.TopScorerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Result of a quiz or test: score, rank, top scorers and pop-up offers, with sharing. */
+public class QuizResultFragment extends BaseFragment {
+
+    public FragmentActivity hostActivity;
+
+    public Context appContext;
+
+    /** The pop-up offer dialog. */
+    public Dialog dialog;
+
+    public Dialog shareDialog;
+
+    public int score;
+
+    public int totalQuestions;
+
+    public String quizName;
+
+    /** Shows or hides the loading state. */
+    public void setLoading(boolean loading) {
+    }
+
+    /** Shows the top scorers. */
+    public void showTopScorers(List<TopScorerItem> scorers) {
+    }
+
+    /** Shows the pop-up offers; null when there are none. */
+    public void showPopups(ArrayList<PopUpModel> popups) {
+    }
+
+    /** Shows the user's rank. */
+    public void showRank(RankModel rank) {
+    }
+
+    /** Loads the result. */
+    public void loadResult() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by CourseActivity. */
+public class StackCoursesFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by StoreActivity. */
+public class StoreProductFragment extends BaseFragment {
+}

@@ -1,0 +1,5 @@
+package app.home;
+
+/** Page used by SubCategoryPagerAdapter. */
+public class SubCategoryFragment extends BaseFragment {
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Help screen: kind 0 is the WhatsApp support row (opens the support chat link); kind 1 is the
+ * camera option of the image chooser (closes the chooser, then takes a photo, asking for the
+ * camera permission first; HelpFragment opens the camera when request 10012 returns).
+ */
+public final class WhatsappOrCameraClickListener implements View.OnClickListener {
+    public final HelpFragment fragment;
+    public final int kind;
+
+    public WhatsappOrCameraClickListener(HelpFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 0) {
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("")));
+            return;
+        }
+        fragment.chooserDialog.dismiss();
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            fragment.openCamera();
+        } else {
+            fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 10012);
+        }
+    }
+}

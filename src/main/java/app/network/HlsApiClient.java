@@ -1,0 +1,18 @@
+package app.network;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit instance for the HLS playlist requests of the recorded-video player. Callers construct the client and then read
+ * {@link #retrofit}. The base URL is the same setting as {@link ApiClient}'s
+ * ({@value ApiClient#BASE_URL_KEY}).
+ */
+public class HlsApiClient {
+
+    /** Set by the constructor. */
+    public static Retrofit retrofit;
+
+    public HlsApiClient() {
+        retrofit = ApiClient.buildRetrofit(ApiClient.baseUrl());
+    }
+}

@@ -1,0 +1,7 @@
+package app.notify;
+
+/**
+ * A text reply a notification action can ask for.
+ */
+public final class RemoteInput {
+}

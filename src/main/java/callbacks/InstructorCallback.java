@@ -1,0 +1,6 @@
+package callbacks;
+
+import interfaces.InstructorDetailListener;
+
+public interface InstructorCallback extends InstructorDetailListener {
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+import d3.CommonListener;
+
+public interface QuizResultCallback extends CommonListener {
+}

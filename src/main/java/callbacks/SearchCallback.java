@@ -1,0 +1,6 @@
+package callbacks;
+
+import d3.SearchListener;
+
+public interface SearchCallback extends SearchListener {
+}

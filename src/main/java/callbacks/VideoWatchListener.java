@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface VideoWatchListener {
+    void onVideoOpened(String videoId, int ytFlag);
+}

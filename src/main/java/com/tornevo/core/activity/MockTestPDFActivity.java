@@ -1,0 +1,7 @@
+package com.tornevo.core.activity;
+
+import app.listeners.BaseActivity;
+
+/** Screen opened from HomeFragment3, HomeFragment, ThirdHomeFragment. */
+public class MockTestPDFActivity extends BaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.tornevo.core.activity;
+
+import app.listeners.BaseActivity;
+
+/** Screen opened from ClickHandler. */
+public class NewSignUpActivity extends BaseActivity {
+}

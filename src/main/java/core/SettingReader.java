@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Reads one setting value.
+ */
+public interface SettingReader {
+    Object getSettingValue();
+}

@@ -1,0 +1,6 @@
+package d3;
+
+import listeners.MessagesListener;
+
+public interface AdminPinnedListener extends MessagesListener {
+}

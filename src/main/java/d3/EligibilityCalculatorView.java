@@ -1,0 +1,6 @@
+package d3;
+
+import listeners.EligibilityListener;
+
+public interface EligibilityCalculatorView extends EligibilityListener {
+}

@@ -1,0 +1,6 @@
+package d3;
+
+import interfaces.EmiListener;
+
+public interface EmiView extends EmiListener {
+}

@@ -1,0 +1,7 @@
+package d3;
+
+import listeners.ChatSwitcherListener;
+import listeners.MessagesListener;
+
+public interface LiveChatListener extends MessagesListener, ChatSwitcherListener {
+}

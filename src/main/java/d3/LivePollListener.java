@@ -1,0 +1,6 @@
+package d3;
+
+import listeners.LiveClassPollListener;
+
+public interface LivePollListener extends LiveClassPollListener {
+}

@@ -1,0 +1,6 @@
+package d3;
+
+import listeners.ImageUploadListener;
+
+public interface UploadListener extends ImageUploadListener {
+}

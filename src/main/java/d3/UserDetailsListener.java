@@ -1,0 +1,7 @@
+package d3;
+
+public interface UserDetailsListener extends CommonListener {
+    void onSuccess();
+
+    void onError();
+}

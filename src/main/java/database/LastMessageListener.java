@@ -1,0 +1,18 @@
+package database;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.logging.Logger;
+
+/** Logs whether the write of the last message of a chat (AdminUserChatViewModel.sendMessage) reached the Realtime Database; nothing waits on it. */
+public enum LastMessageListener implements OnCompleteListener<Void> {
+    INSTANCE;
+
+    @Override
+    public void onComplete(@NonNull Task<Void> task) {
+        Logger.log("Last message updated : %s", task.isSuccessful());
+    }
+}

@@ -1,0 +1,42 @@
+package databinding;
+
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Binding of the sign-up screen with two extra fields (activity_sign_up_with_extra_fields),
+ * built by SignUpWithExtraFieldsActivity from the views it finds.
+ */
+public final class SignUpWithExtraFieldsBinding {
+    public final Button button1;
+    public final TextView callUs;
+    public final LinearLayout districtLayout;
+    public final LinearLayout infoOneLayout;
+    public final LinearLayout infoTwoLayout;
+    public final TextView login;
+    public final ProgressBar progressBar;
+    public final Spinner stateSpinner;
+    public final TextView termsConditions;
+    public final TextView textView;
+
+    public SignUpWithExtraFieldsBinding(RelativeLayout root, Button button1, TextView callUs, EditText district, LinearLayout districtLayout, EditText email, EditText infoOne, LinearLayout infoOneLayout, EditText infoTwo, LinearLayout infoTwoLayout, TextView login, EditText name, EditText number, TextInputEditText password, ProgressBar progressBar, Spinner stateSpinner, CheckBox tcCheckBox, TextView termsConditions, TextView textView, EditText username) {
+        this.button1 = button1;
+        this.callUs = callUs;
+        this.districtLayout = districtLayout;
+        this.infoOneLayout = infoOneLayout;
+        this.infoTwoLayout = infoTwoLayout;
+        this.login = login;
+        this.progressBar = progressBar;
+        this.stateSpinner = stateSpinner;
+        this.termsConditions = termsConditions;
+        this.textView = textView;
+    }
+}

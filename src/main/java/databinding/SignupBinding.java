@@ -1,0 +1,36 @@
+package databinding;
+
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Binding of the sign-up screen (activity_signup), built by SignUpActivity from the views it
+ * finds.
+ */
+public final class SignupBinding {
+    public final Button button1;
+    public final TextView callUs;
+    public final LinearLayout districtLayout;
+    public final TextView login;
+    public final Spinner stateSpinner;
+    public final TextView termsConditions;
+    public final TextView textView;
+
+    public SignupBinding(RelativeLayout root, Button button1, TextView callUs, EditText district, LinearLayout districtLayout, EditText email, TextView login, EditText name, EditText number, TextInputEditText password, ProgressBar progressBar, Spinner stateSpinner, CheckBox tcCheckBox, TextView termsConditions, TextView textView, EditText username) {
+        this.button1 = button1;
+        this.callUs = callUs;
+        this.districtLayout = districtLayout;
+        this.login = login;
+        this.stateSpinner = stateSpinner;
+        this.termsConditions = termsConditions;
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,55 @@
+package databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding of a special live class row (special_live_list_item.xml), made by
+ * DataBinderMapperImpl. The layout has no variables and no view the code reads.
+ */
+public final class SpecialLiveListItemBinding extends ViewDataBinding {
+    private long dirtyFlags = -1L;
+
+    public SpecialLiveListItemBinding(View root) {
+        super((Object) null, root, 0);
+        Object[] bindings = mapBindings((DataBindingComponent) null, root, 1, null, null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

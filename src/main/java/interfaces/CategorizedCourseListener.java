@@ -1,0 +1,6 @@
+package interfaces;
+
+import d3.CommonListener;
+
+public interface CategorizedCourseListener extends CommonListener {
+}

@@ -1,0 +1,6 @@
+package interfaces;
+
+import d3.CommonListener;
+
+public interface GoogleDriveDetailListener extends CommonListener {
+}

@@ -1,0 +1,7 @@
+package interfaces;
+
+import d3.CommonListener;
+
+public interface ItemAccessListener extends CommonListener {
+    void close();
+}

@@ -1,0 +1,6 @@
+package listener;
+
+import d3.CommonListener;
+
+public interface ChangePasswordListener extends CommonListener {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+import listeners.CategoryListener;
+
+public interface CounsellingListener extends CategoryListener {
+}

@@ -1,0 +1,6 @@
+package listener;
+
+import listeners.HomeActionListener;
+
+public interface FeedListener extends HomeActionListener {
+}

@@ -1,0 +1,8 @@
+package listener;
+
+import listeners.PaymentListener;
+
+public interface ScreenCallback extends PaymentListener {
+    default void onPurchaseStatusSaved() {
+    }
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** Implemented by TestActivity; nothing in this slice calls through it. */
+public interface CoursePurchaseDialog {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+import d3.CommonListener;
+
+public interface EligibilityListener extends CommonListener {
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+import d3.CommonListener;
+
+public interface LiveInteractiveListener extends CommonListener {
+    void onUrlReady(String url);
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+public interface PlaybackStateListener extends DrmLinksListener {
+    default void onPlayingChanged(boolean playing) {
+    }
+}

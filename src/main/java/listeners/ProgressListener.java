@@ -1,0 +1,4 @@
+package listeners;
+
+public interface ProgressListener extends PopUpListener, PaymentListener {
+}

@@ -1,0 +1,12 @@
+package listeners;
+
+import com.tornevo.core.model.CategorizedBookDataModel;
+import com.tornevo.core.model.ProductDataItem;
+import d3.CommonListener;
+import java.util.List;
+
+public interface SubCategoryCallback extends CommonListener {
+    void onBooksLoaded(List<CategorizedBookDataModel> books);
+
+    void onSubCategoriesLoaded(List<ProductDataItem> subCategories);
+}

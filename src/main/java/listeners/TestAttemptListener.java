@@ -1,0 +1,8 @@
+package listeners;
+
+import d3.CommonListener;
+
+public interface TestAttemptListener extends CommonListener {
+    default void onFormSubmitted() {
+    }
+}
