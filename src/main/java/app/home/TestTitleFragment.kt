@@ -31,7 +31,7 @@ import listeners.CouponCallback
 import listeners.TelegramItemListener
 import listeners.TestAttemptListener
 import listeners.TestResumeListener
-import com.tornevo.core.listener.TestSeriesListener
+import listeners.TestSeriesCallback as TestSeriesListener
 import com.tornevo.core.model.DiscountModel
 import com.tornevo.core.model.MarketingNotification
 import com.tornevo.core.model.PaymentDetailsModel

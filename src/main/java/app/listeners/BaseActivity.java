@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * shared by the purchase screens, the please-wait dialog, the toolbar, and the Razorpay checkout
  * with its follow-up: leads for failed payments and the cleanup after a successful one.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements d3.CommonListener {
 
     /** The app preferences ("dream_classes_official"); the three names are the same object. */
     public SharedPreferences sharedPreferences;
@@ -342,6 +342,10 @@ public class BaseActivity extends AppCompatActivity {
         logEvent(remarks, itemType, itemId, paymentFailed);
     }
 
+    public void handlePurchaseFailure(String remarks, int itemType, int itemId, boolean paymentFailed) {
+        logEvent(remarks, itemType, itemId, paymentFailed);
+    }
+
     // ---- after a successful payment ----
 
     /**
@@ -423,6 +427,10 @@ public class BaseActivity extends AppCompatActivity {
     public void startIntent(PurchaseNotificationModel purchase) {
         startIntent(AppHelper.getHomeIntent(this));
         finish();
+    }
+
+    public void onPurchaseCompleted(PurchaseNotificationModel purchase) {
+        startIntent(purchase);
     }
 
     // ---- coupons ----

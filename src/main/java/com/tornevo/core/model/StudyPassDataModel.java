@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName;
 /**
  * A study pass: name, picture and the address of its own backend.
  */
-public class StudyPassDataModel {
+public class StudyPassDataModel implements java.io.Serializable {
+    @SerializedName("id")
+    private String id;
+
     @SerializedName("name")
     private String name;
 
@@ -14,6 +17,19 @@ public class StudyPassDataModel {
 
     @SerializedName("api_url")
     private String apiUrl;
+
+    public StudyPassDataModel() {
+    }
+
+    public StudyPassDataModel(String id, String name, String picture) {
+        this.id = id;
+        this.name = name;
+        this.picture = picture;
+    }
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;
@@ -25,5 +41,9 @@ public class StudyPassDataModel {
 
     public String getApiUrl() {
         return apiUrl;
+    }
+
+    public void setApiUrl(String apiUrl) {
+        this.apiUrl = apiUrl;
     }
 }

@@ -101,7 +101,7 @@ class MarketingNotificationReceiver : BroadcastReceiver() {
         val scheduler = ReminderScheduler(context)
         // Resetting notified and moving notifyWhen forward lets the scheduler pick this offer up
         // again; the count tracks how many times it has fired.
-        notification.notified = false
+        notification.isNotified = false
         notification.noOfNotifications = notification.noOfNotifications + 1
         notification.notifyWhen = scheduler.nextNotifyWhen(notification.notifyWhen)
         scheduler.saveNotification(notification)

@@ -380,4 +380,15 @@ public class PaymentViewModel extends CustomViewModel {
         editor.putString("DISCOUNT_MODEL", new Gson().toJson(new DiscountModel("1", "AS", "53", loginManager.getUserId(), "1", "1", "1", "1", "Flat 1% off")));
         editor.commit();
     }
+
+    /** The order of the payment in progress, kept while its payment sheet is open. */
+    private com.tornevo.core.model.CustomOrderModel currentOrderModel;
+
+    public com.tornevo.core.model.CustomOrderModel getCurrentOrderModel() {
+        return currentOrderModel;
+    }
+
+    public void setCurrentOrderModel(com.tornevo.core.model.CustomOrderModel currentOrderModel) {
+        this.currentOrderModel = currentOrderModel;
+    }
 }
