@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
+import app.listeners.BaseActivity;
 import app.ui.binding.PaymentsDialogBinding;
 
 import com.tornevo.core.activity.SignInActivity;
@@ -224,23 +225,7 @@ public class BaseFragment extends Fragment implements CommonListener {
      * "invalid" for null, otherwise the coupon's message and its discount.
      */
     public void applyDiscount(PaymentsDialogBinding binding, DiscountModel discountModel) {
-        binding.couponLayout.setVisibility(View.GONE);
-        binding.couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            binding.couponIcon.setImageResource(R.drawable.ic_clear_red);
-            binding.couponMessage.setTextColor(getResources().getColor(R.color.red_900));
-            binding.couponMessage.setText(getResources().getString(R.string.invalid_coupon));
-            binding.discountLayout.setVisibility(View.GONE);
-        } else {
-            binding.couponIcon.setImageResource(R.drawable.ic_check_green);
-            binding.couponMessage.setTextColor(getResources().getColor(R.color.success));
-            binding.couponMessage.setText(String.format("%s - %s",
-                    getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
-            binding.discountLayout.setVisibility(View.VISIBLE);
-            binding.discount.setText(AppHelper.isNullOrEmpty(discountModel.getFlatPrice())
-                    ? "- " + discountModel.getPercentOff() + "%"
-                    : "- " + AppHelper.prefixRupee(discountModel.getFlatPrice()));
-        }
+        BaseActivity.applyDiscount(getResources(), binding, discountModel);
     }
 
     public void showDiscount(PaymentsDialogBinding binding, DiscountModel discountModel) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
@@ -440,18 +441,22 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
      * "invalid" for null, otherwise the coupon's message and its discount.
      */
     public void applyDiscount(PaymentsDialogBinding binding, DiscountModel discountModel) {
+        applyDiscount(getResources(), binding, discountModel);
+    }
+
+    public static void applyDiscount(Resources resources, PaymentsDialogBinding binding, DiscountModel discountModel) {
         binding.couponLayout.setVisibility(View.GONE);
         binding.couponMessageLayout.setVisibility(View.VISIBLE);
         if (discountModel == null) {
             binding.couponIcon.setImageResource(R.drawable.ic_clear_red);
-            binding.couponMessage.setTextColor(getResources().getColor(R.color.red_900));
-            binding.couponMessage.setText(getResources().getString(R.string.invalid_coupon));
+            binding.couponMessage.setTextColor(resources.getColor(R.color.red_900));
+            binding.couponMessage.setText(resources.getString(R.string.invalid_coupon));
             binding.discountLayout.setVisibility(View.GONE);
         } else {
             binding.couponIcon.setImageResource(R.drawable.ic_check_green);
-            binding.couponMessage.setTextColor(getResources().getColor(R.color.success));
+            binding.couponMessage.setTextColor(resources.getColor(R.color.success));
             binding.couponMessage.setText(String.format("%s - %s",
-                    getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
+                    resources.getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
             binding.discountLayout.setVisibility(View.VISIBLE);
             binding.discount.setText(AppHelper.isNullOrEmpty(discountModel.getFlatPrice())
                     ? "- " + discountModel.getPercentOff() + "%"
