@@ -38,6 +38,9 @@ public final class FragmentCustomDoubtsBinding {
     /** The row around the attached image (footer_layout). */
     public LinearLayout footerLayout;
 
+    /** Name of the attached audio file, in the audio row (title_view). */
+    public TextView titleView;
+
     public FragmentCustomDoubtsBinding(LinearLayout root, TextView doubtsHeading, LinearLayout questionLayout, LinearLayout examLayout, Spinner examSpinner, LinearLayout teacherLayout, Spinner teacherSpinner, EditText askQuestion, LinearLayout uploadImage, ImageView uploadedImage, LinearLayout audioLayout, ImageView clearAudio, Button postDoubt, LinearLayout noDataLayout, RecyclerView doubtRecycler) {
         this.root = root;
         this.doubtsHeading = doubtsHeading;
@@ -71,6 +74,7 @@ public final class FragmentCustomDoubtsBinding {
     public static FragmentCustomDoubtsBinding bind(View rootView) {
         FragmentCustomDoubtsBinding binding = bindViews(rootView);
         binding.footerLayout = ViewBindings.findChildViewById(rootView, R.id.footer_layout);
+        binding.titleView = ViewBindings.findChildViewById(rootView, R.id.title_view);
         return binding;
     }
 

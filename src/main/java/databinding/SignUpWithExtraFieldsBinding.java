@@ -26,6 +26,16 @@ public final class SignUpWithExtraFieldsBinding {
     public final Spinner stateSpinner;
     public final TextView termsConditions;
     public final TextView textView;
+    public final RelativeLayout root;
+    public final EditText district;
+    public final EditText email;
+    public final EditText infoOne;
+    public final EditText infoTwo;
+    public final EditText name;
+    public final EditText number;
+    public final TextInputEditText password;
+    public final CheckBox tcCheckBox;
+    public final EditText username;
 
     public SignUpWithExtraFieldsBinding(RelativeLayout root, Button button1, TextView callUs, EditText district, LinearLayout districtLayout, EditText email, EditText infoOne, LinearLayout infoOneLayout, EditText infoTwo, LinearLayout infoTwoLayout, TextView login, EditText name, EditText number, TextInputEditText password, ProgressBar progressBar, Spinner stateSpinner, CheckBox tcCheckBox, TextView termsConditions, TextView textView, EditText username) {
         this.button1 = button1;
@@ -38,5 +48,15 @@ public final class SignUpWithExtraFieldsBinding {
         this.stateSpinner = stateSpinner;
         this.termsConditions = termsConditions;
         this.textView = textView;
+        this.root = root;
+        this.district = district;
+        this.email = email;
+        this.infoOne = infoOne;
+        this.infoTwo = infoTwo;
+        this.name = name;
+        this.number = number;
+        this.password = password;
+        this.tcCheckBox = tcCheckBox;
+        this.username = username;
     }
 }

@@ -9,4 +9,8 @@ public interface SubCategoryCallback extends CommonListener {
     void onBooksLoaded(List<CategorizedBookDataModel> books);
 
     void onSubCategoriesLoaded(List<ProductDataItem> subCategories);
+
+    /** A sub-category card was tapped (SubCategoryClickListener). */
+    default void onSubCategorySelected(com.tornevo.core.model.SubCategoryDataModel subCategory) {
+    }
 }

@@ -251,7 +251,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
                     dialog2.dismiss();
                     if (!AppHelper.hasCameraPermission(customDoubtsFragment.requireActivity())) {
-                        ActivityResultLauncher<String> cameraPermission = customDoubtsFragment.cameraPermission;
+                        ActivityResultLauncher<String> cameraPermission = customDoubtsFragment.permissionLauncher;
                         if (cameraPermission != null) {
                             cameraPermission.launch("android.permission.CAMERA");
                             return;
@@ -268,13 +268,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         if (file != null) {
                             String absolutePath = file.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
-                            customDoubtsFragment.pendingText = absolutePath;
                             StringBuilder sb = new StringBuilder();
                             sb.append(customDoubtsFragment.context.getApplicationContext().getPackageName());
                             sb.append(".provider");
                             Uri uri = FileProvider.getUriForFile(customDoubtsFragment.context, sb.toString(), file);
+                            // The camera writes the photo to this uri; the fragment crops it from there.
+                            customDoubtsFragment.setSelectedImageUri(uri);
                             Intrinsics.checkNotNullExpressionValue(uri, "getUriForFile(\n         …                        )");
-                            ActivityResultLauncher<Uri> takePicture = customDoubtsFragment.takePicture;
+                            ActivityResultLauncher<Uri> takePicture = customDoubtsFragment.cameraLauncher;
                             if (takePicture != null) {
                                 takePicture.launch(uri);
                                 return;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.AudioPlayClickListener;
 import app.ui.binding.AudioItemBinding;
 
 import com.tornevo.core.model.AudioModel;
@@ -52,7 +53,7 @@ public final class AudioAdapter extends RecyclerView.Adapter {
         AudioModel audioModel = this.audioList.get(i10);
         ((TextView) audioViewHolder.binding.titleText).setText(audioModel.getTitle());
         ((TextView) audioViewHolder.binding.dateText).setText(audioModel.getDateAndTime());
-        ((LinearLayout) audioViewHolder.binding.playLayout).setOnClickListener(new com.amplifyframework.devmenu.b_2(this, audioModel, 4));
+        ((LinearLayout) audioViewHolder.binding.playLayout).setOnClickListener(new AudioPlayClickListener(this, audioModel, 4));
     }
 
     @Override

@@ -80,21 +80,21 @@ public final class ClickHandler implements View.OnClickListener {
         // or reordering cases changes what existing buttons do.
         switch (this.actionId) {
             case 0:
-                AppUtils.ShareArticle shareArticle = (AppUtils.ShareArticle) this.target;
+                ArticleAdapter.ViewHolder shareArticle = (ArticleAdapter.ViewHolder) this.target;
                 // Sharing waits on storage permission: if it is not granted, the request is made
                 // with request code 9 and nothing is shared on this click, so the user has to tap
                 // again after granting.
-                if (ContextCompat.checkSelfPermission(shareArticle.this$0.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(shareArticle.this$0.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
+                if (ContextCompat.checkSelfPermission(shareArticle.adapter.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(shareArticle.adapter.activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 9);
                     return;
                 }
                 // The article is looked up by the holder's current adapter position, read three
                 // times here; the text is the category heading, the quoted title, the PDF link and
                 // a closing line, each separated by a newline.
-                String string = (shareArticle.this$0.category.equalsIgnoreCase("Daily") ? shareArticle.this$0.context.getResources().getString(R.string.daily_article_l, "Example Academy") : shareArticle.this$0.context.getResources().getString(R.string.monthly_article_l)) + " \"" + shareArticle.this$0.articles.get(shareArticle.getAdapterPosition()).getTitle() + "\" \n" + shareArticle.this$0.articles.get(shareArticle.getAdapterPosition()).getPdfLink() + "\n" + shareArticle.this$0.context.getResources().getString(R.string.download_the);
-                Timber.d("Link - %s", shareArticle.this$0.articles.get(shareArticle.getAdapterPosition()).getPdfLink());
+                String string = (shareArticle.adapter.articleType.equalsIgnoreCase("Daily") ? shareArticle.adapter.context.getResources().getString(R.string.daily_article_l, "Example Academy") : shareArticle.adapter.context.getResources().getString(R.string.monthly_article_l)) + " \"" + shareArticle.adapter.articles.get(shareArticle.getAdapterPosition()).getTitle() + "\" \n" + shareArticle.adapter.articles.get(shareArticle.getAdapterPosition()).getPdfLink() + "\n" + shareArticle.adapter.context.getResources().getString(R.string.download_the);
+                Timber.d("Link - %s", shareArticle.adapter.articles.get(shareArticle.getAdapterPosition()).getPdfLink());
                 Timber.d("text - %s", string);
-                AppHelper.shareText(shareArticle.this$0.context, string);
+                AppHelper.shareText(shareArticle.adapter.context, string);
                 return;
             case 1:
                 CourseContentAdapter courseContentAdapter = (CourseContentAdapter) this.target;
@@ -227,7 +227,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(customDoubtsFragment, "this$0");
                 // With no image chosen the doubt is posted with an empty string and nothing is
                 // uploaded.
-                if (customDoubtsFragment.selectedImageUri == null) {
+                if (customDoubtsFragment.getSelectedImageUri() == null) {
                     customDoubtsFragment.postDoubt("");
                     return;
                 }
@@ -247,7 +247,7 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 ContentResolver contentResolver = customDoubtsFragment.requireActivity().getContentResolver();
-                Uri imageUri = customDoubtsFragment.selectedImageUri;
+                Uri imageUri = customDoubtsFragment.getSelectedImageUri();
                 Intrinsics.checkNotNull(imageUri);
                 InputStream openInputStream;
                 try {
@@ -362,7 +362,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int requestType = ImagePickerFragment.REQUEST_TYPE;
                 Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
                 // The toast and early return trigger when hasPurchased() is true.
-                if (imagePickerFragment.hasPurchased()) {
+                if (imagePickerFragment.isPurchaseRequired()) {
                     Toast.makeText(imagePickerFragment.context, "You have to purchase the course to post doubts", 0).show();
                     return;
                 }
@@ -449,7 +449,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 AppHelper.hideKeyboard(formFragment.getActivity());
                                 // The keyboard is hidden before posting. The field order in the
                                 // model is course id, exam, comment, subject, topic, category.
-                                formFragment.viewModel.postRequest(formFragment, new RequestFormPostModel(formFragment.courseId, ((EditText) formFragment.binding.examField).getText().toString(), ((EditText) formFragment.binding.commentField).getText().toString(), ((EditText) formFragment.binding.subjectField).getText().toString(), ((EditText) formFragment.binding.topicField).getText().toString(), formFragment.categorySpinner.getSelectedValue()));
+                                formFragment.viewModel.postRequest(formFragment, new RequestFormPostModel(formFragment.courseId, ((EditText) formFragment.binding.examField).getText().toString(), ((EditText) formFragment.binding.commentField).getText().toString(), ((EditText) formFragment.binding.subjectField).getText().toString(), ((EditText) formFragment.binding.topicField).getText().toString(), formFragment.category));
                                 return;
                             }
                             formFragment.showError("Comment Field is Missing");

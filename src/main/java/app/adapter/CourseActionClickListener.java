@@ -29,7 +29,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                 AudioUploadFragment purchaseFragment = this.fragment;
                 // The purchase notification is saved before the view model starts the purchase.
                 AppHelper.savePurchaseNotification(purchaseFragment.activity, new PurchaseNotificationModel(this.course.getCourseName(), this.course.getId(), this.course.getCourseThumbnail(), this.course.getTest_series_id(), PurchaseType.Course));
-                purchaseFragment.viewModel.onBuyCourse(this.course.getId());
+                purchaseFragment.activity.showPurchaseOptions(this.course, "-1");
                 return;
             case 1:
                 AudioUploadFragment shareFragment = this.fragment;
@@ -52,7 +52,7 @@ public final class CourseActionClickListener implements View.OnClickListener {
                 // EmiActivity.
                 if (ViewFinder.isEmiDisabled()) {
                     this.fragment.activity.logEvent("View Demo", 1, Integer.parseInt(this.course.getId()), false);
-                    this.fragment.activity.openCourseDetail(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
+                    this.fragment.activity.openMyCourse(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                     return;
                 }
                 Intent intent = new Intent(this.fragment.activity, EmiActivity.class);
@@ -67,10 +67,10 @@ public final class CourseActionClickListener implements View.OnClickListener {
                     paymentFragment.openFreeCourse(this.course);
                     return;
                 } else if (paymentFragment.paymentCourseIds.contains(this.course.getId())) {
-                    paymentFragment.activity.startPayment(Integer.parseInt(this.course.getId()), 1, this.course.getCourseName(), this.course.getPrice(), paymentFragment.activity, 0, 0, new PaymentDetailsModel(this.course.getPriceKicker(), this.course.getCourseThumbnail()));
+                    paymentFragment.activity.showPaymentSheet(Integer.parseInt(this.course.getId()), 1, this.course.getCourseName(), this.course.getPrice(), paymentFragment.activity, 0, 0, new PaymentDetailsModel(this.course.getPriceKicker(), this.course.getCourseThumbnail()));
                     return;
                 } else {
-                    paymentFragment.activity.openCourseDetail(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
+                    paymentFragment.activity.openMyCourse(this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
                     return;
                 }
         }

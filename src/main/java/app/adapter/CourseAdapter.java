@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.CourseActionListener;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 import app.listeners.ActionClickListener3;
@@ -37,6 +38,20 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final List<CourseModel> courses;
     public final CourseListCallback callbacks;
     public final boolean recorded;
+
+    /** Shares a course; null when the host offers no sharing. */
+    public CourseActionListener courseListener;
+
+    /** Buys an unpaid course when its buy button is pressed. */
+    public PurchaseListener purchaseListener;
+
+    /** When set, unpaid courses go to the host's own detail view instead of {@link #openCourse}. */
+    public boolean useSecondaryAction;
+
+    /** Buys a course by its id. */
+    public interface PurchaseListener {
+        void onBuyCourse(String courseId);
+    }
 
     public static final class LiveCourseViewHolder extends RecyclerView.ViewHolder {
         public CardLayoutBinding binding;
@@ -202,5 +217,15 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             i10 = R.id.category;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i10)));
+    }
+
+    /** An unpaid course opens its pricing plans or details, as a tap on its card does. */
+    public final void onPrimaryAction(CourseModel courseModel) {
+        openCourse(courseModel);
+    }
+
+    /** An unpaid course is handed to the host's callbacks to show its detail. */
+    public final void onSecondaryAction(CourseModel courseModel) {
+        this.callbacks.showCourseDetail(courseModel);
     }
 }

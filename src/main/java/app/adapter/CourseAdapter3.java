@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.UpTeacherDetailsActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.dream_classes.R;
 import app.helpers.AppHelper;
@@ -53,6 +57,25 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
     public CourseAdapter3(String isPaid) {
         Intrinsics.checkNotNullParameter(isPaid, "isPaid");
         this.isPaid = isPaid;
+    }
+
+    /** The host screen the courses open in (CourseActivity, MainActivity or UpTeacherDetailsActivity). */
+    public Activity activity;
+
+    public CourseAdapter3(String isPaid, Activity activity) {
+        this(isPaid);
+        this.activity = activity;
+    }
+
+    /** Opens the course through the host screen: its contents, or the folder-wise contents screen. */
+    public final void openCourse(CourseModel courseModel) {
+        if (activity instanceof CourseActivity) {
+            ((CourseActivity) activity).openCourseOrMyCourse(courseModel, courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
+        } else if (activity instanceof MainActivity) {
+            ((MainActivity) activity).openCourseOrMyCourse(courseModel, courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
+        } else if (activity instanceof UpTeacherDetailsActivity) {
+            ((UpTeacherDetailsActivity) activity).openMyCourse(courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
+        }
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.ImageLoader;
-import app.listeners.DispatchClickListener;
+import app.listeners.ClickHandler2;
 import app.ui.binding.CardRowHolder;
 
 import com.tornevo.core.model.CourseCategoryItem;
@@ -48,8 +48,8 @@ public final class CourseCategoryAdapter extends RecyclerView.Adapter {
         ImageLoader.load(this.activity, cardRowHolder.image, courseCategoryItem.getLogo());
         // Card clicks go to a listener on the row holder, and button clicks dispatch the category
         // item.
-        cardRowHolder.cardView2.setOnClickListener(new CardRowClickListener(cardRowHolder, 1));
-        cardRowHolder.button.setOnClickListener(new DispatchClickListener(this, courseCategoryItem, 21));
+        cardRowHolder.cardView2.setOnClickListener(new ClickDispatcher(cardRowHolder, 1));
+        cardRowHolder.button.setOnClickListener(new ClickHandler2(this, courseCategoryItem, 21));
     }
 
     @Override

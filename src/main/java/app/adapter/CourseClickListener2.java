@@ -34,7 +34,7 @@ public final class CourseClickListener2 implements View.OnClickListener {
                 }
                 Logger.log(this.course.toString());
                 // The selected course is set before the screen opens, so that screen can read it.
-                this.adapter.viewModel.setSelectedCourse(this.course);
+                this.adapter.activity.courseViewModel.setSelectedCourse(this.course);
                 this.adapter.activity.openSelectedCourse();
                 return;
         }

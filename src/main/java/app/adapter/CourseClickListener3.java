@@ -29,7 +29,7 @@ public final class CourseClickListener3 implements View.OnClickListener {
                     // getId is parsed as an int, so a non-numeric course id throws
                     // NumberFormatException.
                     audioUploadFragment.activity.logEvent("View Demo", 1, Integer.parseInt(courseModel.getId()), false);
-                    audioUploadFragment.activity.openCourseDetail(courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
+                    audioUploadFragment.activity.openMyCourse(courseModel.getId(), courseModel.getTest_series_id(), courseModel.getIsPaid());
                 } else {
                     Intent intent = new Intent(audioUploadFragment.activity, EmiActivity.class);
                     intent.putExtra("itemId", courseModel.getId());
@@ -48,9 +48,9 @@ public final class CourseClickListener3 implements View.OnClickListener {
                 // ones open their detail page, free ones open directly.
                 if ("1".equals(courseModel2.getIsPaid())) {
                     if(audioUploadFragment2.paymentCourseIds.contains(courseModel2.getId())) {
-                        audioUploadFragment2.activity.startPayment(Integer.parseInt(courseModel2.getId()), 1, courseModel2.getCourseName(), courseModel2.getPrice(), audioUploadFragment2.activity, 0, 0, new PaymentDetailsModel(courseModel2.getPriceKicker(), courseModel2.getCourseThumbnail()));
+                        audioUploadFragment2.activity.showPaymentSheet(Integer.parseInt(courseModel2.getId()), 1, courseModel2.getCourseName(), courseModel2.getPrice(), audioUploadFragment2.activity, 0, 0, new PaymentDetailsModel(courseModel2.getPriceKicker(), courseModel2.getCourseThumbnail()));
                     }else{
-                        audioUploadFragment2.activity.openCourseDetail(courseModel2.getId(), courseModel2.getTest_series_id(), courseModel2.getIsPaid());
+                        audioUploadFragment2.activity.openMyCourse(courseModel2.getId(), courseModel2.getTest_series_id(), courseModel2.getIsPaid());
                     }
                 } else {
                     audioUploadFragment2.openCourse(courseModel2);

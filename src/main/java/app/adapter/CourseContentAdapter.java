@@ -91,6 +91,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         void onPlayerChange(String key, boolean value);
 
         void onVideoOpen(AllRecordModel record);
+
+        /** Opens the test with the given quiz title id; true when the user asked to re-attempt it. */
+        void openTest(String quizTitleId, boolean isReattemptClick);
     }
 
     /**

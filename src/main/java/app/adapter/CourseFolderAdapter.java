@@ -71,7 +71,7 @@ public final class CourseFolderAdapter extends RecyclerView.Adapter<RecyclerView
             CardItemBinding cardItemBinding = folderViewHolder.binding;
             ImageLoader.loadImageForView(cardItemBinding.getLinearRoot(), (ImageView) cardItemBinding.descriptionView, courseModel.getCourseThumbnail());
             ((TextView) cardItemBinding.subtitleView).setText(courseModel.getCourseName());
-            ((TextView) cardItemBinding.timeView).setOnClickListener(v -> listener.onFolderClicked(courseModel));
+            ((TextView) cardItemBinding.timeView).setOnClickListener(v -> listener.onOpen(courseModel));
         } else if (holder instanceof CourseViewHolder) {
             CourseViewHolder courseViewHolder = (CourseViewHolder) holder;
             CourseModel courseModel2 = (CourseModel) this.items.get(position);

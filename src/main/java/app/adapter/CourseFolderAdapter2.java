@@ -105,7 +105,7 @@ public final class CourseFolderAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 ((Button) courseBinding.viewDemo).setVisibility(8);
                 // Listeners are set again on every bind because recycled holders keep the ones
                 // from the item they showed before.
-                courseBinding.viewCourse.setOnClickListener(v -> courseListener.openCourse(courseModel2));
+                courseBinding.viewCourse.setOnClickListener(v -> courseListener.onCourseOpen(courseModel2));
                 ((Button) courseBinding.viewDetail).setOnClickListener(new ClickHandler2(this, courseModel2, 15));
                 // Share visibility follows a global flag, not the item.
                 if (ViewFinder.isShareEnabled()) {
@@ -123,7 +123,7 @@ public final class CourseFolderAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 courseBinding.viewCourse.setVisibility(0);
                 courseBinding.buy.setVisibility(8);
                 ((Button) courseBinding.viewDemo).setVisibility(8);
-                courseBinding.viewCourse.setOnClickListener(v -> courseListener.openCourse(courseModel2));
+                courseBinding.viewCourse.setOnClickListener(v -> courseListener.onCourseOpen(courseModel2));
                 ((Button) courseBinding.viewDetail).setOnClickListener(new ClickHandler2(this, courseModel2, 15));
                 if (ViewFinder.isShareEnabled()) {
                     ((LinearLayout) courseBinding.shareLayout).setVisibility(0);

@@ -313,7 +313,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // again to pick audio. The launchers are set up elsewhere, and a null one throws
                 // through Intrinsics.v.
                 if (!AppHelper.hasStoragePermission(doubtsFragment.requireActivity())) {
-                    ActivityResultLauncher<String> storagePermission = doubtsFragment.storagePermission;
+                    ActivityResultLauncher<String> storagePermission = doubtsFragment.storagePermissionLauncher;
                     if (storagePermission != null) {
                         AppHelper.requestStoragePermission(storagePermission);
                         return;
@@ -325,7 +325,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intent intent5 = new Intent();
                 intent5.setType("audio/*");
                 intent5.setAction("android.intent.action.PICK");
-                ActivityResultLauncher<Intent> audioLauncher = doubtsFragment.audioLauncher;
+                ActivityResultLauncher<Intent> audioLauncher = doubtsFragment.pickFileLauncher;
                 if (audioLauncher != null) {
                     audioLauncher.launch(Intent.createChooser(intent5, AppHelper.getString(R.string.select_audio)));
                     return;
@@ -363,7 +363,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 editor.putString("COURSE_UPSELL_ITEMS", gson.toJson(selectedItems)).apply();
-                coursesFragment.buyCourse(courseModel2);
+                coursesFragment.showPaymentDialog(courseModel2);
                 return;
             case 18:
                 FolderAllCoursesFragment couponFragment = (FolderAllCoursesFragment) this.target;
@@ -400,11 +400,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CustomOrderModel customOrderModel2 = (CustomOrderModel) this.payload;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customOrderModel2, "$orderModel");
-                Dialog paymentDialog = detailFragment.paymentDialog;
+                Dialog paymentDialog = detailFragment.getPaymentsDialog();
                 // paymentDialog must be non-null here; Intrinsics.i throws otherwise.
                 Intrinsics.checkNotNull(paymentDialog);
                 paymentDialog.dismiss();
-                detailFragment.paymentViewModel.initiatePayment(detailFragment, customOrderModel2);
+                detailFragment.startOrderPayment(customOrderModel2);
                 return;
             case 20:
                 TestTitleModel testTitleModel = (TestTitleModel) this.target;

@@ -234,7 +234,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     dialog.dismiss();
                     // The dialog is dismissed before the payment starts. A null dialog throws
                     // instead of paying.
-                    fragment.paymentManager.initiatePayment(fragment, order);
+                    fragment.startPayment(order);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;

@@ -15,7 +15,7 @@ import com.tornevo.core.model.YoutubeClassExamListModel;
 import com.tornevo.dream_classes.R;
 
 import app.helpers.ImageLoader;
-import app.listeners.PositionClickListener;
+import app.listeners.ItemClickListener;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ public final class ExamListAdapter extends RecyclerView.Adapter {
         ImageLoader.loadImage(this.context, examViewHolder.examLogo, this.exams.get(i).getExam_logo());
         // The listener gets the position from bind time. If the list changes without a rebind, a
         // click can refer to the wrong exam.
-        examViewHolder.cardView.setOnClickListener(new PositionClickListener(this, i, 2));
+        examViewHolder.cardView.setOnClickListener(new ItemClickListener(this, i, 2));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

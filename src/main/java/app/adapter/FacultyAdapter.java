@@ -12,6 +12,7 @@ import com.tornevo.core.model.FacultyDataModel;
 import com.tornevo.dream_classes.R;
 
 import app.helpers.ImageLoader;
+import app.listeners.FacultyClickListener;
 import layouts.FacultyItemBinding;
 import app.util.ViewFinder;
 
@@ -79,7 +80,7 @@ public final class FacultyAdapter extends RecyclerView.Adapter {
         ((TextView) facultyItemBinding.facultySubject).setText(facultyDataModel.getSubject());
         ((TextView) facultyItemBinding.facultySubject).setSelected(true);
         ((CardView) facultyItemBinding.root).setEnabled(true);
-        ((CardView) facultyItemBinding.root).setOnClickListener(new com.amplifyframework.devmenu.b_2(facultyItemBinding, facultyDataModel, 11));
+        ((CardView) facultyItemBinding.root).setOnClickListener(new FacultyClickListener(facultyItemBinding, facultyDataModel, 11));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -77,7 +77,7 @@ public final class GoogleDriveCourseClickListener implements View.OnClickListene
                 } else {
                     activity1.applyCouponText.setVisibility(View.GONE);
                 }
-                activity1.applyCouponText.setOnClickListener(new DiscountClickListener(activity1, 6));
+                activity1.applyCouponText.setOnClickListener(new ClickHandler(activity1, 1));
                 activity1.submitCouponLayout.setOnClickListener(new CouponSubmitListener(activity1, 6, courseId, 1));
                 // Guards against showing the dialog twice.
                 if (!activity1.paymentsDialog.isShowing()) {
@@ -113,7 +113,7 @@ public final class GoogleDriveCourseClickListener implements View.OnClickListene
                     activity.applyCouponText.setVisibility(View.GONE);
                 }
                 activity.applyCouponText.setOnClickListener(new ClickHandler(activity, 0));
-                activity.submitCouponLayout.setOnClickListener(new ActionClickListener(activity, 6, courseId, 4));
+                activity.submitCouponLayout.setOnClickListener(new CouponSubmitListener(activity, 6, courseId, 4));
                 if (!activity.paymentsDialog.isShowing()) {
                     activity.paymentsDialog.show();
                 }

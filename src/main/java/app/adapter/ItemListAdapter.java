@@ -22,4 +22,14 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemCount() {
         return 0;
     }
+
+    /** A row whose taps are forwarded to its button (ClickHandler kind 25). */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final View itemButton;
+
+        public ViewHolder(View itemView, View itemButton) {
+            super(itemView);
+            this.itemButton = itemButton;
+        }
+    }
 }

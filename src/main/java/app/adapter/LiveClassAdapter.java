@@ -54,6 +54,14 @@ public final class LiveClassAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Plays a live class in the YouTube player, passing its video id and title. */
+    public final void openLiveClass(NavigationLiveClassDataModel model) {
+        Logger.log(model.toString());
+        youtubeIntent.putExtra("videoId", model.getVideoId());
+        youtubeIntent.putExtra("title", model.getTitle());
+        activity.startActivity(youtubeIntent);
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();

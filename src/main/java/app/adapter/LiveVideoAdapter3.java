@@ -266,7 +266,7 @@ public final class LiveVideoAdapter3 extends RecyclerView.Adapter implements Str
             }
             ((LinearLayout) holder.binding.dataLayout).setOnClickListener(new ActionClickListener(holder,7));
 
-            ((LinearLayout) holder.binding.watch).setOnClickListener(new LiveVideoItemListener(this,model,0));
+            ((LinearLayout) holder.binding.watch).setOnClickListener(v -> openVideo(model));
 
             // The first PDF button is shown when either link exists. The second appears only when
             // both exist.
@@ -288,7 +288,19 @@ public final class LiveVideoAdapter3 extends RecyclerView.Adapter implements Str
                 holder.binding.viewPdf2.setOnClickListener(v -> openSecondPdf(model));
             }
 
-            ((ImageView) holder.binding.play).setOnClickListener(new LiveVideoButtonListener(this,model,1));
+            ((ImageView) holder.binding.play).setOnClickListener(v -> openVideo(model));
+    }
+
+    /**
+     * Plays a class from its row; a locked class (see isFreeVideo) only tells the user to buy the
+     * course.
+     */
+    public final void openVideo(LiveVideoModel model) {
+        if (isFreeVideo(model)) {
+            android.widget.Toast.makeText(activity, activity.getString(R.string.purchase_to_watch_video), android.widget.Toast.LENGTH_SHORT).show();
+            return;
+        }
+        openLiveLink(model);
     }
 
     /**

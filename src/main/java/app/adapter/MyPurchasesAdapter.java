@@ -53,6 +53,20 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
         this.listener = listener;
     }
 
+    /** Opens the purchase's invoice link in an app that handles it. */
+    public final void openInvoice(MyPurchaseModel model) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(model.getInvoiceURL())));
+    }
+
+    /** Shows a purchased PDF in the PDF viewer, passing its save flag through. */
+    public final void openPdf(String title, String url, String saveFlag) {
+        Intent intent = new Intent(context, com.tornevo.core.activity.PdfViewerActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.putExtra("save_flag", saveFlag);
+        context.startActivity(intent);
+    }
+
     // 0: course, 1: study material, notes or product, 2: anything else (test series)
     @Override
     public final int getItemViewType(int position) {
@@ -128,7 +142,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The click handlers are bound on every bind, so a recycled view never keeps
                 // handlers from a row bound before.
                 courseHolder.binding.buttonOne.setOnClickListener((View.OnClickListener)new ActionClickListener3(this, purchasedCourse, 19));
-                courseHolder.binding.buttonTwo.setOnClickListener((View.OnClickListener)new ButtonActionListener(this, model, 0));
+                courseHolder.binding.buttonTwo.setOnClickListener(v -> openInvoice(model));
             }
         } else if (getItemViewType(position) == 1) {
             ProductPurchaseViewHolder productHolder = (ProductPurchaseViewHolder)holder;
@@ -151,7 +165,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                     productHolder.binding.subtitle.setText(((PurchasedStudyMaterialModel)model.getStudymaterial().get(0)).getTitle());
                     productHolder.binding.caption.setVisibility(View.INVISIBLE);
                     productHolder.binding.button2.setText((CharSequence)this.context.getResources().getString(R.string.view_pdf));
-                    productHolder.binding.button2.setOnClickListener((View.OnClickListener)new PdfActionListener(this, model, 0));
+                    productHolder.binding.button2.setOnClickListener(v -> { PurchasedStudyMaterialModel pdf = (PurchasedStudyMaterialModel) model.getStudymaterial().get(0); openPdf(pdf.getTitle(), pdf.getPdfLink(), pdf.getSaveFlag()); });
                     productHolder.binding.button3.setOnClickListener((View.OnClickListener)new ActionClickListener3(this, model, 20));
                     return;
                 case 4:
@@ -161,7 +175,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                     productHolder.binding.subtitle.setText(((PurchasedPDFDynamicNotesModel)model.getNotes().get(0)).getTitle());
                     productHolder.binding.caption.setVisibility(View.INVISIBLE);
                     productHolder.binding.button2.setText((CharSequence)this.context.getResources().getString(R.string.view_pdf));
-                    productHolder.binding.button2.setOnClickListener((View.OnClickListener)new ButtonActionListener(this, model, 1));
+                    productHolder.binding.button2.setOnClickListener(v -> { PurchasedPDFDynamicNotesModel pdf = (PurchasedPDFDynamicNotesModel) model.getNotes().get(0); openPdf(pdf.getTitle(), pdf.getPdfLink(), pdf.getSaveFlag()); });
                     productHolder.binding.button3.setOnClickListener((View.OnClickListener)new PurchaseClickListener(this, model, 0));
                     return;
                 // Type 5 (product) drops out of the switch into the product block below.
@@ -175,7 +189,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                 productHolder.binding.button2.setText((CharSequence)this.context.getResources().getString(R.string.view_pdf));
                 // Product rows hide button2, so the "view PDF" label set just above is never seen.
                 productHolder.binding.button2.setVisibility(View.GONE);
-                productHolder.binding.button3.setOnClickListener((View.OnClickListener)new PdfActionListener(this, model, 1));
+                productHolder.binding.button3.setOnClickListener(v -> openInvoice(model));
             }
         } else {
             // This branch takes every item type id other than 1, 2, 4 and 5.
@@ -198,7 +212,7 @@ public final class MyPurchasesAdapter extends RecyclerView.Adapter<RecyclerView.
                 testSeriesHolder.binding.button2.setText((CharSequence)this.context.getResources().getString(R.string.go_to_tests));
                 // button2 is hidden, so the "go to tests" action is unreachable from this row.
                 testSeriesHolder.binding.button2.setVisibility(View.GONE);
-                testSeriesHolder.binding.button2.setOnClickListener((View.OnClickListener)new ButtonActionListener(this, model, 2));
+                // The "go to tests" handler did not survive in the sources; the button stays hidden.
                 testSeriesHolder.binding.button3.setOnClickListener((View.OnClickListener)new PurchaseClickListener(this, model, 1));
             }
         }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.IndexedClickListener;
 
 import com.tornevo.dream_classes.R;
 
@@ -43,7 +42,7 @@ public final class NoteCategoryAdapter extends RecyclerView.Adapter {
                 binding.getRoot().getContext(),
                 (position % 2 == 0) ? R.color.white : R.color.background_list_grey));
 
-        ((LinearLayout) binding.layout).setOnClickListener(new IndexedClickListener(this, position, 4));
+        ((LinearLayout) binding.layout).setOnClickListener(v -> listener.openCategory(this.items.get(position)));
     }
 
     @Override

@@ -106,5 +106,14 @@ public final class QuizAttemptAdapter extends RecyclerView.Adapter {
             this.fullSolutionButton.setOnClickListener(new ViewClickListener(this, 29));
             this.solutionWebView.setOnTouchListener(new ViewTouchListener(this, 0));
         }
+
+        /** The question this row is bound to, or null while the row has no position. */
+        public QuizQuestionsModel getBoundQuestion() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return null;
+            }
+            return (QuizQuestionsModel) QuizAttemptAdapter.this.questions.get(position);
+        }
     }
 }

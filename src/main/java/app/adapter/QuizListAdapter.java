@@ -12,8 +12,6 @@ import app.ui.binding.QuizRowBinding;
 import app.ui.binding.RecyclerItemLoadingBinding;
 import app.helpers.AppHelper;
 import callbacks.QuizHost;
-import listeners.QuizItemClickListener;
-import listeners.QuizItemLongClickListener;
 import app.util.LayoutInflaterUtils;
 import app.util.ViewFinder;
 
@@ -93,8 +91,8 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 quizViewHolder.binding.attemptLayout.setVisibility(View.VISIBLE);
             }
 
-            quizViewHolder.itemView.setOnClickListener(new QuizItemClickListener(this, quiz, quizViewHolder, 14));
-            quizViewHolder.binding.quizAttempt.setOnClickListener(new QuizItemLongClickListener(this, quiz, quizViewHolder, 16));
+            quizViewHolder.itemView.setOnClickListener(v -> openQuiz(quiz));
+            quizViewHolder.binding.quizAttempt.setOnClickListener(v -> openQuiz(quiz));
 
             // The shown count grows with the days passed since 01/06/2020
             Date firstDate = Calendar.getInstance().getTime();
@@ -132,6 +130,16 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         items.remove(items.size() - 1);
         notifyItemRemoved(items.size());
+    }
+
+    /**
+     * Opens a quiz: the host keeps it as the current quiz and records the attempt, then the click
+     * listener opens it.
+     */
+    public final void openQuiz(QuizTitleModel quiz) {
+        host.saveCurrentQuiz(quiz);
+        host.recordAttempt(quiz);
+        clickListener.onQuizClick(quiz);
     }
 
     // -----------------------------------------------------------------------------------------------------------------

@@ -176,8 +176,8 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             pvThree.setVisibility(View.GONE);
         }
 
-        pvOne.setOnClickListener(new listeners.FirstPlayerClickListener(this, data, ivClose, 13));
-        pvTwo.setOnClickListener(new listeners.SecondPlayerClickListener(this, data, ivClose, 15));
+        pvOne.setOnClickListener(v -> openYoutubePlayer(data, ivClose, com.tornevo.core.activity.YoutubePlayerActivity.class));
+        pvTwo.setOnClickListener(v -> openYoutubePlayer(data, ivClose, com.tornevo.core.activity.YoutubePlayer2Activity.class));
         pvThree.setOnClickListener(new app.listeners.CourseOptionClickListener(this, data, ivClose, 11));
 
         ivClose.setOnClickListener(v -> dialog.dismiss());
@@ -371,9 +371,9 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                 } else {
                     vh.binding.thumbnail.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
                 }
-                vh.binding.rowLayout.setOnClickListener(new RecordRowClickListener(vh, data, 0));
-                ((LinearLayout) vh.binding.videoButton).setOnClickListener(new RecordVideoClickListener(vh, data, 0));
-                vh.binding.attemptQuizButton.setOnClickListener(new RecordQuizClickListener(vh, data, 0));
+                vh.binding.rowLayout.setOnClickListener(v -> openRecord(data));
+                ((LinearLayout) vh.binding.videoButton).setOnClickListener(v -> openRecord(data));
+                vh.binding.attemptQuizButton.setOnClickListener(v -> { if (isFreeContent(data)) Toast.makeText(activity, "You have to purchase the course to attempt this quiz", 0).show(); else recordActions.openQuiz(data.getQuizTitleId()); });
                 // The four cases cover every mix of the two PDF links. When only the second link
                 // exists, it is still shown on the first button.
                 if (app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink())
@@ -503,6 +503,32 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     public long getItemId(int position) {
         // Ids are positions, so they are not stable if the list is reordered.
         return position;
+    }
+
+    /**
+     * Plays a video record; a locked record (see isFreeContent) only tells the user to buy the
+     * course.
+     */
+    public final void openRecord(com.tornevo.core.model.AllRecordModel data) {
+        if (isFreeContent(data)) {
+            Toast.makeText(activity, activity.getString(R.string.purchase_to_watch_video), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        playRecord(this, data);
+    }
+
+    /**
+     * Plays a YouTube record in the given player screen from the player chooser; the chooser is
+     * closed through its close view first.
+     */
+    public final void openYoutubePlayer(com.tornevo.core.model.AllRecordModel data, View close, Class<?> player) {
+        close.callOnClick();
+        Intent intent = new Intent(activity, player);
+        intent.putExtra("videoId", data.getFileLink());
+        intent.putExtra("title", data.getTitle());
+        intent.putExtra("is_notification", false);
+        intent.putExtra("chat_status", data.getChatStatus());
+        activity.startActivity(intent);
     }
 
     // True when the record is shown with the lock icon

@@ -88,7 +88,7 @@ public final class SelectableOptionAdapter extends RecyclerView.Adapter {
             ((ImageView) selectableOptionViewHolder.binding.image).setVisibility(View.VISIBLE);
         }
 
-        ((AdvancedWebView) selectableOptionViewHolder.binding.text).setOnTouchListener(new WebViewTouchListener(selectableOptionViewHolder, 1));
+        ((AdvancedWebView) selectableOptionViewHolder.binding.text).setOnTouchListener((v, event) -> { if (event.getAction() == android.view.MotionEvent.ACTION_UP) ((LinearLayout) selectableOptionViewHolder.binding.layout).performClick(); return false; });
     }
 
     @Override

@@ -184,7 +184,7 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             ((Button) binding.viewButton).setOnClickListener(new GalleryClickListener(mHolder, model, 1));
-            ((Button) binding.buyButton).setOnClickListener(new ActionClickListener2(mHolder, model, 6));
+            ((Button) binding.buyButton).setOnClickListener(new DispatchClickListener(mHolder, model, 6));
             ((Button) binding.demoButton).setVisibility(isNullOrEmpty(model.getDemoPdf()) ? View.GONE : View.VISIBLE);
             ((Button) binding.demoButton).setOnClickListener(v -> { Intent intent = new Intent(context, PdfViewerActivity.class); intent.putExtra("title", model.getTitle()); intent.putExtra("url", model.getDemoPdf()); context.startActivity(intent); });
 
@@ -234,13 +234,13 @@ public final class StudyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 binding.actionButton.setText(context.getResources().getString(R.string.view_pdf));
                 // Note the null-status path uses a different listener from the parsed
                 // free/purchased path.
-                binding.actionButton.setOnClickListener(new PdfViewClickListener(mHolder, model, 3));
+                binding.actionButton.setOnClickListener(v -> { Intent intent = new Intent(context, PdfViewerActivity.class); intent.putExtra("title", model.getTitle()); intent.putExtra("url", model.getPdfLink()); intent.putExtra("save_flag", model.getSaveFlag()); context.startActivity(intent); });
                 binding.buyButton.setVisibility(View.GONE);
             }
 
             binding.buyButton.setOnClickListener(new GalleryClickListener(mHolder, model, 0));
             binding.demoButton.setVisibility(isNullOrEmpty(model.getDemoPdf()) ? View.GONE : View.VISIBLE);
-            binding.demoButton.setOnClickListener(new ActionClickListener2(mHolder, model, 5));
+            binding.demoButton.setOnClickListener(new DispatchClickListener(mHolder, model, 5));
 
             // Move the buy button below the row when both demo and buy are shown
             if (binding.demoButton.getVisibility() == View.VISIBLE && binding.buyButton.getVisibility() == View.VISIBLE) {

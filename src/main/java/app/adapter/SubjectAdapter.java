@@ -74,8 +74,24 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
 
     }
     /**
-     * Marker interface with no methods; the listener is only stored.
+     * Receives the id of the tapped subject.
      */
     public interface SubjectListener {
+        void onItemSelected(String subjectId);
+    }
+
+    /** A subject with an id. */
+    public interface Subject {
+        String getId();
+    }
+
+    /** A tapped subject. */
+    public static class SubjectItem {
+
+        public final Subject model;
+
+        public SubjectItem(Subject model) {
+            this.model = model;
+        }
     }
 }

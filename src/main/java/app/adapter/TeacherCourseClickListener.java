@@ -23,7 +23,7 @@ public final class TeacherCourseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Logger.log(this.model.toString());
-        this.owner.viewModel.setSelectedCourse(this.model);
+        this.owner.viewModel.setSelectedTeacherCourse(this.model);
         this.owner.activity.openSelectedCourse();
     }
 }

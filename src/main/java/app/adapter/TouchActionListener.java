@@ -4,10 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.chat.ChatInputController;
 
 /**
- * Kind 0 handles option rows and any other kind the chat input. Both branches return false so the
+ * Kind 0 handles option rows. It returns false so the
  * touch goes on to other handlers.
  */
 public final class TouchActionListener implements View.OnTouchListener {
@@ -25,19 +24,8 @@ public final class TouchActionListener implements View.OnTouchListener {
                     return false;
                 }
                 return false;
-            default:
-                ChatInputController chatInputController = (ChatInputController) this.target;
-                // On release the active flag is cleared first, then the release is handled, then
-                // the views are refreshed.
-                if (motionEvent.getAction() == 1) {
-                    if (chatInputController.isTouchActive()) {
-                        chatInputController.touchActive = false;
-                    }
-                    chatInputController.handleRelease();
-                    chatInputController.refreshViews();
-                }
-                return false;
         }
+        return false;
     }
 
     public TouchActionListener(Object obj, int i) {

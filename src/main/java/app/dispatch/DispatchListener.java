@@ -224,7 +224,6 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                 {
                     Fragment fragment = (CustomDoubtsFragment) this.target;
                     ActivityResult result = (ActivityResult) value;
-                    int i = CustomDoubtsFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null intent, as on a cancelled pick, does nothing at all; only a missing
                     // data uri shows a toast.
@@ -270,7 +269,6 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
     @Override
     public void loadImage(ImageView view, String s) {
         FolderCourseChatActivity activity = (FolderCourseChatActivity) this.target;
-        int i = FolderCourseChatActivity.classInit;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(view, "imageView");
         // Empty or null urls are skipped so the view keeps whatever image it already has.
@@ -335,7 +333,6 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
             case 16:
                 {
                     TestTitleFragment fragment = (TestTitleFragment) this.target;
-                    int i = TestTitleFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TestSeriesViewModel model = fragment.testSeriesViewModel;
                     if (model == null) {
@@ -347,7 +344,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                         Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
-                    String s = fragment.parentId;
+                    String s = fragment.testTitleId;
                     // A missing parent id is sent as -1; a non-numeric one throws
                     // NumberFormatException.
                     model.fetchTestTitle(fragment, seriesModel, true, s == null ? -1 : Integer.parseInt(s));

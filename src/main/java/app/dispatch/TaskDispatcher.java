@@ -36,6 +36,7 @@ import app.home.RecordingActivity;
 import app.home.TestSeriesFragment;
 import app.home.YoutubeClassActivity;
 import app.ui.binding.ContentBinding;
+import databinding.FragmentCustomDoubtsBinding;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import app.logging.Logger;
@@ -236,7 +237,6 @@ public final class TaskDispatcher implements OnLoadCompleteListener,
             case 15:
                 CustomDoubtsFragment c15 = (CustomDoubtsFragment) target;
                 ActivityResult activityResult = (ActivityResult) result;
-                int i15 = CustomDoubtsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(c15, "this$0");
                 Intent resultIntent = activityResult.getData();
                 // A null result intent, such as when the picker is cancelled, ends this branch
@@ -272,14 +272,14 @@ public final class TaskDispatcher implements OnLoadCompleteListener,
                         if (size > 5242880) {
                             Toast.makeText(c15.requireContext(), "Please select a file below 5 MB", Toast.LENGTH_SHORT).show();
                         } else {
-                            ContentBinding contentBinding = c15.binding;
+                            FragmentCustomDoubtsBinding contentBinding = c15.binding;
                             String str = null;
                             if (contentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            contentBinding.footerLayout.setVisibility(View.VISIBLE);
-                            ContentBinding contentBinding2 = c15.binding;
+                            contentBinding.audioLayout.setVisibility(View.VISIBLE);
+                            FragmentCustomDoubtsBinding contentBinding2 = c15.binding;
                             if (contentBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -302,7 +302,7 @@ public final class TaskDispatcher implements OnLoadCompleteListener,
                             textView.setText(str);
                             // The Uri is stored only after the size check passes, so an oversized
                             // pick leaves any earlier selection in place.
-                            c15.selectedImageUri = uri;
+                            c15.setSelectedImageUri(uri);
                         }
                     } else
                         Toast.makeText(c15.requireContext(), "Failed to get the audio", Toast.LENGTH_SHORT).show();

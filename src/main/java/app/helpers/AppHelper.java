@@ -1025,6 +1025,16 @@ public final class AppHelper {
         }
     }
 
+    /** The support screen's contact button: the support Telegram link, as the help screen opens it. */
+    public static void openSupportContact(Context context, String link) {
+        openTelegram(link, context);
+    }
+
+    /** The support screen's page button: the mail app. */
+    public static void openSupportPage(Context context) {
+        openMailApp(context);
+    }
+
     public static void openMailApp(Context context) {
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -25,6 +25,6 @@ public class PdfFetcher {
     public void fetch(String url) {
         listener.onDownloadStarted();
         String fileName = "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf";
-        new Thread(new com.amplifyframework.hub.a_2(this, fileName, url, 2)).start();
+        new Thread(new PdfDownloadTask(this, fileName, url)).start();
     }
 }

@@ -250,10 +250,10 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
                 fragment = new TestTabFragment();
                 fragment.setArguments(bundle);
             } else if(tabTitle.equals(AppHelper.getStringRes(R.string.all_doubts_tab_title))) {
-                fragment = new CustomDoubtsFragment().configure(false, true);
+                fragment = new CustomDoubtsFragment().newInstance(false, true);
                 fragment.setArguments(bundle);
             } else if(tabTitle.equals(AppHelper.getStringRes(R.string.my_doubts))) {
-                fragment = new CustomDoubtsFragment().configure(true, true);
+                fragment = new CustomDoubtsFragment().newInstance(true, true);
                 fragment.setArguments(bundle);
             } else if (tabTitle.equals(activity.getResources().getString(R.string.feed_tab_title))) {
                 fragment = new FeedFragment();

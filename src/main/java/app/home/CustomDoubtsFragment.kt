@@ -38,9 +38,9 @@ import d3.DoubtsView
 
 class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActionListener {
     lateinit var binding: FragmentCustomDoubtsBinding
-    private lateinit var viewModel: CustomDoubtsViewModel
+    lateinit var viewModel: CustomDoubtsViewModel
 
-    private lateinit var courseId: String
+    lateinit var courseId: String
     private lateinit var userId: String
     private lateinit var doubtAdapter: DoubtAdapter
     private lateinit var examList: MutableList<DoubtExamDataModel>
@@ -49,12 +49,12 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
     private var encodedImage: String? = null
     private var isMyDoubts = false
     private var hideHeading = false
-    private lateinit var pickFileLauncher: ActivityResultLauncher<Intent>
+    lateinit var pickFileLauncher: ActivityResultLauncher<Intent>
     private lateinit var pickImageLauncher: ActivityResultLauncher<Intent>
-    private lateinit var permissionLauncher: ActivityResultLauncher<String>
-    private lateinit var cameraLauncher: ActivityResultLauncher<Uri>
-    private lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
-    private var currentFragment: CustomDoubtsFragment? = null
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var cameraLauncher: ActivityResultLauncher<Uri>
+    lateinit var storagePermissionLauncher: ActivityResultLauncher<String>
+    @JvmField var currentFragment: CustomDoubtsFragment? = null
     var selectedImageUri: Uri? = null
 
 

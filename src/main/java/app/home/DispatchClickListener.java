@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.helpers.AppHelper;
-import app.input.SearchInputController;
 
 import com.tornevo.dream_classes.R;
 
@@ -47,13 +46,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // An empty title is kept if the quiz lookup throws, so sharing still goes ahead.
                 String title = "";
                 try {
-                    title = quizResultFragment.quizHost.quiz.getTitle();
+                    title = quizResultFragment.quizName;
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 String shareBody = quizResultFragment.getActivity().getResources().getString(R.string.hi) + "\n\n" +
                         quizResultFragment.getActivity().getResources().getString(R.string.quiz_share_l) + " " +
-                        quizResultFragment.result.score + "/" + quizResultFragment.result.total + " " +
+                        quizResultFragment.score + "/" + quizResultFragment.totalQuestions + " " +
                         quizResultFragment.getActivity().getResources().getString(R.string.quiz_share_score) + " " +
                         "\"" + title + "\" " +
                         quizResultFragment.getActivity().getResources().getString(R.string.test_share_end, "Sample Academy") + "\n\n" +
@@ -117,31 +116,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                     doubtPostFragment.requestStoragePermission();
                 }
                 break;
-            case 6: com.google.android.exoplayer2.ui.StyledPlayerControlView.i_2 item = (com.google.android.exoplayer2.ui.StyledPlayerControlView.i_2) this.target;
-                final com.google.android.exoplayer2.Player player = item.this$0$.D0;
-                if (player != null) {
-                    // Rebuilds the player's current parameters with a change, keeping the rest,
-                    // then closes the dialog; nothing happens without a player.
-                    final com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters = player.T();
-                    player.F(parameters.a().b(3).e().a());
-                    item.this$0$.G.dismiss();
-                }
-                break;
-            // Any type above 6 falls here and clears the search text; nothing happens when there
-            // is no field.
-            default:
-                SearchInputController searchInputController = (SearchInputController) this.target;
-                EditText editText = searchInputController.editText;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchInputController.onTextCleared();
-                    break;
-                } else {
-                    return;
-                }
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.home;
 
 import java.util.Comparator;
+import java.util.function.Consumer;
+
+import com.tonyodev.fetch2.Download;
 
 import app.logging.Logger;
 
@@ -14,20 +17,20 @@ import java.util.Objects;
  * Takes the download list, keeps entries whose files still exist and removes the rest from memory
  * and from the stored list.
  */
-public final class DownloadListCallback implements oi.m_2 {
+public final class DownloadListCallback implements Consumer {
 
-    public final InstructorClickListener owner;
+    public final DownloadFragment owner;
 
     @Override
-    public final void a(Object obj) {
-        InstructorClickListener fragment = owner;
-        List<fi.b_2> list = (List<fi.b_2>) obj;
+    public final void accept(Object obj) {
+        DownloadFragment fragment = owner;
+        List<Download> list = (List<Download>) obj;
         Objects.requireNonNull(fragment);
-        List<fi.b_2> items = new ArrayList<>(list);
-        // Sorted by the H0 value so downloads are added to the adapter in ascending order.
-        Collections.sort(items, Comparator.comparingLong(fi.b_2::H0));
+        List<Download> items = new ArrayList<>(list);
+        // Sorted by creation time so downloads are added to the adapter in ascending order.
+        Collections.sort(items, Comparator.comparingLong(Download::getCreated));
         // Downloads whose file is gone are dropped from the list
-        for (fi.b_2 item : items) {
+        for (Download item : items) {
             Logger.log(item.toString());
             // A missing file means the entry is stale, so it is dropped rather than shown.
             if (new File(item.getFile()).exists()) {
@@ -39,5 +42,5 @@ public final class DownloadListCallback implements oi.m_2 {
         }
     }
 
-    public DownloadListCallback(InstructorClickListener owner) { this.owner = owner; }
+    public DownloadListCallback(DownloadFragment owner) { this.owner = owner; }
 }

@@ -50,9 +50,11 @@ public class ImagePickerFragment extends BaseFragment {
     public File bitmapOption;
 
     /** Writes {@code bitmap} as a JPEG into {@code file} and returns the bitmap with the file. */
-    public static Pair<Bitmap, File> processBitmap(ImagePickerFragment fragment, Bitmap bitmap, File file) throws IOException {
+    public static Pair<Bitmap, File> processBitmap(ImagePickerFragment fragment, Bitmap bitmap, File file) {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return new Pair<>(bitmap, file);
     }

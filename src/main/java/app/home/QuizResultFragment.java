@@ -2,6 +2,10 @@ package app.home;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,9 +30,18 @@ public class QuizResultFragment extends BaseFragment {
 
     public int score;
 
+    /** The result views (the rank). */
+    public app.ui.binding.QuizResultBinding binding;
+
     public int totalQuestions;
 
     public String quizName;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = app.ui.binding.QuizResultBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
 
     /** Shows or hides the loading state. */
     public void setLoading(boolean loading) {

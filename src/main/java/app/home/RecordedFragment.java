@@ -13,7 +13,7 @@ import java.util.List;
 import d3.RecordListener;
 
 /** Recorded classes of a course, a course tab; loads the subjects through {@link #viewModel}. */
-public class RecordedFragment extends BaseFragment implements RecordListener {
+public class RecordedFragment extends BaseFragment implements RecordListener, d3.RecentClassesListener {
 
     public RecordedViewModel viewModel;
 
@@ -31,6 +31,15 @@ public class RecordedFragment extends BaseFragment implements RecordListener {
 
     /** Receives the recorded classes; null when the load failed. */
     public void setRecords(List<AllRecordModel> records) {
+    }
+
+    /** The recent classes the pull-to-refresh reload asked for go into the list it cleared. */
+    @Override
+    public void showRecentVideos(List<AllRecordModel> records) {
+        if (adapter != null && records != null) {
+            adapter.records.addAll(records);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     /** Receives the subjects of the course; null when the load failed. */

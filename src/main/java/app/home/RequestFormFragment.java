@@ -16,6 +16,9 @@ public class RequestFormFragment extends BaseFragment implements RequestFormList
     /** The course the request is for. */
     public String courseId;
 
+    /** The category chosen for the request, sent with it. */
+    public String category;
+
     /** Shows an error about the form. */
     public void showError(String message) {
     }

@@ -3,8 +3,8 @@ package app.home;
 /** Tab of NewTestTitleActivity. */
 public class TestPdfFragment extends BaseFragment {
 
-    /** Whether the test series is bought. */
-    public boolean isPurchased;
+    /** "1" when the test series is bought (the isPurchased argument). */
+    public String isPurchased;
 
     /** The subject shown. */
     public String subjectId;

@@ -93,7 +93,7 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(bottomSheetDialog);
                 bottomSheetDialog.dismiss();
 
-                PaymentListener2 fragmentActivity = testTitleFragment.testSeriesListener;
+                PaymentListener2 fragmentActivity = (PaymentListener2) testTitleFragment.getActivity();
                 if (fragmentActivity != null) {
                     TestSeriesModel testSeriesModel3 = testTitleFragment.testSeriesModel;
                     if (testSeriesModel3 != null) {

@@ -181,4 +181,9 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
     public void showAllTestSeries() {
         viewModel.setMyTestSeries(false);
     }
+
+    /** Both listener interfaces leave a quiz test series pick unhandled; this list shows none. */
+    @Override
+    public void onQuizTestSeriesSelected(com.tornevo.core.model.QuizTestSeriesDataModel quizTestSeries) {
+    }
 }

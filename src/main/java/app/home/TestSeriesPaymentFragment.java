@@ -1,15 +1,21 @@
 package app.home;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import app.ui.binding.PaymentsDialogBinding;
 
+import com.google.gson.Gson;
+import com.tornevo.core.activity.BharatXWebViewActivity;
+import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.viewmodel.BharatXViewModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 
+import d3.BharatXListener;
+
 /** Paid quiz test series shown by QuizTestTitleActivity, with its payment sheet. */
-public class TestSeriesPaymentFragment extends BaseFragment {
+public class TestSeriesPaymentFragment extends BaseFragment implements listeners.TelegramItemListener, BharatXListener {
 
     /** Read by ActionClickListener2 before it handles a click. */
     public static int DEFAULT_VALUE;
@@ -26,4 +32,18 @@ public class TestSeriesPaymentFragment extends BaseFragment {
     public PaymentsDialogBinding paymentBinding;
 
     public BharatXViewModel bharatXViewModel;
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
+        Intent intent = new Intent(requireActivity(), BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
+    }
 }

@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class TestSubjectiveFragment extends BaseFragment {
 
-    /** Whether the test series is bought. */
-    public boolean isPurchased;
+    /** "1" when the test series is bought (the isPurchased argument). */
+    public String isPurchased;
 
     /** The subject shown. */
     public String subjectId;

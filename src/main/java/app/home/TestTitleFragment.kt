@@ -84,7 +84,9 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
     private lateinit var testSeriesListener: TestSeriesListener
     private lateinit var seriesFragment: TestTitleFragment
     lateinit var testTitleFragment: TestTitleFragment
-    private var purchaseSheet: BottomSheetDialog? = null
+    @JvmField var purchaseSheet: BottomSheetDialog? = null
+    @JvmField var isPurchased: String? = null
+    @JvmField var subjectId: String? = null
     @JvmField var testTitleId: String? = null
     private var stackPurchaseStatus: String? = null
     lateinit var binding: ContentBinding
@@ -117,7 +119,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         (binding.listContainer as RecyclerView).adapter = recyclerAdapter
         showTestTitles(testSeriesViewModel.testTitles, ArrayList(), ArrayList())
         (binding.dividerThree as SwipeRefreshLayout).setOnRefreshListener { showLoader() }
-        binding.bodyLayout.setOnClickListener(OptionClickListener(this, DEFAULT_MODE))
+        binding.bodyLayout.setOnClickListener(TestSeriesClickListener(this, DEFAULT_MODE))
         binding.actionLayout.setOnClickListener(PurchaseClickListener(this, 0))
         binding.pagerContainer.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this))
     }
@@ -214,6 +216,11 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
             }
         }
         throw NullPointerException("Missing required view with ID: ".plus(inflate.getResources().getResourceName(id)))
+    }
+
+    /** Loads the series' test titles again. */
+    fun fetchTestTitles() {
+        testSeriesViewModel.fetchTestTitle(this, testSeriesModel, true, if (testTitleId != null) testTitleId!!.toInt() else -1)
     }
 
     override fun onResume() {
@@ -470,7 +477,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         )
         paymentsBinding.applyCoupon.setOnClickListener(ClickDispatcher(this, 18))
         paymentsBinding.submitCoupon.setOnClickListener(ActionClickListener(this, 26))
-        paymentsBinding.razorpayLayout.setOnClickListener(OptionClickListener(this, 1))
+        paymentsBinding.razorpayLayout.setOnClickListener(TestSeriesClickListener(this, 1))
         paymentsBinding.bharatxLayout.setOnClickListener(PurchaseClickListener(this, 1))
         if (!purchaseSheet!!.isShowing) {
             purchaseSheet!!.show()

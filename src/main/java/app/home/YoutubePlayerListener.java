@@ -15,28 +15,28 @@ public final class YoutubePlayerListener implements com.google.android.youtube.p
     }
 
     @Override
-    public final void I2() {
+    public final void onPlaying() {
         // Assumes getOuter() returns a host whose playerOverlay is non-null.
         owner.getOuter().playerOverlay.setVisibility(View.GONE);
     }
 
     @Override
-    public final void Z() {
+    public final void onPaused() {
         owner.getOuter().playerOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void l() {
+    public final void onStopped() {
         owner.getOuter().playerOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void F3() {
+    public final void onBuffering(boolean isBuffering) {
 
     }
 
     @Override
-    public final void W1() {
+    public final void onSeekTo(int newPositionMillis) {
 
     }
 }

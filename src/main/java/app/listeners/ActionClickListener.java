@@ -378,7 +378,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 17:
                 LiveVideoHolder.VideoListViewHolder videoListViewHolder = (LiveVideoHolder.VideoListViewHolder) target;
-                ((LinearLayout) videoListViewHolder.binding.itemLayout).performClick();
+                videoListViewHolder.itemView.performClick();
                 break;
             case 18: {
                 CameraUploadFragment cameraUploadFragment = (CameraUploadFragment) target;

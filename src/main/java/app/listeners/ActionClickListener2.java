@@ -156,9 +156,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 3: {
                 final Activity activity = (VideoDoubtPlayerActivity) target;
-                int noFlag = VideoDoubtPlayerActivity.NO_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                dk.m_2 ratingHolder = new dk.m_2();
+                kotlin.jvm.internal.Ref.FloatRef ratingHolder = new kotlin.jvm.internal.Ref.FloatRef();
                 View inflate = activity.getLayoutInflater().inflate(R.layout.rating_dialog_layout, null, false);
                 // missingId always holds the ID checked most recently, so the exception below
                 // names the first required view that was not found.
@@ -209,7 +208,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 5: {
                 final YoutubePlayer2Activity activity = (YoutubePlayer2Activity) target;
-                int defaultValue = YoutubePlayer2Activity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ScreenBinding screenBinding = activity.binding;
                 if (screenBinding == null) {
@@ -370,7 +368,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 18: {
                 final Fragment doubts = (CustomDoubtsFragment) target;
-                final int result = CustomDoubtsFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(doubts, "this$0");
                 Context context = doubts.requireContext();
 

@@ -173,7 +173,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 				}
 				// The upsell selection is stored before purchaseCourse runs, as in action 0.
 				editor.putString("COURSE_UPSELL_ITEMS", converter.toJson(map)).apply();
-				folderActivity.purchaseCourse(folderCourse);
+				folderActivity.showPaymentDialog(folderCourse);
 				return;
 			case 3:
 				GoogleDriveCourseActivity driveActivity = (GoogleDriveCourseActivity) target;
@@ -204,7 +204,7 @@ public final class ActionClickListener3 implements View.OnClickListener
 			case 5:
 				CourseCategoryAdapter2 categoryAdapter = (CourseCategoryAdapter2) target;
 				CourseCategoryItem item = (CourseCategoryItem) data;
-				CourseCategoryAdapter2.CourseCategoryListener categoryListener = categoryAdapter.listener;
+				CourseCategoryAdapter2.CategoryListener categoryListener = categoryAdapter.listener;
 				String examCategory = item.getExamCategory();
 				// The category listener must be a CourseCategoryFragment, or this cast throws.
 				Fragment fragment = (CourseCategoryFragment) categoryListener;

@@ -68,6 +68,10 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
         discountViewModel = paymentViewModel;
         dashboardViewModel = provider.get(DashboardViewModel.class);
         bharatXViewModel = provider.get(BharatXViewModel.class);
+        // Screens are secured before they draw, unless screenshots were activated.
+        if (AppConfig.screenshotBlocked) {
+            getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        }
     }
 
     // ---- toolbar ----

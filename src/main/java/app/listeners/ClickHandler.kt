@@ -174,7 +174,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     // Orientation 1 locks portrait, and resize mode 0 fits the video inside the
                     // view.
                     activity.setRequestedOrientation(1)
-                    activity.binding.playerView.setResizeMode(0)
+                    activity.binding.videoView.setResizeMode(0)
                     val layoutParams: LinearLayout.LayoutParams =
                         activity.binding.playerView.layoutParams as LinearLayout.LayoutParams
                     // Width -1 is MATCH_PARENT; the height returns to the fixed portrait
@@ -198,7 +198,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // Orientation 6 is sensor landscape, so either landscape side is allowed.
                     activity.setRequestedOrientation(6)
-                    activity.binding.playerView.setResizeMode(AppHelper.getFullScreenResizeMode())
+                    activity.binding.videoView.setResizeMode(AppHelper.getFullScreenResizeMode())
                     val fullScreenParams: LinearLayout.LayoutParams =
                         activity.binding.playerView.layoutParams as LinearLayout.LayoutParams
                     // Both sides at -1 (MATCH_PARENT) let the player fill the whole window.
@@ -252,14 +252,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             13 -> {
                 val activity: PdfViewerActivity = target as PdfViewerActivity
                 if (activity.isFullScreen) {
-                    activity.binding.fullScreenButton.icon = ResourcesCompat.getDrawable(activity.resources,
+                    activity.binding.orientationButton.icon = ResourcesCompat.getDrawable(activity.resources,
                         R.drawable.youtube_normal_icon,
                         activity.theme)
                     // -1 is SCREEN_ORIENTATION_UNSPECIFIED, handing rotation back to the system; 6
                     // below forces sensor landscape.
                     activity.requestedOrientation = -1
                 } else {
-                    activity.binding.fullScreenButton.icon = ResourcesCompat.getDrawable(activity.resources,
+                    activity.binding.orientationButton.icon = ResourcesCompat.getDrawable(activity.resources,
                         R.drawable.youtube_fullscreen_icon,
                         activity.theme)
                     activity.requestedOrientation = 6
@@ -278,12 +278,12 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 var url = ""
                 // Protected videos embed both the secured path and the video key; each is
                 // URL-encoded so characters such as & or = cannot split the query string.
-                if (activity.isDrmProtected) {
+                if (activity.isDrmRecording) {
                     Timber.d("Model : %s", activity.recordModel.toString())
-                    Timber.d("qualityModel : %s", activity.qualityModel.toString())
+                    Timber.d("qualityModel : %s", activity.selectedQuality.toString())
                     try {
                         url = "https://drm-player.player-host.example/drm-player?src=" + URLEncoder.encode(
-                            activity.qualityModel.pathSecured,
+                            activity.selectedQuality.pathSecured,
                             "UTF-8"
                         ) + "&video_key=" + URLEncoder.encode(
                             activity.recordModel.videoKeySecured,
@@ -315,13 +315,13 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity: TestActivity = target as TestActivity
                 // Pausing cancels the countdown and clears the flag here; resuming goes through
                 // startTimer, which handles its own state.
-                if (activity.isTimerRunning) {
+                if (activity.timerRunning) {
                     activity.countDownTimer.cancel()
-                    activity.isTimerRunning = false
-                    activity.playPauseButton.setImageResource(R.drawable.ic_play_icon)
+                    activity.timerRunning = false
+                    activity.pauseImage.setImageResource(R.drawable.ic_play_icon)
                 } else {
                     activity.startTimer()
-                    activity.playPauseButton.setImageResource(R.drawable.ic_pause)
+                    activity.pauseImage.setImageResource(R.drawable.ic_pause)
                 }
             }
             19 -> {
@@ -369,14 +369,14 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 val activity: VideoDownloadActivity = target as VideoDownloadActivity
                 // The request type is set before any permission check so the storage result can be
                 // handled the same way on every path.
-                activity.requestType = "2"
+                activity.selectedDownload = "2"
                 // From API 33 READ_EXTERNAL_STORAGE is not requested at all, and storage opens
                 // directly.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    activity.openStorage(activity.selectedPath)
+                    activity.startDownload(activity.downloadLink2)
                 } else if (ContextCompat.checkSelfPermission(activity,
                         "android.permission.READ_EXTERNAL_STORAGE") == 0) {
-                    activity.openStorage(activity.selectedPath)
+                    activity.startDownload(activity.downloadLink2)
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                         "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity, activity.resources.getString(R.string.storage_permission), 0)
@@ -394,7 +394,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             24 -> {
                 val activity:YoutubePlayer2Activity = target as YoutubePlayer2Activity
-                activity.binding.actionView.a()
+                (activity.binding.actionView as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView).toggleFullScreen()
             }
             25 -> {
                 (target as app.adapter.ItemListAdapter.ViewHolder).itemButton.callOnClick()

@@ -571,7 +571,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 23: {
                 HomeTestSeriesAdapter HomeTestSeriesAdapter = (HomeTestSeriesAdapter) target;
                 TestSeriesModel testSeries = (TestSeriesModel) payload;
-                ((TestSeriesClickListener) HomeTestSeriesAdapter.listener).onTestSeriesClicked(testSeries);
+                ((listeners.TestSeriesCallback) HomeTestSeriesAdapter.listener).onTestSeriesClicked(testSeries);
                 return;
             }
             case 24: {
@@ -616,7 +616,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 CourseModel courseModel = (CourseModel) payload;
                 Intrinsics.checkNotNullParameter(courseFolderAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$course");
-                courseFolderAdapter.listener.openCourse(courseModel);
+                courseFolderAdapter.listener.onOpen(courseModel);
                 return;
             }
             default: {

@@ -326,12 +326,11 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.extra;
                 FolderAllCoursesFragment folderAllCoursesFragment = (FolderAllCoursesFragment) this.owner;
                 CourseModel courseModel = (CourseModel) this.item;
-                int i = FolderAllCoursesFragment.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bookSelectionDialog");
                 Intrinsics.checkNotNullParameter(folderAllCoursesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(courseModel, "$courseModel");
                 bottomSheetDialog.dismiss();
-                folderAllCoursesFragment.studyMaterialSelected = 1;
+                folderAllCoursesFragment.setStudyMaterialSelected(1);
                 folderAllCoursesFragment.showPaymentDialog(courseModel);
                 return;
             }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.app.Activity;
 import android.view.View;
+import interfaces.CourseCheckoutListener;
 
 import app.ui.binding.PaymentsDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -120,7 +121,7 @@ public final class CoursePaymentClickListener2 implements View.OnClickListener {
                 final int installments3 = this.installments;
                 offlineCenterCoursesActivity.bottomSheetDialog.dismiss();
                 // Offline-center payments take their price from the item's getPrice().
-                offlineCenterCoursesActivity.courseViewModel.callPaymentApi((Activity)offlineCenterCoursesActivity, courseId3, batchId3, description3, offlineCenterCoursesActivity.paymentViewModel.getTransactionPrice(offlineCenterCourseModel.getPrice()), activityContext3, 0, paymentType3, installments3);
+                offlineCenterCoursesActivity.courseViewModel.callPaymentApi((CourseCheckoutListener)offlineCenterCoursesActivity, courseId3, batchId3, description3, offlineCenterCoursesActivity.paymentViewModel.getTransactionPrice(offlineCenterCourseModel.getPrice()), activityContext3, 0, paymentType3, installments3);
                 return;
             }
         }

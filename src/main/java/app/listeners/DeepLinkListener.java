@@ -3,7 +3,6 @@ package app.listeners;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.activity.ActivityRunnable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tornevo.core.activity.DynamicLinksActivity;
@@ -13,9 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import android.support.v4.media.StringBuilderFactory;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
-import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import app.logging.Logger;
 import com.google.firebase.iid.InstanceIdResult;
 import app.helpers.LoginManager;
@@ -48,16 +45,16 @@ public final class DeepLinkListener implements OnSuccessListener {
                 // stored.
                 Uri uri = null;
                 if (linkData != null) {
-                    DynamicLinkData linkInfo = linkData.info;
+                    Uri linkInfo = linkData.getLink();
                     if (linkInfo != null) {
-                        String deepLink = linkInfo.deepLink;
+                        String deepLink = linkInfo.toString();
                         if (deepLink != null) {
                             uri = Uri.parse(deepLink);
                         }
                     }
                 }
                 if (uri != null) {
-                    Logger.debug(StringBuilderFactory.builder("DeepLink:URL:").append(uri.toString()).toString());
+                    Logger.debug(new StringBuilder("DeepLink:URL:").append(uri.toString()).toString());
                     List<String> pathSegments = uri.getPathSegments();
                     String courseId = "";
                     String linkType;
@@ -178,20 +175,20 @@ public final class DeepLinkListener implements OnSuccessListener {
                     // The flag, the full URI and the type are all written before the type-specific
                     // id, which is stored under "course", "test" or "book".
                     dynamicLinksActivity.preferences = dynamicLinksActivity.getSharedPreferences("IS_DEEP_LINK", 0);
-                    StringBuilderFactory.putString(dynamicLinksActivity.preferences, "isdeeplink", "true");
+                    dynamicLinksActivity.preferences.edit().putString("isdeeplink", "true").apply();
                     dynamicLinksActivity.preferences.edit().putString("DEEP_LINK", uri.toString()).apply();
                     dynamicLinksActivity.preferences.edit().putString("type", linkType).apply();
                     if (!"courses".equalsIgnoreCase(linkType) && !"folder-courses".equalsIgnoreCase(linkType)) {
                         if ("test-series".equalsIgnoreCase(linkType)) {
-                            StringBuilderFactory.putString(dynamicLinksActivity.preferences, "test", testId);
+                            dynamicLinksActivity.preferences.edit().putString("test", testId).apply();
                         } else if ("books".equalsIgnoreCase(linkType)) {
-                            StringBuilderFactory.putString(dynamicLinksActivity.preferences, "book", bookId);
+                            dynamicLinksActivity.preferences.edit().putString("book", bookId).apply();
                         }
                     } else {
-                        StringBuilderFactory.putString(dynamicLinksActivity.preferences, "course", courseId);
+                        dynamicLinksActivity.preferences.edit().putString("course", courseId).apply();
                     }
                     // After a 1000 ms delay, action 9 runs on the activity with the stored link.
-                    new Handler().postDelayed(new ActivityRunnable(dynamicLinksActivity, 9), 1000L);
+                    new Handler().postDelayed(dynamicLinksActivity::openDeepLink, 1000L);
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
                 counsellingWebViewActivity.finish();
                 return;
             default:
-                ((QuizAttemptFragment) obj).quizViewModel.submitQuiz();
+                ((QuizAttemptFragment) obj).attemptModel.submitQuiz();
                 return;
         }
     }

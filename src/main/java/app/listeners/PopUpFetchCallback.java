@@ -51,7 +51,7 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
                 currentAffairsActivity.popUpIndex++;
             }
             // Runs the follow-up five seconds later on the thread that created this Handler.
-            new Handler().postDelayed(new androidx.activity.c_2(this, 8), 5000);
+            new Handler().postDelayed(new PopUpShowRunnable(this, 8), 5000);
             // Only reached inside the success branch, so this checks the 401 status on a response
             // already judged successful.
             if (401 == response.code()) activity.onSessionTimeout();

@@ -305,17 +305,17 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
         switch (this.kind) {
             case 2: {
                 ExoLiveActivity activity = (ExoLiveActivity) this.target;
-                activity.changeQuality(activity.getQualityAt(p1));
+                activity.initExoPlayer(activity.getQualityUrl(p1));
                 return;
             }
             default: {
                 StreamingActivity activity = (StreamingActivity) this.target;
-                // p1 must be a valid index into qualityList. Only the exact text "Low Quality"
+                // p1 must be a valid index into qualityOptions. Only the exact text "Low Quality"
                 // selects the low URL; every other entry plays the high-quality URL.
-                if (((String) activity.qualityList.get(p1)).equals("Low Quality")) {
-                    activity.playVideo(activity.lowQualityUrl);
+                if (((String) activity.qualityOptions.get(p1)).equals("Low Quality")) {
+                    activity.initializePlayer(activity.currentUrl);
                 } else {
-                    activity.playVideo(activity.highQualityUrl);
+                    activity.initializePlayer(activity.secondaryUrl);
                 }
                 return;
             }
@@ -334,7 +334,7 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
         switch (this.kind) {
             case 4: {
                 FreeCourseTopicActivity activity = (FreeCourseTopicActivity) this.target;
-                activity.loadTopics();
+                activity.fetchTopics();
                 return;
             }
             case 5: {
@@ -382,11 +382,11 @@ public final class CoursesRefreshListener implements OnCommitContentListener, Ma
                 // Which adapter gets cleared follows the current UI setting. If the setting
                 // differs from the adapter that is bound, the visible list is not cleared.
                 if (ViewFinder.isNewUiEnabled()) {
-                    NewUiCourseAdapter adapter = fragment.newUICourseAdapter;
+                    app.adapter.CourseAdapter2 adapter = fragment.newUICourseAdapter;
                     adapter.courses.clear();
                     adapter.notifyDataSetChanged();
                 } else {
-                    CourseAdapter adapter = fragment.courseAdapter;
+                    app.adapter.CourseAdapter4 adapter = fragment.courseAdapter;
                     adapter.courses.clear();
                     adapter.notifyDataSetChanged();
                 }

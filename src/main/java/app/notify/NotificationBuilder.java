@@ -39,6 +39,10 @@ public final class NotificationBuilder {
     public int color = 0;
     public int visibility = 0;
     public Notification notification = new Notification();
+    /** The notification's priority, from -2 (min) to 2 (max). */
+    public int priority;
+    /** Milliseconds after which the notification is cancelled; 0 keeps it. */
+    public long timeoutAfter;
 
     /**
      * Caps text at 5120 characters, and null passes through. For example, a 6000-character text
@@ -127,6 +131,16 @@ public final class NotificationBuilder {
         } else {
             Notification notification2 = this.notification;
             notification2.flags = (~0x10) & notification2.flags;
+        }
+        return this;
+    }
+
+    /** An ongoing notification can't be swiped away. */
+    public final NotificationBuilder setOngoing(boolean ongoing) {
+        if (ongoing) {
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        } else {
+            notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
         }
         return this;
     }

@@ -38,6 +38,10 @@ public class NotificationBuilderImpl implements StyleBuilder {
                 .setColor(builder.color)
                 .setVisibility(builder.visibility)
                 .setSound(n.sound, n.audioAttributes);
+        platformBuilder.setPriority(builder.priority);
+        if (builder.timeoutAfter != 0) {
+            platformBuilder.setTimeoutAfter(builder.timeoutAfter);
+        }
         for (NotificationAction action : builder.actions) {
             android.graphics.drawable.Icon icon = action.getIcon() == null ? null : action.getIcon().toIcon();
             Notification.Action.Builder actionBuilder = new Notification.Action.Builder(icon, action.title, action.actionIntent);

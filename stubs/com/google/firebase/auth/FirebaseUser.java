@@ -16,4 +16,8 @@ public abstract class FirebaseUser {
 
     /** The user's ID token, refreshed first when asked. */
     public abstract Task<GetTokenResult> getIdToken(boolean forceRefresh);
+
+    public abstract String getEmail();
+
+    public abstract String getDisplayName();
 }

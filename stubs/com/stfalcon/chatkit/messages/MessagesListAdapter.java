@@ -11,7 +11,6 @@ package com.stfalcon.chatkit.messages;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +119,13 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
                 : new TextView(parent.getContext());
         if (config.holder != null) {
             try {
-                return config.holder.getConstructor(View.class).newInstance(view);
+                return config.holder.getConstructor(View.class, Object.class).newInstance(view, null);
+            } catch (NoSuchMethodException e) {
+                try {
+                    return config.holder.getConstructor(View.class).newInstance(view);
+                } catch (ReflectiveOperationException e2) {
+                    throw new IllegalStateException("Can't create " + config.holder.getName(), e2);
+                }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Can't create " + config.holder.getName(), e);
             }
@@ -130,23 +135,15 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MESSAGE message = items.get(position);
-        View root = holder.itemView;
-        int textId = root.getResources().getIdentifier("messageText", "id", root.getContext().getPackageName());
-        View text = textId != 0 ? root.findViewById(textId) : null;
-        if (text == null && root instanceof TextView) {
-            text = root;
+        if (holder instanceof MessageHolders.BaseMessageViewHolder) {
+            MessageHolders.BaseMessageViewHolder<MESSAGE> messageHolder = (MessageHolders.BaseMessageViewHolder<MESSAGE>) holder;
+            messageHolder.imageLoader = imageLoader;
+            messageHolder.onBind(message);
+            return;
         }
-        if (text instanceof TextView) {
-            ((TextView) text).setText(message.getText());
-        }
-        if (message instanceof MessageContentType.Image && imageLoader != null) {
-            int imageId = root.getResources().getIdentifier("image", "id", root.getContext().getPackageName());
-            View image = imageId != 0 ? root.findViewById(imageId) : null;
-            if (image instanceof ImageView) {
-                imageLoader.loadImage((ImageView) image, ((MessageContentType.Image) message).getImageUrl());
-            }
-        }
+        MessageHolders.bindDefault(holder.itemView, message, imageLoader);
     }
 }

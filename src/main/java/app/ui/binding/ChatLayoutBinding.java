@@ -55,6 +55,26 @@ public final class ChatLayoutBinding {
 
     public final View simpleMarginView2;
 
+    // The same views under the names the live players use (ExoLiveActivity, LivePlayer1Activity).
+    /** The whole chat block, hidden when chat is disabled. */
+    public RelativeLayout chatContainer;
+    /** The chat block, swapped for the quiz panel while a live quiz runs. */
+    public RelativeLayout chatContent;
+    public MaterialSpinner chatSpinner;
+    public EditText chatEditText;
+    public RecyclerView chatRecycler;
+    /** The hide / show label that folds the chat away. */
+    public TextView closePoll;
+    /** The row with the comment input and the send button (text_layout). */
+    public RelativeLayout commentBoxLayout;
+    public TextView chatDisabledText;
+    /** The "live chat" header label. */
+    public TextView headerText;
+    /** The line under the header. */
+    public View topDivider;
+    /** The button at the end of the header row (expand_button). */
+    public ImageView expandButton;
+
     public ChatLayoutBinding(RelativeLayout rootLayout,
                         LinearLayout bottomLayout,
                         RelativeLayout chatLayout,
@@ -89,6 +109,17 @@ public final class ChatLayoutBinding {
         this.sendButton = sendButton;
         this.simpleMarginView1 = simpleMarginView1;
         this.simpleMarginView2 = simpleMarginView2;
+        this.chatContainer = rootLayout;
+        this.chatContent = chatLayout;
+        this.chatSpinner = chatModeSpinner;
+        this.chatEditText = commentBox;
+        this.chatRecycler = chatList;
+        this.closePoll = hideText;
+        this.commentBoxLayout = rootLayout.findViewById(R.id.text_layout);
+        this.chatDisabledText = disabledText;
+        this.headerText = liveChatText;
+        this.topDivider = simpleMarginView1;
+        this.expandButton = rootLayout.findViewById(R.id.expand_button);
     }
 
     /**

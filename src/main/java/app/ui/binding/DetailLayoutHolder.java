@@ -42,6 +42,30 @@ public final class DetailLayoutHolder {
     public final TextView extraText;
     public final Object footerItem;
 
+    /** Views of activity_streaming by their ids, set by the first constructor. */
+    public LinearLayout root;
+    public Button attemptQuiz;
+    public LinearLayout bottomLayout;
+    public NestedScrollView buttonsChat;
+    public EditText commentBox;
+    public ScreenBinding commentsLayout;
+    public CircleImageView courseImage;
+    public TextView courseTitle;
+    public Button downloadButton;
+    public Button downloadButton2;
+    public LinearLayout downloadLayout;
+    public RelativeLayout linearLayout;
+    public TextView name;
+    public MaterialSpinner qualitySelection;
+    public Button send;
+    public RelativeLayout specialClassContainer;
+    public TextView timeLeft;
+    public LinearLayout timeLeftLayout;
+    public PlayerView videoView;
+    public Button viewDetails;
+    public Button viewWeb;
+    public FooterBinding watermarkLayout;
+
     public DetailLayoutHolder(LinearLayout layout, Button primaryAction, LinearLayout contentLayout,
                               NestedScrollView scrollItem, EditText inputItem, ScreenBinding includedItem, CircleImageView avatarImage, TextView titleText,
                               Button infoText, Button statusText, LinearLayout topGroup, RelativeLayout headerItem, TextView subtitleText,
@@ -69,6 +93,28 @@ public final class DetailLayoutHolder {
         this.noteText = noteText;
         this.extraText = extraText;
         this.footerItem = footerItem;
+        this.root = layout;
+        this.attemptQuiz = primaryAction;
+        this.bottomLayout = contentLayout;
+        this.buttonsChat = scrollItem;
+        this.commentBox = inputItem;
+        this.commentsLayout = includedItem;
+        this.courseImage = avatarImage;
+        this.courseTitle = titleText;
+        this.downloadButton = infoText;
+        this.downloadButton2 = statusText;
+        this.downloadLayout = topGroup;
+        this.linearLayout = headerItem;
+        this.name = subtitleText;
+        this.qualitySelection = selectorItem;
+        this.send = detailText;
+        this.specialClassContainer = overlayItem;
+        this.timeLeft = captionText;
+        this.timeLeftLayout = lowerView;
+        this.videoView = mediaItem;
+        this.viewDetails = noteText;
+        this.viewWeb = extraText;
+        this.watermarkLayout = footerItem;
     }
 
     public DetailLayoutHolder(CardView topGroup, TextView titleText, CardView bottomGroup, TextView subtitleText, TextView captionText,

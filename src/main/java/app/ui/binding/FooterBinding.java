@@ -79,7 +79,11 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
         this.data = obj2;
         this.button = obj2;
         this.title = obj2;
+        this.watermarkText = obj2;
     }
+
+    /** The watermark text (kind 3, from {@link #bind}): the view stored as data. */
+    public Object watermarkText;
 
     /** The row's button (kind 2, the HLS quality row): the view stored as data. */
     public Object button;
@@ -91,7 +95,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
      * Stores the two arguments the other way round from the three-argument constructor: the first
      * goes to data and the second to owner.
      */
-    public FooterBinding(Object obj, Object obj2, int i, android.support.v4.media.a_2 marker) {
+    public FooterBinding(Object obj, Object obj2, int i, Void marker) {
         this.kind = i;
         this.data = obj;
         this.owner = obj2;
@@ -222,8 +226,8 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
      * is NaN.
      */
     public final float estimateModuleSize(ResultPoint from, ResultPoint to) {
-        float forward = measureBlackRunBothWays((int) from.x, (int) from.y, (int) to.x, (int) to.y);
-        float backward = measureBlackRunBothWays((int) to.x, (int) to.y, (int) from.x, (int) from.y);
+        float forward = measureBlackRunBothWays((int) from.getX(), (int) from.getY(), (int) to.getX(), (int) to.getY());
+        float backward = measureBlackRunBothWays((int) to.getX(), (int) to.getY(), (int) from.getX(), (int) from.getY());
         if (Float.isNaN(forward)) {
             return backward / 7.0F;
         }
@@ -272,13 +276,13 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
      * the grid. It must be at least 3 modules wide and high, otherwise NotFoundException is thrown
      * before any scanning.
      */
-    public final AlignmentPattern findAlignment(float moduleSize, int estAlignmentX, int estAlignmentY, float allowanceFactor) throws NotFoundException {
+    public final ResultPoint findAlignment(float moduleSize, int estAlignmentX, int estAlignmentY, float allowanceFactor) throws NotFoundException {
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estAlignmentX - allowance);
-        int searchWidth = Math.min(((BitMatrix) this.owner).width - 1, estAlignmentX + allowance) - left;
+        int searchWidth = Math.min(((BitMatrix) this.owner).getWidth() - 1, estAlignmentX + allowance) - left;
         if (searchWidth >= 3.0f * moduleSize) {
             int top = Math.max(0, estAlignmentY - allowance);
-            int searchHeight = Math.min(((BitMatrix) this.owner).height - 1, allowance + estAlignmentY) - top;
+            int searchHeight = Math.min(((BitMatrix) this.owner).getHeight() - 1, allowance + estAlignmentY) - top;
             if (searchHeight >= 3.0f * moduleSize) {
                 AlignmentFinder finder = new AlignmentFinder((BitMatrix) this.owner, left, top, searchWidth, searchHeight, moduleSize, (ResultPointCallback) this.data);
                 int startX = finder.startX;
@@ -305,7 +309,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
                                 stateCount[1] = stateCount[1] + 1;
                             } else if (state == 2) {
                                 if (finder.matchesRatios(stateCount)) {
-                                    AlignmentPattern mark = finder.checkCandidate(stateCount, middleY + offset, column);
+                                    ResultPoint mark = finder.checkCandidate(stateCount, middleY + offset, column);
                                     if (mark != null) {
                                         return mark;
                                     }
@@ -331,7 +335,7 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
                     // A pattern touching the right edge of the window is tested with endX as its
                     // column.
                     if (finder.matchesRatios(stateCount)) {
-                        AlignmentPattern mark = finder.checkCandidate(stateCount, middleY + offset, endX);
+                        ResultPoint mark = finder.checkCandidate(stateCount, middleY + offset, endX);
                         if (mark != null) {
                             return mark;
                         }
@@ -340,12 +344,12 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
                 // If no row produced a confirmed mark, the first entry in the finder's candidate
                 // list is returned instead of failing.
                 if (!finder.candidates.isEmpty()) {
-                    return (AlignmentPattern) finder.candidates.get(0);
+                    return (ResultPoint) finder.candidates.get(0);
                 }
-                throw NotFoundException.y;
+                throw NotFoundException.getNotFoundInstance();
             }
         }
-        throw NotFoundException.y;
+        throw NotFoundException.getNotFoundInstance();
     }
 
     public final String getStringByName(String name) {
@@ -497,9 +501,9 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
             scale = (float) fromX / (fromX - otherToX);
             otherToX = 0;
         } else {
-            if (otherToX >= ((BitMatrix) this.owner).width) {
-                scale = (float) (((BitMatrix) this.owner).width - 1 - fromX) / (otherToX - fromX);
-                otherToX = ((BitMatrix) this.owner).width - 1;
+            if (otherToX >= ((BitMatrix) this.owner).getWidth()) {
+                scale = (float) (((BitMatrix) this.owner).getWidth() - 1 - fromX) / (otherToX - fromX);
+                otherToX = ((BitMatrix) this.owner).getWidth() - 1;
             } else {
                 scale = 1.0f;
             }
@@ -510,9 +514,9 @@ public final class FooterBinding implements ListenerHost, SettingReader, TaskHan
         if (mirroredY < 0) {
             scaleY = startY / (fromY - mirroredY);
         } else {
-            if (mirroredY >= ((BitMatrix) this.owner).height) {
-                scaleY = (float) (((BitMatrix) this.owner).height - 1 - fromY) / (mirroredY - fromY);
-                otherToY = ((BitMatrix) this.owner).height - 1;
+            if (mirroredY >= ((BitMatrix) this.owner).getHeight()) {
+                scaleY = (float) (((BitMatrix) this.owner).getHeight() - 1 - fromY) / (mirroredY - fromY);
+                otherToY = ((BitMatrix) this.owner).getHeight() - 1;
             } else {
                 otherToY = mirroredY;
                 scaleY = 1.0f;

@@ -66,8 +66,35 @@ public final class FormRowHolder {
         this.badgeView = badgeView;
         this.footerLayout = footerLayout;
         this.bottomItem = bottomItem;
+        this.toolbarBinding = bottomItem;
+        this.button = primaryButton;
+        this.image = iconView;
+        this.imageButton = listView;
+        this.imageButton2 = inputView;
+        this.leftLayout = mainLayout;
+        this.bottomLayout = bodyLayout;
     }
 
+    /** Names PreferenceCategoryActivity uses (second layout): the toolbar. */
+    public ToolbarBinding toolbarBinding;
+
+    /** Second layout: the save button. */
+    public Button button;
+
+    /** Second layout: the close icon of the search box. */
+    public ImageView image;
+
+    /** Second layout: the category list (a RecyclerView). */
+    public Object imageButton;
+
+    /** Second layout: the search box (an EditText). */
+    public Object imageButton2;
+
+    /** Second layout: the layout holding the list. */
+    public RelativeLayout leftLayout;
+
+    /** Second layout: the "no data" layout. */
+    public LinearLayout bottomLayout;
 
     public FormRowHolder() {
     }

@@ -103,4 +103,11 @@ public final class FragmentCourseTestSeriesBinding {
         }
         return new FragmentCourseTestSeriesBinding(rootView, null, null, null, (LinearLayout) rootView, messageText, null, null, null);
     }
+
+    /** Callbacks registered on this object by name (through FooterBinding.addListener). */
+    public final java.util.Map<String, core.Callback> callbacks = new java.util.HashMap<>();
+
+    public void register(String name, core.Callback callback) {
+        callbacks.put(name, callback);
+    }
 }

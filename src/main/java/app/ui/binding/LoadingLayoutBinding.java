@@ -18,11 +18,6 @@ public final class LoadingLayoutBinding {
     }
 
     public static LoadingLayoutBinding bind(View rootView) {
-        int id;
-        missingId: {
-            return new LoadingLayoutBinding((LinearLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new LoadingLayoutBinding((LinearLayout) rootView);
     }
 }

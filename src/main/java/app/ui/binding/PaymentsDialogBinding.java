@@ -82,6 +82,45 @@ public final class PaymentsDialogBinding {
     /** The message under the coupon row. */
     public final TextView discountText;
 
+    /** Names the course-detail screens use: the inflated root. */
+    public final LinearLayout root;
+
+    /** The coupon code field. */
+    public final EditText couponInput;
+
+    /** The coupon code field. */
+    public final EditText couponCode;
+
+    /** The coupon result message. */
+    public final TextView discountMessage;
+
+    /** The coupon result message. */
+    public final TextView couponStatus;
+
+    /** The "apply coupon" link. */
+    public final TextView applyCouponLayout;
+
+    /** The installment (BharatX EMI) option. */
+    public final LinearLayout installmentView;
+
+    /** The option that opens the app's other payment gateways. */
+    public final LinearLayout secondaryPayButton;
+
+    /** The option that opens the app's other payment gateways. */
+    public final LinearLayout otherPaymentButton;
+
+    /** Names MainActivity and CourseActivity use: the submit button of the coupon row. */
+    public final LinearLayout submitCouponButton;
+
+    /** The submit button of the coupon row. */
+    public final LinearLayout paymentOptionButton;
+
+    /** The row showing the applied coupon's result. */
+    public final LinearLayout couponApplied;
+
+    /** The coupon row, as ClickHandler shows it for CourseActivity. */
+    public final LinearLayout paymentLayout;
+
     public PaymentsDialogBinding(LinearLayout rootView, TextView applyCoupon,
                                  LinearLayout bharatxLayout, ImageView couponIcon,
                                  LinearLayout couponLayout, TextView couponMessage,
@@ -119,6 +158,19 @@ public final class PaymentsDialogBinding {
         this.couponButton = applyCoupon;
         this.checkoutButton = submitCoupon;
         this.discountText = couponMessage;
+        this.root = rootView;
+        this.couponInput = couponText;
+        this.couponCode = couponText;
+        this.discountMessage = couponMessage;
+        this.couponStatus = couponMessage;
+        this.applyCouponLayout = applyCoupon;
+        this.installmentView = bharatxLayout;
+        this.secondaryPayButton = rootView.findViewById(R.id.other_payment_layout);
+        this.otherPaymentButton = secondaryPayButton;
+        this.submitCouponButton = submitCoupon;
+        this.paymentOptionButton = submitCoupon;
+        this.couponApplied = couponMessageLayout;
+        this.paymentLayout = couponLayout;
     }
 
     public LinearLayout getRoot() {

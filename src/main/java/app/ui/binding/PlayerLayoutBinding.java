@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -56,6 +57,16 @@ public final class PlayerLayoutBinding {
     public LinearLayout infoButton;
     /** The view a tap on the row is forwarded to: the info button. */
     public LinearLayout container;
+
+    // Named views of the doubt answer screen (inflate, variant 0) and of the doubt video screen
+    // (inflateVideoDoubtPlayer, variant 1); null for the other forms. container holds the root
+    // for both.
+    public PlayerView videoView;
+    public ToolbarBinding toolbar;
+    public ImageView fullscreen;
+    public Button rate;
+    public WebViewPlayerView webviewPlayerView;
+    public RelativeLayout playerLayout;
 
     /**
      * Variant 3; every field holds a plain ImageView, LinearLayout or TextView.
@@ -182,6 +193,89 @@ public final class PlayerLayoutBinding {
 
     public LinearLayout getRoot() {
         return rootLayout;
+    }
+
+    /**
+     * Inflates the doubt answer screen (activity_instant_doubts_answer, variant 0). Throws
+     * NullPointerException naming the first view that is missing.
+     */
+    public static PlayerLayoutBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_instant_doubts_answer, null, false);
+        int id = R.id.description;
+        TextView description = (TextView) ViewFinder.findChildViewById(view, id);
+        if (description != null) {
+            id = R.id.media_layout;
+            LinearLayout mediaLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            if (mediaLayout != null) {
+                id = R.id.speed_spinner;
+                MaterialSpinner speedSpinner = (MaterialSpinner) ViewFinder.findChildViewById(view, id);
+                if (speedSpinner != null) {
+                    id = R.id.subject;
+                    TextView subject = (TextView) ViewFinder.findChildViewById(view, id);
+                    if (subject != null) {
+                        id = R.id.ocr_text;
+                        MathView ocrText = (MathView) ViewFinder.findChildViewById(view, id);
+                        if (ocrText != null) {
+                            id = R.id.toolbar;
+                            View toolbarView = ViewFinder.findChildViewById(view, id);
+                            if (toolbarView != null) {
+                                id = R.id.video_view;
+                                PlayerView videoView = (PlayerView) ViewFinder.findChildViewById(view, id);
+                                if (videoView != null) {
+                                    PlayerLayoutBinding binding = new PlayerLayoutBinding((LinearLayout) view,
+                                            description, mediaLayout, speedSpinner, subject, ocrText,
+                                            ToolbarBinding.bindToolbar(toolbarView), videoView);
+                                    binding.container = (LinearLayout) view;
+                                    binding.videoView = videoView;
+                                    binding.toolbar = (ToolbarBinding) binding.playerHolder;
+                                    return binding;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Inflates the doubt video screen (activity_video_doubt_player, variant 1). Throws
+     * NullPointerException naming the first view that is missing.
+     */
+    public static PlayerLayoutBinding inflateVideoDoubtPlayer(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_video_doubt_player, null, false);
+        int id = R.id.fullscreen;
+        ImageView fullscreen = (ImageView) ViewFinder.findChildViewById(view, id);
+        if (fullscreen != null) {
+            id = R.id.player_layout;
+            RelativeLayout playerLayout = (RelativeLayout) ViewFinder.findChildViewById(view, id);
+            if (playerLayout != null) {
+                id = R.id.rate;
+                Button rate = (Button) ViewFinder.findChildViewById(view, id);
+                if (rate != null) {
+                    id = R.id.toolbar;
+                    View toolbarView = ViewFinder.findChildViewById(view, id);
+                    if (toolbarView != null) {
+                        id = R.id.webview_player_view;
+                        WebViewPlayerView webviewPlayerView = (WebViewPlayerView) ViewFinder.findChildViewById(view, id);
+                        if (webviewPlayerView != null) {
+                            ToolbarBinding toolbar = ToolbarBinding.bindToolbar(toolbarView);
+                            PlayerLayoutBinding binding = new PlayerLayoutBinding((LinearLayout) view,
+                                    fullscreen, null, playerLayout, rate, null, toolbar, webviewPlayerView);
+                            binding.container = (LinearLayout) view;
+                            binding.fullscreen = fullscreen;
+                            binding.playerLayout = playerLayout;
+                            binding.rate = rate;
+                            binding.toolbar = toolbar;
+                            binding.webviewPlayerView = webviewPlayerView;
+                            return binding;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**

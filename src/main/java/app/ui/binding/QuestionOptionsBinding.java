@@ -60,6 +60,34 @@ public final class QuestionOptionsBinding {
     @NonNull
     public final TextView questionText;
 
+    // The same views under the names the live players use (ExoLiveActivity's live quiz panel,
+    // LivePlayer1Activity's options).
+    /** The whole panel (the root), shown while a live quiz runs. */
+    public ScrollView quizContainer;
+    public ScrollView scrollView;
+    public LinearLayout optionsContainer;
+    public TextView option1Text;
+    public TextView option2Text;
+    public TextView option3Text;
+    public TextView option4Text;
+    public TextView option5Text;
+    public LinearLayout option1Layout;
+    public LinearLayout option2Layout;
+    public LinearLayout option3Layout;
+    public LinearLayout option4Layout;
+    public LinearLayout option5Layout;
+    public ImageView option1Image;
+    public ImageView option2Image;
+    public ImageView option3Image;
+    public ImageView option4Image;
+    public ImageView option5Image;
+    /**
+     * The live quiz panel's question block and its status line (live_quiz layout: question_layout,
+     * status_text); null in the plain question_options layout.
+     */
+    public LinearLayout questionLayout;
+    public TextView statusText;
+
     public QuestionOptionsBinding(@NonNull TextView chooseOption, @NonNull ScrollView root,
             @NonNull TextView message, @NonNull TextView option1, @NonNull TextView option2,
             @NonNull TextView option3, @NonNull TextView option4, @NonNull TextView option5,
@@ -91,6 +119,26 @@ public final class QuestionOptionsBinding {
         this.optionsHolder = optionsHolder;
         this.questionImage = questionImage;
         this.questionText = questionText;
+        this.quizContainer = root;
+        this.scrollView = root;
+        this.optionsContainer = optionsHolder;
+        this.option1Text = option1;
+        this.option2Text = option2;
+        this.option3Text = option3;
+        this.option4Text = option4;
+        this.option5Text = option5;
+        this.option1Layout = optionButton1;
+        this.option2Layout = optionButton2;
+        this.option3Layout = optionButton3;
+        this.option4Layout = optionButton4;
+        this.option5Layout = optionButton5;
+        this.option1Image = optionImage1;
+        this.option2Image = optionImage2;
+        this.option3Image = optionImage3;
+        this.option4Image = optionImage4;
+        this.option5Image = optionImage5;
+        this.questionLayout = root.findViewById(R.id.question_layout);
+        this.statusText = root.findViewById(R.id.status_text);
     }
 
     /**

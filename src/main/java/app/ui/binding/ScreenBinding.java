@@ -49,6 +49,10 @@ public final class ScreenBinding {
     public TextView statusText;
     public TextView title;
 
+    // Named views of the comments block (layoutType 9, comments_layout); null for the other forms.
+    public RecyclerView commentsRecycler;
+    public TextView allComments;
+
     /**
      * Used for layoutType 10; extraView holds the LinearLayout.
      */
@@ -246,6 +250,8 @@ public final class ScreenBinding {
      */
     public ScreenBinding(RelativeLayout relativeLayout, TextView textView, RecyclerView recyclerView, RelativeLayout relativeLayout2, View view, View view2, TextView textView2) {
         this.layoutType = 9;
+        this.commentsRecycler = recyclerView;
+        this.allComments = textView2;
         this.iconView = relativeLayout;
         this.titleView = textView;
         this.bodyView = recyclerView;

@@ -124,6 +124,19 @@ public final class StyleBinding {
         this.decor = arg7;
     }
 
+    /** Kind 2 as PDFNotesDynamicActivity builds it, with the included toolbar's binding. */
+    public StyleBinding(RelativeLayout arg0, RecyclerView arg1, FrameLayout arg2, TextView arg3, LinearLayout arg4, TabLayout arg5, ToolbarBinding arg6, ViewPager arg7) {
+        kind = 2;
+        primary = arg0;
+        this.tertiary = arg1;
+        this.caption = arg2;
+        this.label = arg3;
+        this.footer = arg4;
+        this.input = arg5;
+        this.secondary = arg6;
+        this.decor = arg7;
+    }
+
     public StyleBinding(LinearLayout arg0, TextView arg1, EditText arg2, TextView arg3, LinearLayout arg4, TextView arg5, LinearLayout arg6, TextView arg7) {
         kind = 5;
         primary = arg0;

@@ -1,22 +1,27 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
+
 import androidx.collection.ArrayMap;
 
 import app.listeners.BaseActivity;
 import app.ui.binding.PaymentsDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
+import d3.BharatXListener;
 import interfaces.CourseCheckoutListener;
 
 /**
  * Courses grouped by category, opened from the home tiles; the course option, upsell and payment
  * sheet listeners act on its sheets and view models.
  */
-public class CategorizedCourseActivity extends BaseActivity {
+public class CategorizedCourseActivity extends BaseActivity implements BharatXListener {
 
     /** Read by CourseOptionClickListener before it handles a click. */
     public static int TAG_UNUSED;
@@ -51,5 +56,19 @@ public class CategorizedCourseActivity extends BaseActivity {
     /** The amount to pay for the course with the given payment type. */
     public String getCourseAmount(CourseModel course, int paymentType) {
         return course.getPrice();
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

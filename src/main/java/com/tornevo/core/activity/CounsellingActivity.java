@@ -41,7 +41,7 @@ import app.util.ViewFinder;
 
 import java.util.List;
 
-public final class CounsellingActivity extends BaseActivity implements CategoryListener, PaymentResultListener, PaymentListener, CouponCallback {
+public final class CounsellingActivity extends BaseActivity implements CategoryListener, PaymentResultListener, PaymentListener, CouponCallback, d3.BharatXListener {
 
     public int itemId;
     public int purchaseTypeKey = PurchaseType.Counselling.getKey();
@@ -191,5 +191,19 @@ public final class CounsellingActivity extends BaseActivity implements CategoryL
         Logger.debug("onPaymentError :" + s);
         Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
         logPaymentFailure("Payment Gateway Error", purchaseTypeKey, itemId, true);
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

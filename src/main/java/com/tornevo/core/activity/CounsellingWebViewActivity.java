@@ -39,7 +39,7 @@ public final class CounsellingWebViewActivity extends BaseActivity {
                 binding = new WebRowHolder((LinearLayout) view, toolbarBinding, webView, 0);
                 setContentView(binding.getLinearLayout());
 
-                setSupportActionBar((Toolbar) binding.adapter.toolbar);
+                setSupportActionBar((Toolbar) binding.toolbar.toolbar);
                 if (getSupportActionBar() != null) {
                     getSupportActionBar().setTitle("");
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -56,7 +56,7 @@ public final class CounsellingWebViewActivity extends BaseActivity {
                 binding.webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
                 binding.webView.loadUrl(url);
-                binding.adapter.toolbar.setNavigationOnClickListener(v -> finish());
+                binding.toolbar.toolbar.setNavigationOnClickListener(v -> finish());
                 return;
             }
             missingId = R.id.web_view;

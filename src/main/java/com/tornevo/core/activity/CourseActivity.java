@@ -95,7 +95,7 @@ import com.bumptech.glide.Glide;
  * study material and book offers, the payment sheet, gateway callbacks and recording the purchase
  * with the server.
  */
-public class CourseActivity extends BaseActivity implements CourseDataListener, PaymentResultListener, PaymentListener, CouponCallback, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener {
+public class CourseActivity extends BaseActivity implements CourseDataListener, PaymentResultListener, PaymentListener, CouponCallback, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, d3.BharatXListener, listeners.CheckoutListener {
 
     /**
      * Not read anywhere in this class.
@@ -543,6 +543,28 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
             }
             startActivity(i);
         }
+    }
+
+    /** Opens a bought course: folder-wise courses in their own screen, the others in MyCourseActivity. */
+    public final void openPaidCourse(CourseModel selectedCourse, String courseid, String testid, String isPurchased) {
+        openCourseOrMyCourse(selectedCourse, courseid, testid, isPurchased);
+    }
+
+    /** The combo checkout's Razorpay order is ready: start the payment. */
+    @Override
+    public final void onRazorpayOrderCreated(int itemId, int itemType, String title, String amount, int isStudyMaterialSelected, int isBookSelected) {
+        startPayment(itemId, itemType, title, amount, isStudyMaterialSelected, isBookSelected);
+    }
+
+    /** The BharatX payment was created: continue on its page. */
+    @Override
+    public final void onPaymentDataReceived(BharatXDataModel data) {
+        openBharatXPayment(data);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public final void onStatusReceived(String status) {
     }
 
     public final void openMyCourse(String courseid, String testid, String isPurchased) {

@@ -80,7 +80,7 @@ public class CourseDetailActivity extends BaseActivity implements PurchaseCallba
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                 binding = new FrameRowHolder((LinearLayout) view, frameLayout, toolbarBinding, 0);
                 setContentView(binding.getLinearLayout());
-                setToolbar((Toolbar) binding.adapter.toolbar);
+                setToolbar((Toolbar) binding.toolbar.toolbar);
                 if (getSupportActionBar() != null) {
                     getSupportActionBar().setTitle("");
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -90,7 +90,7 @@ public class CourseDetailActivity extends BaseActivity implements PurchaseCallba
                 fragmentManager = getSupportFragmentManager();
                 viewModel = new ViewModelProvider(this).get(CourseViewModel.class);
 
-                ViewFinder.commitFragment(this, binding.frame.getId(), new CourseDetailFragment(), "CourseDetailFragment");
+                ViewFinder.commitFragment(this, binding.frameLayout.getId(), new CourseDetailFragment(), "CourseDetailFragment");
                 return;
             }
         }

@@ -62,7 +62,7 @@ import app.ui.binding.ToolbarBinding;
 
 import app.util.ViewFinder;
 
-public final class CourseInstallmentActivity extends BaseActivity implements PurchaseCallback, CouponCallback, PaymentResultListener {
+public final class CourseInstallmentActivity extends BaseActivity implements PurchaseCallback, CouponCallback, PaymentResultListener, interfaces.CourseCheckoutListener {
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public ItemViewHolder binding;
     public CourseViewModel courseViewModel;
@@ -104,7 +104,7 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 binding = new ItemViewHolder((RelativeLayout) view, descriptionView, imageView, titleView, recyclerView, payButton, toolbarBinding);
                                 setContentView(binding.getRelativeLayout());
-                                setToolbar((Toolbar) ((ToolbarBinding) binding.name).toolbar);
+                                setToolbar((Toolbar) ((ToolbarBinding) binding.bottomView).toolbar);
                                 if (getSupportActionBar() != null) {
                                     getSupportActionBar().setTitle("");
                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -116,16 +116,16 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
                                 installmentPaymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
                                 installmentPaymentViewModel.resetDiscountModel();
                                 courseModel = new Gson().fromJson(sharedPreferences.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
-                                binding.title.setText(courseModel.getCourseName());
-                                AppHelper.setSeeMoreContent(courseModel.getCourseDescription(), (SeeMoreTextView) binding.layout);
-                                ImageLoader.load(this, (ImageView) binding.image, courseModel.getCourseThumbnail());
+                                binding.titleView.setText(courseModel.getCourseName());
+                                AppHelper.setSeeMoreContent(courseModel.getCourseDescription(), (SeeMoreTextView) binding.contentView);
+                                ImageLoader.load(this, (ImageView) binding.iconView, courseModel.getCourseThumbnail());
                                 List<CourseInstallationModel> courseInstallations = courseModel.getInstallationModels();
                                 // installments are shown in ascending installment number
                                 if (courseInstallations.size() > 1) CollectionsKt.sortWith(courseInstallations, new InstallmentComparator<>());
                                 adapter = new CourseInstallmentAdapter(courseModel.getInstallationModels());
-                                ((RecyclerView) binding.subtitle).setLayoutManager(new LinearLayoutManager(this));
-                                ((RecyclerView) binding.subtitle).setAdapter(adapter);
-                                ((Button) binding.button).setOnClickListener(v -> payNextInstallment());
+                                ((RecyclerView) binding.detailView).setLayoutManager(new LinearLayoutManager(this));
+                                ((RecyclerView) binding.detailView).setAdapter(adapter);
+                                ((Button) binding.actionView).setOnClickListener(v -> payNextInstallment());
                                 return;
                             }
                         }
@@ -249,4 +249,14 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
         showProgress();
     }
 
+    /** The Razorpay order of the installment was created: its checkout opens. */
+    @Override
+    public final void startRazorPayCheckout(int itemId, int itemType, String title, String amount, int isStudyMaterialSelected, int isBookSelected) {
+        startPurchase(itemId, itemType, title, amount, isStudyMaterialSelected, isBookSelected);
+    }
+
+    /** Installments are paid through the Razorpay checkout only (payment mode 0). */
+    @Override
+    public final void startPayment(int itemId, String amount, int type, int isStudyMaterialSelected, int isBookSelected) {
+    }
 }

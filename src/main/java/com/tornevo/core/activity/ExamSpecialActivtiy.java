@@ -69,7 +69,7 @@ public class ExamSpecialActivtiy extends BaseActivity {
 
                 // The string resource takes one format argument, filled here with the academy
                 // name.
-                binding.title.setText(getResources().getString(R.string.exam_special_title, "Example Academy"));
+                binding.textView.setText(getResources().getString(R.string.exam_special_title, "Example Academy"));
                 LiveFragment liveFragment = new LiveFragment();
 
                 FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -545,7 +545,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
         binding.headerLayout.setVisibility(isSeekable ? View.GONE : View.VISIBLE);
 
         ((ImageView) ((OverlayChatBinding) binding.overlayChat).closeOverlay).setOnClickListener(new ExoLiveClickListener(this, 2));
-        ((ChatLayoutBinding) binding.qualityHolder).chatActionButton.setOnClickListener(new ExoLiveCommentClickListener(this, 2));
+        ((View) dialogBinding.sendButton).setOnClickListener(new ExoLiveCommentClickListener(this, 2));
         ((Button) ((OverlayChatBinding) binding.overlayChat).sendButton).setOnClickListener(v -> {
             EditText overlayInput = (EditText) ((OverlayChatBinding) binding.overlayChat).overlayEditText;
             String comment = overlayInput.getText().toString().trim();

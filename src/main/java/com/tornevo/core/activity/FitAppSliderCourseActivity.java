@@ -93,7 +93,7 @@ import com.bumptech.glide.Glide;
  * up-sell, study material, book or a plain course payment before handing off to the payment
  * gateway.
  */
-public class FitAppSliderCourseActivity extends BaseActivity implements PaymentResultListener, CheckoutListener, PaymentListener, CouponCallback, UpSellAdapter.UpSellListener, CoursePricingAdapter.PricingListener {
+public class FitAppSliderCourseActivity extends BaseActivity implements PaymentResultListener, CheckoutListener, PaymentListener, CouponCallback, UpSellAdapter.UpSellListener, CoursePricingAdapter.PricingListener, d3.BharatXListener {
     public FitAppSliderCourseActivity activity, self;
     public CourseModel course;
     public int studyMaterialFlag = 0, bookFlag = 0, itemId, itemType = 1;
@@ -745,5 +745,19 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
     public Double getPayableAmountAsDouble(CourseModel course) {
         // Converts to paise for the gateway, for example "599" becomes 59900.0.
         return Double.parseDouble(getPayableAmount(course)) * 100;
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

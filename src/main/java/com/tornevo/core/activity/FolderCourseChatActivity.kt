@@ -32,8 +32,21 @@ import app.logging.Logger
 import java.util.Comparator
 
 class FolderCourseChatActivity : BaseActivity(), MessageInput.InputListener, MessageInput.AttachmentsListener, MessageInput.TypingListener,
-    ChatCallbacks, TestTabFragment {
+    ChatCallbacks, TestTabFragment, listeners.ImageUploadListener {
     lateinit var binding: FolderCourseChatBinding
+
+    /** An image picked through the dispatchers is uploaded, then sent as its own message. */
+    override fun showUploadResult(url: String?) {
+        sendChatMessage("", url ?: "")
+    }
+
+    override fun showProgress() {
+        super<BaseActivity>.showProgress()
+    }
+
+    override fun hideProgress() {
+        super<BaseActivity>.hideProgress()
+    }
     lateinit var chatAdapter: c_2<AdapterFolderCourseChatModel>
     lateinit var author: ChatUser
     lateinit var galleryLauncher: ActivityResultLauncher<Intent>

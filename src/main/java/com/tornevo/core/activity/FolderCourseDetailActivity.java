@@ -84,7 +84,7 @@ import com.bumptech.glide.Glide;
 
 public final class FolderCourseDetailActivity extends BaseActivity implements PaymentResultListener,
         FeaturedDiscountListener, ScreenCallback, CoursePricingAdapter.PricingListener,
-        UpSellAdapter.UpSellListener, CouponCallback {
+        UpSellAdapter.UpSellListener, CouponCallback, d3.BharatXListener {
     /** Order-based payment flow (current order, Razorpay order, purchase status). */
     public CustomPaymentViewModel paymentHelper;
     public static final int DEFAULT_STATE = 0;
@@ -602,5 +602,19 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
     @Override
     public final void showProgress() {
         showPleaseWaitDialog();
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

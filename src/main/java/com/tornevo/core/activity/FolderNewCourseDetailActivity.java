@@ -72,7 +72,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 
-public final class FolderNewCourseDetailActivity extends BaseActivity implements CouponCallback, ProgressListener, FolderCourseListener, PaymentResultListener, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, FeaturedDiscountListener {
+public final class FolderNewCourseDetailActivity extends BaseActivity implements CouponCallback, ProgressListener, FolderCourseListener, PaymentResultListener, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, FeaturedDiscountListener, d3.BharatXListener {
     /** Order-based payment flow (current order, Razorpay order, purchase status). */
     public CustomPaymentViewModel paymentHelper;
     public FolderNewCourseDetailBinding binding;
@@ -526,5 +526,19 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     @Override
     public final void onNoData() {
 
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
+        sharedpreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

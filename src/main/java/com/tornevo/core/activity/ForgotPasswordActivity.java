@@ -1,6 +1,9 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
 import app.listeners.BaseActivity;
+import app.ui.binding.ForgotPasswordBinding;
 
 import com.tornevo.core.viewmodel.DashboardViewModel;
 
@@ -17,6 +20,16 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
 
     /** The OTP the user entered. */
     public String otp;
+
+    /** The e-mail step, the OTP step and the text saying where the OTP went. */
+    public ForgotPasswordBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ForgotPasswordBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+    }
 
     /** Shows the please-wait dialog with the given message. */
     public void showProgressDialog(String message) {

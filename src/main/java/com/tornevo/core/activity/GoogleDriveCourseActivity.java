@@ -11,15 +11,18 @@ import android.widget.TextView;
 import app.listeners.BaseActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
+import com.tornevo.dream_classes.R;
 
+import listeners.CouponCallback;
 import listeners.PaymentListener;
 
 /**
  * Google Drive course list, opened from the home tiles; its course listeners build the payment
  * sheet on it and the view models start the Razorpay or Paytm checkout through it.
  */
-public class GoogleDriveCourseActivity extends BaseActivity implements PaymentListener {
+public class GoogleDriveCourseActivity extends BaseActivity implements PaymentListener, CouponCallback {
 
     /** Item type of the purchase in progress. */
     public int itemType;
@@ -62,5 +65,25 @@ public class GoogleDriveCourseActivity extends BaseActivity implements PaymentLi
     }
 
     public void onPaymentFailed() {
+    }
+
+    /**
+     * The coupon's answer is shown on the payment sheet in place of the coupon field: the applied
+     * discount, or an invalid-coupon message when it is null.
+     */
+    @Override
+    public void onDiscountApplied(DiscountModel discountModel) {
+        couponLayout.setVisibility(View.GONE);
+        couponMessageLayout.setVisibility(View.VISIBLE);
+        if (discountModel == null) {
+            couponIcon.setImageResource(R.drawable.ic_clear_red);
+            couponMessageText.setTextColor(getResources().getColor(R.color.red_900));
+            couponMessageText.setText(getResources().getString(R.string.invalid_coupon));
+        } else {
+            couponIcon.setImageResource(R.drawable.ic_check_green);
+            couponMessageText.setTextColor(getResources().getColor(R.color.success));
+            couponMessageText.setText(String.format("%s - %s",
+                    getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
+        }
     }
 }

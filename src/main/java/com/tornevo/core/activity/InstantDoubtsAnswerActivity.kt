@@ -86,7 +86,7 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsAnswerView {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding = PlayerLayoutBinding.inflate(layoutInflater)
         setContentView(binding.container)
-        setSupportActionBar(binding.playerHolder.toolbar)
+        setSupportActionBar(binding.toolbar.toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.title = ""
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -136,14 +136,14 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsAnswerView {
         player!!.prepare()
         binding.videoView.setResizeMode(0)
         val items: List<String> = AppHelper.getPlaybackSpeedOptions()
-        binding.spinnerView.setItems(items)
-        binding.spinnerView.setOnItemSelectedListener(com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<String> { _, position, _, _ -> player?.setPlaybackParameters(com.google.android.exoplayer2.PlaybackParameters(items[position].split("x")[0].toFloat())) })
+        (binding.spinnerView as com.jaredrummler.materialspinner.MaterialSpinner).setItems(items)
+        (binding.spinnerView as com.jaredrummler.materialspinner.MaterialSpinner).setOnItemSelectedListener(com.jaredrummler.materialspinner.MaterialSpinner.OnItemSelectedListener<String> { _, position, _, _ -> player?.setPlaybackParameters(com.google.android.exoplayer2.PlaybackParameters(items[position].split("x")[0].toFloat())) })
         fullscreenIcon = binding.videoView.findViewById(R.id.exo_fullscreen_icon)
         fullscreenIcon!!.setOnClickListener(ClickHandler(this, 7))
 
-        binding.mathView.setText(answerModel.ocrText)
+        (binding.mathView as io.github.kexanie.library.MathView).setText(answerModel.ocrText)
         binding.descriptionView.text = answerModel.chapter
-        binding.titleView.text = answerModel.subject
+        (binding.titleView as android.widget.TextView).text = answerModel.subject
 
     }
 
@@ -173,6 +173,27 @@ class InstantDoubtsAnswerActivity : BaseActivity(), InstantDoubtsAnswerView {
     }
 
     var fullscreenIcon: ImageView? = null
+
+    /** The player's fullscreen toggle, as ClickHandler kind 7 names it. */
+    val fullScreenButton: ImageView
+        get() = fullscreenIcon!!
+
+    /** Whether the player fills the screen, as ClickHandler kind 7 names it. */
+    var isFullScreen: Boolean
+        get() = isFullscreen
+        set(value) {
+            isFullscreen = value
+        }
+
+    // BaseActivity and InstantDoubtsAnswerView both implement these; the base class's progress
+    // dialog is the one used.
+    override fun showProgress() {
+        super<BaseActivity>.showProgress()
+    }
+
+    override fun hideProgress() {
+        super<BaseActivity>.hideProgress()
+    }
 
     override fun onAnswerLoaded(model: InstantDoubtsAnswerModel?) {
 

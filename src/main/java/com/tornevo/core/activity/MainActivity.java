@@ -91,6 +91,7 @@ import app.adapter.SocialLinksAdapter;
 import app.adapter.UpSellAdapter;
 
 import com.tornevo.core.model.AppCategoryDataModel;
+import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.ConfigurationModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CoursePricingPlansModel;
@@ -146,7 +147,7 @@ import app.util.ViewFinder;
 import app.network.ApiClient;
 import app.firebase.FirebaseTopicSubscriber;
 
-public class MainActivity extends BaseActivity implements ProgressListener, PaymentFlowListener, PaymentResultListener, PaymentListener, CouponCallback, AppCategoryListener, PaymentListener2, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener {
+public class MainActivity extends BaseActivity implements ProgressListener, PaymentFlowListener, PaymentResultListener, PaymentListener, CouponCallback, AppCategoryListener, PaymentListener2, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, listeners.CheckoutListener, d3.BharatXListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -325,7 +326,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         new HomeFragment2();
         new CourseFragment();
         new FeedFragment();
-        new CustomDoubtsFragment().setDoubtsMode(false, false);
+        new CustomDoubtsFragment().newInstance(false, false);
 
         setSupportActionBar(toolbar = findViewById(R.id.maintoolbar));
 
@@ -472,7 +473,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         new HomeFragment2();
         new CourseFragment();
         new FeedFragment();
-        new CustomDoubtsFragment().setDoubtsMode(false, false);
+        new CustomDoubtsFragment().newInstance(false, false);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         fragmentTransaction = supportFragmentManager.beginTransaction();
@@ -1252,6 +1253,62 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         fragmentTransaction.add(com.razorpay.R.id.content, new app.home.CourseDetailFragment(), "COURSE_DETAIL");
         fragmentTransaction.addToBackStack("COURSE_DETAIL");
         fragmentTransaction.commitAllowingStateLoss();
+    }
+
+    /**
+     * Opens the detail of a course the user has not bought: the course becomes the selected one
+     * and the chosen price plan ("-1" for none) is kept where the purchase reads it.
+     */
+    public final void openCourseDetails(CourseModel courseModel, String pricePlanId) {
+        sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricePlanId).apply();
+        courseViewModel.setSelectedCourse(courseModel);
+        openSelectedCourse();
+    }
+
+    /** Opens a bought course's contents (course id, test series id, paid flag). */
+    public final void openPaidCourse(String courseId, String testSeriesId, String isPaid) {
+        openMyCourseActivity(courseId, testSeriesId, isPaid);
+    }
+
+    /** Opens a bought course's contents (course id, test series id, paid flag). */
+    public final void openPurchasedCourse(String courseId, String testSeriesId, String isPaid) {
+        openMyCourseActivity(courseId, testSeriesId, isPaid);
+    }
+
+    /** Opens a course's contents by its ids. */
+    public final void openCourseOrMyCourse(String courseId, String testSeriesId, String isPaid) {
+        openMyCourseActivity(courseId, testSeriesId, isPaid);
+    }
+
+    /** Opens a course: folder-wise courses in their own screen, the others in MyCourseActivity. */
+    public final void openCourseOrMyCourse(CourseModel courseModel, String courseId, String testSeriesId, String isPaid) {
+        openCourse(courseModel, courseId, testSeriesId, isPaid);
+    }
+
+    /** The combo checkout's Razorpay order is ready: start the payment. */
+    @Override
+    public final void onRazorpayOrderCreated(int itemId, int itemType, String title, String amount, int isStudyMaterialSelected, int isBookSelected) {
+        startPayment(itemId, itemType, title, amount, isStudyMaterialSelected, isBookSelected);
+    }
+
+    /** The BharatX payment was created: continue on its page. */
+    @Override
+    public final void onPaymentDataReceived(BharatXDataModel data) {
+        openBharatXPayment(data);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public final void onStatusReceived(String status) {
+    }
+
+    /** Keeps the BharatX transaction and opens its page, as CourseActivity does. */
+    @Override
+    public final void openBharatXPayment(BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
+        Intent i = new Intent(this, BharatXWebViewActivity.class);
+        i.putExtra("url", data.getRedirectUrl());
+        startActivity(i);
     }
 
     public final void openZone() {

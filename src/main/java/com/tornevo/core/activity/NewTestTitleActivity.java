@@ -468,4 +468,10 @@ public final class NewTestTitleActivity extends BaseActivity implements TestSeri
         handlePaymentSuccess();
     }
 
+    /** Both listener interfaces declare this page callback; the screen takes no action on it. */
+    @Override
+    public void onPageSelected(int position) {
+        TestSeriesCallback.super.onPageSelected(position);
+    }
+
 }

@@ -7,4 +7,12 @@ public class OTPAuthenticationActivity extends BaseActivity {
 
     /** Read by OtpReadCallback before it handles a result. */
     public static int REQUEST_CODE;
+
+    /** The OTP read from the SMS. */
+    public String otp;
+
+    /** Keeps the OTP read from the SMS. */
+    public void onOtpReceived(String otp) {
+        this.otp = otp;
+    }
 }

@@ -76,7 +76,7 @@ import app.ui.binding.ToolbarBinding;
  * Screen listing PDF note categories and handling the purchase of a single note. On tablets
  * categories show as a list; on phones as one embedded fragment or as tabs over a pager.
  */
-public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCategoryListener, PaymentResultListener, PaymentListener2, PaymentListener, CouponCallback {
+public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCategoryListener, PaymentResultListener, PaymentListener2, PaymentListener, CouponCallback, d3.BharatXListener {
     public Double priceInPaise;
     public String purchaseTitle;
     public int courseId;
@@ -543,5 +543,19 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
         // and coming back.
         super.onResume();
         paymentViewModel.resetDiscountModel();
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

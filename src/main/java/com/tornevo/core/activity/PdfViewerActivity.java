@@ -60,6 +60,9 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 
 public class PdfViewerActivity extends BaseActivity {
+
+    /** Whether the viewer is turned to landscape by its orientation button. */
+    public boolean isFullScreen;
     public static final int DEFAULT_FLAG = 0;
     public String url;
     public String title;
@@ -382,4 +385,5 @@ public class PdfViewerActivity extends BaseActivity {
             }
         }
     }
+
 }

@@ -1,5 +1,7 @@
 package com.tornevo.core.activity;
 
+import android.os.Bundle;
+
 import app.adapter.QuickLinksAdapter;
 import app.listeners.BaseActivity;
 
@@ -13,7 +15,17 @@ public class QuickLinksActivity extends BaseActivity implements QuickLinkListene
 
     public QuickLinksAdapter adapter;
 
+    /** The list with its refresh, no-data and loading blocks. */
+    public app.ui.binding.RefreshListBinding binding;
+
     public QuickLinkViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = app.ui.binding.RefreshListBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.getRoot());
+    }
 
     /** Opens the tapped link. */
     public void openQuickLink(QuickLinkDataModel link) {

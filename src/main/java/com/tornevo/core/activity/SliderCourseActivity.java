@@ -118,7 +118,7 @@ import retrofit2.Response;
 
 import timber.log.Timber;
 
-public class SliderCourseActivity extends BaseActivity implements PaymentResultListener, SliderActions, PaymentListener, CouponCallback, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, FeaturedDiscountListener {
+public class SliderCourseActivity extends BaseActivity implements PaymentResultListener, SliderActions, PaymentListener, CouponCallback, CoursePricingAdapter.PricingListener, UpSellAdapter.UpSellListener, FeaturedDiscountListener, d3.BharatXListener {
 
     public static final int DEFAULT_SLIDER_INDEX = 0;
 
@@ -704,9 +704,11 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         priceBinding.bharatxLayout.setVisibility((AppHelper.isBlank(installmentAmount) || Objects.equals(installmentAmount, "-1") || Objects.equals(installmentAmount, "0")) ? View.GONE : View.VISIBLE);
         priceBinding.razorpayLayout.setVisibility(View.VISIBLE);
         priceBinding.razorpayLayout.setOnClickListener(new PaymentClickListener2(this, isStudyMaterialSelected, isBookSelected, itemId, itemType));
+        // The item may have been switched to the study pass above, so the lambda takes copies.
+        final int emiItemType = itemType, emiItemId = itemId;
         priceBinding.bharatxLayout.setOnClickListener(v -> {
             buyDialog.dismiss();
-            bharatXViewModel.initiatePayment(this, Long.parseLong(paymentViewModel.getTransactionPrice(courseModel.getInstallmentAmount())), itemType, itemId, priceBinding.couponText.getText().toString());
+            bharatXViewModel.initiatePayment(this, Long.parseLong(paymentViewModel.getTransactionPrice(courseModel.getInstallmentAmount())), emiItemType, emiItemId, priceBinding.couponText.getText().toString());
         });
         // Avoids calling show on a dialog that is already showing.
         if (!buyDialog.isShowing()) {
@@ -869,5 +871,19 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
         } else {
             showBuyBottomSheet(Integer.parseInt(courseModel.getId()), PurchaseType.Course.getKey(), 0, 0, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()));
         }
+    }
+
+    /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
+    @Override
+    public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
+    /** Nothing here asks for a BharatX status. */
+    @Override
+    public void onStatusReceived(String status) {
     }
 }

@@ -1504,4 +1504,5 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
         else
             centerSubmitSectionButton.setVisibility(View.GONE);
     }
+
 }

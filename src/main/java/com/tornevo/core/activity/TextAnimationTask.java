@@ -22,7 +22,7 @@ public final class TextAnimationTask extends TimerTask {
 
     @Override
     public void run() {
-        ((TextView) ((FooterBinding) activity.binding.root).textView).post(new TimerTask() {
+        ((TextView) ((FooterBinding) activity.binding.watermarkLayout).watermarkText).post(new TimerTask() {
             @Override
             public void run() {
                 Animation animation = new AlphaAnimation(0.0f, 1.0f);
@@ -32,12 +32,12 @@ public final class TextAnimationTask extends TimerTask {
                 animation.setDuration(5000);
                 animation.setRepeatMode(Animation.REVERSE);
                 animation.setRepeatCount(Animation.INFINITE);
-                ((TextView) ((FooterBinding) activity.binding.root).textView).clearAnimation();
-                ((TextView) ((FooterBinding) activity.binding.root).textView).startAnimation(animation);
+                ((TextView) ((FooterBinding) activity.binding.watermarkLayout).watermarkText).clearAnimation();
+                ((TextView) ((FooterBinding) activity.binding.watermarkLayout).watermarkText).startAnimation(animation);
                 // randomCodes must be non-empty and hold Integer layout rules; an empty list makes
                 // nextInt throw.
                 layParams.addRule((Integer) activity.randomCodes.get(activity.random.nextInt(activity.randomCodes.size())));
-                ((TextView) ((FooterBinding) activity.binding.root).textView).setLayoutParams(layParams);
+                ((TextView) ((FooterBinding) activity.binding.watermarkLayout).watermarkText).setLayoutParams(layParams);
             }
         });
     }

@@ -11,4 +11,7 @@ public class TimerActivity extends BaseActivity {
     public boolean finished;
 
     public FirebaseViewModel firebaseViewModel;
+
+    /** The time-left views TimerCountdown updates each second. */
+    public app.ui.binding.TimerBinding binding;
 }

@@ -20,7 +20,7 @@ import kotlin.Pair;
  * Uploads a photo taken by the camera; the permission and picture results are handled by the
  * dispatchers and CoursesRefreshListener, which crop the photo before upload.
  */
-public class UploadImageActivity extends BaseActivity {
+public class UploadImageActivity extends BaseActivity implements listeners.ImageUploadListener {
 
     /** Read by the dispatchers before they handle this screen's results and clicks. */
     public static int classInit;
@@ -91,4 +91,13 @@ public class UploadImageActivity extends BaseActivity {
 
     /** Stream of the picked photo. */
     public InputStream imageStream;
+
+    /** Uploads the cropped photo. */
+    public com.tornevo.core.viewmodel.ImageHelperViewModel viewModel;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.tornevo.core.viewmodel.ImageHelperViewModel.class);
+    }
 }

@@ -45,7 +45,7 @@ class VideoDoubtPlayerActivity : BaseActivity(), DoubtSubmitListener {
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        binding = PlayerLayoutBinding.inflate(layoutInflater)
+        binding = PlayerLayoutBinding.inflateVideoDoubtPlayer(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar.toolbar)
         if (supportActionBar != null) {
@@ -128,6 +128,12 @@ class VideoDoubtPlayerActivity : BaseActivity(), DoubtSubmitListener {
                 binding.playerLayout.requestLayout()
             }
         }
+    }
+
+    // BaseActivity and DoubtSubmitListener both implement this; the base class's dialog handling
+    // is the one used.
+    override fun hideProgress() {
+        super<BaseActivity>.hideProgress()
     }
 
     override fun onRatingSubmitted() {

@@ -12,7 +12,7 @@ import com.tornevo.dream_classes.R;
 
 import app.config.AppConfig;
 
-import app.home.VideoQuizFragment;
+import app.home.QuizFragment;
 
 import app.logging.Logger;
 
@@ -54,7 +54,7 @@ public class VideoQuizAttemptActivity extends BaseActivity {
         Logger.d("onCreate: " + quizTitleModel.toString());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(R.id.videoQuizFrag, new VideoQuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
+        transaction.replace(R.id.videoQuizFrag, new QuizFragment(quizTitleModel, R.id.videoQuizFrag, true), null);
         transaction.commitAllowingStateLoss();
     }
 

@@ -22,8 +22,7 @@ data class AdapterFolderCourseChatModel(
     /**
      * A message's id is the poster's userId, so two messages from one user share an id.
      */
-    val id: String
-        get() = userId
+    override fun getId(): String = userId
 
     override fun getCreatedAt(): Date = Date(postedAt)
 

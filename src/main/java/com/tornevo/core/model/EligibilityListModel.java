@@ -29,4 +29,26 @@ public class EligibilityListModel {
         this.title = title;
     }
 
+
+    public String getId() {
+        return id;
+    }
+
+    /** 1 for a course, 2 for a test series. */
+    public int getType() {
+        return type;
+    }
+
+    public String getEligibilityName() {
+        return eligibilityName;
+    }
+
+    /** The course's demo video; null for a test series. */
+    public String getDemoVideo() {
+        return demoVideo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -26,4 +26,11 @@ public class TeacherPaidCourseModel {
     public String getMrp() {
         return mrp;
     }
+
+    @SerializedName("course_name")
+    private String courseName;
+
+    public String getCourseName() {
+        return courseName;
+    }
 }

@@ -1467,7 +1467,7 @@ public class CourseViewModel extends CustomViewModel {
                     .into(discountFragment.thumbnailImage);
         }
         discountFragment.playerListener = new PlayerInitListener(discountFragment, videoId);
-        discountFragment.playerView.initPlayer(PlayerConstants.PLAYER_OPTIONS, discountFragment.playerListener);
+        discountFragment.playerView.initialize(discountFragment.playerListener, PlayerConstants.PLAYER_OPTIONS);
         Logger.log("Hi  "+courseModel.getDemoVideo());
         discountFragment.titleText.setText(courseModel.getTitle());
         AppHelper.setDescriptionText(courseModel.getDescription(), (com.tornevo.core.utils.SeeMoreTextView) discountFragment.descriptionText);
@@ -2418,5 +2418,42 @@ public class CourseViewModel extends CustomViewModel {
                 }
             });
         }
+    }
+
+    /**
+     * Applies a coupon to an item, as PaymentViewModel.discount does: the answered discount is kept
+     * (DISCOUNT_MODEL) and handed to the listener; an unknown code (404) or a failed request hands it
+     * null, any other answer reports a discount error.
+     */
+    public void discount(listeners.CouponCallback listener, com.tornevo.core.model.DiscountRequestModel model) {
+        model.setUserId(loginManager.getUserId());
+        listener.showDiscountProgress();
+        api.applyCoupon(model.getCouponCode(), model.getUserId(), model.getItemType(), model.getItemId()).enqueue(new Callback<com.tornevo.core.model.DiscountResponseModel>() {
+            @Override
+            public void onResponse(@NonNull Call<com.tornevo.core.model.DiscountResponseModel> call, @NonNull Response<com.tornevo.core.model.DiscountResponseModel> response) {
+                if (response.isSuccessful() && response.code() < 300 && response.body() != null) {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.coupon_applied_successfully), Toast.LENGTH_SHORT).show();
+                    editor.putString("DISCOUNT_MODEL", new Gson().toJson(response.body().getDiscount()));
+                    editor.commit();
+                    listener.onDiscountApplied(response.body().getDiscount());
+                } else if (response.code() == 404) {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.invalid_coupon), Toast.LENGTH_SHORT).show();
+                    listener.onDiscountApplied(null);
+                } else if (response.code() == 401) {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.authentication_error), Toast.LENGTH_SHORT).show();
+                    listener.onDiscountError();
+                    listener.onUnauthorized();
+                } else {
+                    Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
+                    listener.onDiscountError();
+                }
+            }
+
+            @Override
+            public void onFailure(@NonNull Call<com.tornevo.core.model.DiscountResponseModel> call, @NonNull Throwable t) {
+                Logger.log("discount onFailure %s", t.getMessage());
+                listener.onDiscountApplied(null);
+            }
+        });
     }
 }

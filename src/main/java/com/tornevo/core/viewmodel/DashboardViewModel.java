@@ -206,6 +206,11 @@ public class DashboardViewModel extends CustomViewModel {
         userCheck(commonListener);
     }
 
+    /** The login-write callback's form (AuthResultCallback): checks the user once the write succeeded. */
+    public static void handleFirebaseUserCheck(DashboardViewModel viewModel, CommonListener commonListener, com.google.android.gms.tasks.Task task) {
+        viewModel.handleFirebaseUserCheck(commonListener, task);
+    }
+
     public void blockedApps(@NonNull CommonListener commonListener) {
         if (AppHelper.isNetworkAvailable(getApplication())) {
             ApiVersionHelper helper = new ApiVersionHelper(getApplication());
@@ -1250,7 +1255,7 @@ public class DashboardViewModel extends CustomViewModel {
                         timber.log.Timber.d("onResponse: QR Code %s validated successfully", code);
                         if (qrListener != null) {
                             QRScannerActivity scannerActivity = (QRScannerActivity) qrListener;
-                            scannerActivity.scannerView.b();
+                            scannerActivity.stopScanner();
                             scannerActivity.scannerView.setVisibility(View.GONE);
                             scannerActivity.fragmentContainer.setVisibility(View.VISIBLE);
                             FragmentManager fragmentManager = scannerActivity.getSupportFragmentManager();

@@ -74,16 +74,16 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                             for (CourseModel course : courseList) {
                                 // Type 1 marks a course row and type 2 a test series row; only
                                 // courses carry a demo video.
-                                activity.eligibilityList.add(new EligibilityListModel(course.getId(), 1, course.getEligibility_name(),
+                                activity.items.add(new EligibilityListModel(course.getId(), 1, course.getEligibility_name(),
                                         course.getCourseDemoVideo(), course.getCourseName()));
                             }
                             for (TestSeriesModel testSeries : testSeriesList) {
-                                activity.eligibilityList.add(new EligibilityListModel(testSeries.getId(), 2, testSeries.getEligibility_name(),
+                                activity.items.add(new EligibilityListModel(testSeries.getId(), 2, testSeries.getEligibility_name(),
                                         null, testSeries.getTitle()));
                             }
                             // Rows are appended to the activity's existing list, so calling fetch
                             // twice without clearing it shows duplicates.
-                            activity.eligibilityListRecycler.setAdapter(new EligibilityListAdapter(activity.getApplicationContext(), activity.eligibilityList));
+                            activity.eligibilityListRecycler.setAdapter(new EligibilityListAdapter(activity.getApplicationContext(), activity.items));
                         }
                     } else {
                         // After the auth handling the server error state is shown as well.

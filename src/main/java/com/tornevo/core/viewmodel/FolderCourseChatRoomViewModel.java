@@ -112,7 +112,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
                 // Only messages whose user flag equals "0" reach the listener; null models and
                 // null flags are dropped.
                 if (folderCourseChatModel != null && folderCourseChatModel.getUserFlag() != null && kotlin.jvm.internal.Intrinsics.areEqual(folderCourseChatModel.getUserFlag(), "0")) {
-                    listener.onNewChatMessage(folderCourseChatModel);
+                    listener.appendMessage(folderCourseChatModel);
                 }
             }
 
@@ -155,7 +155,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
                 }
                 // The listener is called on every data change with the full filtered list, which
                 // may be empty.
-                listener.onChatListLoaded(chatList);
+                listener.setMessages(chatList);
             }
 
             @Override
@@ -207,9 +207,9 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
                     chatList.add(folderCourseChatModel);
                 }
             }
-            listener.onMoreChatLoaded(chatList);
+            listener.loadMoreMessages(chatList);
         } else {
-            listener.onMoreChatLoaded(null);
+            listener.loadMoreMessages(null);
         }
     }
 }

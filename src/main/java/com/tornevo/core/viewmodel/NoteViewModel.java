@@ -119,9 +119,9 @@ public class NoteViewModel extends CustomViewModel {
                     // Titles scroll unless the app config turns it off
                     fragment.notesAdapter = new StudyAdapter(fragment.getActivity(), data,
                             ViewFinder.hasConfig() ? "1".equals(ViewFinder.getConfig().getBasic().getNOTES_TITLE_SCROLLABLE()) : true);
-                    fragment.notesRecyclerView.setHasFixedSize(true);
-                    fragment.notesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                    fragment.notesRecyclerView.setAdapter(fragment.notesAdapter);
+                    fragment.notesList.setHasFixedSize(true);
+                    fragment.notesList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+                    fragment.notesList.setAdapter(fragment.notesAdapter);
                     fragment.notesAdapter.notifyDataSetChanged();
                 } else handleErrorAuth(noteListListener,response.code());
             }

@@ -41,10 +41,10 @@ public class RequestFormViewModel extends CustomViewModel {
                             RequestFormFragment fragment = (RequestFormFragment) listener;
                             fragment.showMessage(message);
                             // Reset the form fields and close the form after a successful post
-                            ((EditText) fragment.binding.nameInput).getText().clear();
-                            ((EditText) fragment.binding.phoneInput).getText().clear();
-                            ((EditText) fragment.binding.emailInput).getText().clear();
-                            ((EditText) fragment.binding.messageInput).getText().clear();
+                            ((EditText) fragment.binding.examField).getText().clear();
+                            ((EditText) fragment.binding.subjectField).getText().clear();
+                            ((EditText) fragment.binding.topicField).getText().clear();
+                            ((EditText) fragment.binding.commentField).getText().clear();
                             // The form is closed only after the inputs are cleared, so the cleared
                             // state belongs to the fragment being popped.
                             fragment.getFragmentManager().popBackStack();

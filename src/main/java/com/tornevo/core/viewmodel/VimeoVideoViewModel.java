@@ -11,7 +11,7 @@ import com.tornevo.core.model.VimeoVideoRequestResponse;
 import listeners.ActionClickListener;
 import listeners.OptionClickListener;
 import listeners.RecordActionListener;
-import listeners.YoutubeClassListener;
+import listener.RecordListener;
 
 import app.network.ApiService;
 
@@ -184,7 +184,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
      * Same flow, but the result goes to onYoutubeLinksFetched even though the data comes from this
      * same video request.
      */
-    public void fetchVideoLinks(YoutubeClassListener listener, AllRecordYoutubeClassModel allRecordYoutubeClassModel) {
+    public void fetchVideoLinks(RecordListener listener, AllRecordYoutubeClassModel allRecordYoutubeClassModel) {
         Logger.log("fetchVideoLinks");
         if (!AppHelper.isNetworkConnected(getApplication())) {
             handleError(listener, 1001);
@@ -214,7 +214,7 @@ public class VimeoVideoViewModel extends CustomViewModel {
                 }
 
                 Logger.log("fetchVideoLinks Response :%s", response.body());
-                listener.onYoutubeLinksFetched(allRecordYoutubeClassModel, response.body().getRequest().getFiles().getProgressive());
+                listener.onVideoLinksLoaded(allRecordYoutubeClassModel, response.body().getRequest().getFiles().getProgressive());
             }
 
             @Override

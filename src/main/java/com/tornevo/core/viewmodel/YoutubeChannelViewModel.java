@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.tornevo.core.activity.YoutubeChannelActivity;
 import com.tornevo.core.model.YoutubeDataApiModel;
 
-import d3.ScrollChangeListener;
+import d3.CommonListener;
 
 import app.helpers.AppHelper;
 
@@ -59,7 +59,7 @@ public class YoutubeChannelViewModel extends CustomViewModel {
      * Pages onward from the token saved by the previous call; when there is no token there is
      * nothing more to fetch and no request is made.
      */
-    public void getNextYoutubeVideos(ScrollChangeListener ytListener) {
+    public void getNextYoutubeVideos(CommonListener ytListener) {
         if (AppConstants.youtubeNextPageToken != null) {
             api.searchChannelVideosPage("snippet,id", YOUTUBE_API, "YOUR_CHANNEL_ID", "date", AppConstants.youtubeNextPageToken, 50).enqueue(new Callback<YoutubeDataApiModel>() {
                 @Override

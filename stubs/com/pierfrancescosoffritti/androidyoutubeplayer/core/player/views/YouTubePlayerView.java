@@ -30,4 +30,23 @@ public class YouTubePlayerView extends FrameLayout {
     public boolean isFullScreen() {
         return fullScreen;
     }
+
+    /** The id of the video last cued, or null. */
+    private String videoId;
+
+    /**
+     * Sets the player up; it reports ready to the listener on the main thread, with a player that
+     * keeps the cued video's id (no video is played here).
+     */
+    public void initialize(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener listener,
+            com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions playerOptions) {
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player =
+                (id, startSeconds) -> videoId = id;
+        post(() -> listener.onReady(player));
+    }
+
+    /** The id of the video last cued, or null. */
+    public String getVideoId() {
+        return videoId;
+    }
 }

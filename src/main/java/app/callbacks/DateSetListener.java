@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import java.util.Calendar;
+
+/**
+ * Receives the date picked in a material date picker and writes it into the calendar the picker
+ * was opened with (ClickHandler kind 9, the sign-up date of birth).
+ */
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final Calendar calendar;
+    /** The screen that opened the picker. */
+    public final Object host;
+    /** Which caller opened the picker. */
+    public final int kind;
+
+    public DateSetListener(Calendar calendar, Object host, int kind) {
+        this.calendar = calendar;
+        this.host = host;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+        // monthOfYear is 0-based, as Calendar.MONTH is.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, monthOfYear);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+    }
+}

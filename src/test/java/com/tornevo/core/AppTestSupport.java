@@ -1,0 +1,130 @@
+package com.tornevo.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.tornevo.core.model.SignInModel;
+import com.tornevo.stubs.BackendStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.helpers.AppHelper;
+import app.helpers.LoginManager;
+import app.network.ApiClient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens as Android starts them (the manifest's Application, then the screen with
+ * its intent) against the backend stand-in, which serves JSON files from a folder.
+ */
+public final class AppTestSupport {
+
+    public final File folder;
+    public final BackendStandIn backend;
+
+    /** Starts the stand-in on the folder and points the app's API_BASE_URL setting at it. */
+    public AppTestSupport(File folder) throws IOException {
+        this.folder = folder;
+        this.backend = new BackendStandIn(folder);
+        String url = backend.start();
+        AppHelper.getAppPreferences(Appx.instance).edit().putString(ApiClient.BASE_URL_KEY, url).commit();
+        // An installed app is signed; the host's package record has no signature, so give it one.
+        shadowOf(Appx.instance.getPackageManager()).getInternalMutablePackageInfo(Appx.instance.getPackageName())
+                .signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0a")};
+    }
+
+    /** Writes the answer for an API path, e.g. serve("get/courselist", "{...}"). */
+    public AppTestSupport serve(String path, String json) throws IOException {
+        File file = new File(folder, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** Stores the session as the app does after sign-in, from the server's sign-in JSON. */
+    public static void signIn(String signInJson) {
+        new LoginManager(Appx.instance).saveLoginData(new Gson().fromJson(signInJson, SignInModel.class));
+    }
+
+    /** Creates, starts and resumes the screen, then lets its requests and callbacks finish. */
+    public <T extends Activity> T start(Class<T> screen, Intent intent) {
+        if (intent == null) {
+            intent = new Intent(Appx.instance, screen);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the stand-in has had no new request and no task is queued for a while. */
+    public void settle() {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 8000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = backend.requests().size();
+            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The texts of the screen's visible text views, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The screens started since the last call, by class name. */
+    public static List<String> startedScreens() {
+        List<String> out = new ArrayList<>();
+        Intent next;
+        while ((next = shadowOf(Appx.instance).getNextStartedActivity()) != null) {
+            out.add(next.getComponent() != null ? next.getComponent().getClassName() : next.toString());
+        }
+        return out;
+    }
+}
