@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.amplifyframework.core.Amplify (AWS Amplify Android; see AmplifyException for
  * why Amplify is a stand-in here). Plugins are recorded and configure() checks that the storage
- * and auth plugins were added; there is no AWS service here, so Storage fails every upload.
+ * and auth plugins were added; there is no AWS service here, so Storage keeps uploads in a local
+ * bucket folder of the app.
  */
 package com.amplifyframework.core;
 
@@ -37,6 +38,6 @@ public final class Amplify {
         if (context == null) {
             throw new AmplifyException("Context is null", "Pass the application context to configure.");
         }
-        Storage.configure(PLUGINS.containsKey("awsS3StoragePlugin"));
+        Storage.configure(PLUGINS.containsKey("awsS3StoragePlugin"), new java.io.File(context.getFilesDir(), "s3-bucket"));
     }
 }

@@ -45,12 +45,22 @@ public class LectureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        // A row shows the lecture's title; tapping it goes to lectureListener.
+        android.widget.TextView row = new android.widget.TextView(parent.getContext());
+        row.setPadding(32, 32, 32, 32);
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ExamSpecialModel lecture = items.get(position);
+        ((android.widget.TextView) holder.itemView).setText(lecture.getTitle());
+        holder.itemView.setOnClickListener(v -> {
+            if (lectureListener != null) {
+                lectureListener.onItemClick(lecture);
+            }
+        });
     }
 
     @Override

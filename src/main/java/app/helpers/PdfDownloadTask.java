@@ -51,6 +51,13 @@ public final class PdfDownloadTask implements Runnable {
                 fetcher.handler.post(() -> fetcher.listener.onFileDownloaded(address, file));
             }
         } catch (final IOException e) {
+            // A failed download leaves no partial file behind, so the next open downloads again.
+            try {
+                if (output != null) output.close();
+            } catch (IOException ignored) {
+            }
+            output = null;
+            file.delete();
             if (fetcher.handler != null) {
                 fetcher.handler.post(() -> fetcher.listener.onFailure(e));
             }

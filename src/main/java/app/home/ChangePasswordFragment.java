@@ -140,6 +140,8 @@ public class ChangePasswordFragment extends BaseFragment {
                 .enqueue(new UserDetailsCallback(this));
         
         binding.passIcon3.setOnClickListener(new ActionClickListener2(this, 29));
+        // The form's Change button submits the same way.
+        view.findViewById(R.id.security_change_btn).setOnClickListener(new ActionClickListener2(this, 29));
     }
 
     /**

@@ -533,6 +533,9 @@ class HomeFragment : BaseFragment(), CounsellingFeedListener, CategoryListener2,
             } else {
                 // The older adapter receives the list through addCourses, while the new UI adapter
                 // has its list replaced and is then notified.
+                // Each load brings the whole list (onViewCreated and onResume both load it), so
+                // the cards shown before are replaced, not added to.
+                courseAdapter.courses.clear()
                 courseAdapter.addCourses(courses!!)
             }
         } else {

@@ -132,9 +132,9 @@ public class LiveClassesFragment extends BaseFragment implements LiveClassListen
                 }
 
                 if(hasReachedMax) {
-                    // The offset is the number of classes already cached; this calls a different
-                    // fetch method than the initial load.
-                    viewModel.fetchNavigationLiveClasses(listener,viewModel.getDanceClassesList(className).size());
+                    // The offset is the number of classes already cached; the next page of the
+                    // same class name is fetched.
+                    viewModel.fetchDanceLiveClasses(listener, viewModel.getDanceClassesList(className).size(), className);
                     adapter.notifyDataSetChanged();
                 }
             }

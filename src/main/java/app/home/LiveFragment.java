@@ -67,9 +67,9 @@ public class LiveFragment extends BaseFragment implements LectureItemListener{
         // Opens an editor that is never committed, so nothing is written.
         requireContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
         loadLectures(this.page);
-        // The adapter calls this for more items; it reuses the page field, which nothing here
-        // changes, so the same page is fetched again.
+        // The adapter calls this for more items; the next page is fetched.
         this.adapter.dispatchListener = () -> {
+            page++;
             loadLectures(page);
         };
         adapter.lectureListener = this;

@@ -125,7 +125,7 @@ public class ProfileFragment extends BaseFragment {
         binding.generalNoInternet.setVisibility(View.GONE);
 
         // The submit action is chosen by the code 25 passed to ActionClickListener.
-        binding.submit.setOnClickListener(new ActionClickListener(this,25));
+        binding.submit.setOnClickListener(new app.listeners.ActionClickListener2(this,25));
 
     }
 

@@ -36,10 +36,7 @@ public class TestSeriesPaymentFragment extends BaseFragment implements listeners
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
     @Override
     public void onPaymentDataReceived(BharatXDataModel data) {
-        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
-        Intent intent = new Intent(requireActivity(), BharatXWebViewActivity.class);
-        intent.putExtra("url", data.getRedirectUrl());
-        startActivity(intent);
+        ((app.listeners.BaseActivity) requireActivity()).openBharatXPayment(data);
     }
 
     /** Nothing here asks for a BharatX status. */

@@ -74,6 +74,17 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
         }
     }
 
+    /**
+     * Pays through BharatX: the created transaction is saved, so that it can be matched up when
+     * the flow comes back, and its page opens in a web view.
+     */
+    public void openBharatXPayment(com.tornevo.core.model.BharatXDataModel data) {
+        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
+        Intent intent = new Intent(this, com.tornevo.core.activity.BharatXWebViewActivity.class);
+        intent.putExtra("url", data.getRedirectUrl());
+        startActivity(intent);
+    }
+
     // ---- toolbar ----
 
     /** Makes {@code toolbar} the action bar: no title, a back arrow. */

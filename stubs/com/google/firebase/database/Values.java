@@ -176,6 +176,24 @@ final class Values {
             for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
                 out.put((String) e.getKey(), toPlain(e.getValue()));
             }
+            // As the Realtime Database does: a node whose keys are the integers 0..max, more than
+            // half of them present, reads back as a List (a written List comes back as one).
+            int max = -1;
+            for (String key : out.keySet()) {
+                Integer index = asInt(key);
+                if (index == null || index < 0) {
+                    max = Integer.MAX_VALUE;
+                    break;
+                }
+                max = Math.max(max, index);
+            }
+            if (max >= 0 && max < 2 * out.size()) {
+                java.util.List<Object> list = new java.util.ArrayList<>();
+                for (int i = 0; i <= max; i++) {
+                    list.add(out.get(String.valueOf(i)));
+                }
+                return list;
+            }
             return out;
         }
         return node;

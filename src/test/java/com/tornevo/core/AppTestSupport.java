@@ -39,6 +39,14 @@ public final class AppTestSupport {
     /** Starts the stand-in on the folder and points the app's API_BASE_URL setting at it. */
     public AppTestSupport(File folder) throws IOException {
         this.folder = folder;
+        // The host makes a new Application for each test; lifecycle keeps the first one's factory.
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         this.backend = new BackendStandIn(folder);
         String url = backend.start();
         AppHelper.getAppPreferences(Appx.instance).edit().putString(ApiClient.BASE_URL_KEY, url).commit();

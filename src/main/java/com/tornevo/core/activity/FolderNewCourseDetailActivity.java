@@ -531,10 +531,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
     @Override
     public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
-        sharedpreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
-        Intent intent = new Intent(this, BharatXWebViewActivity.class);
-        intent.putExtra("url", data.getRedirectUrl());
-        startActivity(intent);
+        openBharatXPayment(data);
     }
 
     /** Nothing here asks for a BharatX status. */

@@ -1302,15 +1302,6 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     public final void onStatusReceived(String status) {
     }
 
-    /** Keeps the BharatX transaction and opens its page, as CourseActivity does. */
-    @Override
-    public final void openBharatXPayment(BharatXDataModel data) {
-        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
-        Intent i = new Intent(this, BharatXWebViewActivity.class);
-        i.putExtra("url", data.getRedirectUrl());
-        startActivity(i);
-    }
-
     public final void openZone() {
         bottomNavigation.setSelectedItemId(R.id.navigation_zone);
         currentFragment = new ZoneFragment();

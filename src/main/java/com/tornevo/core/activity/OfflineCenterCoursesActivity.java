@@ -60,10 +60,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
     @Override
     public void onPaymentDataReceived(BharatXDataModel data) {
-        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(data)).apply();
-        Intent intent = new Intent(this, BharatXWebViewActivity.class);
-        intent.putExtra("url", data.getRedirectUrl());
-        startActivity(intent);
+        openBharatXPayment(data);
     }
 
     /** Nothing here asks for a BharatX status. */

@@ -548,10 +548,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
     @Override
     public void onPaymentDataReceived(com.tornevo.core.model.BharatXDataModel data) {
-        sharedPreferences.edit().putString("BHARATX_TRANSACTION_MODEL", new com.google.gson.Gson().toJson(data)).apply();
-        Intent intent = new Intent(this, BharatXWebViewActivity.class);
-        intent.putExtra("url", data.getRedirectUrl());
-        startActivity(intent);
+        openBharatXPayment(data);
     }
 
     /** Nothing here asks for a BharatX status. */

@@ -1,0 +1,142 @@
+package com.tornevo.core.jobs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.ExoLiveActivity;
+import com.tornevo.core.activity.ExamSpecialActivtiy;
+import com.tornevo.dream_classes.R;
+import com.tornevo.stubs.BackendStandIn;
+
+import app.home.LiveClassesFragment;
+import app.ui.binding.ChatLayoutBinding;
+import app.home.LiveFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class J11LiveClassesTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String SESSION = "{\"userid\":\"7\",\"token\":\"tk\",\"name\":\"Asha\",\"email\":\"a@x.in\"}";
+
+    static String cls(int id) {
+        return "{\"id\":\"" + id + "\",\"title\":\"Class " + id + "\",\"link\":\"https://youtu.be/v" + id + "\",\"videoid\":\"v" + id + "\",\"date_and_time\":\"2026-12-14 10:00\",\"live_status\":\"1\"}";
+    }
+
+    static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    @Test
+    public void danceClassesListAndPageMore() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/dance_live_classes", "{\"data\":[" + cls(1) + "," + cls(2) + "," + cls(3) + "]}");
+        LiveClassesFragment fragment = new LiveClassesFragment();
+        Bundle args = new Bundle();
+        args.putString("className", "Bhojpuri Dance");
+        fragment.setArguments(args);
+        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
+        c.get().setTheme(R.style.AppTheme_NoActionBar);
+        c.setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.settle();
+        RecyclerView list = (RecyclerView) fragment.binding.recycler;
+        layout(list, 1920);
+        List<String> texts = AppTestSupport.texts(list);
+        assertTrue(texts.toString(), texts.contains("Class 1") && texts.contains("Class 3"));
+        assertTrue(texts.toString(), AppTestSupport.texts(fragment.getView()).contains("Bhojpuri Dance"));
+
+        // Only the first row in view: the last visible row is the third from the end, so the next page is asked for.
+        layout(list, 10);
+        app.settle();
+        BackendStandIn.Request last = app.backend.requests().get(app.backend.requests().size() - 1);
+        assertEquals("/get/dance_live_classes?offset=3&category=Bhojpuri%20Dance", last.path);
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void examSpecialLecturesPageOn() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/ep_special", "{\"status\":200,\"message\":\"ok\",\"total\":\"2\",\"data\":[" + cls(8) + "]}");
+        ExamSpecialActivtiy screen = app.start(ExamSpecialActivtiy.class, null);
+        LiveFragment fragment = (LiveFragment) screen.getSupportFragmentManager().findFragmentById(R.id.special_fragment_container);
+        layout(fragment.binding.recyclerView, 1920);
+        assertTrue(AppTestSupport.texts(fragment.getView()).toString(), AppTestSupport.texts(fragment.getView()).contains("Class 8"));
+        app.settle();
+        // The last lecture is in view, so the next page is asked for and appended (the stand-in answers every page alike).
+        assertEquals("/get/ep_special?page=1", app.backend.requests().get(1).path);
+        assertTrue(fragment.adapter.getItemCount() >= 2);
+    }
+
+    @Test
+    public void livePlayerChatShowsSentComment() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        // The extras LiveVideoAdapter3.openExoLive puts for a live class without quality links.
+        Intent intent = new Intent(Appx.instance, ExoLiveActivity.class)
+                .putExtra("url", "http://127.0.0.1:9/live9.m3u8").putExtra("courseID", "12").putExtra("liveCourseID", "9")
+                .putExtra("ytFlag", "0").putExtra("title", "Live polity").putExtra("chatID", "rs9").putExtra("chat_status", "1")
+                .putExtra("isVideoSeekable", "0").putExtra("qualitySelectionEnabled", true).putExtra("quality", "");
+        // The admin side of the Realtime Database: a pinned message and an open poll for this chat.
+        com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
+        java.util.Map<String, Object> pinned = new java.util.HashMap<>();
+        pinned.put("userId", "-1"); pinned.put("userName", "Teacher"); pinned.put("userComment", "Test at 5 pm"); pinned.put("postedAt", 1765600000000L); pinned.put("pinstatus", "1");
+        db.child("adminMessages").child("rs9").push().setValue(pinned);
+        java.util.Map<String, Object> poll = new java.util.HashMap<>();
+        poll.put("question", "Ready?"); poll.put("options", java.util.Arrays.asList("Yes", "No"));
+        poll.put("option_0", 3L); poll.put("option_1", 1L); poll.put("start_polling", "1");
+        db.child("live_class_poll").child("rs9").setValue(poll);
+        ExoLiveActivity live = app.start(ExoLiveActivity.class, intent);
+        ChatLayoutBinding box = (ChatLayoutBinding) live.binding.qualityHolder;
+        box.commentBox.setText("When is the test?");
+        box.sendButton.performClick();
+        app.settle();
+        layout(box.chatRecycler, 1920);
+        List<String> texts = AppTestSupport.texts(box.chatRecycler);
+        assertTrue(texts.toString(), texts.contains("When is the test?") && texts.contains("Asha"));
+        List<String> pinnedAndPoll = AppTestSupport.texts(box.rootLayout);
+        assertTrue(pinnedAndPoll.toString(), pinnedAndPoll.contains("Test at 5 pm") && pinnedAndPoll.contains("Ready?"));
+    }
+
+    @Test
+    public void liveQuizQuestionAnsweredRight() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        java.util.Map<String, Object> question = new java.util.HashMap<>();
+        question.put("id", "1"); question.put("question", "Which article abolishes untouchability?"); question.put("answer", "2");
+        question.put("option_1", "Art 14"); question.put("option_2", "Art 17"); question.put("option_3", "Art 19"); question.put("option_4", "Art 21"); question.put("option_5", "Art 32");
+        java.util.Map<String, Object> quiz = new java.util.HashMap<>();
+        quiz.put("quiz_id", "q1"); quiz.put("status", 1L); quiz.put("total_question", 1L); quiz.put("livequestion", question);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("livequiz").child("rs9").setValue(quiz);
+        Intent intent = new Intent(Appx.instance, ExoLiveActivity.class)
+                .putExtra("url", "http://127.0.0.1:9/live9.m3u8").putExtra("courseID", "12").putExtra("liveCourseID", "9")
+                .putExtra("ytFlag", "0").putExtra("title", "Live polity").putExtra("chatID", "rs9").putExtra("chat_status", "1")
+                .putExtra("live_quiz_id", 5).putExtra("isVideoSeekable", "0").putExtra("quality", "");
+        ExoLiveActivity live = app.start(ExoLiveActivity.class, intent);
+        assertTrue(AppTestSupport.texts(live.getWindow().getDecorView()).contains("Which article abolishes untouchability?"));
+        live.optionLayouts.get(1).performClick();
+        app.settle();
+        assertEquals(1, live.liveQuizViewModel.getRightAnswerCount());
+    }
+}

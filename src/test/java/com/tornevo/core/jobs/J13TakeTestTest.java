@@ -1,0 +1,117 @@
+package com.tornevo.core.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.Button;
+
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.TestActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.helpers.AppHelper;
+
+/** J13: take a test — terms, the served paper one question at a time, answer marking, timer, submit. */
+@RunWith(RobolectricTestRunner.class)
+public class J13TakeTestTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String TITLE = "{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\",\"time\":\"30\",\"questions\":\"2\","
+            + "\"marks\":\"4\",\"show_pause\":\"0\",\"enddatetime\":\"2099-01-01 10:00:00 UTC\",\"test_questions_url\":\"paper/301\"}";
+    static final String SECTIONS = "{\"data\":[{\"section_id\":\"1\",\"section_title\":\"Maths\",\"section_image_link\":\"\","
+            + "\"max_question\":\"2\",\"is_optional\":\"0\",\"part_title\":\"\"}]}";
+
+    static String question(int id, String text) {
+        return "{\"id\":\"" + id + "\",\"section_id\":\"1\",\"question_type\":\"1\",\"question\":\"" + text + "\",\"option_1\":\"3\","
+                + "\"option_2\":\"4\",\"option_3\":\"5\",\"option_4\":\"6\",\"option_image_1\":\"\",\"option_image_2\":\"\","
+                + "\"option_image_3\":\"\",\"option_image_4\":\"\",\"answer\":\"2\",\"positive_marks\":\"2\",\"negative_marks\":\"0.5\","
+                + "\"image_link_1\":\"0\",\"image_link_2\":\"0\",\"image_link_3\":\"0\"}";
+    }
+
+    AppTestSupport app;
+
+    /** Opens the test as TestListFragment.startTest does and starts it from the terms dialog. */
+    TestActivity startTest(String title) throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder())
+                .serve("Test_Series/test_section", SECTIONS)
+                .serve("paper/301", "[" + question(1, "2 + 2 = ?") + "," + question(2, "3 + 1 = ?") + "]")
+                .serve("post/submit_test_attempt", "{\"status\":200}");
+        // What the app has stored by now: the configuration (terms dialog on) and, as
+        // TestListFragment.startTest does, the chosen test title in start mode.
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"test\":{\"TEST_TERMS_DIALOG\":\"1\"}}")
+                .putString("SELECTED_TEST_TITLE", title).putInt("SHOW_RESULT", 1).commit();
+        TestActivity screen = app.start(TestActivity.class, null);
+
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue(terms.isShowing());
+        assertTrue(AppTestSupport.texts(terms.getWindow().getDecorView()).contains("Mock 1"));
+        ((Button) terms.findViewById(com.razorpay.R.id.start)).performClick();
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));   // showQuestion's 100 ms delay
+        return screen;
+    }
+
+    @Test
+    public void servedPaperIsTakenQuestionByQuestionAndSubmitted() throws Exception {
+        TestActivity screen = startTest(TITLE);
+        assertEquals("Mock 1", screen.titleView.getText().toString());
+        assertTrue(screen.timerRunning);
+        assertEquals("1", screen.questionNumberView.getText().toString());
+        assertEquals("+2.00", screen.positiveMarksView.getText().toString());
+        assertEquals(4, screen.optionList.getAdapter().getItemCount());
+
+        // Answer question 1 with option B, then Save & Next shows question 2.
+        screen.optionList.measure(0, 0);
+        screen.optionList.layout(0, 0, 1000, 2000);
+        screen.optionList.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.tornevo.dream_classes.R.id.layout).performClick();
+        screen.saveAndNextButton.performClick();
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("2", screen.questionNumberView.getText().toString());
+        assertEquals(2, screen.testViewModel.getTestPaper().getTestSectionModelArrayList().get(0)
+                .getTestQuestionModelArrayList().get(0).getState());
+
+        // Submit, confirm: the paper is closed and scored, the answer sheet is uploaded and the
+        // attempt is sent to the server.
+        screen.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(screen.testViewModel.getTestPaper().isCompleted());
+        assertEquals(2.0, screen.testViewModel.calculateScore(), 0.001);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/post/submit_test_attempt")));
+    }
+
+    @Test
+    public void mandatoryAnswerIsRefusedAndTimeUpSubmitsTheTest() throws Exception {
+        TestActivity screen = startTest(TITLE.replace("\"time\":\"30\"", "\"time\":\"1\",\"attempt_mandatory\":\"1\""));
+        screen.saveAndNextButton.performClick();
+        assertEquals(Appx.instance.getString(com.tornevo.dream_classes.R.string.please_attempt_the_current_question),
+                ShadowToast.getTextOfLatestToast());
+        assertEquals("1", screen.questionNumberView.getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));   // the 1-minute limit runs out
+        app.settle();
+        assertFalse(screen.timerRunning);
+        assertTrue(screen.testViewModel.getTestPaper().isCompleted());
+    }
+}

@@ -1,0 +1,139 @@
+package com.tornevo.core.jobs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.AppTestSupport;
+import com.google.gson.Gson;
+import com.tornevo.core.activity.VideoDoubtPlayerActivity;
+import com.tornevo.core.model.VideoDoubtUserDataModel;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.InstantDoubtsAnswerActivity;
+import com.tornevo.core.model.InstantDoubtsAnswerModel;
+import org.robolectric.android.controller.ActivityController;
+import java.util.Arrays;
+import com.tornevo.stubs.BackendStandIn;
+import com.tornevo.dream_classes.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.home.CustomDoubtsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: CourseTabsFragment's "All doubts" tab, CustomDoubtsFragment().newInstance(false, true) with "courseid"; post a doubt, list reloads. */
+@RunWith(RobolectricTestRunner.class)
+public class J16DoubtsTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String SESSION = "{\"userid\":\"7\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\","
+            + "\"phone\":\"9000000000\",\"username\":\"asha\",\"is_tester\":false,\"state\":\"Bihar\","
+            + "\"district\":\"Patna\",\"app_category\":\"1\",\"photo\":\"\"}";
+    static final String DOUBT = "{\"id\":\"90\",\"doubt\":\"Why is the sky blue?\",\"course_id\":\"5\",\"exam_id\":\"2\","
+            + "\"teacher_id\":\"8\",\"teacher_name\":\"Ravi\",\"user_id\":\"7\",\"user_name\":\"Asha\",\"status\":\"0\","
+            + "\"image\":\"\",\"audio\":\"\",\"datetime\":\"\",\"timestamp\":\"\"}";
+
+    private View openDoubts(AppTestSupport app) {
+        AppTestSupport.signIn(SESSION);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CustomDoubtsFragment fragment = new CustomDoubtsFragment().newInstance(false, true);
+        Bundle args = new Bundle();
+        args.putString("courseid", "5");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.settle();
+        return fragment.requireView();
+    }
+
+    @Test
+    public void postedDoubtIsSentAndListReloads() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("doubt/get_doubt_exams", "{\"status\":200,\"data\":[{\"id\":\"2\",\"exam_name\":\"SSC\"}]}");
+        app.serve("get/getteacherbycourse", "{\"data\":[{\"id\":\"8\",\"name\":\"Ravi\"}]}");
+        app.serve("doubt/get_doubt_list", "{\"status\":200,\"data\":[]}");
+        app.serve("post/add_doubt", "{\"status\":200,\"message\":\"added\",\"data\":\"\"}");
+        View root = openDoubts(app);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.no_data_layout).getVisibility());
+        assertTrue(AppTestSupport.texts(root).contains("Ravi"));
+
+        app.serve("doubt/get_doubt_list", "{\"status\":200,\"data\":[" + DOUBT + "]}");
+        ((EditText) root.findViewById(R.id.ask_question)).setText("Why is the sky blue?");
+        app.settle();
+        root.findViewById(R.id.post_doubt).performClick();
+        app.settle();
+
+        String post = "";
+        for (BackendStandIn.Request r : app.backend.requests()) if (r.path.startsWith("/post/add_doubt")) post = r.body;
+        assertTrue(post, post.contains("doubt=Why%20is%20the%20sky%20blue%3F") && post.contains("examid=2")
+                && post.contains("teacherid=8") && post.contains("courseid=5"));
+        RecyclerView list = root.findViewById(R.id.doubt_recycler);
+        assertEquals(app.backend.requests().toString(), View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("", ((EditText) root.findViewById(R.id.ask_question)).getText().toString());
+    }
+
+    @Test
+    public void emptyDoubtIsRefused() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("doubt/get_doubt_list", "{\"status\":200,\"data\":[]}");
+        View root = openDoubts(app);
+        ((EditText) root.findViewById(R.id.ask_question)).setText("   ");
+        app.settle();
+        root.findViewById(R.id.post_doubt).performClick();
+        app.settle();
+
+        assertEquals("Enter a doubt to post", ShadowToast.getTextOfLatestToast());
+        for (BackendStandIn.Request r : app.backend.requests()) assertFalse(r.path, r.path.startsWith("/post/"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.question_layout).getVisibility());
+    }
+
+    @Test
+    public void instantAnswerShowsAndReportsViewOnClose() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("post/update_view", "{\"status\":200,\"message\":\"ok\"}");
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, InstantDoubtsAnswerActivity.class);
+        intent.putExtra("answer", new InstantDoubtsAnswerModel(4, "a4.mp4", "Light", "10", 1, 0, "Why is the sky blue?",
+                "q4", "Physics", "", "en", app.backend.baseUrl() + "media/", "v44"));
+        ActivityController<InstantDoubtsAnswerActivity> screen = Robolectric.buildActivity(InstantDoubtsAnswerActivity.class, intent).setup();
+        app.settle();
+        assertTrue(AppTestSupport.texts(screen.get().getWindow().getDecorView()).containsAll(Arrays.asList("Light", "Physics")));
+
+        screen.pause().stop().destroy();
+        app.settle();
+        String report = "";
+        for (BackendStandIn.Request r : app.backend.requests()) if (r.path.startsWith("/post/update_view")) report = r.body;
+        assertTrue(app.backend.requests().toString(), report.startsWith("viewid=v44&engagetime="));
+    }
+
+    @Test
+    public void doubtVideoPlaysAnsweredDoubtWithRating() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        VideoDoubtUserDataModel doubt = new Gson().fromJson("{\"accepted_by_teacher_id\":8,\"accepted_by_teacher_name\":\"Ravi\","
+                + "\"subject\":\"Physics\",\"topic\":\"Optics\",\"status\":2,\"statusText\":\"Answered\",\"user_id\":\"7\","
+                + "\"doubt_key\":\"d9\",\"video_url\":\"http://127.0.0.1:9/d9\"}", VideoDoubtUserDataModel.class);
+        Intent intent = new Intent(Appx.instance, VideoDoubtPlayerActivity.class);
+        intent.putExtra("userDoubt", doubt);
+        VideoDoubtPlayerActivity screen = app.start(VideoDoubtPlayerActivity.class, intent);
+
+        assertEquals("http://127.0.0.1:9/d9", shadowOf((WebView) screen.findViewById(R.id.webview_player_view)).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rate).getVisibility());
+    }
+}

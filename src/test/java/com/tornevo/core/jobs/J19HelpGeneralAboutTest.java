@@ -1,0 +1,108 @@
+package com.tornevo.core.jobs;
+
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.activity.AboutActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.dream_classes.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.home.AboutFragment;
+import app.home.GeneralFragment;
+import app.home.HelpFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J19: HelpFragment (MainActivity's drawer "Help"), GeneralFragment (settings) and AboutActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class J19HelpGeneralAboutTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String SESSION = "{\"userid\":\"7\",\"token\":\"t7\",\"name\":\"asha\",\"email\":\"a@x.in\",\"phone\":\"9000000000\",\"username\":\"asha\"}";
+
+    long posts(AppTestSupport app, String path) {
+        return app.backend.requests().stream().filter(r -> r.path.startsWith(path)).count();
+    }
+
+    @Test
+    public void helpRefusesAnIssueNotChosenThenSubmitsTheForm() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("post/submit_help", "{\"status\":200,\"message\":\"ok\"}");
+        AppTestSupport.signIn(SESSION);
+        MainActivity main = app.start(MainActivity.class, null);
+        main.openHelp(null);
+        app.settle();
+        HelpFragment help = (HelpFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+
+        help.binding.name.setText("Asha");
+        help.binding.email.setText("a@x.in");
+        help.binding.message.setText("Video stops");
+        help.binding.submitIssue.performClick();
+        app.settle();
+        assertEquals("Select issue", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, posts(app, "/post/submit_help"));
+
+        ((Spinner) help.binding.issueSpinner).setSelection(3);
+        help.binding.submitIssue.performClick();
+        app.settle();
+        String body = app.backend.requests().stream().filter(r -> r.path.startsWith("/post/submit_help")).findFirst().get().body;
+        assertTrue(body, body.contains("name=Asha") && body.contains("category=Video%20not%20playing") && body.contains("message=Video%20stops"));
+        assertEquals("Issue submitted successfully.", ShadowToast.getTextOfLatestToast());
+        assertEquals("", help.binding.message.getText().toString());
+    }
+
+    @Test
+    public void generalShowsTheServedDetails() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/general_details", "{\"status\":200,\"data\":[{\"id\":\"7\",\"name\":\"Asha Rani\",\"username\":\"asha\",\"email\":\"asha@x.in\",\"phone\":\"9000000000\",\"password\":\"pw\"}]}");
+        AppTestSupport.signIn(SESSION);
+        app.start(MainActivity.class, null); // settings are reached from the home screen, whose greeting they refresh
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GeneralFragment()).commitNow();
+        app.settle();
+        List<String> texts = AppTestSupport.texts(host.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Asha Rani", "asha", "9000000000", "Update Password")));
+        assertEquals(1, posts(app, "/get/general_details?userid=7"));
+    }
+
+    @Test
+    public void generalShowsTheOfflineStateWhenDetailsAreMissing() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()); // get/general_details answers 404
+        AppTestSupport.signIn(SESSION);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GeneralFragment general = new GeneralFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, general).commitNow();
+        app.settle();
+        assertEquals(android.view.View.VISIBLE, general.binding.contentLayout.getVisibility());
+        assertEquals(android.view.View.GONE, general.binding.containerLayout.getVisibility());
+    }
+
+    @Test
+    public void aboutShowsItsPageAndUpCloses() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        AboutActivity about = app.start(AboutActivity.class, null);
+        Fragment page = about.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(String.valueOf(page), page instanceof AboutFragment);
+        MenuItem up = new RoboMenuItem(android.R.id.home);
+        about.onOptionsItemSelected(up);
+        assertTrue(about.isFinishing());
+    }
+}

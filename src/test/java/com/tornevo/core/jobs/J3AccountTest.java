@@ -1,0 +1,164 @@
+package com.tornevo.core.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.ChangePasswordActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PreferenceCategoryActivity;
+import com.tornevo.dream_classes.R;
+import com.tornevo.stubs.BackendStandIn;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helpers.LoginManager;
+import app.home.ChangePasswordFragment;
+import app.home.ProfileFragment;
+
+/** J3: change password (activity and settings fragment), profile, exam categories. */
+@RunWith(RobolectricTestRunner.class)
+public class J3AccountTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String SESSION = "{\"userid\":\"42\",\"token\":\"t42\",\"name\":\"Ravi\",\"email\":\"ravi@example.com\","
+            + "\"phone\":\"9876543210\",\"username\":\"ravi\",\"app_category\":\"3\"}";
+
+    /** androidx keeps a static AndroidViewModelFactory holding the first test's Application. */
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        java.lang.reflect.Field kept = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        kept.setAccessible(true);
+        kept.set(null, null);
+    }
+
+    @Test
+    public void changePasswordChecksStrengthThenSubmits() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("post/change_password", "{\"status\":200,\"message\":\"Password changed\"}");
+        Intent intent = new Intent(Appx.instance, ChangePasswordActivity.class)
+                .putExtra("userEmail", "ravi@example.com").putExtra("otp", "1234");
+        ChangePasswordActivity screen = app.start(ChangePasswordActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.reset_pass_new_pass)).setText("abc@12");
+        ((EditText) screen.findViewById(R.id.reset_pass_confirm_pass)).setText("abc@12");
+        screen.findViewById(R.id.change_password).performClick();
+        assertEquals(screen.getString(R.string.password_validation_extra), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.backend.requests().stream().noneMatch(r -> r.path.contains("change_password")));
+
+        ((EditText) screen.findViewById(R.id.reset_pass_new_pass)).setText("Abc@12");
+        ((EditText) screen.findViewById(R.id.reset_pass_confirm_pass)).setText("Abc@12");
+        screen.findViewById(R.id.change_password).performClick();
+        app.settle();
+        BackendStandIn.Request post = find(app, "/post/change_password");
+        assertTrue(post.body, post.body.contains("password=Abc%4012") && post.body.contains("oldpassword=ravi%40example.com"));
+        assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void settingsChangePasswordRefusesShortThenSubmits() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("get/user_details", "{\"status\":200,\"data\":[]}")
+                .serve("post/update_password", "{\"status\":200,\"message\":\"Updated\",\"data\":\"1\"}");
+        AppTestSupport.signIn(SESSION);
+        ChangePasswordFragment fragment = host(app, new ChangePasswordFragment());
+        View root = fragment.requireView();
+        ((EditText) root.findViewById(R.id.security_current_password)).setText("Old@123");
+        ((EditText) root.findViewById(R.id.security_new_password)).setText("short");
+        ((EditText) root.findViewById(R.id.security_confirm_password)).setText("short");
+        root.findViewById(R.id.security_change_btn).performClick();
+        assertEquals(fragment.getString(R.string.password_validation), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) root.findViewById(R.id.security_new_password)).setText("Newpass@1");
+        ((EditText) root.findViewById(R.id.security_confirm_password)).setText("Newpass@1");
+        root.findViewById(R.id.security_change_btn).performClick();
+        app.settle();
+        BackendStandIn.Request post = find(app, "/post/update_password");
+        assertTrue(post.body, post.body.contains("userid=42") && post.body.contains("newpassword=Newpass%401"));
+        assertEquals("Updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void profileShowsSessionAndRefusesBlankName() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("post/update_profile", "{\"status\":200,\"message\":\"Profile updated\"}");
+        AppTestSupport.signIn(SESSION);
+        ProfileFragment fragment = host(app, new ProfileFragment(R.id.setting_fragment_container));
+        assertEquals("Ravi", fragment.binding.nameInput.getText().toString());
+        fragment.binding.nameInput.setText(" ");
+        fragment.binding.submit.performClick();
+        assertEquals("Your Name cannot be blank", ShadowToast.getTextOfLatestToast());
+
+        fragment.binding.nameInput.setText("Ravi Kumar");
+        fragment.binding.submit.performClick();
+        app.settle();
+        String body = java.net.URLDecoder.decode(find(app, "/post/update_profile").body, "UTF-8");
+        assertTrue(body, body.contains("name=Ravi Kumar") && body.contains("userid=42"));
+        assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void examCategoriesLoadAndSaveThenOpenHome() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("get/app_categories", "{\"status\":200,\"message\":\"ok\",\"data\":["
+                        + "{\"id\":\"3\",\"name\":\"SSC\"},{\"id\":\"5\",\"name\":\"Banking\"}]}")
+                .serve("post/user_category", "{\"status\":200,\"message\":\"saved\"}");
+        AppTestSupport.signIn(SESSION.replace("\"3\"", "\"-1\""));
+        PreferenceCategoryActivity screen = app.start(PreferenceCategoryActivity.class, null);
+        assertEquals(2, screen.categories.size());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.preferenceCategoryMainLayout).getVisibility());
+        AppTestSupport.startedScreens();
+
+        screen.selectedIds.add(5);
+        screen.findViewById(R.id.preferenceCategorySave).performClick();
+        app.settle();
+        assertTrue(find(app, "/post/user_category").body.contains("category=5"));
+        assertEquals("5", new LoginManager(Appx.instance).getCategoryIds());
+        assertEquals("Saved Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppTestSupport.startedScreens().contains(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void noExamCategoriesShowsTheEmptyState() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("get/app_categories", "{\"status\":200,\"message\":\"none\",\"data\":[]}");
+        AppTestSupport.signIn(SESSION);
+        PreferenceCategoryActivity screen = app.start(PreferenceCategoryActivity.class, null);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.preferenceCategoryNoDataLayout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.preferenceCategoryMainLayout).getVisibility());
+    }
+
+    /** Hosts a settings fragment in the container the settings screens use. */
+    private static <F extends Fragment> F host(AppTestSupport app, F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        container.setId(R.id.setting_fragment_container);
+        activity.setContentView(container);
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.setting_fragment_container, fragment).commitNow();
+        app.settle();
+        return fragment;
+    }
+
+    private static BackendStandIn.Request find(AppTestSupport app, String path) {
+        return app.backend.requests().stream().filter(r -> r.path.startsWith(path)).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + path + " in " + app.backend.requests()));
+    }
+}

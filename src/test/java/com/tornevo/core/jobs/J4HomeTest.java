@@ -1,0 +1,112 @@
+package com.tornevo.core.jobs;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smarteist.autoimageslider.SliderView;
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.dream_classes.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4 home: MainActivity (where the splash routes with a stored session) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class J4HomeTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    AppTestSupport serveHome() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/configuration", "{\"status\":200,\"data\":{\"app_settings_version\":\"1\","
+                + "\"basic\":{\"FEATURED_FOLDER_COURSES_IN_HOME\":\"1\"},\"sections\":{\"TOOLBAR_NOTIFICATION\":\"1\",\"TOOLBAR_SEARCH\":\"1\"},\"course\":{}}}");
+        app.serve("get/featured_folder_courses", "{\"status\":200,\"data\":[{\"id\":\"31\",\"course_name\":\"Algebra Batch\",\"price\":\"499\",\"is_paid\":\"0\"}]}");
+        app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"0\",\"title\":\"Offer\"}]}");
+        app.serve("get/pop_ups", "{\"status\":200,\"data\":[]}");
+        AppTestSupport.signIn("{\"userid\":\"7\",\"token\":\"t7\",\"name\":\"asha\",\"email\":\"a@x.in\",\"phone\":\"9000000000\",\"username\":\"asha\"}");
+        return app;
+    }
+
+    /** The texts of the recycler's row at position, bound by its adapter (rows below the fold are not laid out). */
+    static List<String> row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return AppTestSupport.texts(holder.itemView);
+    }
+
+    /** Issue 14: the served configuration and course list reach the home screen. */
+    @Test
+    public void homeShowsServedConfigurationAndCourses() throws Exception {
+        AppTestSupport app = serveHome();
+        MainActivity home = app.start(MainActivity.class, null);
+        List<String> texts = AppTestSupport.texts(home.findViewById(com.razorpay.R.id.content));
+        assertEquals("Hello Asha!", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("Paid Courses")); // no tiles config stored: the default grid
+        assertEquals(1, ((SliderView) home.findViewById(R.id.slider)).getSliderAdapter().getCount());
+        assertEquals(View.GONE, home.findViewById(R.id.search_holder).getVisibility());
+
+        // MainActivity fetches and stores the configuration when it resumes; the next start uses it.
+        home = app.start(MainActivity.class, null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.search_holder).getVisibility());
+        RecyclerView courses = home.findViewById(R.id.courses_recycler);
+        assertEquals(View.VISIBLE, courses.getVisibility());
+        assertEquals("each featured course once", 1, courses.getAdapter().getItemCount());
+        assertTrue(row(courses, 0).contains("Algebra Batch"));
+    }
+
+    @Test
+    public void tileOpensItsScreenAndMenuOpensDrawer() throws Exception {
+        AppTestSupport app = serveHome();
+        MainActivity home = app.start(MainActivity.class, null);
+        AppTestSupport.startedScreens();
+        ViewGroup tile = (ViewGroup) ((RecyclerView) home.findViewById(R.id.tiles_recycler)).getChildAt(0);
+        assertEquals(List.of("Paid Courses"), AppTestSupport.texts(tile));
+        tile.getChildAt(0).performClick(); // the tile's card
+        app.settle();
+        assertEquals(List.of(CourseActivity.class.getName()), AppTestSupport.startedScreens());
+
+        Toolbar toolbar = home.findViewById(R.id.maintoolbar);
+        assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+        toolbar.getChildAt(0).performClick(); // the drawer button
+        for (int i = 0; i < 20; i++) { // the drawer slides open over the next frames
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            home.drawerLayout.computeScroll();
+        }
+        assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertTrue(AppTestSupport.texts(home.drawerLayout.getChildAt(1)).contains("Asha"));
+    }
+
+    /** A served pop-up is shown over the home screen once, not again on the next start. */
+    @Test
+    public void servedPopUpShowsOnce() throws Exception {
+        AppTestSupport app = serveHome();
+        app.serve("get/pop_ups", "{\"status\":200,\"total\":\"1\",\"data\":[{\"id\":\"5\",\"title\":\"Scholarship Test\",\"ImageLink\":\"\",\"TypeFlag\":\"0\"}]}");
+        MainActivity home = app.start(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // it comes up 3 s after the answer
+        assertTrue(home.popUpDialog.isShowing());
+        assertEquals(List.of("Scholarship Test"), AppTestSupport.texts(home.popUpBinding.getRoot()));
+        home.popUpDialog.dismiss();
+
+        home = app.start(MainActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(home.popUpDialog.isShowing());
+    }
+}

@@ -1,0 +1,112 @@
+package com.tornevo.core.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.utils.PaymentFailedDialog;
+import com.tornevo.stubs.BackendStandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.helpers.AppHelper;
+
+/** J6: a course's detail page, its buy sheet, and the gateway stand-in answering unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class J6CourseCheckoutTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String COURSE = "{\"data\":[{\"id\":\"5\",\"course_name\":\"Algebra Basics\",\"price\":\"499\","
+            + "\"mrp\":\"999\",\"is_paid\":\"0\",\"course_description\":\"Learn algebra\",\"course_thumbnail\":\"\"}]}";
+
+    AppTestSupport app;
+
+    SliderCourseActivity openCourse() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder())
+                .serve("get/course_details", COURSE)
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\",\"amount\":\"49900\"}")
+                .serve("post/save_purchase", "{\"status\":200}");
+        // As the home slider opens it (ClickHandler2): type 1, the course id, not from a notification.
+        Intent intent = new Intent(Appx.instance, SliderCourseActivity.class)
+                .putExtra("type", "1").putExtra("id", "5").putExtra("url", "").putExtra("is_notification", false)
+                .putExtra("isStudyPass", false);
+        return app.start(SliderCourseActivity.class, intent);
+    }
+
+    @Test
+    public void courseShowsAndUnpaidCheckoutRecordsNoPurchase() throws Exception {
+        SliderCourseActivity screen = openCourse();
+        List<String> texts = AppTestSupport.texts(screen.mainLayout);
+        assertTrue(texts.toString(), texts.contains("Algebra Basics") && texts.contains("499") && texts.contains("999"));
+
+        screen.buyLayout.performClick();            // no price plans: straight to the buy sheet
+        app.settle();
+        assertTrue(screen.buyDialog.isShowing());
+        screen.priceBinding.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(requested(app, "/post/initiate_payment") && requested(app, "/post/get_razor_pay_order"));
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(checkout), checkout != null
+                && checkout.intent.getComponent().getClassName().startsWith("com.razorpay"));
+
+        // The gateway stand-in answers unpaid: the failure path shows and no purchase is saved.
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals("Transaction Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(requested(app, "/post/save_purchase"));
+    }
+
+    @Test
+    public void couponDiscountIsChargedAndSentWithTheOrder() throws Exception {
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{\"MARKETING_NOTIFICATIONS_DELAY_IN_MINS\":\"30\"}}").commit();
+        SliderCourseActivity screen = openCourse();
+        app.serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE10\",\"percent_off\":\"10\","
+                + "\"coupon_msg\":\"10% off\"}}");
+        screen.buyLayout.performClick();
+        app.settle();
+        screen.priceBinding.applyCoupon.performClick();
+        screen.priceBinding.couponText.setText("SAVE10");
+        screen.priceBinding.submitCoupon.performClick();
+        app.settle();
+        assertTrue(screen.priceBinding.couponMessage.getText().toString().endsWith("10% off"));
+
+        screen.priceBinding.razorpayLayout.performClick();
+        app.settle();
+        // 10% off 499 is 449.10, charged in paise; the order carries the coupon.
+        assertTrue(body(app, "/post/initiate_payment").contains("amount=44910"));
+        assertTrue(body(app, "/post/get_razor_pay_order").contains("couponcode=SAVE10"));
+    }
+
+    static boolean requested(AppTestSupport app, String path) {
+        return body(app, path) != null;
+    }
+
+    static String body(AppTestSupport app, String path) {
+        for (BackendStandIn.Request r : app.backend.requests()) {
+            if (r.path.startsWith(path)) return r.body;
+        }
+        return null;
+    }
+}
