@@ -1,11 +1,9 @@
 /*
  * Stand-in for com.tonyodev.fetch2core.Downloader (Fetch2 download library; not served by any
- * registry reachable here): the downloader a Fetch instance writes files with.
+ * registry reachable here): the kind of downloader a Fetch configuration names.
  */
 package com.tonyodev.fetch2core;
 
-import java.io.File;
-import java.io.IOException;
 
 public interface Downloader {
 
@@ -14,7 +12,4 @@ public interface Downloader {
         SEQUENTIAL,
         PARALLEL
     }
-
-    /** Writes what the address serves into the file; returns the number of bytes written. */
-    long download(String url, File file) throws IOException;
 }

@@ -59,6 +59,8 @@ public class J9RecordedTest {
 
         StreamingActivity player = app.start(StreamingActivity.class, null);
         assertEquals("31", player.recordModel.getId());
+        // The player is given the media item built from the record's link.
+        assertEquals("http://127.0.0.1:9/v.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
         ((android.widget.EditText) player.binding.commentBox).setText("Nice class");
         player.binding.send.performClick();
         app.settle();
