@@ -13,7 +13,4 @@ public interface MediaQualityListener extends CommonListener {
 
     default void onHlsQualitiesLoaded(List<HlsQualityModel> qualities) {
     }
-
-    default void onQualityPicked(QualityModel quality, AllRecordModel record) {
-    }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 import com.google.gson.Gson;
 
-public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> implements QualityPickerAdapter.QualityPickerListener, callbacks.MediaQualityListener, HlsQualityAdapter.HlsQualityListener{
+public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> implements QualityAdapter.QualityListener, callbacks.MediaQualityListener, HlsQualityAdapter.HlsQualityListener{
     public android.app.Activity activity;
 
     public app.ui.binding.QualitySelectBinding dialogBinding;
@@ -193,7 +193,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             dialog.setContentView(dialogBinding.getRoot());
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-            app.adapter.QualityPickerAdapter qualityPickerAdapter = new app.adapter.QualityPickerAdapter(qualityList, data, this);
+            app.adapter.QualityAdapter qualityPickerAdapter = new app.adapter.QualityAdapter(qualityList, data, this);
             ((RecyclerView) dialogBinding.listView).setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
             ((RecyclerView) dialogBinding.listView).setAdapter(qualityPickerAdapter);
             ((ImageView) dialogBinding.tabs).setOnClickListener(v -> dialog.dismiss());
@@ -263,7 +263,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
     }
 
     @Override
-    public void onQualityPicked(com.tornevo.core.model.QualityModel qualityModel, com.tornevo.core.model.AllRecordModel data) {
+    public void onQualityChoosed(com.tornevo.core.model.QualityModel qualityModel, com.tornevo.core.model.AllRecordModel data) {
         // The chosen quality is saved as JSON under CURRENT_QUALITY before the player starts, so
         // the player side can read the current choice.
         String json = new Gson().toJson(qualityModel);
