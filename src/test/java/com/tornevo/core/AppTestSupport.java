@@ -78,6 +78,17 @@ public final class AppTestSupport {
         return controller.get();
     }
 
+    /** Shows the fragment in a plain activity in the app's theme, as a screen hosts it, and lets it load. */
+    public androidx.fragment.app.FragmentActivity host(androidx.fragment.app.Fragment fragment) {
+        ActivityController<androidx.appcompat.app.AppCompatActivity> controller =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+        controller.get().setTheme(com.tornevo.dream_classes.R.style.AppTheme_NoActionBar);
+        controller.setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        settle();
+        return controller.get();
+    }
+
     /** Runs the main looper until the stand-in has had no new request and no task is queued for a while. */
     public void settle() {
         int seen = -1;

@@ -3,7 +3,6 @@ package com.tornevo.core.jobs;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.tornevo.core.AppTestSupport;
@@ -16,9 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -35,12 +32,7 @@ public class J10FreeVideoTest {
     /** Hosts the fragment with its arguments in an app-themed activity, as a screen of the app would. */
     static View host(AppTestSupport app, Fragment fragment, Bundle args) {
         fragment.setArguments(args);
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme_NoActionBar);
-        c.setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
-        View root = c.get().getWindow().getDecorView();
+        View root = app.host(fragment).getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return root;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
@@ -22,9 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -55,11 +52,7 @@ public class J11LiveClassesTest {
         Bundle args = new Bundle();
         args.putString("className", "Bhojpuri Dance");
         fragment.setArguments(args);
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class);
-        c.get().setTheme(R.style.AppTheme_NoActionBar);
-        c.setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
+        app.host(fragment);
         RecyclerView list = (RecyclerView) fragment.binding.recycler;
         layout(list, 1920);
         List<String> texts = AppTestSupport.texts(list);

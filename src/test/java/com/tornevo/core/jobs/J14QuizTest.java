@@ -3,7 +3,6 @@ package com.tornevo.core.jobs;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
@@ -13,7 +12,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +38,11 @@ public class J14QuizTest {
 
     private View openCourseQuiz(AppTestSupport app, String courseId) {
         AppTestSupport.signIn(SESSION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CourseQuizFragment fragment = new CourseQuizFragment();
         Bundle args = new Bundle();
         args.putString("courseid", courseId); // as CourseTabsFragment's pager adapter
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
+        app.host(fragment);
         return fragment.requireView();
     }
 
@@ -69,10 +65,8 @@ public class J14QuizTest {
         app.serve("get/ca_list", "{\"status\":200,\"data\":[{\"id\":\"1\",\"title\":\"Daily quiz 12 Dec\",\"type\":\"1\",\"pdf_link\":\"http://127.0.0.1:9/1.pdf\"},"
                 + "{\"id\":\"2\",\"title\":\"Monthly digest\",\"type\":\"2\",\"pdf_link\":\"http://127.0.0.1:9/2.pdf\"}]}");
         AppTestSupport.signIn(SESSION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DailyFragment fragment = new DailyFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
+        app.host(fragment);
 
         assertEquals(View.VISIBLE, fragment.dailyRecycler.getVisibility());
         assertEquals(1, fragment.dailyRecycler.getAdapter().getItemCount());

@@ -3,7 +3,6 @@ package com.tornevo.core.jobs;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +22,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,10 +71,8 @@ public class J15PdfTest {
         app.serve("get/study_materials", "{\"status\":200,\"data\":[{\"id\":\"3\",\"title\":\"Polity notes\",\"image\":\"\","
                 + "\"free_status\":\"1\",\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\",\"pdf_link\":\"http://127.0.0.1:9/p.pdf\",\"save_flag\":\"1\"}]}");
         AppTestSupport.signIn(SESSION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StudyMaterialFragment fragment = new StudyMaterialFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
+        app.host(fragment);
         assertTrue(AppTestSupport.texts(fragment.bookList).contains("Polity notes"));
 
         String viewPdf = Appx.instance.getString(R.string.view_pdf);
@@ -121,10 +117,8 @@ public class J15PdfTest {
         app.serve("get/notes", "{\"status\":200,\"data\":[{\"id\":\"5\",\"title\":\"Modern history notes\",\"image\":\"\","
                 + "\"free_status\":\"1\",\"purchased_status\":\"0\",\"pdf_link\":\"http://127.0.0.1:9/h.pdf\",\"save_flag\":\"0\"}]}");
         AppTestSupport.signIn(SESSION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NoteFragment fragment = new NoteFragment("History");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
+        app.host(fragment);
 
         assertTrue(app.backend.requests().get(0).path.contains("categoryname=History"));
         assertTrue(AppTestSupport.texts(fragment.notesList).contains("Modern history notes"));

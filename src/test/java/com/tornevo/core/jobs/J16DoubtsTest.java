@@ -6,7 +6,6 @@ import android.webkit.WebView;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
@@ -51,13 +50,11 @@ public class J16DoubtsTest {
 
     private View openDoubts(AppTestSupport app) {
         AppTestSupport.signIn(SESSION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CustomDoubtsFragment fragment = new CustomDoubtsFragment().newInstance(false, true);
         Bundle args = new Bundle();
         args.putString("courseid", "5");
         fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        app.settle();
+        app.host(fragment);
         return fragment.requireView();
     }
 

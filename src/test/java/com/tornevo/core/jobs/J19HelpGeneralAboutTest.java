@@ -16,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
@@ -74,9 +73,7 @@ public class J19HelpGeneralAboutTest {
         app.serve("get/general_details", "{\"status\":200,\"data\":[{\"id\":\"7\",\"name\":\"Asha Rani\",\"username\":\"asha\",\"email\":\"asha@x.in\",\"phone\":\"9000000000\",\"password\":\"pw\"}]}");
         AppTestSupport.signIn(SESSION);
         app.start(MainActivity.class, null); // settings are reached from the home screen, whose greeting they refresh
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GeneralFragment()).commitNow();
-        app.settle();
+        FragmentActivity host = app.host(new GeneralFragment());
         List<String> texts = AppTestSupport.texts(host.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Asha Rani", "asha", "9000000000", "Update Password")));
         assertEquals(1, posts(app, "/get/general_details?userid=7"));
@@ -86,10 +83,8 @@ public class J19HelpGeneralAboutTest {
     public void generalShowsTheOfflineStateWhenDetailsAreMissing() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()); // get/general_details answers 404
         AppTestSupport.signIn(SESSION);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         GeneralFragment general = new GeneralFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, general).commitNow();
-        app.settle();
+        app.host(general);
         assertEquals(android.view.View.VISIBLE, general.binding.contentLayout.getVisibility());
         assertEquals(android.view.View.GONE, general.binding.containerLayout.getVisibility());
     }

@@ -15,7 +15,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.home.OnlyBooksFragment;
@@ -43,9 +42,7 @@ public class J7StoreTest {
                 + "{\"id\":\"7\",\"title\":\"GK Capsule\",\"price\":\"49\",\"mrp\":\"80\"}]}");
         AppTestSupport.signIn(SESSION);
         // StudyMaterialActivity (the tile's host) is a stand-in here, so the fragment sits in a plain activity.
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OnlyBooksFragment()).commitNow();
-        app.settle();
+        FragmentActivity host = app.host(new OnlyBooksFragment());
 
         StoreFragment store = (StoreFragment) host.getSupportFragmentManager().findFragmentByTag("StoreFragment");
         RecyclerView list = store.getView().findViewById(R.id.storeRecycler);
