@@ -12,6 +12,14 @@ public interface Download {
     /** Path of the file the download is written to. */
     String getFile();
 
+    /** Group of the request it was enqueued with. */
+    int getGroup();
+
+    Status getStatus();
+
+    /** Percent downloaded, 0 to 100; -1 while the size is not known. */
+    int getProgress();
+
     /** When the download was enqueued, in milliseconds since the epoch. */
     long getCreated();
 }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tonyodev.fetch2.Download;
 import com.tornevo.core.Appx;
+import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
+import com.tornevo.dream_classes.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +23,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Downloaded PDF list; DownloadedFileCleaner fills it with the downloads whose file still exists.
+ * The downloads of one tab of the downloads screen: "tab" 0 the videos (saved list
+ * VIDEO_DOWNLOAD_LIST, filled by DownloadListCallback), 1 the PDFs (PDF_DOWNLOAD_LIST, filled by
+ * DownloadedFileCleaner). The tab is the Fetch request group its downloads were enqueued in; each
+ * callback shows the downloads whose file still exists and drops the others from the saved list.
  */
 public class DownloadFragment extends BaseFragment {
 
@@ -37,6 +42,23 @@ public class DownloadFragment extends BaseFragment {
     public final Set<Integer> downloads = downloadIds;
     public NewDownloadViewModel downloadViewModel;
 
+    public static DownloadFragment newInstance(int tab) {
+        DownloadFragment fragment = new DownloadFragment();
+        Bundle args = new Bundle();
+        args.putInt("tab", tab);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private int tab() {
+        return getArguments() != null ? getArguments().getInt("tab", 0) : 0;
+    }
+
+    /** The saved list of this tab's downloads. */
+    private String listKey() {
+        return tab() == 1 ? "PDF_DOWNLOAD_LIST" : "VIDEO_DOWNLOAD_LIST";
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = new RecyclerView(inflater.getContext());
@@ -45,17 +67,17 @@ public class DownloadFragment extends BaseFragment {
         return list;
     }
 
-    /** Lists the downloads of Appx's download helper; DownloadedFileCleaner drops the missing files. */
+    /** Lists this tab's downloads of Appx's download helper. */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         downloadHelper = new ViewModelProvider(this).get(NewDownloadViewModel.class);
         downloadViewModel = downloadHelper;
-        Appx.downloadHelper.getDownloads(new DownloadedFileCleaner(this));
+        Appx.downloadHelper.getDownloadsInGroup(tab(), tab() == 1 ? new DownloadedFileCleaner(this) : new DownloadListCallback(this));
     }
 
     /** Adapter of the downloads shown. */
-    public static class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public final List<Download> downloads = new ArrayList<>();
 
@@ -67,14 +89,16 @@ public class DownloadFragment extends BaseFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download, parent, false)) {
             };
         }
 
-        /** Each row shows the name of the downloaded file. */
+        /** Each row shows the title saved with the download, found by its file. */
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((TextView) holder.itemView).setText(new File(downloads.get(position).getFile()).getName());
+            String file = downloads.get(position).getFile();
+            NewDownloadModel model = downloadHelper.getDownloadModel(file, listKey());
+            ((TextView) holder.itemView.findViewById(R.id.download_title)).setText(model != null ? model.getName() : new File(file).getName());
         }
 
         @Override

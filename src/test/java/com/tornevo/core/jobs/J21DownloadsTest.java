@@ -9,7 +9,6 @@ import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
-import com.tornevo.core.model.NewDownloadModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.NewDownloadViewModel;
 import com.tornevo.core.viewmodel.VideoRecordViewModel;
@@ -20,7 +19,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +33,14 @@ public class J21DownloadsTest {
 
     static final String SESSION = "{\"userid\":\"7\",\"token\":\"tk\",\"name\":\"Asha\",\"email\":\"a@x.in\"}";
 
+    /** A record's download button opens the downloads, which download it, list it by title, and drop it once its file is gone. */
     @Test
-    public void downloadRecordSavesItAndOpensDownloads() throws Exception {
+    public void downloadRecordIsDownloadedListedAndCleaned() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
-        String link = "http://127.0.0.1:9/rec31.mp4";
+        // The video file, served as-is at <base>/files/rec31.mp4 (the stand-in answers path P from P.json).
+        app.serve("files/rec31.mp4", "RECORD-31-VIDEO-BYTES");
+        String link = app.backend.baseUrl() + "files/rec31.mp4";
         // The record and course the app selected before opening the player (server shapes).
         new VideoRecordViewModel(Appx.instance).setSelectedRecordVideo(new Gson().fromJson("{\"id\":\"31\",\"Title\":\"Algebra part 1\","
                 + "\"course_id\":\"12\",\"file_link\":\"https://youtu.be/dQw4w9WgXcQ\",\"download_link\":\"" + link + "\",\"quiz_title_id\":\"0\",\"ytFlag\":0}", AllRecordModel.class));
@@ -47,8 +54,15 @@ public class J21DownloadsTest {
         Intent next = shadowOf(player).getNextStartedActivity();
         assertEquals(DownloadsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("tab", -1));
-        NewDownloadModel saved = new NewDownloadViewModel(Appx.instance).getLatestVideoDownloadModel();
-        assertEquals(link, saved.getDownloadLink());
-        assertEquals("Algebra part 1", saved.getName());
+        File file = new File(new NewDownloadViewModel(Appx.instance).getLatestVideoDownloadModel().getSavedPath());
+        DownloadsActivity downloads = app.start(DownloadsActivity.class, next);
+        assertTrue(AppTestSupport.texts(downloads.findViewById(android.R.id.content)).contains("Algebra part 1"));
+        assertEquals("RECORD-31-VIDEO-BYTES", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+
+        // The file is deleted outside the app; the downloads, opened again as the drawer does, drop it.
+        assertTrue(file.delete());
+        DownloadsActivity again = app.start(DownloadsActivity.class, new Intent(Appx.instance, DownloadsActivity.class).putExtra("tab", 0));
+        assertFalse(AppTestSupport.texts(again.findViewById(android.R.id.content)).contains("Algebra part 1"));
+        assertFalse(new NewDownloadViewModel(Appx.instance).isDownloadAlreadyPresentUsingURL(link, "VIDEO_DOWNLOAD_LIST"));
     }
 }
