@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.DownloadsActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.VideoDownloadActivity;
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.CourseModel;
@@ -64,5 +65,25 @@ public class J21DownloadsTest {
         DownloadsActivity again = app.start(DownloadsActivity.class, new Intent(Appx.instance, DownloadsActivity.class).putExtra("tab", 0));
         assertFalse(AppTestSupport.texts(again.findViewById(android.R.id.content)).contains("Algebra part 1"));
         assertFalse(new NewDownloadViewModel(Appx.instance).isDownloadAlreadyPresentUsingURL(link, "VIDEO_DOWNLOAD_LIST"));
+    }
+
+    /** A PDF whose download the user allows goes to the PDFs tab: downloaded there and listed by its title. */
+    @Test
+    public void allowedPdfDownloadIsListedOnThePdfTab() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("notes/polity", "%PDF-1.4 polity notes");
+        new CourseViewModel(Appx.instance).setSelectedCourse(new Gson().fromJson("{\"id\":\"12\",\"course_name\":\"Maths\",\"expiryDate\":\"2027-12-31\"}", CourseModel.class));
+        PdfViewerActivity viewer = app.start(PdfViewerActivity.class, new Intent(Appx.instance, PdfViewerActivity.class)
+                .putExtra("title", "Polity notes").putExtra("url", app.backend.baseUrl() + "notes/polity").putExtra("save_flag", "1"));
+        // The user allows storage when asked (Android 12 and older ask on the download button).
+        viewer.onRequestPermissionsResult(10011, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {0});
+
+        Intent next = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra("tab", -1));
+        File file = new File(new NewDownloadViewModel(Appx.instance).getLatestPdfDownloadModel().getSavedPath());
+        DownloadsActivity downloads = app.start(DownloadsActivity.class, next);
+        assertTrue(AppTestSupport.texts(downloads.findViewById(android.R.id.content)).contains("Polity notes"));
+        assertEquals("%PDF-1.4 polity notes", new String(Files.readAllBytes(file.toPath()), "UTF-8"));
     }
 }
