@@ -1,12 +1,15 @@
 package app.adapter;
 
 import android.content.Context;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.listeners.ListItemClickListener;
+
 import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.dream_classes.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,12 +23,16 @@ public class StoreItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+        if (context == null) {
+            context = parent.getContext();
+        }
+        return new ProductAdapter.ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.store_product_row, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((ProductAdapter.ProductViewHolder) holder).bind(items.get(position));
+        holder.itemView.setOnClickListener(new ListItemClickListener(this, position, 5));
     }
 
     @Override

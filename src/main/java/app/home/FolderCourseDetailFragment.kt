@@ -248,7 +248,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
             (upSellBinding.upSellList as RecyclerView).adapter = upSellAdapter
             upSellAdapter.differ.submitList(courseModel.upSellModelList)
             (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ ${ courseModel.price }"
-            upSellBinding.proceedButton.setOnClickListener(DispatchClickListener(this, courseModel, 18))
+            upSellBinding.proceedButton.setOnClickListener(ActionClickListener2(this, courseModel, 18))
             if (!upSellDialog.isShowing) {
                 upSellDialog.show()
             }
@@ -329,7 +329,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
         }
 
         paymentsDialog?.setOnDismissListener(DiscountDialogDismissListener(this))
-        paymentsBinding.razorpayLayout.setOnClickListener(ActionClickListener2(this, customOrderModel, 19))
+        paymentsBinding.razorpayLayout.setOnClickListener(DispatchClickListener(this, customOrderModel, 19))
         paymentsBinding.emiLayout.setOnClickListener(CourseActionListener( this, courseModel, customOrderModel))
 
         // The coupon entry starts cleared and visible only when discounts are enabled. Otherwise

@@ -204,7 +204,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             startBookPayment(this, itemName, price, object);
         } else {
             startPayment(this, orderModel.getItemId(), orderModel.getItemType(), orderModel.getItemName(),
-                    Double.parseDouble(orderModel.getPrice()), Integer.parseInt(orderModel.isStudyMaterialSelected()),
+                    Double.parseDouble(discountViewModel.getTransactionPrice(orderModel.getPrice())) * 100, Integer.parseInt(orderModel.isStudyMaterialSelected()),
                     Integer.parseInt(orderModel.isBookSelected()));
         }
     }

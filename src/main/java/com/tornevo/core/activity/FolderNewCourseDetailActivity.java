@@ -348,7 +348,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
                 customOrderModel.getItemId(),
                 customOrderModel.getItemType(),
                 customOrderModel.getItemName(),
-                Double.parseDouble(customOrderModel.getPrice()),
+                Double.parseDouble(discountViewModel.getTransactionPrice(customOrderModel.getPrice())) * 100,
                 Integer.parseInt(customOrderModel.isStudyMaterialSelected()),
                 Integer.parseInt(customOrderModel.isBookSelected())
         );

@@ -54,6 +54,24 @@ public class StoreOrderModel {
     @SerializedName("size")
     private String size;
 
+    public StoreOrderModel() {
+    }
+
+    /** A store order as the product page's form fills it. */
+    public StoreOrderModel(String userId, String productId, String email, String phone, String careOf,
+                           String address, String city, String state, String pinCode, String quantity) {
+        this.userId = userId;
+        this.productId = productId;
+        this.email = email;
+        this.phone = phone;
+        this.careOf = careOf;
+        this.address = address;
+        this.city = city;
+        this.state = state;
+        this.pinCode = pinCode;
+        this.quantity = quantity;
+    }
+
     public Integer getPurchaseId() {
         return purchaseId;
     }

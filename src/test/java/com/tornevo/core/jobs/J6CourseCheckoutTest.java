@@ -10,9 +10,15 @@ import android.content.Intent;
 
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
+import com.tornevo.core.activity.FolderCourseExploreActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.utils.PaymentFailedDialog;
+import com.tornevo.dream_classes.R;
 import com.tornevo.stubs.BackendStandIn;
+
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,9 +29,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import app.helpers.AppHelper;
+import app.home.CourseDetailFragment;
+import app.home.FolderCourseDetailFragment;
 
 /** J6: a course's detail page, its buy sheet, and the gateway stand-in answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +106,71 @@ public class J6CourseCheckoutTest {
         // 10% off 499 is 449.10, charged in paise; the order carries the coupon.
         assertTrue(body(app, "/post/initiate_payment").contains("amount=44910"));
         assertTrue(body(app, "/post/get_razor_pay_order").contains("couponcode=SAVE10"));
+    }
+
+    @Test
+    public void courseDetailPageShowsTheSelectedCourseAndItsCheckoutIsAnsweredUnpaid() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder())
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\",\"amount\":\"49900\"}")
+                .serve("post/submit_purchase", "{\"status\":200}");
+        // A course list's tap stores the selected course; the detail screen shows that one.
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_COURSE", "{\"id\":\"5\",\"course_name\":\"Algebra Basics\","
+                + "\"price\":\"499\",\"mrp\":\"999\",\"course_description\":\"Learn algebra\",\"course_thumbnail\":\"\"}").commit();
+        CourseDetailActivity screen = app.start(CourseDetailActivity.class, null);
+        CourseDetailFragment page = (CourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("CourseDetailFragment");
+        List<String> texts = AppTestSupport.texts(page.requireView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Algebra Basics", "₹ 499", "₹ 999", "Learn algebra")));
+
+        page.requireView().findViewById(R.id.buy_course).performClick();
+        app.settle();
+        assertTrue(page.installmentDialog.isShowing());
+        page.installmentBinding.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(body(app, "/post/initiate_payment").contains("amount=49900"));
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(requested(app, "/post/get_razor_pay_order") && checkout != null);
+        assertEquals(49900, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals("Transaction Failed", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        assertFalse(requested(app, "/post/submit_purchase"));
+    }
+
+    @Test
+    public void folderCourseIsChargedInPaise() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder());
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_FOLDER_COURSE",
+                "{\"id\":\"9\",\"course_name\":\"Folder Physics\",\"price\":\"640\",\"course_thumbnail\":\"\"}").commit();
+        FolderCourseDetailActivity screen = app.start(FolderCourseDetailActivity.class, null);
+        screen.binding.buyCourse.performClick();
+        app.settle();
+        screen.paymentsBinding.payButton.performClick();
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(64000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+    }
+
+    @Test
+    public void folderCourseUpSellProceedOpensItsPaymentSheet() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder());
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_FOLDER_COURSE",
+                "{\"id\":\"9\",\"course_name\":\"Folder Physics\",\"price\":\"640\",\"course_thumbnail\":\"\","
+                + "\"upsell_items\":[{\"id\":\"3\",\"title\":\"Notes\",\"price\":\"200\",\"discount_price\":\"100\"}]}").commit();
+        FolderCourseExploreActivity screen = app.start(FolderCourseExploreActivity.class, null);
+        FolderCourseDetailFragment page = new FolderCourseDetailFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle();
+        page.binding.courseDetailBuy.performClick();
+        app.settle();
+        page.upSellBinding.proceedButton.performClick();   // was FolderAllCoursesFragment's kind: ClassCastException
+        app.settle();
+        assertTrue(page.getPaymentsDialog().isShowing());
+        assertTrue(AppTestSupport.texts(page.paymentsBinding.getRoot()).contains("Folder Physics"));
     }
 
     static boolean requested(AppTestSupport app, String path) {
