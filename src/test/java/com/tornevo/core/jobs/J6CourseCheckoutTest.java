@@ -135,7 +135,7 @@ public class J6CourseCheckoutTest {
 
         shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
         app.settle();
-        assertEquals("Transaction Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         assertFalse(requested(app, "/post/submit_purchase"));
     }
@@ -150,6 +150,7 @@ public class J6CourseCheckoutTest {
         screen.binding.buyCourse.performClick();
         app.settle();
         screen.paymentsBinding.payButton.performClick();
+        app.settle();
         ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(64000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
     }
@@ -159,7 +160,7 @@ public class J6CourseCheckoutTest {
         AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
         app = new AppTestSupport(tmp.newFolder());
         AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_FOLDER_COURSE",
-                "{\"id\":\"9\",\"course_name\":\"Folder Physics\",\"price\":\"640\",\"course_thumbnail\":\"\","
+                "{\"id\":\"9\",\"course_name\":\"Folder Physics\",\"price\":\"640\",\"course_thumbnail\":\"\",\"course_description\":\"Mechanics\",\"test_series_id\":\"0\","
                 + "\"upsell_items\":[{\"id\":\"3\",\"title\":\"Notes\",\"price\":\"200\",\"discount_price\":\"100\"}]}").commit();
         FolderCourseExploreActivity screen = app.start(FolderCourseExploreActivity.class, null);
         FolderCourseDetailFragment page = new FolderCourseDetailFragment();
@@ -167,7 +168,7 @@ public class J6CourseCheckoutTest {
         app.settle();
         page.binding.courseDetailBuy.performClick();
         app.settle();
-        page.upSellBinding.proceedButton.performClick();   // was FolderAllCoursesFragment's kind: ClassCastException
+        page.upSellBinding.proceedButton.performClick();
         app.settle();
         assertTrue(page.getPaymentsDialog().isShowing());
         assertTrue(AppTestSupport.texts(page.paymentsBinding.getRoot()).contains("Folder Physics"));

@@ -105,7 +105,7 @@ public class J7StoreTest {
 
         shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
         app.settle();
-        assertEquals("Transaction Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         assertTrue(body(app, "/post/purchase") == null && body(app, "/post/submit_order") == null);
     }
