@@ -181,6 +181,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
         binding.askQuestion.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
+        binding.questionLayout.visibility = View.VISIBLE
         viewModel.getDoubtList(this, userId, courseId)
     }
 

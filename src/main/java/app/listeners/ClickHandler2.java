@@ -68,6 +68,7 @@ import com.tornevo.core.model.HlsQualityModel;
 import com.tornevo.core.model.LiveVideoModel;
 import com.tornevo.core.model.NavigationLiveClassDataModel;
 import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PaymentType;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.PurchasedCourseModel;
@@ -284,7 +285,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                         );
                                         PaymentsDialogBinding paymentsDialogBinding10 = activity.paymentsBinding;
                                         if (paymentsDialogBinding10 != null) {
-                                            paymentsDialogBinding10.razorpayLayout.setOnClickListener(v -> activity.onOrderCreated());
+                                            paymentsDialogBinding10.razorpayLayout.setOnClickListener(v -> activity.viewModel.startPaymentApi(activity, activity.itemId, activity.purchaseTypeKey, activity.selectedModel.getCPrice(), PaymentType.RAZORPAY));
                                             PaymentsDialogBinding paymentsDialogBinding11 = activity.paymentsBinding;
                                             if (paymentsDialogBinding11 != null) {
                                                 paymentsDialogBinding11.razorpayLayout.setVisibility(0);

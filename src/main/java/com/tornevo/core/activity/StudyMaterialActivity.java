@@ -1,17 +1,26 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.helpers.AppHelper;
 import app.listeners.BaseActivity;
+import app.listeners.StudyDialogClickListener;
 import app.ui.binding.PaymentsDialogBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.model.BharatXDataModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.model.StudyModel;
+import com.tornevo.core.viewmodel.StudyMaterialViewModel;
 
 import d3.BharatXListener;
+import listeners.PaymentListener2;
 
 /**
  * Study material, books or e-books, opened from the home tiles with the "isBook", "isEBook",
@@ -45,12 +54,30 @@ public class StudyMaterialActivity extends BaseActivity implements BharatXListen
     public void setupToolbar() {
     }
 
-    /** Opens the study material with the given id. */
+    /** Opens the purchase sheet of a paid study material; its Razorpay option starts the payment. */
     public void openStudyMaterial(int id, String title, StudyModel study) {
+        paymentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentDialog = new BottomSheetDialog(this);
+        paymentDialog.setContentView(paymentBinding.getRoot());
+        AppHelper.bindPaymentDetails(paymentBinding, new PaymentDetailsModel("", study.getImage()), title, Double.parseDouble(study.getPrice()));
+        paymentBinding.bharatxLayout.setVisibility(View.GONE);
+        paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
+        paymentBinding.razorpayLayout.setOnClickListener(new StudyDialogClickListener(this, id, PurchaseType.StudyMaterial.getKey(), title, study, 1));
+        paymentDialog.show();
     }
 
-    /** Starts the payment for the study material. */
+    /**
+     * Starts the payment for the study material: the server registers it, then the Razorpay
+     * checkout opens for the price in paise.
+     */
     public void startPaymentApi(int itemId, int itemType, String title, String price) {
+        new ViewModelProvider(this).get(StudyMaterialViewModel.class).callPaymentApi(new PaymentListener2() {
+            @Override
+            public void startPurchase(int itemId, int itemType, String title, String amount) {
+                openPaymentGateway(StudyMaterialActivity.this, itemId, itemType, "Buying a StudyMaterial : " + title,
+                        Double.parseDouble(amount) * 100, 0, 0);
+            }
+        }, itemId, itemType, title, price, 0);
     }
 
     public void onPaymentDataReceived(BharatXDataModel data) {

@@ -5,6 +5,14 @@ import android.view.View;
 
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import androidx.recyclerview.widget.RecyclerView;
+import com.tornevo.core.activity.StudyMaterialActivity;
+import app.adapter.StudyAdapter;
+import com.tornevo.stubs.BackendStandIn;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
@@ -108,7 +116,68 @@ public class J15PdfTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("History", tabs.getTabAt(1).getText().toString());
         assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).contains("PDF Notes"));
-        // each tab's page is app.home.PdfNotesFragment, a stand-in in this slice (it loads nothing)
+    }
+
+    @Test
+    public void categoryNotesOpenAndPaidNoteIsBoughtUnpaid() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/pdf_notes_categories", "{\"status\":200,\"message\":\"ok\",\"data\":[{\"category\":\"Polity\"}]}")
+                .serve("get/pdf_notes_list", "{\"status\":200,\"data\":["
+                        + "{\"id\":\"5\",\"title\":\"Constitution\",\"image\":\"\",\"free_status\":\"1\",\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\",\"pdf_link\":\"http://127.0.0.1:9/c.pdf\",\"save_flag\":\"0\"},"
+                        + "{\"id\":\"6\",\"title\":\"Parliament\",\"image\":\"\",\"free_status\":\"0\",\"purchased_status\":\"0\",\"price\":\"99\",\"mrp\":\"199\",\"pdf_link\":\"\",\"save_flag\":\"0\"}]}")
+                .serve("post/pay_for_item", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_6\",\"amount\":\"9900\"}");
+        AppTestSupport.signIn(SESSION);
+        PDFNotesDynamicActivity screen = app.start(PDFNotesDynamicActivity.class, null);
+
+        RecyclerView list = screen.findViewById(R.id.pdf_notes_list);
+        assertTrue(app.backend.requests().toString(), AppTestSupport.texts(list).containsAll(Arrays.asList("Constitution", "Parliament", "₹ 99", "₹ 199")));
+        list.getChildAt(0).findViewById(R.id.view).performClick();
+        Intent started = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/c.pdf", started.getStringExtra("url"));
+
+        list.getChildAt(1).findViewById(R.id.buy).performClick();
+        screen.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(requestBody(app, "/post/pay_for_item").contains("itemid=6"));
+        assertCheckoutStarted(screen);
+    }
+
+    @Test
+    public void paidStudyMaterialIsBoughtUnpaidAndCardOpensPdf() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/study_materials", "{\"status\":200,\"data\":["
+                        + "{\"id\":\"3\",\"title\":\"Polity notes\",\"image\":\"\",\"free_status\":\"0\",\"purchased_status\":\"0\",\"price\":\"49\",\"mrp\":\"0\",\"pdf_link\":\"\",\"save_flag\":\"0\"},"
+                        + "{\"id\":\"4\",\"title\":\"Maps\",\"image\":\"http://127.0.0.1:9/m.png\",\"free_status\":\"1\",\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\",\"pdf_link\":\"http://127.0.0.1:9/m.pdf\",\"save_flag\":\"1\"}]}")
+                .serve("post/pay_for_item", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_3\",\"amount\":\"4900\"}");
+        AppTestSupport.signIn(SESSION);
+        StudyMaterialActivity screen = Robolectric.buildActivity(StudyMaterialActivity.class).setup().get(); // the study material tile's host
+        StudyMaterialFragment fragment = new StudyMaterialFragment();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.settle();
+
+        ((View) ((StudyAdapter.PdfProductViewHolder) fragment.bookList.findViewHolderForAdapterPosition(1)).binding.viewButton).performClick();
+        assertEquals("http://127.0.0.1:9/m.pdf", shadowOf(Appx.instance).getNextStartedActivity().getStringExtra("url"));
+        ((StudyAdapter.StudyViewHolder) fragment.bookList.findViewHolderForAdapterPosition(0)).binding.buyButton.performClick();
+        assertTrue(screen.paymentDialog.isShowing());
+        screen.paymentBinding.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(requestBody(app, "/post/pay_for_item").contains("itemid=3"));
+        assertCheckoutStarted(screen);
+    }
+
+    private static String requestBody(AppTestSupport app, String path) {
+        for (BackendStandIn.Request r : app.backend.requests()) if (r.path.startsWith(path)) return r.body;
+        return "";
+    }
+
+    /** The gateway's checkout screen was opened; the stand-in never reports it paid. */
+    private static void assertCheckoutStarted(android.app.Activity screen) {
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(checkout), checkout != null
+                && checkout.intent.getComponent().getClassName().startsWith("com.razorpay"));
     }
 
     @Test

@@ -17,6 +17,9 @@ import com.tornevo.core.activity.InstantDoubtsAnswerActivity;
 import com.tornevo.core.model.InstantDoubtsAnswerModel;
 import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
+import java.util.List;
+import com.tornevo.core.activity.DoubtCommentActivity;
+import com.tornevo.core.activity.DoubtPopupDialogModal;
 import com.tornevo.stubs.BackendStandIn;
 import com.tornevo.dream_classes.R;
 
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: CourseTabsFragment's "All doubts" tab, CustomDoubtsFragment().newInstance(false, true) with "courseid"; post a doubt, list reloads. */
+/** J16: CourseTabsFragment's "All doubts" tab, CustomDoubtsFragment().newInstance(false, true) with "courseid"; post a doubt, list reloads; a row opens its comments; a doubt video's teacher is rated. */
 @RunWith(RobolectricTestRunner.class)
 public class J16DoubtsTest {
 
@@ -81,8 +84,26 @@ public class J16DoubtsTest {
                 && post.contains("teacherid=8") && post.contains("courseid=5"));
         RecyclerView list = root.findViewById(R.id.doubt_recycler);
         assertEquals(app.backend.requests().toString(), View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.texts(list).containsAll(Arrays.asList("Why is the sky blue?", "Ravi", "Pending")));
         assertEquals("", ((EditText) root.findViewById(R.id.ask_question)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.question_layout).getVisibility()); // the form is back for the next doubt
+    }
+
+    @Test
+    public void doubtRowOpensItsComments() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("doubt/get_doubt_list", "{\"status\":200,\"data\":[" + DOUBT + "]}");
+        app.serve("doubt/get_doubt_comments", "{\"status\":200,\"data\":[{\"id\":\"1\",\"doubt_id\":\"90\",\"comment\":\"Rayleigh scattering\","
+                + "\"user_id\":\"8\",\"user_name\":\"Ravi\",\"datetime\":\"2026-12-01 10:00\",\"image\":\"\",\"audio\":\"\",\"status\":\"1\",\"timestamp\":\"\"}]}");
+        View root = openDoubts(app);
+        root.findViewById(R.id.comments).performClick();
+        Intent started = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(DoubtCommentActivity.class.getName(), started.getComponent().getClassName());
+
+        DoubtCommentActivity screen = app.start(DoubtCommentActivity.class, started);
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Why is the sky blue?", "Ravi", "Rayleigh scattering")));
+        assertTrue(app.backend.requests().toString(), app.backend.requests().get(app.backend.requests().size() - 1).path.contains("doubtid=90"));
     }
 
     @Test
@@ -120,7 +141,7 @@ public class J16DoubtsTest {
     }
 
     @Test
-    public void doubtVideoPlaysAnsweredDoubtWithRating() throws Exception {
+    public void doubtVideoPlaysAndRatesItsTeacher() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
         VideoDoubtUserDataModel doubt = new Gson().fromJson("{\"accepted_by_teacher_id\":8,\"accepted_by_teacher_name\":\"Ravi\","
@@ -131,6 +152,15 @@ public class J16DoubtsTest {
         VideoDoubtPlayerActivity screen = app.start(VideoDoubtPlayerActivity.class, intent);
 
         assertEquals("http://127.0.0.1:9/d9", shadowOf((WebView) screen.findViewById(R.id.webview_player_view)).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.rate).getVisibility());
+        screen.findViewById(R.id.rate).performClick();
+        app.settle();
+        app.serve("post/teacher_rating", "{\"status\":200,\"message\":\"ok\"}");
+        DoubtPopupDialogModal dialog = (DoubtPopupDialogModal) screen.getSupportFragmentManager().getFragments().get(0);
+        dialog.ratingBar.setRating(4);
+        dialog.requireView().findViewById(R.id.submit_rating).performClick();
+        app.settle();
+        String sent = app.backend.requests().get(app.backend.requests().size() - 1).body;
+        assertTrue(sent, sent.contains("\"teacher_id\":\"8\"") && sent.contains("\"rating\":\"4\"") && sent.contains("\"doubt_key\":\"d9\""));
+        assertFalse(dialog.isAdded());
     }
 }

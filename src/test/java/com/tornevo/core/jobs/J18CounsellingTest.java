@@ -13,18 +13,22 @@ import com.tornevo.core.activity.CounsellingWebViewActivity;
 import com.tornevo.core.activity.EligibilityCalculatorResultActivity;
 import com.tornevo.core.model.EligibilityCalculatorModel;
 import com.tornevo.dream_classes.R;
+import com.tornevo.stubs.BackendStandIn;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the home tile opens CounsellingActivity (no extras), which lists the served counselling sessions. */
+/** J18: the home tile opens CounsellingActivity (no extras), which lists the served counselling sessions; Buy starts the purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class J18CounsellingTest {
 
@@ -35,18 +39,30 @@ public class J18CounsellingTest {
             + "\"district\":\"Patna\",\"app_category\":\"1\",\"photo\":\"\"}";
 
     @Test
-    public void homeTileListsServedCounselling() throws Exception {
+    public void homeTileListsCounsellingAndBuyStartsUnpaidCheckout() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
         app.serve("get/counselling_data", "{\"status\":200,\"message\":\"ok\",\"msg\":\"ok\",\"data\":["
-                + "{\"c_id\":\"3\",\"c_title\":\"NEET counselling\",\"c_price\":\"499\",\"c_link\":\"http://127.0.0.1:9/3\"}]}");
+                + "{\"c_id\":\"3\",\"c_title\":\"NEET counselling\",\"c_price\":\"499\",\"c_link\":\"http://127.0.0.1:9/3\"}]}")
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_3\",\"amount\":\"49900\"}");
         CounsellingActivity screen = app.start(CounsellingActivity.class, null);
 
         RecyclerView list = screen.findViewById(R.id.counselling_recycler);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.counselling_title).getVisibility());
+        assertTrue(AppTestSupport.texts(list).containsAll(Arrays.asList("NEET counselling", "₹ 499")));
         assertEquals(View.GONE, screen.findViewById(R.id.no_data_layout).getVisibility());
+
+        list.findViewById(R.id.buy).performClick();
+        assertEquals("3", screen.selectedModel.getCId());
+        assertTrue(screen.bottomSheet.isShowing());
+        screen.paymentsBinding.razorpayLayout.performClick();
+        app.settle();
+        String initiated = "";
+        for (BackendStandIn.Request r : app.backend.requests()) if (r.path.startsWith("/post/initiate_payment")) initiated = r.body;
+        assertTrue(initiated, initiated.contains("itemid=3") && initiated.contains("itemtype=7"));
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(checkout), checkout != null
+                && checkout.intent.getComponent().getClassName().startsWith("com.razorpay"));
     }
 
     private EligibilityCalculatorResultActivity openResult(AppTestSupport app) {
