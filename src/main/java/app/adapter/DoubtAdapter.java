@@ -72,7 +72,7 @@ public class DoubtAdapter extends RecyclerView.Adapter<DoubtAdapter.DoubtViewHol
         holder.play.setOnClickListener(v -> listener.playRecord(new AllRecordModel(model.getId(), model.getDoubt(), model.getAudio())));
         holder.comments.setOnClickListener(new ActionClickListener3(this, model, 6));
         String userId = new LoginManager(holder.itemView.getContext()).getUserId();
-        holder.delete.setVisibility(model.getUserId().equals(userId) ? View.VISIBLE : View.GONE);
+        holder.delete.setVisibility(userId.equals(model.getUserId()) ? View.VISIBLE : View.GONE);
         holder.delete.setOnClickListener(new ClickHandler2(this, model, 10));
     }
 

@@ -107,6 +107,23 @@ public class J16DoubtsTest {
     }
 
     @Test
+    public void onlyOwnDoubtCanBeDeleted() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("doubt/get_doubt_list", "{\"status\":200,\"data\":[" + DOUBT + "," + DOUBT.replace("\"90\"", "\"91\"")
+                .replace("\"user_id\":\"7\"", "\"user_id\":\"9\"") + "]}");
+        app.serve("post/remove_doubt", "{\"status\":200,\"message\":\"ok\"}");
+        RecyclerView list = openDoubts(app).findViewById(R.id.doubt_recycler);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.delete).getVisibility());
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        app.settle();
+
+        String removed = "";
+        for (BackendStandIn.Request r : app.backend.requests()) if (r.path.startsWith("/post/remove_doubt")) removed = r.body;
+        assertEquals("doubtid=90", removed);
+        assertEquals("Doubt Deleted Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void emptyDoubtIsRefused() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         app.serve("doubt/get_doubt_list", "{\"status\":200,\"data\":[]}");
