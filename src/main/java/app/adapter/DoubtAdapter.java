@@ -61,7 +61,7 @@ public class DoubtAdapter extends RecyclerView.Adapter<DoubtAdapter.DoubtViewHol
         holder.doubt.setText(model.getDoubt());
         holder.teacherName.setText(model.getTeacherName());
         holder.date.setText(model.getDatetime());
-        holder.status.setText("1".equals(model.getStatus()) ? R.string.h22a_doubt_answered : R.string.h22a_doubt_pending);
+        holder.status.setText("1".equals(model.getStatus()) ? R.string.doubt_doubt_answered : R.string.doubt_doubt_pending);
         if (AppHelper.isNullOrEmpty(model.getImage())) {
             holder.image.setVisibility(View.GONE);
         } else {

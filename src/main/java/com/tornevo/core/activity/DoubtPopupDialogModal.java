@@ -52,7 +52,7 @@ public class DoubtPopupDialogModal extends DialogFragment implements DoubtSubmit
 
     @Override
     public void onRatingSubmitted() {
-        Toast.makeText(requireContext(), R.string.h22a_rating_submitted, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), R.string.doubt_rating_submitted, Toast.LENGTH_SHORT).show();
         dismiss();
     }
 }
