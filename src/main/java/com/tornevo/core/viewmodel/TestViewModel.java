@@ -15,6 +15,7 @@ import com.amplifyframework.core.Amplify;
 import com.amplifyframework.storage.StorageException;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.NewTestPaperModel;
+import com.tornevo.core.model.OverviewEntity;
 import com.tornevo.core.model.QuestionResponseModel;
 import com.tornevo.core.model.RankResponse;
 import com.tornevo.core.model.ReportQuestionRequestModel;
@@ -75,6 +76,8 @@ public class TestViewModel extends CustomViewModel {
     private SharedPreferences.Editor editor;
     private LoginManager loginManager;
     public Type type;
+    /** Score and per-section counts of the paper last scored by calculateScore. */
+    public OverviewEntity overview = new OverviewEntity();
     private final ApiService api;
     private final String baseUrl;
 
@@ -179,11 +182,14 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public double calculateScore() {
+        return calculateScore(getTestPaper());
+    }
+
+    public double calculateScore(TestPaperModel testPaperModel) {
         double score = 0;
+        overview = new OverviewEntity();
 
-        TestPaperModel testPaperModel = getTestPaper();
-
-        if (!AppHelper.isListEmpty(getTestPaper().getTestSectionModelArrayList())) {
+        if (!AppHelper.isListEmpty(testPaperModel.getTestSectionModelArrayList())) {
             Iterator<TestSectionModel> testSectionModelIteratorPaper = testPaperModel.getTestSectionModelArrayList().iterator();
             while (testSectionModelIteratorPaper.hasNext()) {
                 TestSectionModel testSectionModel = testSectionModelIteratorPaper.next();
@@ -285,8 +291,10 @@ public class TestViewModel extends CustomViewModel {
 
                     soe.totalTimeConsumed += testQuestionModel.getTimeConsumed();
                 }
+                overview.sectionOverviewEntityArrayList.add(soe);
             }
         }
+        overview.score = score;
         return score;
     }
 
