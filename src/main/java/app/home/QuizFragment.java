@@ -94,7 +94,8 @@ public class QuizFragment extends QuizAttemptFragment {
     /** Shows the question that QuizLiveViewModel holds as the current one (through QuizObserver). */
     @Override
     public void showQuestions(QuizQuestionsModel question) {
-        currentIndex = attemptModel.currentQuestion;
+        // QuizLiveViewModel.setCurrentQuestion hands the question on before it keeps the index.
+        currentIndex = questions.indexOf(question);
         binding.questionNumber.setText((currentIndex + 1) + "/" + questions.size());
         binding.questionText.setText(Html.fromHtml(question.getQuestion()).toString().trim());
         binding.optionsLayout.removeAllViews();

@@ -2,8 +2,6 @@ package com.tornevo.core.activity;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.tornevo.dream_classes.R;
 
 import app.home.QuizListFragment;
@@ -20,8 +18,7 @@ public class DailyQuizActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_daily_quiz);
-        setSupportActionBar((Toolbar) findViewById(R.id.maintoolbar));
-        getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        setTitle(getIntent().getStringExtra("title"));
         if (savedInstanceState == null) {
             ViewFinder.loadFragment(this, R.id.dq_fragment_container, QuizListFragment.newInstance("Latest"), "QuizListFragment");
         }

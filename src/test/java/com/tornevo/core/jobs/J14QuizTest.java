@@ -1,5 +1,8 @@
 package com.tornevo.core.jobs;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,7 +16,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.home.CourseQuizFragment;
 import com.google.gson.Gson;
@@ -22,11 +30,18 @@ import com.tornevo.core.activity.QuizTestTitleActivity;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import app.home.DailyFragment;
+import app.home.QuizFragment;
+import com.tornevo.core.activity.DailyQuizActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.QuizTestSeriesActivity;
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
+import com.tornevo.core.model.QuizTitleModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J14: CourseTabsFragment's "Quiz" tab is a CourseQuizFragment with the "courseid" argument; it lists the course's quizzes. */
+/** J14: quizzes — the course's quiz tab, the daily list, the quiz tile's series, a daily quiz attempted to its result, the video quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class J14QuizTest {
 
@@ -60,17 +75,104 @@ public class J14QuizTest {
     }
 
     @Test
-    public void dailyListKeepsOnlyDailyItems() throws Exception {
+    public void dailyListShowsOnlyDailyItemsAndOpensTheTappedPdf() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/ca_list", "{\"status\":200,\"data\":[{\"id\":\"1\",\"title\":\"Daily quiz 12 Dec\",\"type\":\"1\",\"pdf_link\":\"http://127.0.0.1:9/1.pdf\"},"
+        app.serve("get/ca_list", "{\"status\":200,\"data\":[{\"id\":\"1\",\"title\":\"Daily quiz 12 Dec\",\"type\":\"1\",\"date_and_time\":\"12 Dec 2026\",\"pdf_link\":\"http://127.0.0.1:9/1.pdf\"},"
                 + "{\"id\":\"2\",\"title\":\"Monthly digest\",\"type\":\"2\",\"pdf_link\":\"http://127.0.0.1:9/2.pdf\"}]}");
         AppTestSupport.signIn(SESSION);
         DailyFragment fragment = new DailyFragment();
         app.host(fragment);
+        layOut(fragment.dailyRecycler);
 
-        assertEquals(View.VISIBLE, fragment.dailyRecycler.getVisibility());
-        assertEquals(1, fragment.dailyRecycler.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Daily quiz 12 Dec", "12 Dec 2026", "View"), AppTestSupport.texts(fragment.dailyRecycler));
         assertEquals(View.GONE, fragment.noDataView.getVisibility());
+        fragment.dailyRecycler.getChildAt(0).findViewById(R.id.daily_open).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/1.pdf", next.getStringExtra("url"));
+    }
+
+    @Test
+    public void quizTileListsSeriesAndATapGoesToItsQuizzes() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/quiz_test_series", "{\"status\":200,\"data\":[{\"id\":\"9\",\"title\":\"Daily GK Quiz\",\"price\":\"0\",\"exam\":\"GK\",\"logo\":\"\"}]}")
+                .serve("get/testseries_subjects", "{\"data\":[]}");
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
+        QuizTestSeriesActivity screen = app.start(QuizTestSeriesActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.quiz_series_recycler);
+        layOut(list);
+
+        assertEquals(Arrays.asList("Quizzes", "Daily GK Quiz", "₹0"), AppTestSupport.texts(screen.findViewById(R.id.fragment_container)));
+        list.getChildAt(0).performClick();
+        app.settle();
+        assertEquals("9", new TestSeriesViewModel(Appx.instance).getSelectedQuizTestSeries().getId());
+        assertTrue(app.backend.requests().toString(), app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/get/testseries_subjects")));
+        assertEquals(QuizTestTitleActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static final String QUESTIONS = "{\"data\":[{\"id\":\"501\",\"question\":\"Capital of India?\",\"option_1\":\"Mumbai\",\"option_2\":\"Delhi\",\"answer\":\"2\"},"
+            + "{\"id\":\"502\",\"question\":\"Largest state?\",\"option_1\":\"Rajasthan\",\"option_2\":\"Goa\",\"answer\":\"1\"}]}";
+
+    @Test
+    public void dailyQuizIsChosenAttemptedAndItsResultShown() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/quiz_titles", "{\"data\":[{\"id\":\"41\",\"title\":\"Polity Quiz 1\",\"totalquestion\":\"2\","
+                + "\"datetimestart\":\"2020-01-01 10:00:00\",\"datetimeend\":\"2020-01-01 10:00:00\"}]}")
+                .serve("get/quiz_questions", QUESTIONS)
+                .serve("post/save_quiz_response", "{\"data\":{\"usernetgainscore\":1,\"totalmarks\":2,\"questions\":["
+                        + "{\"id\":\"501\",\"question\":\"Capital of India?\",\"answer\":\"2\",\"selected_option\":\"2\"},"
+                        + "{\"id\":\"502\",\"question\":\"Largest state?\",\"answer\":\"1\",\"selected_option\":\"0\"}]}}");
+        AppTestSupport.signIn(SESSION);
+        DailyQuizActivity screen = app.start(DailyQuizActivity.class, new Intent(Appx.instance, DailyQuizActivity.class).putExtra("title", "Daily Quiz"));
+        RecyclerView list = screen.findViewById(R.id.quiz_list_recycler);
+        layOut(list);
+        assertTrue(AppTestSupport.texts(list).contains("Polity Quiz 1"));
+
+        list.getChildAt(0).performClick();
+        app.settle();
+        QuizFragment quiz = (QuizFragment) screen.getSupportFragmentManager().findFragmentById(R.id.dq_fragment_container);
+        assertEquals("41", quiz.quiz.getId());
+        assertTrue(app.backend.requests().toString(), app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/get/quiz_questions?quizid=41")));
+        assertEquals(Arrays.asList("1/2", "Capital of India?", "Mumbai", "Delhi"), texts(quiz.binding.questionLayout));
+
+        quiz.binding.optionsLayout.getChildAt(1).performClick();   // Delhi
+        assertTrue(quiz.binding.optionsLayout.getChildAt(1).isSelected());
+        quiz.binding.nextButton.performClick();
+        assertEquals(Arrays.asList("2/2", "Largest state?", "Rajasthan", "Goa"), texts(quiz.binding.questionLayout));
+
+        quiz.binding.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/post/save_quiz_response")));
+        assertEquals(View.GONE, quiz.binding.questionLayout.getVisibility());
+        assertEquals("Score: 1 / 2", quiz.binding.scoreText.getText().toString());
+        assertEquals("Correct: 1, Wrong: 0, Unattempted: 1", quiz.binding.countsText.getText().toString());
+    }
+
+    @Test
+    public void videoQuizShowsItsQuestions() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/quiz_questions", QUESTIONS);
+        AppTestSupport.signIn(SESSION);
+        QuizTitleModel model = new Gson().fromJson("{\"id\":\"77\",\"title\":\"Lesson 3 quiz\"}", QuizTitleModel.class);
+        VideoQuizAttemptActivity screen = app.start(VideoQuizAttemptActivity.class,
+                new Intent(Appx.instance, VideoQuizAttemptActivity.class).putExtra("quizTitleModel", model));
+
+        QuizFragment quiz = (QuizFragment) screen.getSupportFragmentManager().findFragmentById(R.id.videoQuizFrag);
+        assertEquals("Lesson 3 quiz", quiz.binding.quizTitle.getText().toString());
+        assertTrue(app.backend.requests().get(0).path.contains("quizid=77"));
+        assertEquals(Arrays.asList("1/2", "Capital of India?", "Mumbai", "Delhi"), texts(quiz.binding.questionLayout));
+    }
+
+    /** The question area's texts without the navigator's numbers and buttons. */
+    static List<String> texts(View questionLayout) {
+        return AppTestSupport.texts(questionLayout).stream().filter(t -> !t.matches("\\d+|Previous|Next")).collect(Collectors.toList());
+    }
+
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
     }
 
     @Test
