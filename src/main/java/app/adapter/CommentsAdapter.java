@@ -1,11 +1,13 @@
 package app.adapter;
 
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.RecordedCommentModel;
+import com.tornevo.dream_classes.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,12 +55,27 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recorded_comment_row, parent, false)) {
         };
     }
 
+    /** Shows the comment and its author; Reply hands the comment to the host. */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Map<String, ? extends RecordedCommentModel> comment = comments.get(position);
+        RecordedCommentModel model = comment.values().iterator().next();
+        ((TextView) holder.itemView.findViewById(R.id.comment_user)).setText(model.getUserName());
+        ((TextView) holder.itemView.findViewById(R.id.comment_text)).setText(model.getUserComment());
+        holder.itemView.findViewById(R.id.comment_reply).setOnClickListener(v -> replyTo(comment));
+    }
+
+    /** Hands the comment to whichever player host made the adapter. */
+    private void replyTo(Map<String, ? extends RecordedCommentModel> comment) {
+        if (host instanceof Listener) {
+            ((Listener) host).onReplyClick(comment);
+        } else {
+            ((CommentListener) host).onReplyClicked(comment);
+        }
     }
 
     @Override

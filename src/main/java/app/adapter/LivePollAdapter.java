@@ -1,8 +1,9 @@
 package app.adapter;
 
 import android.app.Activity;
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +11,7 @@ import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
 import com.tornevo.core.activity.LivePlayer2Activity;
 import com.tornevo.core.model.LivePollOptionModel;
+import com.tornevo.dream_classes.R;
 
 import java.util.List;
 
@@ -64,12 +66,22 @@ public class LivePollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(host).inflate(R.layout.live_poll_option_row, parent, false)) {
         };
     }
 
+    /**
+     * Shows the option with its share of the votes; the option voted for is marked. Until the user
+     * votes (-1) a tap votes for the option; once voted, or after polling stopped (-2), it does not.
+     */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LivePollOptionModel option = options.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.poll_option_text)).setText(String.valueOf(option.getOption()));
+        long share = totalVotes > 0 ? option.getVoted() * 100 / totalVotes : 0;
+        ((TextView) holder.itemView.findViewById(R.id.poll_option_share)).setText(share + "%");
+        holder.itemView.setBackgroundResource(position == selectedOption ? R.color.background_list_grey : android.R.color.transparent);
+        holder.itemView.setOnClickListener(selectedOption == -1 ? new VoteClickListener(this, option, position) : null);
     }
 
     @Override

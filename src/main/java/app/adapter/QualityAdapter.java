@@ -1,12 +1,14 @@
 package app.adapter;
 
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.QualityModel;
+import com.tornevo.dream_classes.R;
 
 import java.util.List;
 
@@ -32,12 +34,17 @@ public class QualityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_quality_button, parent, false)) {
         };
     }
 
+    /** One button per quality; a tap hands that quality and the class to the listener. */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        QualityModel quality = qualities.get(position);
+        Button button = (Button) holder.itemView;
+        button.setText(quality.getQuality());
+        button.setOnClickListener(v -> listener.onQualityChoosed(quality, record));
     }
 
     @Override

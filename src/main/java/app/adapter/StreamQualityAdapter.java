@@ -1,12 +1,16 @@
 package app.adapter;
 
-import android.view.View;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.LiveStreamModel;
 import com.tornevo.core.model.LiveVideoModel;
+import com.tornevo.dream_classes.R;
+
+import app.listeners.ItemClickListener;
 
 import java.util.List;
 
@@ -33,12 +37,16 @@ public class StreamQualityAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.single_quality_button, parent, false)) {
         };
     }
 
+    /** One button per stream quality; a tap picks it (ItemClickListener kind 3). */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Button button = (Button) holder.itemView;
+        button.setText(items.get(position).getQuality());
+        button.setOnClickListener(new ItemClickListener(this, position, 3));
     }
 
     @Override

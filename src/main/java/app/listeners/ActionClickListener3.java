@@ -37,7 +37,7 @@ import listeners.HomeActionListener;
 import app.helpers.AppHelper;
 import app.home.CourseCategoryFragment;
 import app.home.CourseSubCategoryFragment;
-import app.home.LiveClassFragment;
+import app.home.LiveAndUpcomingFragment;
 import app.home.MyPurchasesFragment;
 import app.home.RecordedFragment;
 import app.home.TestSeriesFragment;
@@ -277,8 +277,8 @@ public final class ActionClickListener3 implements View.OnClickListener
 						intent6.putExtra("rotate", true);
 						adapter6.activity.startActivity(intent6);
 					} else {
-						LiveClassFragment liveClassFragment = (LiveClassFragment) adapter6.listener;
-						liveClassFragment.viewModel.fetchVideoLinks(liveClassFragment, model6);
+						LiveAndUpcomingFragment liveClassFragment = (LiveAndUpcomingFragment) adapter6.listener;
+						liveClassFragment.vimeoViewModel.fetchVideoLinks(liveClassFragment, model6);
 					}
 				} else {
 					Intent intent = new Intent(adapter6.activity, YoutubePlayerActivity.class);

@@ -16,12 +16,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.AllRecordYoutubeClassModel;
+import com.tornevo.core.model.Progressive;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
+import com.tornevo.core.viewmodel.VimeoVideoViewModel;
 import com.tornevo.core.model.AllRecordYoutubeClassResponse;
 import com.tornevo.dream_classes.R;
 
 import app.adapter.RecordedClassAdapter;
 import app.listeners.BaseActivity;
+
+import listener.RecordListener;
 
 import app.network.ApiClient;
 
@@ -38,10 +46,10 @@ import app.logging.Logger;
 import app.config.AppConfig;
 
 /**
- * Same record list as FreeCourseRecordActivity but loaded from the free records endpoint, and it
- * does not handle record clicks itself.
+ * Same record list as FreeCourseRecordActivity but loaded from the free records endpoint; it
+ * handles record clicks as that screen does.
  */
-public class FreeCourseRecordActivity2 extends BaseActivity {
+public class FreeCourseRecordActivity2 extends BaseActivity implements RecordListener {
 
     /**
      * Sent as start=-1, so every fetch asks from the same start and reloads the full list.
@@ -130,9 +138,8 @@ public class FreeCourseRecordActivity2 extends BaseActivity {
                         // Null data shows "no data"; a non-null empty list shows an empty list.
                         if (response.body().getData() != null){
                             records = response.body().getData();
-                            // Null listener: this screen is not a RecordListener, so the adapter
-                            // gets no click handler from it.
-                            adapter = new RecordedClassAdapter(FreeCourseRecordActivity2.this, records,null);
+                            // This screen is the adapter's listener, as on FreeCourseRecordActivity.
+                            adapter = new RecordedClassAdapter(FreeCourseRecordActivity2.this, records,hostActivity);
                             recyclerView.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             noDataView.setVisibility(View.GONE);
@@ -180,4 +187,22 @@ public class FreeCourseRecordActivity2 extends BaseActivity {
         }
     }
     //endregion
+
+    @Override
+    public final void setSelectedRecord(AllRecordModel scheduleModel) {
+        new ViewModelProvider(this).get(VideoRecordViewModel.class).setSelectedRecordVideo(scheduleModel);
+    }
+
+    @Override
+    public final void openVimeo(AllRecordYoutubeClassModel scheduleModel) {
+        new ViewModelProvider(this).get(VimeoVideoViewModel.class).fetchVideoLinks(this, scheduleModel);
+    }
+
+    /** Plays the first Vimeo link in the streaming screen, as FreeCourseRecordActivity does. */
+    @Override
+    public final void onVideoLinksLoaded(AllRecordYoutubeClassModel scheduleModel, List<Progressive> progressives) {
+        String thumbnail = scheduleModel.getThumbnail() != null ? scheduleModel.getThumbnail() : "";
+        setSelectedRecord(new AllRecordModel(scheduleModel, progressives.get(0).getUrl(), String.valueOf(DEFAULT_INDEX), thumbnail));
+        startActivity(new Intent(hostActivity, StreamingActivity.class));
+    }
 }

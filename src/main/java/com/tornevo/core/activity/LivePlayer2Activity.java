@@ -179,7 +179,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
                 youTubeInitializationResult.getErrorDialog(LivePlayer2Activity.this, 10);
             }
         };
-        binding.chat.chatOptionButton.setOnClickListener(new LivePlayer2ChatClickListener(this, 0));
+        binding.chat.chatOptionButton.setOnClickListener(new LivePlayer2ChatClickListener(this, 2));
         binding.seekFwd.setOnClickListener(new LivePlayerSeekClickListener(this, 0));
         binding.seekBack.setOnClickListener(v -> {
             if (youTubePlayer != null) {
@@ -248,7 +248,7 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
 
         binding.report.setOnClickListener(new LivePlayer2ControlsClickListener(this, 1));
 
-        binding.chat.sendButton.setOnClickListener(new LivePlayer2ChatClickListener(this, 2));
+        binding.chat.sendButton.setOnClickListener(new LivePlayer2ChatClickListener(this, 0));
 
         firebaseViewModel.getLiveClassPoll(this, videoId);
         firebaseViewModel.listenToChatSwitcher(this, videoId);
