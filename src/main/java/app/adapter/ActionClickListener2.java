@@ -195,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     videoDoubtViewHolder.itemView.getContext().startActivity(intent6);
                     return;
                 case 13:
-                    FreeClassAdapter freeClassAdapter = (FreeClassAdapter) this.target;
+                    YoutubeLiveAdapter freeClassAdapter = (YoutubeLiveAdapter) this.target;
                     FreeClassModel freeClassModel = (FreeClassModel) this.data;
                     Intent intent7 = new Intent(freeClassAdapter.context, YoutubePlayerActivity.class);
                     intent7.putExtra("url", freeClassModel.getFile_link());

@@ -14,6 +14,8 @@ import com.tornevo.dream_classes.R;
 
 import app.helpers.AppHelper;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class J9RecordedTest {
@@ -45,10 +48,15 @@ public class J9RecordedTest {
         Intent topicsIntent = new Intent(Appx.instance, FreeCourseTopicActivity.class)
                 .putExtra("examid", "2").putExtra("subjectid", "3");
         FreeCourseTopicActivity topics = app.start(FreeCourseTopicActivity.class, topicsIntent);
-        assertEquals(1, ((RecyclerView) topics.binding.recyclerView).getAdapter().getItemCount());
-
-        Intent recordsIntent = new Intent(Appx.instance, FreeCourseRecordActivity.class)
-                .putExtra("examid", "2").putExtra("subjectid", "3").putExtra("topicid", "5");
+        RecyclerView topicList = (RecyclerView) topics.binding.recyclerView;
+        topicList.measure(0, 0); topicList.layout(0, 0, 1080, 1920);
+        assertTrue(AppTestSupport.texts(topicList).toString(), AppTestSupport.texts(topicList).contains("Algebra"));
+        AppTestSupport.startedScreens();
+        topicList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topicrowcard).performClick();
+        // The topic opens its records with the exam, subject and topic ids.
+        Intent recordsIntent = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(FreeCourseRecordActivity.class.getName(), recordsIntent.getComponent().getClassName());
+        assertEquals("2/3/5", recordsIntent.getStringExtra("examid") + "/" + recordsIntent.getStringExtra("subjectid") + "/" + recordsIntent.getStringExtra("topicid"));
         FreeCourseRecordActivity records = app.start(FreeCourseRecordActivity.class, recordsIntent);
         RecyclerView list = records.recyclerView;
         list.measure(0, 0); list.layout(0, 0, 1080, 1920);
@@ -66,8 +74,14 @@ public class J9RecordedTest {
         app.settle();
         // The recording's comments are read when the player opens.
         player = app.start(StreamingActivity.class, null);
-        assertEquals(1, player.commentsAdapter.getItemCount());
-        assertEquals("Nice class", player.commentsAdapter.comments.get(0).values().iterator().next().getUserComment());
+        RecyclerView comments = player.binding.commentsLayout.commentsRecycler;
+        comments.measure(0, 0); comments.layout(0, 0, 1080, 1920);
+        List<String> shown = AppTestSupport.texts(comments);
+        assertTrue(shown.toString(), shown.contains("Nice class") && shown.contains("Asha"));
+        // Reply hands the comment to the comments screen.
+        AppTestSupport.startedScreens();
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_reply).performClick();
+        assertEquals(com.tornevo.core.activity.AllCommentsActivity.class.getName(), AppTestSupport.startedScreens().get(0));
     }
 
     @Test
@@ -92,6 +106,11 @@ public class J9RecordedTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920);
         assertTrue(AppTestSupport.texts(list).toString(), AppTestSupport.texts(list).contains("Quadratics"));
         assertTrue(app.backend.requests().get(0).path.contains("courseid=12"));
+        AppTestSupport.startedScreens();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topicrowcard).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.PaidCourseRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("44", next.getStringExtra("conceptid"));
     }
 
     @Test
@@ -104,5 +123,68 @@ public class J9RecordedTest {
                 com.tornevo.core.model.AllRecordModel.class));
         com.tornevo.core.activity.WebViewPlayerActivity player = app.start(com.tornevo.core.activity.WebViewPlayerActivity.class, null);
         assertEquals("http://127.0.0.1:9/e/32", org.robolectric.Shadows.shadowOf(player.binding.webView).getLastLoadedUrl());
+    }
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    @Test
+    public void freeRecordsScreenPlaysRecord() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/free_youtube_records", RECORDS);
+        com.tornevo.core.activity.FreeCourseRecordActivity2 records = app.start(com.tornevo.core.activity.FreeCourseRecordActivity2.class,
+                new Intent(Appx.instance, com.tornevo.core.activity.FreeCourseRecordActivity2.class).putExtra("examid", "2").putExtra("subjectid", "3").putExtra("topicid", "5"));
+        RecyclerView list = laidOut(records.recyclerView);
+        AppTestSupport.startedScreens();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.youtubevideobutton).performClick();
+        assertEquals(StreamingActivity.class.getName(), AppTestSupport.startedScreens().get(0));
+        StreamingActivity player = app.start(StreamingActivity.class, null);
+        assertEquals("http://127.0.0.1:9/v.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
+    public void youtubeOnlyRecordPlaysInYoutubePlayer() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/youtube_records", "{\"status\":200,\"message\":\"ok\",\"data\":[{\"id\":\"33\",\"Title\":\"Algebra live recap\","
+                + "\"material_type\":\"VIDEO\",\"file_link\":\"https://youtu.be/abcdefghijk\",\"download_link\":\"\",\"thumbnail\":\"\"}]}");
+        FreeCourseRecordActivity records = app.start(FreeCourseRecordActivity.class,
+                new Intent(Appx.instance, FreeCourseRecordActivity.class).putExtra("examid", "2").putExtra("subjectid", "3").putExtra("topicid", "5"));
+        RecyclerView list = laidOut(records.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.youtubevideobutton).performClick();
+        AppTestSupport.startedScreens();
+        // No direct link: the player chooser's second player is the YouTube player.
+        records.adapter.dialog.findViewById(R.id.player2).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.YoutubePlayer2Activity.class.getName(), next.getComponent().getClassName());
+        com.tornevo.core.activity.YoutubePlayer2Activity player = app.start(com.tornevo.core.activity.YoutubePlayer2Activity.class, next);
+        assertTrue(AppTestSupport.texts(player.binding.containerView).contains("Algebra live recap"));
+        assertEquals("abcdefghijk", ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView) player.binding.actionView).getVideoId());
+    }
+
+    @Test
+    public void conceptRecordsOfferQualitiesThenPlay() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/livecourseclassbycoursesubtopconceptapiv3", "{\"status\":200,\"message\":\"ok\",\"data\":[{\"id\":\"41\",\"Title\":\"Roots of equations\","
+                + "\"material_type\":\"VIDEO\",\"course_id\":\"12\",\"file_link\":\"http://127.0.0.1:9/r.mp4\",\"quiz_title_id\":\"0\",\"free_flag\":\"1\","
+                + "\"download_links\":[{\"quality\":\"720p\",\"path\":\"http://127.0.0.1:9/r720.mp4\"},{\"quality\":\"360p\",\"path\":\"http://127.0.0.1:9/r360.mp4\"}]}]}");
+        // The extras ConceptAdapter's row puts (ActionClickListener3 kind 28).
+        com.tornevo.core.activity.PaidCourseRecordActivity records = app.start(com.tornevo.core.activity.PaidCourseRecordActivity.class,
+                new Intent(Appx.instance, com.tornevo.core.activity.PaidCourseRecordActivity.class).putExtra("courseid", "12").putExtra("subjectid", "3")
+                        .putExtra("topicid", "5").putExtra("conceptid", "44").putExtra("isPurchased", "1"));
+        assertTrue(app.backend.requests().get(0).path.contains("conceptid=44"));
+        RecyclerView list = laidOut(records.recyclerView);
+        assertTrue(AppTestSupport.texts(list).toString(), AppTestSupport.texts(list).contains("Roots of equations"));
+        ((app.adapter.RecordsAdapter.RecordViewHolder) list.findViewHolderForAdapterPosition(0)).binding.rowLayout.performClick();
+        RecyclerView qualities = laidOut((RecyclerView) records.adapter.dialogBinding.listView);
+        assertEquals(java.util.Arrays.asList("720p", "360p"), AppTestSupport.texts(qualities));
+        AppTestSupport.startedScreens();
+        qualities.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(StreamingActivity.class.getName(), AppTestSupport.startedScreens().get(0));
+        StreamingActivity player = app.start(StreamingActivity.class, null);
+        assertEquals("http://127.0.0.1:9/r360.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }
