@@ -110,6 +110,34 @@ public class J11LiveClassesTest {
         assertTrue(texts.toString(), texts.contains("When is the test?") && texts.contains("Asha"));
         List<String> pinnedAndPoll = AppTestSupport.texts(box.rootLayout);
         assertTrue(pinnedAndPoll.toString(), pinnedAndPoll.contains("Test at 5 pm") && pinnedAndPoll.contains("Ready?"));
+
+        // The poll's options show their share of the votes; a tap votes, and the shares follow.
+        ((View) box.livePollView.expandIcon).performClick();
+        RecyclerView options = (RecyclerView) box.livePollView.optionsRecycler;
+        layout(options, 1920);
+        assertEquals(java.util.Arrays.asList("Yes", "75%", "No", "25%"), AppTestSupport.texts(options));
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.settle();
+        options = (RecyclerView) box.livePollView.optionsRecycler;
+        layout(options, 1920);
+        assertEquals(java.util.Arrays.asList("Yes", "80%", "No", "20%"), AppTestSupport.texts(options));
+    }
+
+    @Test
+    public void livePlayer2SendPostsComment() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, com.tornevo.core.activity.LivePlayer2Activity.class)
+                .putExtra("url", "https://youtu.be/v9").putExtra("chat_status", "1").putExtra("title", "Live polity")
+                .putExtra("courseID", "12").putExtra("liveCourseID", "9").putExtra("ytFlag", 1);
+        com.tornevo.core.activity.LivePlayer2Activity live = app.start(com.tornevo.core.activity.LivePlayer2Activity.class, intent);
+        int chatShown = live.binding.chat.chatContainer.getVisibility();
+        live.binding.chat.commentInput.setText("Is the test today?");
+        live.binding.chat.sendButton.performClick();
+        app.settle();
+        assertEquals(chatShown, live.binding.chat.chatContainer.getVisibility());
+        Object sent = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("youtubedata").child("v9").get().getResult().getValue();
+        assertTrue(String.valueOf(sent), String.valueOf(sent).contains("Is the test today?"));
     }
 
     @Test
