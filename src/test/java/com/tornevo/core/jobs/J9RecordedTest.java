@@ -187,4 +187,23 @@ public class J9RecordedTest {
         StreamingActivity player = app.start(StreamingActivity.class, null);
         assertEquals("http://127.0.0.1:9/r360.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
+    @Test
+    public void youtubeRecordPlayerShowsComments() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"course\":{\"SHOW_CHAT_IN_RECORDED_VIDEOS\":\"1\"},\"basic\":{\"WATER_MARK_FOR_VIDEOS\":\"0\"}}").commit();
+        java.util.Map<String, Object> comment = new java.util.HashMap<>();
+        comment.put("userId", "8"); comment.put("userName", "Ravi"); comment.put("userComment", "Very clear"); comment.put("postedAt", 1765600000000L);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("recordedComments").child("abcdefghijk").push().setValue(comment);
+        new com.tornevo.core.viewmodel.VideoRecordViewModel(Appx.instance).setSelectedRecordVideo(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"34\",\"Title\":\"Algebra recap\",\"course_id\":\"12\",\"file_link\":\"https://youtu.be/abcdefghijk\",\"quiz_title_id\":\"0\",\"ytFlag\":1}",
+                com.tornevo.core.model.AllRecordModel.class));
+        com.tornevo.core.activity.CoreYoutubePlayer2Activity player = app.start(com.tornevo.core.activity.CoreYoutubePlayer2Activity.class, null);
+        RecyclerView comments = laidOut((RecyclerView) player.binding.commentsBinding.bodyView);
+        assertTrue(AppTestSupport.texts(comments).toString(), AppTestSupport.texts(comments).containsAll(java.util.Arrays.asList("Ravi", "Very clear")));
+        AppTestSupport.startedScreens();
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.comment_reply).performClick();
+        assertEquals(com.tornevo.core.activity.AllCommentsActivity.class.getName(), AppTestSupport.startedScreens().get(0));
+    }
 }
