@@ -3,7 +3,8 @@ package d3;
 /**
  * Callbacks every view-model listener shares: the error handling of CustomViewModel (session expiry,
  * error message), alerts, the please-wait dialog and the common payment hand-offs. All are optional:
- * screens get the dialog methods from their base class and override what they handle.
+ * screens get the session, alert, error and dialog methods from their base class (BaseActivity,
+ * BaseFragment) and override what they handle.
  */
 public interface CommonListener {
     default void onSessionExpired() {

@@ -1800,4 +1800,12 @@ public final class AppHelper {
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * A new video download path for the signed-in user named {@code userName}: a user with a name
+     * keeps the video as a plain .mp4 file, see {@link #newVideoFilePath(boolean, Context)}.
+     */
+    public static String newVideoFilePath(String userName, Context context) {
+        return newVideoFilePath(!isNullOrEmpty(userName), context);
+    }
 }

@@ -67,8 +67,12 @@ public class LoginManager {
         editor.commit();
     }
 
+    /**
+     * A session is stored: the login flag, or the server's token, which sign-up stores without
+     * the flag.
+     */
     public boolean isLoggedIn() {
-        return preferences.getBoolean(KEY_LOGGED_IN, false);
+        return preferences.getBoolean(KEY_LOGGED_IN, false) || !getToken().isEmpty();
     }
 
     /** Removes the session; the device's push token stays, as it belongs to the device. */
@@ -231,6 +235,14 @@ public class LoginManager {
      * name); without a session the YouTube view is used. See {@link #isLoggedIn()}.
      */
     public boolean useExoPlayer() {
+        return isLoggedIn();
+    }
+
+    /**
+     * A signed-in user's downloads are kept as plain files with their extension (PDFs are not
+     * decrypted on opening). See {@link #isLoggedIn()}.
+     */
+    public boolean isExternalStorage() {
         return isLoggedIn();
     }
 

@@ -29,7 +29,7 @@ import d3.CommonListener;
  * Base of the app's fragments: the hosting activity and context, the app preferences, the user's
  * session, the please-wait dialog and the coupon result in a payment sheet. The fields are set
  * when the fragment is attached. It answers the common view-model callbacks (session expiry, the
- * please-wait dialog) for every screen built on it.
+ * please-wait dialog, alerts and error messages) for every screen built on it.
  */
 public class BaseFragment extends Fragment implements CommonListener {
 
@@ -210,6 +210,25 @@ public class BaseFragment extends Fragment implements CommonListener {
     /** The server refused the session (401): the user signs in again. */
     public void onSessionExpired() {
         logout();
+    }
+
+    /** Shows a check's alert in CheckActivity, as the screens do (see BaseActivity). */
+    @Override
+    public void showAlertDialog(String title, String message, int type) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().startActivity(BaseActivity.checkIntent(getActivity(), title, message, type));
+        getActivity().finish();
+    }
+
+    /** Shows a server or connection error over the screen's content. */
+    @Override
+    public void showErrorMessage(String message) {
+        if (getActivity() == null) {
+            return;
+        }
+        BaseActivity.showErrorMessage(getActivity().findViewById(android.R.id.content), message);
     }
 
     public void handleSessionTimeout() {

@@ -19,7 +19,9 @@ import app.helpers.LoginManager;
 import app.logging.Logger;
 import app.ui.binding.PaymentsDialogBinding;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.razorpay.Checkout;
+import com.tornevo.core.activity.CheckActivity;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PurchaseNotificationModel;
@@ -46,6 +48,8 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     public SharedPreferences sharedpreferences;
 
     public LoginManager loginManager;
+    /** The user's settings for downloads; the same object as {@link #loginManager}. */
+    public LoginManager settings;
 
     public PaymentViewModel paymentViewModel;
     /** The payment view model, where the coupon state lives. */
@@ -63,6 +67,7 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
         preferences = sharedPreferences;
         sharedpreferences = sharedPreferences;
         loginManager = new LoginManager(this);
+        settings = loginManager;
         ViewModelProvider provider = new ViewModelProvider(this);
         paymentViewModel = provider.get(PaymentViewModel.class);
         discountViewModel = paymentViewModel;
@@ -211,6 +216,44 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     /** The server refused the session (401): the user signs in again. */
     public void onSessionTimeout() {
         logout();
+    }
+
+    /** The server refused the session (401): the user signs in again, as on every screen. */
+    @Override
+    public void onSessionExpired() {
+        logout();
+    }
+
+    // ---- alerts and errors ----
+
+    /**
+     * Shows a check's alert (version, maintenance, USB debugging, rooted device, blocked apps) in
+     * CheckActivity, which replaces the app's screens: {@code type} 1 offers the update, 0 exit.
+     */
+    @Override
+    public void showAlertDialog(String title, String message, int type) {
+        startActivity(checkIntent(this, title, message, type));
+        finish();
+    }
+
+    /** The intent of CheckActivity for an alert, in a new task that replaces the app's screens. */
+    public static Intent checkIntent(android.content.Context context, String title, String message, int type) {
+        Intent intent = new Intent(context, CheckActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("message", message);
+        intent.putExtra("type", type);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
+    }
+
+    /** Shows a server or connection error over the screen's content. */
+    @Override
+    public void showErrorMessage(String message) {
+        showErrorMessage(findViewById(android.R.id.content), message);
+    }
+
+    public static void showErrorMessage(View content, String message) {
+        Snackbar.make(content, message, Snackbar.LENGTH_LONG).show();
     }
 
     // ---- checkout ----

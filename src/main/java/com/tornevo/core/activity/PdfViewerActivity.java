@@ -192,7 +192,7 @@ public class PdfViewerActivity extends BaseActivity {
                                                     Snackbar.make(binding.getRoot(), "URL Not found", Snackbar.LENGTH_LONG).show();
                                                 }
                                             } else {
-                                                if(!loginManager.isLoggedIn()) {
+                                                if(!settings.isExternalStorage()) {
                                                     decryptor = PdfDecryptor.getInstance();
                                                     isEncrypted = decryptor.decrypt(uri.getPath(), key);
                                                 }
@@ -312,7 +312,7 @@ public class PdfViewerActivity extends BaseActivity {
                 } else {
                     CourseModel selectedCourseModel = courseViewModel.getSelectedCourseModel();
 
-                    NewDownloadModel downloadModel = new NewDownloadModel("0", title, "", url, AppHelper.newPdfFilePath(loginManager.isLoggedIn(), this), "pdf", "0", saveFlag, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
+                    NewDownloadModel downloadModel = new NewDownloadModel("0", title, "", url, AppHelper.newPdfFilePath(settings.isExternalStorage(), this), "pdf", "0", saveFlag, selectedCourseModel.getExpiryDate(), selectedCourseModel.getId(), "-1");
 
                     downloadViewModel.setLatestPdfDownloadModel(downloadModel);
                     Intent intent = new Intent(PdfViewerActivity.this, DownloadsActivity.class);

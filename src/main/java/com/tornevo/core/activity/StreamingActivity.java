@@ -1112,7 +1112,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
 
             // The second path argument is always a new local file path. The HLS assignment above
             // has no effect on it.
-            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
+            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
             String expiryDate;
             if (AppHelper.isNullOrEmpty(downloadVideoStart.getExpiryDate())) {
                expiryDate = "";
@@ -1144,7 +1144,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                secondaryUrl = this.currentUrl.replace(".m3u8", "");
             }
 
-            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
+            secondaryUrl = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
             String encryptedLink = downloadVideoStart.getId();
             String encryptedLink2 = String.valueOf(this.recordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, currentUrl, secondaryUrl, "Video", "0", "0", "", encryptedLink, encryptedLink2);
@@ -1169,7 +1169,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             this.currentUrl.replace(".m3u8", "");
          }
 
-         String downloadPath = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
+         String downloadPath = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
          String encryptedLink2 = String.valueOf(this.recordModel.getYtFlag());
          NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, encryptedLink, downloadPath, "Video", "0", "0", "", "", encryptedLink2);
          DownloadHelper.saveRecordDownload(downloadModel, this.recordModel);
@@ -1201,7 +1201,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                videoFilePath = this.currentUrl.replace(".m3u8", "");
             }
 
-            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
+            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
             String expiryDate;
             if (!AppHelper.isNullOrEmpty(course.getExpiryDate())) {
                expiryDate = course.getExpiryDate();
@@ -1234,7 +1234,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                videoFilePath = this.currentUrl.replace(".m3u8", "");
             }
 
-            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.isLoggedIn(), this);
+            videoFilePath = AppHelper.newVideoFilePath(this.userInfo.getUserName(), this);
             String courseId = course.getId();
             String ytFlag = String.valueOf(this.recordModel.getYtFlag());
             NewDownloadModel downloadModel = new NewDownloadModel(id, title, youtubeLink, videoUrl, videoFilePath, "Video", "0", "0", "", courseId, ytFlag);

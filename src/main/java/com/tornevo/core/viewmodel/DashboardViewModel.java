@@ -755,13 +755,14 @@ public class DashboardViewModel extends CustomViewModel {
             getApi().getTilesJson().enqueue(new Callback<DynamicTilesModel>() {
                 @Override
                 public void onResponse(@NonNull retrofit2.Call<DynamicTilesModel> call, @NonNull Response<DynamicTilesModel> response) {
-                    // When the check fails or the data is null, scheduleNavigation is not called
-                    // on this path. Navigation then depends on some other trigger.
+                    // Without tiles data the splash routes on with the tiles it has.
                     if (response.isSuccessful() && response.body().getData() != null) {
                         getTilesJsonResponse(activity, response.body().getData());
                         // The social links request runs independently of the tiles request and
                         // does not delay navigation.
                         getSocialLinksJsonResponse(response.body().getSocialLinksUrl());
+                    } else {
+                        activity.scheduleNavigation();
                     }
                 }
 
