@@ -329,7 +329,6 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFra
                 .setOnClickListener { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:"))) }
         }
         dashboardViewModel.fetchSliderData(this, false)
-        folderCourseViewModel.getFeaturedFolderCourses(this)
         recordedViewModel.getRecentClasses(this, -1)
         binding.languageHolder.visibility = View.GONE
 

@@ -27,6 +27,7 @@ import com.tornevo.dream_classes.R;
 
 import listener.AppCategoryListener;
 
+import app.adapter.PreferenceCategoryAdapter;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 import app.helpers.GridSpacingDecoration;
@@ -146,6 +147,7 @@ public class PreferenceCategoryActivity extends BaseActivity implements AppCateg
             ((RecyclerView) binding.imageButton).setLayoutManager(new GridLayoutManager(this, 1));
             ((RecyclerView) binding.imageButton).addItemDecoration(new GridSpacingDecoration(1, ImageLoader.dpToPx(this, 5)));
             this.categories = categories;
+            ((RecyclerView) binding.imageButton).setAdapter(new PreferenceCategoryAdapter(categories, selectedIds));
         } else {
             binding.leftLayout.setVisibility(View.GONE);
             binding.bottomLayout.setVisibility(View.VISIBLE);

@@ -97,13 +97,13 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
     }
 
     /**
-     * The server message is not shown; the user always sees the generic failure_message string.
+     * The user sees the failure's message, or the generic failure_message string when it has none.
      * The button and progress bar are reset so that the form can be submitted again.
      */
     @Override
     public final void onSignUpFailure(String message) {
         // The application context is used so the toast does not hold a reference to this activity.
-        Toast.makeText(getApplication(), AppHelper.getStringRes(R.string.failure_message), Toast.LENGTH_LONG).show();
+        Toast.makeText(getApplication(), AppHelper.isNullOrEmpty(message) ? AppHelper.getStringRes(R.string.failure_message) : message, Toast.LENGTH_LONG).show();
         binding.button1.setEnabled(true);
         binding.button1.setClickable(true);
         binding.progressBar.setVisibility(View.INVISIBLE);
