@@ -1,5 +1,6 @@
 package com.tornevo.core.jobs;
 
+import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -8,8 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
 import com.tornevo.core.activity.AboutActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -22,9 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.home.AboutFragment;
+import app.home.ChangePasswordFragment;
 import app.home.GeneralFragment;
 import app.home.HelpFragment;
+import app.home.ProfileFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,16 +71,37 @@ public class J19HelpGeneralAboutTest {
         assertEquals("", help.binding.message.getText().toString());
     }
 
+    /** MainActivity's drawer "Settings": the general page with the served details, then its password and profile pages. */
     @Test
-    public void generalShowsTheServedDetails() throws Exception {
+    public void settingsShowsGeneralPageThenPasswordAndProfilePages() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         app.serve("get/general_details", "{\"status\":200,\"data\":[{\"id\":\"7\",\"name\":\"Asha Rani\",\"username\":\"asha\",\"email\":\"asha@x.in\",\"phone\":\"9000000000\",\"password\":\"pw\"}]}");
+        app.serve("post/update_name", "{\"status\":200,\"message\":\"Name updated\"}");
         AppTestSupport.signIn(SESSION);
         app.start(MainActivity.class, null); // settings are reached from the home screen, whose greeting they refresh
-        FragmentActivity host = app.host(new GeneralFragment());
-        List<String> texts = AppTestSupport.texts(host.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Asha Rani", "asha", "9000000000", "Update Password")));
-        assertEquals(1, posts(app, "/get/general_details?userid=7"));
+        SettingActivity settings = app.start(SettingActivity.class, null);
+        List<String> texts = AppTestSupport.texts(settings.findViewById(R.id.setting_fragment_container));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Asha Rani", "asha", "9000000000", "Update Password", "Update Profile")));
+
+        ((EditText) settings.findViewById(R.id.general_name)).setText("Asha R");
+        settings.findViewById(R.id.general_save).performClick();
+        app.settle();
+        String body = app.backend.requests().stream().filter(r -> r.path.startsWith("/post/update_name")).findFirst().get().body;
+        assertTrue(body, java.net.URLDecoder.decode(body, "UTF-8").contains("name=Asha R"));
+        assertEquals("Name updated", ShadowToast.getTextOfLatestToast());
+
+        settings.findViewById(R.id.updatePassword).performClick();
+        app.settle();
+        assertTrue(page(settings) instanceof ChangePasswordFragment);
+        settings.onBackPressed();
+        app.settle();
+        settings.findViewById(R.id.update_profile).performClick();
+        app.settle();
+        assertTrue(page(settings) instanceof ProfileFragment);
+    }
+
+    static Fragment page(FragmentActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container);
     }
 
     @Test
@@ -93,9 +118,11 @@ public class J19HelpGeneralAboutTest {
     public void aboutShowsItsPageAndUpCloses() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
-        AboutActivity about = app.start(AboutActivity.class, null);
-        Fragment page = about.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(String.valueOf(page), page instanceof AboutFragment);
+        Intent intent = new Intent(Appx.instance, AboutActivity.class)
+                .putExtra(Intent.EXTRA_TEXT, "Coaching for SSC and banking exams.");
+        AboutActivity about = app.start(AboutActivity.class, intent);
+        assertEquals(List.of("Dream Classes", "Coaching for SSC and banking exams."),
+                AppTestSupport.texts(about.findViewById(R.id.fragment_container)));
         MenuItem up = new RoboMenuItem(android.R.id.home);
         about.onOptionsItemSelected(up);
         assertTrue(about.isFinishing());

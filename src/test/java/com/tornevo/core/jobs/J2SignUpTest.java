@@ -68,6 +68,7 @@ public class J2SignUpTest {
         LoginManager session = new LoginManager(Appx.instance);
         assertEquals("tok-77", session.getToken());
         assertEquals("77", session.getUserId());
+        assertTrue("a signed-up user is signed in", session.isLoggedIn());
         assertTrue(screen.isFinishing());
     }
 
@@ -123,6 +124,19 @@ public class J2SignUpTest {
         screen.binding.button1.performClick();
         app.settle();
         assertEquals(screen.getString(R.string.email_already_registered), ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void extraFieldsFailureShowsTheAnswersMessage() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("post/sign_up", "{\"status\":103,\"message\":\"exists\"}");
+        SignUpWithExtraFieldsActivity screen = app.start(SignUpWithExtraFieldsActivity.class, null);
+        fill(screen, "asha@example.com");
+        screen.binding.stateSpinner.setSelection(screen.states.indexOf("Kerala"));
+        screen.binding.button1.performClick();
+        app.settle();
+        assertEquals("This username is already registered.", ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
     }
 

@@ -1,15 +1,20 @@
 package com.tornevo.core.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
@@ -27,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 import app.helpers.LoginManager;
 import app.home.ChangePasswordFragment;
@@ -59,7 +67,7 @@ public class J3AccountTest {
         ((EditText) screen.findViewById(R.id.reset_pass_new_pass)).setText("abc@12");
         ((EditText) screen.findViewById(R.id.reset_pass_confirm_pass)).setText("abc@12");
         screen.findViewById(R.id.change_password).performClick();
-        assertEquals(screen.getString(R.string.password_validation_extra), ShadowToast.getTextOfLatestToast());
+        assertEquals("Password must contain a capital letter and a special character (@ # $ % ^ & + ! -).", ShadowToast.getTextOfLatestToast());
         assertTrue(app.backend.requests().stream().noneMatch(r -> r.path.contains("change_password")));
 
         ((EditText) screen.findViewById(R.id.reset_pass_new_pass)).setText("Abc@12");
@@ -122,11 +130,18 @@ public class J3AccountTest {
                 .serve("post/user_category", "{\"status\":200,\"message\":\"saved\"}");
         AppTestSupport.signIn(SESSION.replace("\"3\"", "\"-1\""));
         PreferenceCategoryActivity screen = app.start(PreferenceCategoryActivity.class, null);
-        assertEquals(2, screen.categories.size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.preferenceCategoryMainLayout).getVisibility());
+        RecyclerView list = screen.findViewById(R.id.preferenceCategoryRecycler);
+        assertEquals(List.of("SSC"), AppTestSupport.texts(list.getChildAt(0)));
+        assertEquals(List.of("Banking"), AppTestSupport.texts(list.getChildAt(1)));
         AppTestSupport.startedScreens();
 
-        screen.selectedIds.add(5);
+        list.getChildAt(0).performClick(); // SSC chosen...
+        list.getChildAt(1).performClick(); // ...Banking chosen...
+        list.getChildAt(0).performClick(); // ...and SSC taken out again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the rows are bound again
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.category_name)).isChecked());
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.category_name)).isChecked());
         screen.findViewById(R.id.preferenceCategorySave).performClick();
         app.settle();
         assertTrue(find(app, "/post/user_category").body.contains("category=5"));

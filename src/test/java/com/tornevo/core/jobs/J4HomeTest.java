@@ -2,7 +2,9 @@ package com.tornevo.core.jobs;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.Menu;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -10,8 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smarteist.autoimageslider.SliderView;
 import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.activity.AboutActivity;
+import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.PreferenceCategoryActivity;
+import com.tornevo.core.activity.SettingActivity;
+import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -21,7 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+
+import app.helpers.LoginManager;
+import app.home.HelpFragment;
+import app.home.ThirdHomeFragment;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +48,7 @@ public class J4HomeTest {
     AppTestSupport serveHome() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         app.serve("get/configuration", "{\"status\":200,\"data\":{\"app_settings_version\":\"1\","
-                + "\"basic\":{\"FEATURED_FOLDER_COURSES_IN_HOME\":\"1\"},\"sections\":{\"TOOLBAR_NOTIFICATION\":\"1\",\"TOOLBAR_SEARCH\":\"1\"},\"course\":{}}}");
+                + "\"basic\":{\"FEATURED_FOLDER_COURSES_IN_HOME\":\"1\"},\"sections\":{\"TOOLBAR_NOTIFICATION\":\"1\",\"TOOLBAR_SEARCH\":\"1\"},\"course\":{},\"social\":{}}}");
         app.serve("get/featured_folder_courses", "{\"status\":200,\"data\":[{\"id\":\"31\",\"course_name\":\"Algebra Batch\",\"price\":\"499\",\"is_paid\":\"0\"}]}");
         app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"0\",\"title\":\"Offer\"}]}");
         app.serve("get/pop_ups", "{\"status\":200,\"data\":[]}");
@@ -50,6 +62,26 @@ public class J4HomeTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return AppTestSupport.texts(holder.itemView);
+    }
+
+    /** The first text of each row of the list, as its adapter binds it. */
+    static List<String> titles(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(row(list, i).get(0));
+        }
+        return out;
+    }
+
+    /** The drawer's entry with this label. */
+    static View entry(MainActivity home, String label) {
+        ViewGroup entries = (ViewGroup) ((ViewGroup) home.drawerLayout.getChildAt(1)).getChildAt(3);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (label.equals(((TextView) entries.getChildAt(i)).getText().toString())) {
+                return entries.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no drawer entry " + label + " in " + AppTestSupport.texts(entries));
     }
 
     /** Issue 14: the served configuration and course list reach the home screen. */
@@ -68,8 +100,7 @@ public class J4HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.search_holder).getVisibility());
         RecyclerView courses = home.findViewById(R.id.courses_recycler);
         assertEquals(View.VISIBLE, courses.getVisibility());
-        assertEquals("each featured course once", 1, courses.getAdapter().getItemCount());
-        assertTrue(row(courses, 0).contains("Algebra Batch"));
+        assertEquals("each featured course once", List.of("Algebra Batch"), titles(courses));
     }
 
     @Test
@@ -92,6 +123,46 @@ public class J4HomeTest {
         }
         assertTrue(home.drawerLayout.isDrawerOpen(GravityCompat.START));
         assertTrue(AppTestSupport.texts(home.drawerLayout.getChildAt(1)).contains("Asha"));
+
+        Menu bottom = home.bottomNavigation.getMenu(); // only items with a handler
+        List<String> items = new java.util.ArrayList<>();
+        for (int i = 0; i < bottom.size(); i++) {
+            items.add(bottom.getItem(i).getTitle().toString());
+        }
+        assertEquals(List.of("Home", home.getString(R.string.my_courses)), items);
+    }
+
+    @Test
+    public void drawerEntriesOpenTheirScreens() throws Exception {
+        AppTestSupport app = serveHome();
+        MainActivity home = app.start(MainActivity.class, null);
+        AppTestSupport.startedScreens();
+        Map<String, Class<?>> screens = Map.of("Settings", SettingActivity.class, "Exam Categories", PreferenceCategoryActivity.class,
+                "Help Chat", AdminUserChatActivity.class, "About Us", AboutActivity.class);
+        for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
+            entry(home, screen.getKey()).performClick();
+            assertEquals(screen.getKey(), List.of(screen.getValue().getName()), AppTestSupport.startedScreens());
+        }
+
+        entry(home, "Help").performClick();
+        app.settle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content) instanceof HelpFragment);
+
+        entry(home, "Logout").performClick();
+        assertEquals(List.of(SignInActivity.class.getName()), AppTestSupport.startedScreens());
+        assertFalse(new LoginManager(home).isLoggedIn());
+    }
+
+    @Test
+    public void thirdHomeListsEachFeaturedCourseOnce() throws Exception {
+        AppTestSupport app = serveHome();
+        app.serve("get/featured_folder_courses", "{\"status\":200,\"data\":[{\"id\":\"31\",\"course_name\":\"Algebra Batch\",\"price\":\"499\",\"is_paid\":\"0\"},"
+                + "{\"id\":\"32\",\"course_name\":\"Geometry Batch\",\"price\":\"399\",\"is_paid\":\"0\"}]}");
+        MainActivity home = app.start(MainActivity.class, null); // the page is shown in the home screen's content
+        ThirdHomeFragment page = new ThirdHomeFragment();
+        home.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, page).commitNow();
+        app.settle();
+        assertEquals(List.of("Algebra Batch", "Geometry Batch"), titles(page.binding.courseRecycler));
     }
 
     /** A served pop-up is shown over the home screen once, not again on the next start. */
