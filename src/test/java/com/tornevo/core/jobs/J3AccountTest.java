@@ -80,6 +80,21 @@ public class J3AccountTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** An answer the app can't read is a server error, shown over the screen; the form stays. */
+    @Test
+    public void changePasswordErrorShowsOverTheScreen() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/change_password", "not json");
+        Intent intent = new Intent(Appx.instance, ChangePasswordActivity.class)
+                .putExtra("userEmail", "ravi@example.com").putExtra("otp", "1234");
+        ChangePasswordActivity screen = app.start(ChangePasswordActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.reset_pass_new_pass)).setText("Abc@12");
+        ((EditText) screen.findViewById(R.id.reset_pass_confirm_pass)).setText("Abc@12");
+        screen.findViewById(R.id.change_password).performClick();
+        app.settle();
+        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).contains("Something went wrong, please try again."));
+        assertFalse(screen.isFinishing());
+    }
+
     @Test
     public void settingsChangePasswordRefusesShortThenSubmits() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder())
