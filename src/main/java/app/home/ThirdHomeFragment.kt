@@ -345,8 +345,8 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFra
             binding.courseRecycler.adapter = courseAdapter
         }
 
-        // Courses already held by the view model are shown straight away. Otherwise another fetch
-        // is requested, and showCourses is expected to run when the data arrives.
+        // Courses already held by the view model are shown straight away. Otherwise they are fetched
+        // once, and showCourses is expected to run when the data arrives.
         if (!AppHelper.isListEmpty(folderCourseViewModel.featuredFolderCourses)) {
             onCoursesLoaded(folderCourseViewModel.featuredFolderCourses)
         } else {
