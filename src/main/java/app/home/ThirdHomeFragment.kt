@@ -329,7 +329,6 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFra
                 .setOnClickListener { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:"))) }
         }
         dashboardViewModel.fetchSliderData(this, false)
-        folderCourseViewModel.getFeaturedFolderCourses(this)
         recordedViewModel.getRecentClasses(this, -1)
         binding.languageHolder.visibility = View.GONE
 
@@ -346,8 +345,8 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFra
             binding.courseRecycler.adapter = courseAdapter
         }
 
-        // Courses already held by the view model are shown straight away. Otherwise another fetch
-        // is requested, and showCourses is expected to run when the data arrives.
+        // Courses already held by the view model are shown straight away. Otherwise they are fetched
+        // once, and showCourses is expected to run when the data arrives.
         if (!AppHelper.isListEmpty(folderCourseViewModel.featuredFolderCourses)) {
             onCoursesLoaded(folderCourseViewModel.featuredFolderCourses)
         } else {
