@@ -1,12 +1,15 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.TelegramModel;
+import com.tornevo.dream_classes.R;
 
 import java.util.List;
 
@@ -32,12 +35,16 @@ public class TelegramAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_telegram, parent, false)) {
         };
     }
 
+    /** A row shows the channel's link; a tap hands the channel to the listener. */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TelegramModel telegram = items.get(position);
+        ((TextView) holder.itemView).setText(telegram.getLink());
+        holder.itemView.setOnClickListener(v -> listener.onTelegramClick(telegram));
     }
 
     @Override

@@ -1,13 +1,21 @@
 package app.adapter;
 
+import android.graphics.Paint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.CourseTestSeriesDataModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.dream_classes.R;
+
+import app.helpers.ImageLoader;
+import app.listeners.DispatchClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,12 +62,27 @@ public class TestSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_test_series, parent, false)) {
         };
     }
 
+    /** A row shows the series; a tap hands it to the listener (DispatchClickListener kind 11). */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CourseTestSeriesDataModel item = items.get(position);
+        View row = holder.itemView;
+        String rs = row.getResources().getString(R.string.rs);
+        ((TextView) row.findViewById(R.id.test_series_title)).setText(item.getTitle());
+        ((TextView) row.findViewById(R.id.test_series_tests)).setText(String.format("%s %s", item.getTotaltesttitle(), row.getResources().getString(R.string.tests)));
+        ((TextView) row.findViewById(R.id.test_series_price)).setText(String.format("%s %s", rs, item.getOfferPrice()));
+        TextView mrp = row.findViewById(R.id.test_series_mrp);
+        mrp.setText(String.format("%s %s", rs, item.getPrice()));
+        mrp.setPaintFlags(mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        mrp.setVisibility(item.getPrice() != null && item.getOfferPrice() != null
+                && Double.parseDouble(item.getPrice()) > Double.parseDouble(item.getOfferPrice()) ? View.VISIBLE : View.GONE);
+        ImageLoader.loadImage(row.getContext(), (ImageView) row.findViewById(R.id.test_series_logo), item.getLogo());
+        row.findViewById(R.id.test_series_buy).setVisibility(View.GONE);
+        row.setOnClickListener(new DispatchClickListener(this, item, 11));
     }
 
     @Override

@@ -1,14 +1,18 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.dream_classes.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +64,28 @@ public class TestTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_test_title, parent, false)) {
         };
     }
 
+    /**
+     * A row shows the test with its questions, marks and minutes; a tap opens it through the
+     * listener, unless it is a paid test of a course not bought (as TestSubjectiveAdapter checks).
+     */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TestTitleModel testTitle = items.get(position);
+        View row = holder.itemView;
+        ((TextView) row.findViewById(R.id.test_title_name)).setText(testTitle.getTitle());
+        ((TextView) row.findViewById(R.id.test_title_details)).setText(row.getResources().getString(R.string.test_title_details,
+                testTitle.getQuestions(), testTitle.getMarks(), testTitle.getTime()));
+        row.setOnClickListener(v -> {
+            if (!"0".equals(testTitle.getFreeFlag()) || courseFlag == null || !"0".equals(courseFlag)) {
+                listener.onTestTitleClicked(testTitle, false);
+            } else {
+                Toast.makeText(context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

@@ -134,6 +134,12 @@ public final class TelegramTestSeriesFragment
                 "3");
     }
 
+    /** TestSeriesViewModel.getSelectedTestSeries hands the series here: fetch its channels. */
+    @Override
+    public final void showSelectedSeries(TestSeriesModel testSeriesModel) {
+        onTestSeriesSelected(testSeriesModel);
+    }
+
     /*  Telegram list listener  */
 
     @Override

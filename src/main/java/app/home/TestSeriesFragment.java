@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
@@ -193,11 +192,16 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
     @Override
     public void showTestSeriesDetails(TestSeriesModel testSeries) {
         dialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
-        // The host activity must be a TestSeriesActivity for this cast to succeed.
         new TestSeriesDetailDialog(parentActivity).show(
                 dialogBinding, testSeries, paymentViewModel, this,
-                ((TestSeriesActivity) getActivity()), sharedPreferences, this
+                getActivity(), sharedPreferences, this
         );
+    }
+
+    /** A row's buy button: the detail dialog above. */
+    @Override
+    public void showTestSeriesDetail(TestSeriesModel testSeries) {
+        showTestSeriesDetails(testSeries);
     }
 
     @Override

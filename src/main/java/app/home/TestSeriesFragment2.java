@@ -177,6 +177,12 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
         fullDetailDialog.showPaymentDialog(binding, selectedSeries, paymentViewModel, TestSeriesFragment2.this, (TestSeriesActivity) getActivity(), sharedPreferences, TestSeriesFragment2.this);
     }
 
+    /** A row's buy button: the payment dialog above. */
+    @Override
+    public void showTestSeriesDetail(TestSeriesModel testSeries) {
+        showTestSeriesDialog(testSeries);
+    }
+
     @Override
     public void showAllTestSeries() {
         viewModel.setMyTestSeries(false);

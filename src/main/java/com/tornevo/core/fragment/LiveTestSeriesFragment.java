@@ -202,6 +202,12 @@ public class LiveTestSeriesFragment extends BaseFragment implements TestSeriesCa
     }
 
 
+    /** A row's buy button: the detail dialog of openTestSeries. */
+    @Override
+    public void showTestSeriesDetail(TestSeriesModel testSeries) {
+        openTestSeries(testSeries);
+    }
+
     @Override
     public void queueDownload(String url, String filename, String extraType) {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
