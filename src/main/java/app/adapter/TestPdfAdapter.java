@@ -126,7 +126,7 @@ public final class TestPdfAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((TextView) usersBinding.questionsText).setText(String.format("%s Questions", new Object[]{testPdfModel2.getQuestions()}));
             ((TextView) usersBinding.marksText).setText(String.format("%s Marks", new Object[]{testPdfModel2.getMarks()}));
             ((TextView) usersBinding.minutesText).setText(String.format("%s Minutes", new Object[]{testPdfModel2.getTime()}));
-            ((LinearLayout) usersBinding.viewPdfLayout).setOnClickListener(new ActionClickListener2(this, testPdfModel2, 10));
+            ((LinearLayout) usersBinding.viewPdfLayout).setOnClickListener(new DispatchClickListener(this, testPdfModel2, 10));
 
             // With the lock feature off, neither styling branch runs, so recycled rows keep their
             // previous lock look.
