@@ -1,38 +1,49 @@
 package com.tornevo.core.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSeriesActivity;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.dream_classes.R;
+import com.tornevo.stubs.BackendStandIn;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.tornevo.core.activity.MyPurchaseActivity;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-import app.adapter.TestSeriesAdapter2;
+import java.util.List;
+
+import app.helpers.AppHelper;
+import app.home.CourseTestSeriesFragment;
+import app.home.TelegramTestSeriesFragment;
 import app.home.TestSeriesFragment;
 import app.home.TestTitleFragment;
 
-/** J12: a chosen test series opens its titles screen with the served test titles. */
+/** J12: test series lists, a series' detail sheet (coupon, unpaid payment) and its test titles. */
 @RunWith(RobolectricTestRunner.class)
 public class J12TestSeriesTest {
 
@@ -40,16 +51,46 @@ public class J12TestSeriesTest {
 
     static final String SERIES = "{\"id\":\"12\",\"title\":\"SSC Mock Series\",\"price\":\"199\",\"offer_price\":\"149\","
             + "\"is_paid\":\"1\",\"totaltesttitle\":\"2\"}";
+    static final String UNBOUGHT = "{\"id\":\"15\",\"title\":\"Banking Series\",\"price\":\"299\",\"offer_price\":\"249\","
+            + "\"is_paid\":\"0\",\"totaltesttitle\":\"3\",\"logo\":\"\"}";
+    static final String LIST = "{\"status\":200,\"data\":[" + SERIES + "," + UNBOUGHT + ","
+            + "{\"id\":\"14\",\"title\":\"Empty\",\"is_paid\":\"0\",\"price\":\"99\",\"offer_price\":\"99\",\"totaltesttitle\":\"0\"}]}";
     static final String TITLES = "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\","
-            + "\"time\":\"30\",\"questions\":\"10\",\"marks\":\"20\"},{\"id\":\"302\",\"title\":\"Mock 2\",\"test_series_id\":\"12\","
-            + "\"time\":\"30\",\"questions\":\"10\",\"marks\":\"20\"}]}";
+            + "\"time\":\"30\",\"questions\":\"10\",\"marks\":\"20\",\"ui_type\":\"DEFAULT\"},{\"id\":\"302\",\"title\":\"Mock 2\","
+            + "\"test_series_id\":\"12\",\"time\":\"45\",\"questions\":\"15\",\"marks\":\"30\",\"ui_type\":\"DEFAULT\"}]}";
+
+    AppTestSupport app;
+
+    void signedIn() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder());
+    }
 
     @Test
-    public void chosenSeriesShowsItsTestTitles() throws Exception {
-        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
-        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("get/test_titleV2", TITLES);
-        // As a series row does: the series is stored as selected, then the titles screen opens
-        // (CourseTestSeriesFragment.showSubjects: isPurchased, testid -1).
+    public void homeTileListsSeriesAndABoughtRowOpensItsTitles() throws Exception {
+        signedIn();
+        app.serve("get/test_series", LIST);
+        TestSeriesActivity screen = app.start(TestSeriesActivity.class,
+                new Intent(Appx.instance, TestSeriesActivity.class).putExtra("title", "Test Series"));
+
+        RecyclerView rows = screen.findViewById(R.id.test_series_list);
+        List<String> texts = AppTestSupport.texts(rows);
+        assertTrue(texts.toString(), texts.contains("SSC Mock Series") && texts.contains("₹ 149") && texts.contains("₹ 199")
+                && texts.contains("Banking Series") && !texts.contains("Empty"));
+
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(NewTestTitleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("isPurchased"));
+        assertEquals(-1, next.getIntExtra("testid", 0));
+        assertEquals("SSC Mock Series", new TestSeriesViewModel(Appx.instance).getSelectedTestSeries().getTitle());
+    }
+
+    @Test
+    public void chosenSeriesShowsItsTestTitlesAndATapOpensTheTest() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", TITLES);
+        // As a series row does: the series is stored as selected, then the titles screen opens.
         new TestSeriesViewModel(Appx.instance).setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
         Intent intent = new Intent(Appx.instance, NewTestTitleActivity.class)
                 .putExtra("isPurchased", "1").putExtra("testid", -1);
@@ -58,26 +99,106 @@ public class J12TestSeriesTest {
         assertEquals("SSC Mock Series", screen.binding.testSeriesHeading.getText().toString());
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(screen.binding.fragmentContainer.getId());
         assertTrue(String.valueOf(shown), shown instanceof TestTitleFragment);
-        TestTitleFragment titles = (TestTitleFragment) shown;
-        assertEquals(2, titles.recyclerAdapter.getItemCount());
-        assertEquals("Mock 1", titles.recyclerAdapter.items.get(0).getTitle());
+        RecyclerView rows = (RecyclerView) ((TestTitleFragment) shown).binding.listContainer;
+        List<String> texts = AppTestSupport.texts(rows);
+        assertTrue(texts.toString(), texts.contains("Mock 1") && texts.contains("10 Questions | 20 Marks | 30 Mins")
+                && texts.contains("Mock 2"));
+
+        rows.getChildAt(0).performClick();
+        app.settle();
+        assertEquals(TestActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void seriesListKeepsOnlyPaidSeriesWithTests() throws Exception {
-        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\"}");
-        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("get/test_series", "{\"status\":200,\"data\":["
-                + SERIES + ",{\"id\":\"13\",\"title\":\"Free\",\"is_paid\":\"0\",\"price\":\"0\",\"totaltesttitle\":\"4\"},"
-                + "{\"id\":\"14\",\"title\":\"Empty\",\"is_paid\":\"0\",\"price\":\"99\",\"totaltesttitle\":\"0\"}]}");
-        // The purchases screen pages this list (PurchaseTabsFragment); its host takes the payments.
+    public void unboughtSeriesSheetTakesACouponAndThePaymentAnswersUnpaid() throws Exception {
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{\"MARKETING_NOTIFICATIONS_DELAY_IN_MINS\":\"30\"}}").commit();
+        signedIn();
+        app.serve("get/test_series", LIST)
+                .serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE10\",\"percent_off\":\"10\",\"coupon_msg\":\"10% off\"}}")
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\",\"amount\":\"22500\"}");
+        // The purchases screen pages this list (PurchaseTabsFragment) and takes the payment.
         MyPurchaseActivity host = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
         TestSeriesFragment list = new TestSeriesFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         app.settle();
 
         RecyclerView rows = (RecyclerView) list.testSeriesBinding.actionView;
-        assertEquals(View.VISIBLE, rows.getVisibility());
-        assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("SSC Mock Series", ((TestSeriesAdapter2) rows.getAdapter()).items.get(0).getTitle());
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.test_series_buy).getVisibility());
+        rows.getChildAt(1).findViewById(R.id.test_series_buy).performClick();
+        app.settle();
+        List<String> sheet = AppTestSupport.texts(list.dialogBinding.rootView);
+        assertTrue(sheet.toString(), sheet.contains("Banking Series"));
+
+        list.dialogBinding.applyCoupon.performClick();
+        list.dialogBinding.couponText.setText("SAVE10");
+        list.dialogBinding.submitCoupon.performClick();
+        app.settle();
+        assertTrue(body("/post/apply_coupon").contains("SAVE10"));
+        assertTrue(list.dialogBinding.couponMessage.getText().toString().endsWith("10% off"));
+
+        list.dialogBinding.razorpayLayout.performClick();
+        app.settle();
+        // 10% off 249 is 224.1, rounded up to 225, charged in paise; the order carries the coupon.
+        assertTrue(body("/post/initiate_payment").contains("amount=225"));
+        assertTrue(body("/post/create_razor_pay_order").contains("SAVE10"));
+        ShadowActivity.IntentForResult checkout = shadowOf(host).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(checkout), checkout != null
+                && checkout.intent.getComponent().getClassName().startsWith("com.razorpay"));
+        shadowOf(host).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(requested("/post/save_purchase"));
+    }
+
+    @Test
+    public void courseSeriesRowOpensItsTitles() throws Exception {
+        signedIn();
+        app.serve("get/test_seriesbycourseid", "{\"status\":200,\"data\":[" + UNBOUGHT.replace("\"0\"", "0") + "]}")
+                .serve("get/testseries_subjects", "{\"status\":200,\"data\":[]}");
+        CourseTestSeriesFragment page = new CourseTestSeriesFragment();
+        Bundle args = new Bundle();
+        args.putString("courseid", "5");
+        args.putString("isPurchased", "1");
+        page.setArguments(args);
+        app.host(page);
+
+        RecyclerView rows = (RecyclerView) page.binding.list;
+        List<String> texts = AppTestSupport.texts(rows);
+        assertTrue(texts.toString(), texts.contains("Banking Series") && texts.contains("₹ 249") && texts.contains("₹ 299"));
+        rows.getChildAt(0).performClick();
+        app.settle();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(NewTestTitleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void telegramTabListsTheSeriesChannels() throws Exception {
+        signedIn();
+        app.serve("get/telegram", "{\"data\":[{\"link\":\"https://t.me/sscmock\"}]}");
+        PackageInfo telegram = new PackageInfo();
+        telegram.packageName = Appx.instance.getString(R.string.telegram_package);
+        shadowOf(Appx.instance.getPackageManager()).installPackage(telegram);
+        new TestSeriesViewModel(Appx.instance).setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
+        TelegramTestSeriesFragment page = new TelegramTestSeriesFragment();
+        app.host(page);
+
+        assertTrue(requested("/get/telegram?courseid=12"));
+        assertEquals("[https://t.me/sscmock]", AppTestSupport.texts(page.binding.recyclerView).toString());
+        page.binding.recyclerView.getChildAt(0).performClick();
+        assertEquals("tg://resolve?domain=sscmock", shadowOf(Appx.instance).getNextStartedActivity().getData().toString());
+    }
+
+    boolean requested(String path) {
+        return body(path) != null;
+    }
+
+    String body(String path) {
+        for (BackendStandIn.Request r : app.backend.requests()) {
+            if (r.path.startsWith(path)) return r.body;
+        }
+        return null;
     }
 }
