@@ -1,11 +1,19 @@
 package app.home;
 
-import app.adapter.QuizListAdapter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.TestSubjectiveAdapter;
 import app.ui.binding.PagedListBinding;
 
 import com.tornevo.core.model.QuizTestSeriesDataModel;
-import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.model.TestPdfModel;
+import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.model.TestSubjectiveModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
@@ -14,7 +22,11 @@ import java.util.List;
 
 import listeners.TelegramItemListener;
 
-/** Test titles of a quiz test series; loads them through {@link #testSeriesViewModel}. */
+/**
+ * "Test Subjective" tab of QuizTestTitleActivity: the subjective tests of the selected quiz test
+ * series, as the screen's fetch left them in the view model, 15 at first (ScrollEndListener pages
+ * on); a refresh fetches them again.
+ */
 public class LoadMoreListFragment extends BaseFragment implements TelegramItemListener {
 
     /** Read by the dispatchers before they handle this fragment's refresh and clicks. */
@@ -25,10 +37,10 @@ public class LoadMoreListFragment extends BaseFragment implements TelegramItemLi
 
     public PagedListBinding binding;
 
-    public QuizListAdapter recyclerAdapter;
+    public TestSubjectiveAdapter recyclerAdapter;
 
-    /** All the quizzes; the adapter shows them page by page. */
-    public List<QuizTitleModel> recyclerList;
+    /** All the subjective tests; the adapter shows them page by page. */
+    public List<TestSubjectiveModel> recyclerList;
 
     /** The test series whose titles are shown. */
     public QuizTestSeriesDataModel testSeriesModel;
@@ -36,19 +48,29 @@ public class LoadMoreListFragment extends BaseFragment implements TelegramItemLi
     /** The test title to show first, if any. */
     public String testTitleId;
 
-    /** Receives the test titles, PDFs and subjective tests. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = PagedListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);
+        testSeriesModel = testSeriesViewModel.getSelectedQuizTestSeries();
+        testTitleId = getArguments() != null ? getArguments().getString("subjectId") : null;
+        recyclerAdapter = new TestSubjectiveAdapter(getContext(), this, new TestSeriesModel(testSeriesModel), testSeriesModel.getIsPaid());
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.setAdapter(recyclerAdapter);
+        showTestTitles(testSeriesViewModel.getTestTitles(), testSeriesViewModel.getTestPDF(), testSeriesViewModel.getTestSubjective());
+    }
+
+    /** Receives the test titles, PDFs and subjective tests; this tab shows the subjective ones. */
+    @Override
     public void showTestTitles(List<TestTitleModel> titles, List<TestPdfModel> pdfs, List<TestSubjectiveModel> subjective) {
-    }
-
-    /** Opens the given test. */
-    public void openTest(TestTitleModel testTitle) {
-    }
-
-    /** Sets how the next test is attempted. */
-    public void setAttemptMode(int mode) {
-    }
-
-    /** Called when the titles could not be loaded. */
-    public void onError() {
+        recyclerList = subjective;
+        recyclerAdapter.items.clear();
+        recyclerAdapter.addItems(subjective.size() > 15 ? subjective.subList(0, 15) : subjective);
     }
 }
