@@ -21,6 +21,8 @@ import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.QuizTestTitleActivity;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import com.tornevo.dream_classes.R;
@@ -41,6 +43,7 @@ import app.helpers.AppHelper;
 import app.home.CourseTestSeriesFragment;
 import app.home.TelegramTestSeriesFragment;
 import app.home.TestSeriesFragment;
+import app.home.TestSeriesPaymentFragment;
 import app.home.TestTitleFragment;
 
 /** J12: test series lists, a series' detail sheet (coupon, unpaid payment) and its test titles. */
@@ -189,6 +192,25 @@ public class J12TestSeriesTest {
         assertEquals("[https://t.me/sscmock]", AppTestSupport.texts(page.binding.recyclerView).toString());
         page.binding.recyclerView.getChildAt(0).performClick();
         assertEquals("tg://resolve?domain=sscmock", shadowOf(Appx.instance).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void quizSeriesTabsShowItsTestsAndPdfs() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", TITLES.replace("]}", "],\"test_pdf\":[{\"id\":\"9\",\"title\":\"Answer Key\","
+                + "\"free_flag\":\"1\",\"pdf_url\":\"http://127.0.0.1/k.pdf\"}]}"));
+        new TestSeriesViewModel(Appx.instance).setSelectedQuizTestSeries(new Gson().fromJson(
+                "{\"id\":\"40\",\"title\":\"Daily GK Quiz\",\"is_paid\":\"1\"}", QuizTestSeriesDataModel.class));
+        QuizTestTitleActivity screen = app.start(QuizTestTitleActivity.class, null);
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Daily GK Quiz") && texts.contains("Mock 1") && texts.contains("Answer Key"));
+        TestSeriesPaymentFragment titles = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TestSeriesPaymentFragment) titles = (TestSeriesPaymentFragment) f;
+        }
+        titles.binding.list.getChildAt(1).performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     boolean requested(String path) {
