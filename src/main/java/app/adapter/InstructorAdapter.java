@@ -1,18 +1,40 @@
 package app.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.helpers.ImageLoader;
+
+import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.dream_classes.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Instructor list of a course page. */
+/** Instructor list of a course page; a tapped instructor opens the teacher's page, as the teachers list does. */
 public class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** Row of one instructor: picture and name. */
+    public static class InstructorViewHolder extends RecyclerView.ViewHolder {
+
+        public final ImageView image;
+
+        public final TextView name;
+
+        public InstructorViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.image);
+            name = itemView.findViewById(R.id.name);
+        }
+    }
 
     public final Activity activity;
 
@@ -35,12 +57,20 @@ public class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
-        };
+        return new InstructorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.instructor_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        InstructorViewHolder row = (InstructorViewHolder) holder;
+        InstructorDataItem item = items.get(position);
+        row.name.setText(item.getName());
+        ImageLoader.load(activity, row.image, item.getPicture());
+        row.itemView.setOnClickListener(v -> {
+            Intent intent = new Intent(activity, TeacherDetailsActivity.class);
+            intent.putExtra("teacher_id", item.getId());
+            activity.startActivity(intent);
+        });
     }
 
     @Override

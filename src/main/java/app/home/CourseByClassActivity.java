@@ -1,11 +1,32 @@
 package app.home;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.CourseListAdapter;
+import app.dispatch.TaskDispatcher;
+import app.dispatch.UiCallback;
+import app.ui.binding.CourseLayoutBinding;
+
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 
 import interfaces.CourseListCallback;
 
-/** Course list of one class, shown as a course tab; reloads through {@link #courseViewModel}. */
-public class CourseByClassActivity extends BaseFragment {
+import java.util.List;
+
+/**
+ * "All Courses" tab: the course list (courselist), or the courses of one class when the arguments
+ * hold a "class"; reloads through {@link #courseViewModel}.
+ */
+public class CourseByClassActivity extends BaseFragment implements CourseListCallback {
 
     public CourseViewModel courseViewModel;
 
@@ -14,4 +35,53 @@ public class CourseByClassActivity extends BaseFragment {
 
     /** The class whose courses are shown. */
     public int selectedClass;
+
+    public CourseLayoutBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = CourseLayoutBinding.inflate(inflater);
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        listener = this;
+        selectedClass = getArguments() != null ? getArguments().getInt("class", -1) : -1;
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) binding.detail;
+        if (selectedClass != -1) {
+            refresh.setOnRefreshListener(new TaskDispatcher(this, 7));
+            courseViewModel.fetchAllCoursesByClass(selectedClass, listener);
+        } else {
+            refresh.setOnRefreshListener(new UiCallback(this, 6));
+            showCourses(courseViewModel.getAllCourse());
+            courseViewModel.fetchAllCourses(listener);
+        }
+        return binding.rootView;
+    }
+
+    @Override
+    public void showCourses(List<CourseModel> courses) {
+        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
+        binding.section.setVisibility(View.GONE);
+        RecyclerView list = (RecyclerView) binding.mainView;
+        if (courses.isEmpty()) {
+            binding.container.setVisibility(View.VISIBLE);
+            list.setVisibility(View.GONE);
+        } else {
+            binding.container.setVisibility(View.GONE);
+            list.setVisibility(View.VISIBLE);
+            list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            list.setAdapter(new CourseListAdapter(getActivity(), courses));
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
+    }
+
+    @Override
+    public void showError() {
+        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
+        ((RecyclerView) binding.mainView).setVisibility(View.GONE);
+        binding.container.setVisibility(View.GONE);
+        binding.section.setVisibility(View.VISIBLE);
+    }
 }

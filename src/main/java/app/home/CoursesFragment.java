@@ -1,5 +1,64 @@
 package app.home;
 
-/** Page used by a_2, PurchaseTabsFragment. */
-public class CoursesFragment extends BaseFragment {
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.CourseAdapter3;
+import app.ui.binding.CourseLayoutBinding;
+
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+
+import interfaces.CourseListCallback;
+
+import java.util.List;
+
+/** The "Courses" page of PurchaseTabsFragment: the user's purchased courses (my_courses), each opening its contents. */
+public class CoursesFragment extends BaseFragment implements CourseListCallback {
+
+    public CourseViewModel courseViewModel;
+
+    public CourseLayoutBinding binding;
+
+    public CourseAdapter3 courseAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = CourseLayoutBinding.inflate(inflater);
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        ((SwipeRefreshLayout) binding.detail).setOnRefreshListener(() -> courseViewModel.fetchMyCourses(this));
+        showCourses(courseViewModel.getMyCourse());
+        courseViewModel.fetchMyCourses(this);
+        return binding.rootView;
+    }
+
+    @Override
+    public void showCourses(List<CourseModel> courses) {
+        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
+        binding.section.setVisibility(View.GONE);
+        RecyclerView list = (RecyclerView) binding.mainView;
+        if (courses.isEmpty()) {
+            binding.container.setVisibility(View.VISIBLE);
+            list.setVisibility(View.GONE);
+        } else {
+            binding.container.setVisibility(View.GONE);
+            list.setVisibility(View.VISIBLE);
+            courseAdapter = new CourseAdapter3("1", getActivity());
+            list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            list.setAdapter(courseAdapter);
+            courseAdapter.differ.submitList(courses);
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
+    }
 }

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import com.tornevo.core.activity.CourseActivity;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -481,8 +482,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final MyCourseFragment myCourseFragment = (MyCourseFragment) target;
                 final int defaultArg = MyCourseFragment.DEFAULT_ARG;
                 Objects.requireNonNull(myCourseFragment);
-                // This branch always throws NullPointerException after the null check.
-                throw null;
+                // "Browse courses" on the empty list opens the course list.
+                myCourseFragment.startActivity(new Intent(myCourseFragment.getActivity(), CourseActivity.class));
+                break;
             }
             case 24: {
                 ((MainPagerFragment) target).binding.viewPager.setCurrentItem(0);
