@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -16,10 +17,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import java.util.List;
 
-/** J5: the home tile FREE_PAID_COURSE opens CourseActivity with is_paid_free_course, which lists the served courses. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: CourseActivity lists the served courses in its tabs and lists; a tapped course opens. */
 @RunWith(RobolectricTestRunner.class)
 public class J5CoursesTest {
 
@@ -29,33 +35,76 @@ public class J5CoursesTest {
             + "\"phone\":\"9000000000\",\"username\":\"asha\",\"is_tester\":false,\"state\":\"Bihar\","
             + "\"district\":\"Patna\",\"app_category\":\"1\",\"photo\":\"\"}";
 
-    private CourseActivity open(AppTestSupport app) {
+    static final String COURSES = "{\"status\":200,\"message\":\"ok\",\"data\":["
+            + "{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"199\",\"mrp\":\"399\",\"is_paid\":\"1\",\"test_series_id\":\"5\",\"exam_category\":\"SSC\"},"
+            + "{\"id\":\"12\",\"course_name\":\"Reasoning Drill\",\"price\":\"299\",\"mrp\":\"599\",\"is_paid\":\"0\",\"exam_category\":\"Bank\"}]}";
+
+    private CourseActivity open(AppTestSupport app, String extra, String value) {
         AppTestSupport.signIn(SESSION);
         Intent intent = new Intent(Appx.instance, CourseActivity.class);
-        intent.putExtra("is_paid_free_course", true); // as HomeFragment.launchTarget("FREE_PAID_COURSE")
+        if (extra != null) {
+            intent.putExtra(extra, value);
+        }
         return app.start(CourseActivity.class, intent);
     }
 
-    @Test
-    public void freePaidCourseTileListsServedCourses() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/free_courses", "{\"status\":200,\"message\":\"ok\",\"data\":["
-                + "{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"0\",\"mrp\":\"0\"},"
-                + "{\"id\":\"12\",\"course_name\":\"Reasoning Drill\",\"price\":\"0\",\"mrp\":\"0\"}]}");
-        CourseActivity screen = open(app);
+    private static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
 
-        RecyclerView list = screen.findViewById(R.id.course_list);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, screen.findViewById(R.id.no_course_layout).getVisibility());
-        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).contains("Free Paid Course"));
+    @Test
+    public void allCoursesTabListsCourseListAndOpensBoughtCourse() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/courselist", COURSES);
+        CourseActivity screen = open(app, null, null);
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Algebra Basics", "Rs. 199/-", "Rs. 399/-", "Reasoning Drill", "Rs. 299/-")));
+        tapRow(screen.findViewById(R.id.course_list), 0);
+
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("courseid"));
+        assertEquals("5", next.getStringExtra("testid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void categoryExtraListsThatCategorysCourses() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/courselist", COURSES);
+        CourseActivity screen = open(app, "category", "Bank");
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Reasoning Drill"));
+        assertFalse(texts.contains("Algebra Basics"));
+    }
+
+    @Test
+    public void freePaidCourseTileListsServedCoursesAndOpensDetail() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/free_courses", COURSES);
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, CourseActivity.class);
+        intent.putExtra("is_paid_free_course", true); // as HomeFragment.launchTarget("FREE_PAID_COURSE")
+        CourseActivity screen = app.start(CourseActivity.class, intent);
+
+        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).containsAll(List.of("Free Paid Course", "Reasoning Drill", "Rs. 599/-")));
+        tapRow(screen.findViewById(R.id.course_list), 1);
+        app.settle();
+
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL"));
+        assertEquals("Reasoning Drill", screen.courseViewModel.getSelectedCourse().getCourseName());
     }
 
     @Test
     public void emptyServedListShowsNoCourseLayout() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         app.serve("get/free_courses", "{\"status\":200,\"message\":\"ok\",\"data\":[]}");
-        CourseActivity screen = open(app);
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, CourseActivity.class);
+        intent.putExtra("is_paid_free_course", true);
+        CourseActivity screen = app.start(CourseActivity.class, intent);
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_course_layout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.course_list).getVisibility());

@@ -1,6 +1,6 @@
 package com.tornevo.core.jobs;
 
-import android.view.View;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -17,12 +19,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.helpers.AppHelper;
 import app.home.MyCourseFragment;
 import app.home.PurchaseTabsFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J8: the bottom navigation's "my courses" of MainActivity shows the purchase tabs or the served my-course list. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +38,10 @@ public class J8MyCoursesTest {
     static final String SESSION = "{\"userid\":\"7\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\","
             + "\"phone\":\"9000000000\",\"username\":\"asha\",\"is_tester\":false,\"state\":\"Bihar\","
             + "\"district\":\"Patna\",\"app_category\":\"1\",\"photo\":\"\"}";
+
+    static final String MY_COURSES = "{\"status\":200,\"message\":\"ok\",\"data\":["
+            + "{\"id\":\"21\",\"course_name\":\"SSC Batch\",\"price\":\"499\",\"mrp\":\"999\",\"is_paid\":\"1\",\"test_series_id\":\"8\"},"
+            + "{\"id\":\"22\",\"course_name\":\"Bank PO\",\"price\":\"299\",\"mrp\":\"599\",\"is_paid\":\"1\",\"test_series_id\":\"9\"}]}";
 
     /** Stores the server's configuration as the app does after get/configuration, then opens my courses. */
     private Fragment openMyCourses(AppTestSupport app, String separate) {
@@ -45,30 +54,54 @@ public class J8MyCoursesTest {
         return home.getSupportFragmentManager().findFragmentByTag("MyCourseFragment");
     }
 
-    @Test
-    public void myCoursesListsServedCourses() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/my_courses", "{\"status\":200,\"message\":\"ok\",\"data\":["
-                + "{\"id\":\"21\",\"course_name\":\"SSC Batch\",\"price\":\"499\",\"mrp\":\"999\"},"
-                + "{\"id\":\"22\",\"course_name\":\"Bank PO\",\"price\":\"299\",\"mrp\":\"599\"}]}");
-        Fragment page = openMyCourses(app, "0");
-
-        assertTrue(page instanceof MyCourseFragment);
+    private static Intent tapFirstRow(Fragment page) {
         RecyclerView list = page.getView().findViewById(R.id.course_list);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.contains("get/my_courses")));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return shadowOf(Appx.instance).getNextStartedActivity();
     }
 
     @Test
-    public void separatePurchasesShowCourseAndTestSeriesTabs() throws Exception {
+    public void myCoursesListsServedCoursesAndOpensOne() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/my_courses", MY_COURSES);
+        Fragment page = openMyCourses(app, "0");
+
+        assertTrue(page instanceof MyCourseFragment);
+        List<String> texts = AppTestSupport.texts(page.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("SSC Batch", "Rs. 499/-", "Rs. 999/-", "Bank PO")));
+        Intent next = tapFirstRow(page);
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("21", next.getStringExtra("courseid"));
+        assertEquals("8", next.getStringExtra("testid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void emptyMyCoursesBrowseOpensCourseList() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/my_courses", "{\"status\":200,\"message\":\"ok\",\"data\":[]}");
+        Fragment page = openMyCourses(app, "0");
+
+        page.getView().findViewById(R.id.browse_course).performClick();
+        assertEquals(CourseActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void separatePurchasesCoursesTabListsBoughtCourses() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/my_courses", MY_COURSES);
         Fragment page = openMyCourses(app, "1");
 
         assertTrue(page instanceof PurchaseTabsFragment);
         TabLayout tabs = page.getView().findViewById(R.id.purchase_tabs);
-        assertEquals(2, tabs.getTabCount());
         assertEquals("Courses", tabs.getTabAt(0).getText().toString());
         assertEquals(Appx.instance.getString(R.string.test_series), tabs.getTabAt(1).getText().toString());
+        Fragment courses = page.getChildFragmentManager().getFragments().get(0);
+        List<String> texts = AppTestSupport.texts(courses.getView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("SSC Batch", "View Course")));
+        Intent next = tapFirstRow(courses);
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("21", next.getStringExtra("courseid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
     }
 }
