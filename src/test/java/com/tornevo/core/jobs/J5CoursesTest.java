@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import app.helpers.AppHelper;
+import app.home.CourseWithSliderFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +100,28 @@ public class J5CoursesTest {
 
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL"));
         assertEquals("Reasoning Drill", screen.courseViewModel.getSelectedCourse().getCourseName());
+    }
+
+    @Test
+    public void courseWithSliderShowsAllCoursesAndSliderOpensItsCourse() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/courselist", COURSES);
+        app.serve("get/slider_data", "{\"status\":200,\"message\":\"ok\",\"data\":["
+                + "{\"id\":\"1\",\"ImageLink\":\"http://127.0.0.1/s.png\",\"TypeFlag\":\"1\",\"Item_id\":\"11\",\"url\":\"u\"}]}");
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{\"CARD_TYPE_SLIDER\":\"1\",\"ENABLE_TRENDING\":\"0\"},\"sections\":{},\"course\":{}}").commit();
+        AppTestSupport.signIn(SESSION);
+        MainActivity home = app.start(MainActivity.class, null);
+        home.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, new CourseWithSliderFragment()).commitNow();
+        app.settle();
+
+        List<String> texts = AppTestSupport.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Algebra Basics", "Reasoning Drill")));
+        tapRow(home.findViewById(R.id.card_slider), 0);
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("id"));
+        assertEquals("1", next.getStringExtra("type"));
     }
 
     @Test
