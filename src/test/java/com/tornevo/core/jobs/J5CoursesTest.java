@@ -8,9 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -122,6 +124,23 @@ public class J5CoursesTest {
         assertEquals(SliderCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("id"));
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void fitAppCourseInstructorOpensTeachersPage() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/course_details", "{\"data\":[{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"199\",\"mrp\":\"399\","
+                + "\"is_paid\":\"0\",\"teacher_name\":\"R. Verma\",\"teacher_id\":\"31\",\"teacher_image\":\"\"}]}");
+        AppTestSupport.signIn(SESSION);
+        FitAppSliderCourseActivity screen = app.start(FitAppSliderCourseActivity.class,
+                new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "11").putExtra("url", ""));
+
+        RecyclerView instructors = screen.findViewById(R.id.instructor_recycler);
+        assertEquals(List.of("R. Verma"), AppTestSupport.texts(instructors));
+        tapRow(instructors, 0);
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(TeacherDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("teacher_id"));
     }
 
     @Test
