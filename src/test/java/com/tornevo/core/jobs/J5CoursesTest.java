@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.helpers.AppHelper;
+import app.home.CourseCategoryFragment;
+import app.home.CourseSubCategoryFragment;
 import app.home.CourseWithSliderFragment;
 import app.home.TeacherCourseFragment;
 
@@ -162,6 +164,26 @@ public class J5CoursesTest {
         tapRow(list, 0);
         assertEquals("Physics Live", new Gson().fromJson(AppHelper.getAppPreferences(Appx.instance)
                 .getString("SELECTED_TEACHER_COURSE", ""), TeacherPaidCourseModel.class).getCourseName());
+    }
+
+    @Test
+    public void courseCategoryOpensItsSubCategories() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        // As fetchGDCategories stored the served categories on an earlier visit.
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
+                "[{\"id\":\"3\",\"exam_category\":\"Railways\",\"logo\":\"\"}]").commit();
+        AppTestSupport.signIn(SESSION);
+        CourseActivity screen = app.start(CourseActivity.class, new Intent(Appx.instance, CourseActivity.class).putExtra("is_paid_free_course", true));
+        CourseCategoryFragment page = new CourseCategoryFragment();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, page).commitNow();
+        app.settle();
+
+        RecyclerView list = page.getView().findViewById(R.id.course_category_rv);
+        assertEquals(List.of("Railways"), AppTestSupport.texts(list));
+        tapRow(list, 0);
+        app.settle();
+        CourseSubCategoryFragment next = (CourseSubCategoryFragment) screen.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_COURSE_CATEGORY");
+        assertEquals("Railways", next.courseId);
     }
 
     @Test
