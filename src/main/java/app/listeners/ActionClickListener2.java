@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import com.tornevo.core.activity.CourseActivity;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -72,6 +71,7 @@ import app.util.ViewFinder;
 import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
