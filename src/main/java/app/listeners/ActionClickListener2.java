@@ -71,6 +71,7 @@ import app.util.ViewFinder;
 import androidx.core.app.ActivityCompat;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.UpTeacherDetailsActivity;
@@ -481,8 +482,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final MyCourseFragment myCourseFragment = (MyCourseFragment) target;
                 final int defaultArg = MyCourseFragment.DEFAULT_ARG;
                 Objects.requireNonNull(myCourseFragment);
-                // This branch always throws NullPointerException after the null check.
-                throw null;
+                // "Browse courses" on the empty list opens the course list.
+                myCourseFragment.startActivity(new Intent(myCourseFragment.getActivity(), CourseActivity.class));
+                break;
             }
             case 24: {
                 ((MainPagerFragment) target).binding.viewPager.setCurrentItem(0);

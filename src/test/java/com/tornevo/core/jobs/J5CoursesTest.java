@@ -5,9 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
+import com.tornevo.core.activity.TeacherDetailsActivity;
+import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -16,10 +23,21 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import java.util.List;
 
-/** J5: the home tile FREE_PAID_COURSE opens CourseActivity with is_paid_free_course, which lists the served courses. */
+import app.helpers.AppHelper;
+import app.home.CourseCategoryFragment;
+import app.home.CourseSubCategoryFragment;
+import app.home.CourseWithSliderFragment;
+import app.home.TeacherCourseFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: CourseActivity lists the served courses in its tabs and lists; a tapped course opens. */
 @RunWith(RobolectricTestRunner.class)
 public class J5CoursesTest {
 
@@ -29,33 +47,153 @@ public class J5CoursesTest {
             + "\"phone\":\"9000000000\",\"username\":\"asha\",\"is_tester\":false,\"state\":\"Bihar\","
             + "\"district\":\"Patna\",\"app_category\":\"1\",\"photo\":\"\"}";
 
-    private CourseActivity open(AppTestSupport app) {
+    static final String COURSES = "{\"status\":200,\"message\":\"ok\",\"data\":["
+            + "{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"199\",\"mrp\":\"399\",\"is_paid\":\"1\",\"test_series_id\":\"5\",\"exam_category\":\"SSC\"},"
+            + "{\"id\":\"12\",\"course_name\":\"Reasoning Drill\",\"price\":\"299\",\"mrp\":\"599\",\"is_paid\":\"0\",\"exam_category\":\"Bank\"}]}";
+
+    private CourseActivity open(AppTestSupport app, String extra, String value) {
         AppTestSupport.signIn(SESSION);
         Intent intent = new Intent(Appx.instance, CourseActivity.class);
-        intent.putExtra("is_paid_free_course", true); // as HomeFragment.launchTarget("FREE_PAID_COURSE")
+        if (extra != null) {
+            intent.putExtra(extra, value);
+        }
         return app.start(CourseActivity.class, intent);
     }
 
-    @Test
-    public void freePaidCourseTileListsServedCourses() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/free_courses", "{\"status\":200,\"message\":\"ok\",\"data\":["
-                + "{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"0\",\"mrp\":\"0\"},"
-                + "{\"id\":\"12\",\"course_name\":\"Reasoning Drill\",\"price\":\"0\",\"mrp\":\"0\"}]}");
-        CourseActivity screen = open(app);
+    private static void tapRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
 
-        RecyclerView list = screen.findViewById(R.id.course_list);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, screen.findViewById(R.id.no_course_layout).getVisibility());
-        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).contains("Free Paid Course"));
+    @Test
+    public void allCoursesTabListsCourseListAndOpensBoughtCourse() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/courselist", COURSES);
+        CourseActivity screen = open(app, null, null);
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Algebra Basics", "Rs. 199/-", "Rs. 399/-", "Reasoning Drill", "Rs. 299/-")));
+        tapRow(screen.findViewById(R.id.course_list), 0);
+
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("courseid"));
+        assertEquals("5", next.getStringExtra("testid"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void categoryExtraListsThatCategorysCourses() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/courselist", COURSES);
+        CourseActivity screen = open(app, "category", "Bank");
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("Reasoning Drill"));
+        assertFalse(texts.contains("Algebra Basics"));
+    }
+
+    @Test
+    public void freePaidCourseTileListsServedCoursesAndOpensDetail() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/free_courses", COURSES);
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, CourseActivity.class);
+        intent.putExtra("is_paid_free_course", true); // as HomeFragment.launchTarget("FREE_PAID_COURSE")
+        CourseActivity screen = app.start(CourseActivity.class, intent);
+
+        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).containsAll(List.of("Free Paid Course", "Reasoning Drill", "Rs. 599/-")));
+        tapRow(screen.findViewById(R.id.course_list), 1);
+        app.settle();
+
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL"));
+        assertEquals("Reasoning Drill", screen.courseViewModel.getSelectedCourse().getCourseName());
+    }
+
+    @Test
+    public void courseWithSliderShowsAllCoursesAndSliderOpensItsCourse() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/courselist", COURSES);
+        app.serve("get/slider_data", "{\"status\":200,\"message\":\"ok\",\"data\":["
+                + "{\"id\":\"1\",\"ImageLink\":\"http://127.0.0.1/s.png\",\"TypeFlag\":\"1\",\"Item_id\":\"11\",\"url\":\"u\"}]}");
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{\"CARD_TYPE_SLIDER\":\"1\",\"ENABLE_TRENDING\":\"0\"},\"sections\":{},\"course\":{}}").commit();
+        AppTestSupport.signIn(SESSION);
+        MainActivity home = app.start(MainActivity.class, null);
+        home.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, new CourseWithSliderFragment()).commitNow();
+        app.settle();
+
+        List<String> texts = AppTestSupport.texts(home.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Algebra Basics", "Reasoning Drill")));
+        tapRow(home.findViewById(R.id.card_slider), 0);
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("11", next.getStringExtra("id"));
+        assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void fitAppCourseInstructorOpensTeachersPage() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/course_details", "{\"data\":[{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"199\",\"mrp\":\"399\","
+                + "\"is_paid\":\"0\",\"teacher_name\":\"R. Verma\",\"teacher_id\":\"31\",\"teacher_image\":\"\"}]}");
+        AppTestSupport.signIn(SESSION);
+        FitAppSliderCourseActivity screen = app.start(FitAppSliderCourseActivity.class,
+                new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "11").putExtra("url", ""));
+
+        RecyclerView instructors = screen.findViewById(R.id.instructor_recycler);
+        assertEquals(List.of("R. Verma"), AppTestSupport.texts(instructors));
+        tapRow(instructors, 0);
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(TeacherDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("teacher_id"));
+    }
+
+    @Test
+    public void teacherCoursesListTheTeachersCoursesAndSelectTheTappedOne() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/teacher_courses", "{\"status\":200,\"data\":[{\"id\":\"41\",\"course_name\":\"Physics Live\",\"price\":\"149\",\"mrp\":\"299\"}]}");
+        AppTestSupport.signIn(SESSION);
+        TeacherDetailsActivity screen = app.start(TeacherDetailsActivity.class, null);
+        TeacherCourseFragment page = new TeacherCourseFragment("31");
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        app.settle();
+
+        RecyclerView list = page.getView().findViewById(R.id.course_list);
+        assertEquals(List.of("Physics Live", "Rs. 149/-", "Rs. 299/-"), AppTestSupport.texts(list));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/teacher_courses?teacherid=31")));
+        tapRow(list, 0);
+        assertEquals("Physics Live", new Gson().fromJson(AppHelper.getAppPreferences(Appx.instance)
+                .getString("SELECTED_TEACHER_COURSE", ""), TeacherPaidCourseModel.class).getCourseName());
+    }
+
+    @Test
+    public void courseCategoryOpensItsSubCategories() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        // As fetchGDCategories stored the served categories on an earlier visit.
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
+                "[{\"id\":\"3\",\"exam_category\":\"Railways\",\"logo\":\"\"}]").commit();
+        AppTestSupport.signIn(SESSION);
+        CourseActivity screen = app.start(CourseActivity.class, new Intent(Appx.instance, CourseActivity.class).putExtra("is_paid_free_course", true));
+        CourseCategoryFragment page = new CourseCategoryFragment();
+        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, page).commitNow();
+        app.settle();
+
+        RecyclerView list = page.getView().findViewById(R.id.course_category_rv);
+        assertEquals(List.of("Railways"), AppTestSupport.texts(list));
+        tapRow(list, 0);
+        app.settle();
+        CourseSubCategoryFragment next = (CourseSubCategoryFragment) screen.getSupportFragmentManager().findFragmentByTag("GOOGLE_DRIVE_COURSE_CATEGORY");
+        assertEquals("Railways", next.courseId);
     }
 
     @Test
     public void emptyServedListShowsNoCourseLayout() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         app.serve("get/free_courses", "{\"status\":200,\"message\":\"ok\",\"data\":[]}");
-        CourseActivity screen = open(app);
+        AppTestSupport.signIn(SESSION);
+        Intent intent = new Intent(Appx.instance, CourseActivity.class);
+        intent.putExtra("is_paid_free_course", true);
+        CourseActivity screen = app.start(CourseActivity.class, intent);
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_course_layout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.course_list).getVisibility());
