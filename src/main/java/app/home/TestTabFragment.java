@@ -1,5 +1,8 @@
 package app.home;
 
-/** Page used by FolderCourseChatActivity, FolderCourseChatRoomViewModel, CourseTabsFragment. */
-public class TestTabFragment extends BaseFragment {
+/**
+ * The test tab of CourseTabsFragment: the course's test series, as {@link CourseTestSeriesFragment}
+ * shows them from the same "courseid", "testid" and "isPurchased" arguments.
+ */
+public class TestTabFragment extends CourseTestSeriesFragment {
 }
