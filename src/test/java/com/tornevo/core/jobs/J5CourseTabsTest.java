@@ -40,8 +40,14 @@ public class J5CourseTabsTest {
             + "\"phone\":\"9000000000\",\"username\":\"asha\"}";
 
     private CourseTabsFragment open(AppTestSupport app) throws Exception {
+        CourseTabsFragment tabs = open(app, "[]");
+        assertEquals(Arrays.asList("Recorded", "Live", "Tests"), AppTestSupport.texts((TabLayout) tabs.binding.text));
+        return tabs;
+    }
+
+    private CourseTabsFragment open(AppTestSupport app, String live) throws Exception {
         AppTestSupport.signIn(SESSION);
-        app.serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":[],\"upcoming\":[]}}");
+        app.serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":" + live + ",\"upcoming\":[]}}");
         CourseTabsFragment tabs = new CourseTabsFragment();
         Bundle args = new Bundle();
         args.putString("courseid", "11");
@@ -49,7 +55,6 @@ public class J5CourseTabsTest {
         args.putString("isPurchased", "0");
         tabs.setArguments(args);
         app.host(tabs);
-        assertEquals(Arrays.asList("Recorded", "Live", "Tests"), AppTestSupport.texts((TabLayout) tabs.binding.text));
         return tabs;
     }
 
@@ -92,6 +97,13 @@ public class J5CourseTabsTest {
         assertEquals("0", next.getStringExtra("isPurchased"));
         assertEquals("310", next.getStringExtra("conceptid"));
         assertTrue(app.backend.requests().toString(), app.backend.requests().toString().contains("topicid=31"));
+    }
+
+    @Test
+    public void aLiveClassKeepsLiveFirstAndRecordedAfterTests() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        CourseTabsFragment tabs = open(app, "[{\"id\":\"70\",\"title\":\"Algebra live\"}]");
+        assertEquals(Arrays.asList("Live", "Tests", "Recorded"), AppTestSupport.texts((TabLayout) tabs.binding.text));
     }
 
     @Test
