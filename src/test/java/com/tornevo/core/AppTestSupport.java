@@ -97,7 +97,7 @@ public final class AppTestSupport {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = backend.requests().size();
-            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle() || callInFlight()) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 400) {
@@ -110,6 +110,16 @@ public final class AppTestSupport {
                 return;
             }
         }
+    }
+
+    /** OkHttp names its thread after the URL while it runs a call and hands on its answer. */
+    private static boolean callInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The texts of the screen's visible text views, in layout order. */
