@@ -6,11 +6,15 @@ import d3.CommonListener;
 public interface TeacherCourseDetailListener extends CommonListener {
     void onTeacherCourseLoaded(TeacherPaidCourseModel course);
 
-    void startPayment();
+    default void startPayment() {
+    }
 
-    void openRazorPay();
+    default void openRazorPay() {
+    }
 
-    void showOtpDialog();
+    default void showOtpDialog() {
+    }
 
-    void onDemoVerified();
+    default void onDemoVerified() {
+    }
 }

@@ -8,18 +8,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.ImageLoader;
 
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.dream_classes.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Instructor list of a course page; a tapped instructor opens the teacher's page, as the teachers list does. */
+/** Instructor list of a course page; a tapped instructor is selected and opens the teacher's page, as the teachers list does. */
 public class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Row of one instructor: picture and name. */
@@ -67,6 +70,8 @@ public class InstructorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         row.name.setText(item.getName());
         ImageLoader.load(activity, row.image, item.getPicture());
         row.itemView.setOnClickListener(v -> {
+            // The teacher's page shows the selected instructor; the course page clears it when it resumes.
+            new ViewModelProvider((FragmentActivity) activity).get(CourseViewModel.class).setSelectedInstructor(item);
             Intent intent = new Intent(activity, TeacherDetailsActivity.class);
             intent.putExtra("teacher_id", item.getId());
             activity.startActivity(intent);

@@ -2,21 +2,33 @@ package com.tornevo.core.activity;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.home.TeacherCourseFragment;
 import app.listeners.BaseActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.InstructorDataItem;
+import com.tornevo.core.model.TeacherPaidCourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.dream_classes.R;
 
+import interfaces.TeacherCourseDetailListener;
 import listeners.CouponCallback;
 
 /** A teacher's page with the teacher's courses; a course is bought through its payment sheet. */
-public class TeacherDetailsActivity extends BaseActivity implements CouponCallback {
+public class TeacherDetailsActivity extends BaseActivity implements CouponCallback, TeacherCourseDetailListener {
 
     /** Read by DispatchClickListener before it handles a click. */
     public static int DEFAULT_ID;
@@ -53,8 +65,44 @@ public class TeacherDetailsActivity extends BaseActivity implements CouponCallba
 
     public TextView couponMessageText;
 
-    /** Opens the course selected in the course list. */
+    /** The teacher of this page, as the teachers list and a course's instructor row hand it ("teacher_id"). */
+    public String teacherId;
+
+    public CourseViewModel courseViewModel;
+
+    public TextView nameView;
+
+    public ImageView pictureView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teacher_details);
+        teacherId = getIntent().getStringExtra("teacher_id");
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        nameView = findViewById(R.id.name);
+        pictureView = findViewById(R.id.picture);
+        // The teacher whose row was tapped, stored by CourseViewModel.setSelectedInstructor.
+        InstructorDataItem teacher = new Gson().fromJson(sharedPreferences.getString("SELECTED_INSTRUCTOR", ""), InstructorDataItem.class);
+        if (teacher == null) {
+            teacher = new InstructorDataItem();
+        }
+        nameView.setText(teacher.getName());
+        Glide.with(this).load(teacher.getPicture()).placeholder(R.drawable.app_logo).into(pictureView);
+        getSupportFragmentManager().beginTransaction().replace(R.id.layout, new TeacherCourseFragment(teacherId)).commit();
+    }
+
+    /** Opens the course selected in the course list (stored by TeacherCourseClickListener). */
     public void openSelectedCourse() {
+        courseViewModel.getSelectedTeacherCourse(this);
+    }
+
+    /** The selected course opens on its course page, which fetches it by its id. */
+    @Override
+    public void onTeacherCourseLoaded(TeacherPaidCourseModel course) {
+        Intent intent = new Intent(this, SliderCourseActivity.class);
+        intent.putExtra("id", course.getId());
+        startActivity(intent);
     }
 
     /** Opens the Razorpay checkout. */
