@@ -79,7 +79,8 @@ public class J18CounsellingTest {
                 + "\"test_series\":[{\"id\":\"21\",\"title\":\"CGL Mock\",\"eligibility_name\":\"Graduate\"}]}");
         EligibilityCalculatorResultActivity screen = openResult(app);
 
-        assertEquals(2, screen.eligibilityListRecycler.getAdapter().getItemCount());
+        java.util.List<String> rows = AppTestSupport.texts(screen.eligibilityListRecycler);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("SSC CGL", "CGL Mock", "Graduate")));
         String sent = app.backend.requests().get(0).body;
         assertTrue(sent, sent.contains("\"user_id\":\"7\"") && sent.contains("\"education_level\":\"Graduate\""));
     }

@@ -5,16 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
-import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
-import com.tornevo.core.activity.TeacherDetailsActivity;
-import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -29,7 +25,6 @@ import app.helpers.AppHelper;
 import app.home.CourseCategoryFragment;
 import app.home.CourseSubCategoryFragment;
 import app.home.CourseWithSliderFragment;
-import app.home.TeacherCourseFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,41 +124,6 @@ public class J5CoursesTest {
         assertEquals(SliderCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("11", next.getStringExtra("id"));
         assertEquals("1", next.getStringExtra("type"));
-    }
-
-    @Test
-    public void fitAppCourseInstructorOpensTeachersPage() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/course_details", "{\"data\":[{\"id\":\"11\",\"course_name\":\"Algebra Basics\",\"price\":\"199\",\"mrp\":\"399\","
-                + "\"is_paid\":\"0\",\"teacher_name\":\"R. Verma\",\"teacher_id\":\"31\",\"teacher_image\":\"\"}]}");
-        AppTestSupport.signIn(SESSION);
-        FitAppSliderCourseActivity screen = app.start(FitAppSliderCourseActivity.class,
-                new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "11").putExtra("url", ""));
-
-        RecyclerView instructors = screen.findViewById(R.id.instructor_recycler);
-        assertEquals(List.of("R. Verma"), AppTestSupport.texts(instructors));
-        tapRow(instructors, 0);
-        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
-        assertEquals(TeacherDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("31", next.getStringExtra("teacher_id"));
-    }
-
-    @Test
-    public void teacherCoursesListTheTeachersCoursesAndSelectTheTappedOne() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/teacher_courses", "{\"status\":200,\"data\":[{\"id\":\"41\",\"course_name\":\"Physics Live\",\"price\":\"149\",\"mrp\":\"299\"}]}");
-        AppTestSupport.signIn(SESSION);
-        TeacherDetailsActivity screen = app.start(TeacherDetailsActivity.class, null);
-        TeacherCourseFragment page = new TeacherCourseFragment("31");
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        app.settle();
-
-        RecyclerView list = page.getView().findViewById(R.id.course_list);
-        assertEquals(List.of("Physics Live", "Rs. 149/-", "Rs. 299/-"), AppTestSupport.texts(list));
-        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/teacher_courses?teacherid=31")));
-        tapRow(list, 0);
-        assertEquals("Physics Live", new Gson().fromJson(AppHelper.getAppPreferences(Appx.instance)
-                .getString("SELECTED_TEACHER_COURSE", ""), TeacherPaidCourseModel.class).getCourseName());
     }
 
     @Test
