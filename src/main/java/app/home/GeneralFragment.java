@@ -303,4 +303,9 @@ public class GeneralFragment extends BaseFragment {
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding.submitButton.setVisibility(View.GONE);
     }
+
+    @Override
+    public void onLogout() {
+        logout();
+    }
 }

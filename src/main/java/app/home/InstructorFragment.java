@@ -364,4 +364,14 @@ public class InstructorFragment extends BaseFragment implements CourseCallback, 
     public final void onProductsEmpty() {
 
     }
+
+    @Override
+    public final void setCourses(List<CourseModel> courses) {
+        showCourses(courses);
+    }
+
+    @Override
+    public final void showNoResult(String message) {
+        showError(message);
+    }
 }

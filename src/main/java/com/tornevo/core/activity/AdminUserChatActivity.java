@@ -227,6 +227,11 @@ public class AdminUserChatActivity extends BaseActivity
     }
 
     @Override
+    public final void showUploadResult(String url) {
+        if (!url.isEmpty()) onImageUploaded(url);
+    }
+
+    @Override
     public final void onAddAttachments() {
         Intent intent = new Intent();
         intent.setType("image/*");
