@@ -39,15 +39,11 @@ public final class AppTestSupport {
     /** Starts the stand-in on the folder and points the app's API_BASE_URL setting at it. */
     public AppTestSupport(File folder) throws IOException {
         this.folder = folder;
-        // The host makes a new Application for each test; lifecycle keeps the first one's factory,
-        // and material's snackbar queue the last test's snackbar, which would hold back the next.
+        // The host makes a new Application for each test; lifecycle keeps the first one's factory.
         try {
             java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
-            java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-            snackbars.setAccessible(true);
-            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

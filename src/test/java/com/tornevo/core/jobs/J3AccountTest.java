@@ -80,7 +80,7 @@ public class J3AccountTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** An answer the app can't read is a server error, shown over the screen; the form stays. */
+    /** An answer the app can't read is a server error: the user is told, and the form stays. */
     @Test
     public void changePasswordErrorShowsOverTheScreen() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/change_password", "not json");
@@ -91,7 +91,7 @@ public class J3AccountTest {
         ((EditText) screen.findViewById(R.id.reset_pass_confirm_pass)).setText("Abc@12");
         screen.findViewById(R.id.change_password).performClick();
         app.settle();
-        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).contains("Something went wrong, please try again."));
+        assertEquals("Something went wrong, please try again.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
     }
 
