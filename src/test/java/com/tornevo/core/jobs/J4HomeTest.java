@@ -58,10 +58,15 @@ public class J4HomeTest {
 
     /** The texts of the recycler's row at position, bound by its adapter (rows below the fold are not laid out). */
     static List<String> row(RecyclerView list, int position) {
+        return AppTestSupport.texts(bound(list, position).itemView);
+    }
+
+    /** A holder of the recycler's row at position, bound by its adapter. */
+    static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return AppTestSupport.texts(holder.itemView);
+        return holder;
     }
 
     /** The first text of each row of the list, as its adapter binds it. */
@@ -163,6 +168,30 @@ public class J4HomeTest {
         home.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, page).commitNow();
         app.settle();
         assertEquals(List.of("Algebra Batch", "Geometry Batch"), titles(page.binding.courseRecycler));
+    }
+
+    /** Recent classes show on the home page; a tap streams the class's link, its PDF button opens the PDF. */
+    @Test
+    public void thirdHomeRecentClassPlaysAndOpensItsPdf() throws Exception {
+        AppTestSupport app = serveHome();
+        app.serve("get/recent_classes", "{\"status\":200,\"data\":[{\"id\":\"61\",\"Title\":\"Polity 4\",\"download_link\":\"http://127.0.0.1:9/p4.mp4\",\"free_flag\":\"1\"},"
+                + "{\"id\":\"62\",\"Title\":\"Polity 5\",\"download_link\":\"http://127.0.0.1:9/p5.mp4\",\"pdf_link\":\"http://127.0.0.1:9/p5.pdf\",\"free_flag\":\"1\"}]}");
+        MainActivity home = app.start(MainActivity.class, null);
+        ThirdHomeFragment page = new ThirdHomeFragment();
+        home.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, page).commitNow();
+        app.settle();
+        AppTestSupport.startedScreens();
+        RecyclerView list = page.binding.recentVideosRecycler;
+        assertEquals(List.of("Polity 4"), row(list, 0));
+        assertEquals(List.of("Polity 5", "PDF"), row(list, 1));
+
+        bound(list, 0).itemView.performClick();
+        assertEquals(List.of(com.tornevo.core.activity.StreamingActivity.class.getName()), AppTestSupport.startedScreens());
+        assertEquals("http://127.0.0.1:9/p4.mp4", new com.tornevo.core.viewmodel.VideoRecordViewModel(com.tornevo.core.Appx.instance).getSelectedRecordVideo().getCurrentUrl());
+        bound(list, 1).itemView.findViewById(R.id.recent_video_pdf).performClick();
+        android.content.Intent pdf = shadowOf(com.tornevo.core.Appx.instance).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:9/p5.pdf", pdf.getStringExtra("url"));
     }
 
     /** A served pop-up is shown over the home screen once, not again on the next start. */
