@@ -80,16 +80,21 @@ public class CategoryCoursesFragment extends BaseFragment {
 
     /** Shows the given courses. */
     public void showCourses(List<CourseModel> courses) {
+        showList(binding, courses.isEmpty() ? null : new CourseListAdapter(getActivity(), courses));
+    }
+
+    /**
+     * Stops the page's refresh and shows the list with the adapter, or the no-course layout when
+     * there is no adapter (no courses).
+     */
+    static void showList(CourseLayoutBinding binding, RecyclerView.Adapter<?> adapter) {
         ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
         RecyclerView list = (RecyclerView) binding.mainView;
-        if (courses.isEmpty()) {
-            binding.container.setVisibility(View.VISIBLE);
-            list.setVisibility(View.GONE);
-        } else {
-            binding.container.setVisibility(View.GONE);
-            list.setVisibility(View.VISIBLE);
-            list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            list.setAdapter(new CourseListAdapter(getActivity(), courses));
+        binding.container.setVisibility(adapter == null ? View.VISIBLE : View.GONE);
+        list.setVisibility(adapter == null ? View.GONE : View.VISIBLE);
+        if (adapter != null) {
+            list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.VERTICAL, false));
+            list.setAdapter(adapter);
         }
     }
 }

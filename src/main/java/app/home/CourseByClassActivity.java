@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -58,18 +57,8 @@ public class CourseByClassActivity extends BaseFragment implements CourseListCal
 
     @Override
     public void showCourses(List<CourseModel> courses) {
-        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
         binding.section.setVisibility(View.GONE);
-        RecyclerView list = (RecyclerView) binding.mainView;
-        if (courses.isEmpty()) {
-            binding.container.setVisibility(View.VISIBLE);
-            list.setVisibility(View.GONE);
-        } else {
-            binding.container.setVisibility(View.GONE);
-            list.setVisibility(View.VISIBLE);
-            list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            list.setAdapter(new CourseListAdapter(getActivity(), courses));
-        }
+        CategoryCoursesFragment.showList(binding, courses.isEmpty() ? null : new CourseListAdapter(getActivity(), courses));
     }
 
     @Override

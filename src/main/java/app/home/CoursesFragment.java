@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.CourseAdapter3;
@@ -41,20 +39,12 @@ public class CoursesFragment extends BaseFragment implements CourseListCallback 
 
     @Override
     public void showCourses(List<CourseModel> courses) {
-        ((SwipeRefreshLayout) binding.detail).setRefreshing(false);
         binding.section.setVisibility(View.GONE);
-        RecyclerView list = (RecyclerView) binding.mainView;
-        if (courses.isEmpty()) {
-            binding.container.setVisibility(View.VISIBLE);
-            list.setVisibility(View.GONE);
-        } else {
-            binding.container.setVisibility(View.GONE);
-            list.setVisibility(View.VISIBLE);
+        if (!courses.isEmpty()) {
             courseAdapter = new CourseAdapter3("1", getActivity());
-            list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            list.setAdapter(courseAdapter);
             courseAdapter.differ.submitList(courses);
         }
+        CategoryCoursesFragment.showList(binding, courses.isEmpty() ? null : courseAdapter);
     }
 
     @Override
