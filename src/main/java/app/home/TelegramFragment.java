@@ -48,16 +48,29 @@ public class TelegramFragment extends BaseFragment implements TelegramListView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The course pages without a course (CourseFragment's doubts tab) ask for every channel, id -1.
-        String courseId = getArguments() != null ? getArguments().getString("courseid") : "-1";
-        new ViewModelProvider(this).get(TelegramViewModel.class).fetch(this, courseId, String.valueOf(PurchaseType.Course.getKey()));
+        new ViewModelProvider(this).get(TelegramViewModel.class).fetch(this, itemId(), itemClass());
+    }
+
+    /** The item whose channels are listed: the course; pages without a course (CourseFragment's doubts tab) ask for every channel, id -1. */
+    String itemId() {
+        return getArguments() != null ? getArguments().getString("courseid") : "-1";
+    }
+
+    /** The class of the item whose channels are listed. */
+    String itemClass() {
+        return String.valueOf(PurchaseType.Course.getKey());
+    }
+
+    /** Receives the taps on the channels. */
+    TelegramAdapter.TelegramAdapterListener tapListener() {
+        return new CoursesRefreshListener(this, 0);
     }
 
     @Override
     public void onTelegramListLoaded(List<? extends TelegramModel> telegramList) {
         noDataLayout.setVisibility(View.GONE);
         recycler.setVisibility(View.VISIBLE);
-        recycler.setAdapter(new TelegramAdapter(getContext(), new ArrayList<>(telegramList), new CoursesRefreshListener(this, 0)));
+        recycler.setAdapter(new TelegramAdapter(getContext(), new ArrayList<>(telegramList), tapListener()));
     }
 
     @Override
