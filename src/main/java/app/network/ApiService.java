@@ -388,6 +388,9 @@ public interface ApiService {
     @GET("get/my_courses")
     Call<CourseResponseModel> getMyCourses(@Query("userid") String userId);
 
+    @GET("get/my_purchases")
+    Call<com.tornevo.core.model.MyPurchaseResponse> getMyPurchases(@Query("userid") String userId);
+
     @GET("get/my_courses_by_class")
     Call<CourseResponseModel> getMyCoursesByClass(
             @Query("userid") String userId,

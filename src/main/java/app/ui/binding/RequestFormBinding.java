@@ -11,22 +11,24 @@ import androidx.viewbinding.ViewBindings;
 
 import com.tornevo.dream_classes.R;
 
-/** Binding of the course request form (request_form): exam, subject, topic and comment fields. */
+/** Binding of the course request form (request_form): exam, subject, topic, comment and category fields. */
 public final class RequestFormBinding {
     public final LinearLayout root;
     public final EditText examField;
     public final EditText subjectField;
     public final EditText topicField;
     public final EditText commentField;
+    public final EditText categoryField;
     public final Button submitButton;
 
     public RequestFormBinding(LinearLayout root, EditText examField, EditText subjectField, EditText topicField,
-                              EditText commentField, Button submitButton) {
+                              EditText commentField, EditText categoryField, Button submitButton) {
         this.root = root;
         this.examField = examField;
         this.subjectField = subjectField;
         this.topicField = topicField;
         this.commentField = commentField;
+        this.categoryField = categoryField;
         this.submitButton = submitButton;
     }
 
@@ -65,12 +67,17 @@ public final class RequestFormBinding {
             if (commentField == null) {
                 break missingId;
             }
+            id = R.id.category_field;
+            EditText categoryField = ViewBindings.findChildViewById(rootView, id);
+            if (categoryField == null) {
+                break missingId;
+            }
             id = R.id.submit_button;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
-            return new RequestFormBinding((LinearLayout) rootView, examField, subjectField, topicField, commentField, submitButton);
+            return new RequestFormBinding((LinearLayout) rootView, examField, subjectField, topicField, commentField, categoryField, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,9 +1,14 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.home.MyPurchasesFragment;
 import app.listeners.BaseActivity;
+import app.util.ViewFinder;
 import app.ui.binding.PaymentsDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -22,7 +27,7 @@ import retrofit2.Response;
 import app.network.ApiClient;
 import com.tornevo.dream_classes.R;
 
-/** The user's purchases; extending a course's validity is paid from here. */
+/** The user's purchases (MyPurchasesFragment); extending a course's validity is paid from here. */
 public class MyPurchaseActivity extends BaseActivity implements PaymentListener2, CommonListener, CouponCallback, PaymentResultListener {
 
     /** Starts the payment of an extension (this screen's own view model, not BaseActivity's). */
@@ -37,6 +42,17 @@ public class MyPurchaseActivity extends BaseActivity implements PaymentListener2
     public PaymentsDialogBinding paymentsBinding;
 
     public PaymentsDialogBinding paymentDialogBinding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_container);
+        paymentViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        priceCalculator = discountViewModel;
+        if (savedInstanceState == null) {
+            ViewFinder.loadFragment(this, R.id.fragment_container, new MyPurchasesFragment(), "MyPurchasesFragment");
+        }
+    }
 
     /** Starts the payment for the item. */
     public void startPayment(int itemId, String amount, int mode, int isStudyMaterialSelected, int isBookSelected) {

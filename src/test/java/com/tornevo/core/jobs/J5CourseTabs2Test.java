@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.FullImageViewActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.VideoDoubtPlayerActivity;
 import com.tornevo.core.model.VideoDoubtUserDataModel;
 import com.tornevo.dream_classes.R;
@@ -76,9 +77,9 @@ public class J5CourseTabs2Test {
                 + "{\"id\":\"2\",\"title\":\"Mock test results out\",\"added_on\":\"2026-12-05\",\"image_url\":\"\"}]}");
         app.serve("get/user_video_doubts", "{\"data\":[{\"exam\":\"SSC\",\"subject\":\"Maths\",\"topic\":\"Ratios\",\"status\":2,"
                 + "\"statusText\":\"Answered\",\"accepted_by_teacher_name\":\"Ravi\",\"photo\":\"http://127.0.0.1/q.jpg\",\"video_url\":\"http://127.0.0.1/a.mp4\"}]}");
-        CourseTabsFragment tabs = new CourseTabsFragment();
-        tabs.setArguments(course());
-        app.host(tabs);
+        // As a bought course's row opens it: the course's ids as extras.
+        MyCourseActivity screen = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class).putExtras(course()));
+        CourseTabsFragment tabs = (CourseTabsFragment) screen.getSupportFragmentManager().findFragmentByTag("CourseTabsFragment");
 
         String texts = AppTestSupport.texts(tabs.requireView()).toString();
         for (String title : new String[] {Appx.instance.getString(R.string.course_telegram_title),

@@ -1,7 +1,6 @@
 package com.tornevo.core.jobs;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.PaidCourseRecordActivity;
 
@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: CourseTabsFragment, started with a course's arguments, shows its tabs; the Recorded and Tests pages list the course's content. */
+/** J5: a bought course's page (MyCourseActivity, with the course's extras) shows its tabs (CourseTabsFragment); the Recorded and Tests pages list the course's content. */
 @RunWith(RobolectricTestRunner.class)
 public class J5CourseTabsTest {
 
@@ -48,14 +48,11 @@ public class J5CourseTabsTest {
     private CourseTabsFragment open(AppTestSupport app, String live) throws Exception {
         AppTestSupport.signIn(SESSION);
         app.serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":" + live + ",\"upcoming\":[]}}");
-        CourseTabsFragment tabs = new CourseTabsFragment();
-        Bundle args = new Bundle();
-        args.putString("courseid", "11");
-        args.putString("testid", "5");
-        args.putString("isPurchased", "0");
-        tabs.setArguments(args);
-        app.host(tabs);
-        return tabs;
+        // As a course list opens a course (CourseActivity.openMyCourse): its ids as extras.
+        Intent intent = new Intent(Appx.instance, MyCourseActivity.class)
+                .putExtra("courseid", "11").putExtra("testid", "5").putExtra("isPurchased", "0");
+        MyCourseActivity screen = app.start(MyCourseActivity.class, intent);
+        return (CourseTabsFragment) screen.getSupportFragmentManager().findFragmentByTag("CourseTabsFragment");
     }
 
     private static <T extends Fragment> T page(CourseTabsFragment tabs, Class<T> kind) {

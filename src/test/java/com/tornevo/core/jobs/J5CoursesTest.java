@@ -74,6 +74,13 @@ public class J5CoursesTest {
         assertEquals("11", next.getStringExtra("courseid"));
         assertEquals("5", next.getStringExtra("testid"));
         assertEquals("1", next.getStringExtra("isPurchased"));
+
+        // The bought course's page: its name and its tabs.
+        app.serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":[],\"upcoming\":[]}}");
+        MyCourseActivity page = app.start(MyCourseActivity.class, next);
+        assertEquals("Algebra Basics", page.getTitle().toString());
+        List<String> tabs = AppTestSupport.texts(page.findViewById(R.id.fragment_tabs));
+        assertEquals(tabs.toString(), List.of("Recorded", "Live", "Tests"), tabs.subList(0, 3));
     }
 
     @Test

@@ -156,22 +156,32 @@ public class J6CourseCheckoutTest {
     }
 
     @Test
-    public void folderCourseUpSellProceedOpensItsPaymentSheet() throws Exception {
+    public void folderCourseExploreUpSellProceedsToACheckoutInPaiseAnsweredUnpaid() throws Exception {
         AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
-        app = new AppTestSupport(tmp.newFolder());
+        app = new AppTestSupport(tmp.newFolder()).serve("post/save_payment", "{\"status\":200}");
         AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_FOLDER_COURSE",
                 "{\"id\":\"9\",\"course_name\":\"Folder Physics\",\"price\":\"640\",\"course_thumbnail\":\"\",\"course_description\":\"Mechanics\",\"test_series_id\":\"0\","
                 + "\"upsell_items\":[{\"id\":\"3\",\"title\":\"Notes\",\"price\":\"200\",\"discount_price\":\"100\"}]}").commit();
+        // As a folder course list's tap opens it in the new UI: the course is the stored selection.
         FolderCourseExploreActivity screen = app.start(FolderCourseExploreActivity.class, null);
-        FolderCourseDetailFragment page = new FolderCourseDetailFragment();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        app.settle();
+        FolderCourseDetailFragment page = (FolderCourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("FolderCourseDetailFragment");
+        assertTrue(AppTestSupport.texts(page.requireView()).containsAll(Arrays.asList("Folder Physics", "₹ 640/-")));
         page.binding.courseDetailBuy.performClick();
         app.settle();
         page.upSellBinding.proceedButton.performClick();
         app.settle();
         assertTrue(page.getPaymentsDialog().isShowing());
         assertTrue(AppTestSupport.texts(page.paymentsBinding.getRoot()).contains("Folder Physics"));
+
+        page.paymentsBinding.razorpayLayout.performClick();
+        app.settle();
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(64000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        assertFalse(requested(app, "/post/save_payment"));
     }
 
     static boolean requested(AppTestSupport app, String path) {

@@ -74,6 +74,13 @@ public class J8MyCoursesTest {
         assertEquals("21", next.getStringExtra("courseid"));
         assertEquals("8", next.getStringExtra("testid"));
         assertEquals("1", next.getStringExtra("isPurchased"));
+
+        // The course opens with its tabs; the live classes asked for are this course's.
+        app.serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":[],\"upcoming\":[]}}");
+        MyCourseActivity course = app.start(MyCourseActivity.class, next);
+        assertEquals("SSC Batch", course.getTitle().toString());
+        assertTrue(AppTestSupport.texts(course.findViewById(R.id.fragment_tabs)).contains("Tests"));
+        assertTrue(app.backend.requests().toString(), app.backend.requests().toString().contains("courseid=21"));
     }
 
     @Test
