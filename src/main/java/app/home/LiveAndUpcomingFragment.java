@@ -161,4 +161,29 @@ public class LiveAndUpcomingFragment extends BaseFragment implements LiveAndUpco
     public final void onExamClassesLoaded(List<? extends YoutubeClassExamListModel> examClasses) {
 
     }
+
+    /**
+     * Plays a Vimeo live class as the free records do (FreeCourseRecordActivity.onVideoLinksLoaded):
+     * the first progressive link becomes the selected record, and the streaming player opens.
+     */
+    @Override
+    public final void onVimeoLinksFetched(FreeClassModel freeClassModel, com.tornevo.core.model.Request request) {
+        if (getActivity() == null) {
+            return;
+        }
+        String link = request.getFiles().getProgressive().get(0).getUrl();
+        String thumbnail;
+        if (freeClassModel.getThumbnail() != null && !freeClassModel.getThumbnail().isEmpty()) {
+            thumbnail = freeClassModel.getThumbnail();
+        } else {
+            try {
+                thumbnail = app.helpers.ImageLoader.getThumbnail(freeClassModel.getFile_link());
+            } catch (Exception e) {
+                thumbnail = "";
+            }
+        }
+        new ViewModelProvider(this).get(com.tornevo.core.viewmodel.VideoRecordViewModel.class).setSelectedRecordVideo(
+                new com.tornevo.core.model.AllRecordModel(null, "-1", null, freeClassModel.getId(), freeClassModel.getTitle(), null, link, thumbnail));
+        startActivity(new android.content.Intent(getActivity(), com.tornevo.core.activity.StreamingActivity.class));
+    }
 }

@@ -199,11 +199,33 @@ final class Values {
         return node;
     }
 
+    /** The highest index of a node whose keys are the integers 0..max, more than half present; else -1. */
+    private static int arrayMax(Map<?, ?> node) {
+        int max = -1;
+        for (Object key : node.keySet()) {
+            Integer index = asInt((String) key);
+            if (index == null || index < 0) {
+                return -1;
+            }
+            max = Math.max(max, index);
+        }
+        return max >= 0 && max < 2 * node.size() ? max : -1;
+    }
+
     static JsonElement toJson(Object node) {
         if (node == null) {
             return JsonNull.INSTANCE;
         }
         if (node instanceof Map) {
+            // As in toPlain: a node with array-like keys reads back as a list (a model's List field).
+            int max = arrayMax((Map<?, ?>) node);
+            if (max >= 0) {
+                JsonArray array = new JsonArray();
+                for (int i = 0; i <= max; i++) {
+                    array.add(toJson(((Map<?, ?>) node).get(String.valueOf(i))));
+                }
+                return array;
+            }
             JsonObject object = new JsonObject();
             for (Map.Entry<?, ?> e : ((Map<?, ?>) node).entrySet()) {
                 object.add((String) e.getKey(), toJson(e.getValue()));

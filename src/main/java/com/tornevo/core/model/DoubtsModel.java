@@ -17,6 +17,20 @@ public class DoubtsModel {
     @SerializedName("all_comments")
     private ArrayList<DoubtCommentModel> allComments;
 
+    /** The asker and the exam: the doubt lists query these children (DoubtsViewModel.getAllDoubts). */
+    @SerializedName("userId")
+    private String userId;
+
+    @SerializedName("userName")
+    private String userName;
+
+    @SerializedName("examName")
+    private String examName;
+
+    /** The question asked. */
+    @SerializedName("doubt")
+    private String doubt;
+
     public String getDoubtId() {
         return doubtId;
     }
@@ -39,5 +53,37 @@ public class DoubtsModel {
 
     public void setAllComments(ArrayList<DoubtCommentModel> allComments) {
         this.allComments = allComments;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getExamName() {
+        return examName;
+    }
+
+    public void setExamName(String examName) {
+        this.examName = examName;
+    }
+
+    public String getDoubt() {
+        return doubt;
+    }
+
+    public void setDoubt(String doubt) {
+        this.doubt = doubt;
     }
 }

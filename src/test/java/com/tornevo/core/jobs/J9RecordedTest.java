@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,6 +37,7 @@ public class J9RecordedTest {
             + "\"thumbnail\":\"\",\"concept\":\"Equations\",\"recording_schedule\":\"rs31\"}]}";
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void topicsThenRecordsThenPlay() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -49,7 +51,8 @@ public class J9RecordedTest {
                 .putExtra("examid", "2").putExtra("subjectid", "3");
         FreeCourseTopicActivity topics = app.start(FreeCourseTopicActivity.class, topicsIntent);
         RecyclerView topicList = (RecyclerView) topics.binding.recyclerView;
-        topicList.measure(0, 0); topicList.layout(0, 0, 1080, 1920);
+        // As the activity lays its screen out on a phone: the list has height and shows its rows.
+        assertTrue("topic list height " + topicList.getHeight(), topicList.getHeight() > 0);
         assertTrue(AppTestSupport.texts(topicList).toString(), AppTestSupport.texts(topicList).contains("Algebra"));
         AppTestSupport.startedScreens();
         topicList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.topicrowcard).performClick();
