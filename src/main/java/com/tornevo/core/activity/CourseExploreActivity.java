@@ -1,7 +1,9 @@
 package com.tornevo.core.activity;
 
-import app.listeners.BaseActivity;
-
-/** Screen opened from ActionClickListener2, CourseActivity. */
-public class CourseExploreActivity extends BaseActivity {
+/**
+ * The course detail page under the name the new UI opens it by (ViewFinder.isCourseExploreEnabled):
+ * CourseActivity.openCourseDetail and an offline centre's course list (ActionClickListener2 kind 1)
+ * open it where they would otherwise add CourseDetailFragment, after storing the selected course.
+ */
+public class CourseExploreActivity extends CourseDetailActivity {
 }

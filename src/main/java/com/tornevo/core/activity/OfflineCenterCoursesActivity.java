@@ -4,26 +4,55 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CourseListFragment;
 import app.helpers.AppHelper;
 import app.home.CourseDetailFragment;
 import app.listeners.BaseActivity;
+import app.listeners.CoursePaymentClickListener2;
+import app.network.ApiClient;
+import app.ui.binding.PaymentsDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.razorpay.PaymentResultListener;
 import com.tornevo.core.model.BharatXDataModel;
+import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
+import com.tornevo.core.model.OfflineCenterModel;
+import com.tornevo.core.model.PaymentDetailsModel;
+import com.tornevo.core.model.PaymentResponse;
+import com.tornevo.core.model.PurchaseModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
+import com.tornevo.core.viewmodel.OfflineCenterViewModel;
+import com.tornevo.dream_classes.R;
+
+import java.util.List;
 
 import d3.BharatXListener;
+import d3.OfflineCenterListener;
 import interfaces.CourseCheckoutListener;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-/** Courses of an offline centre; a chosen course opens its detail page over the list. */
-public class OfflineCenterCoursesActivity extends BaseActivity implements BharatXListener, CourseCheckoutListener {
+/**
+ * Courses of an offline centre (the {@code centerName} extra, ActionClickListener2 kind 0); a chosen
+ * course opens its detail page over the list, or is opened or bought from its button.
+ */
+public class OfflineCenterCoursesActivity extends BaseActivity implements BharatXListener, CourseCheckoutListener,
+        OfflineCenterListener, CourseListFragment.CourseSelectListener, PaymentResultListener {
 
     public Context context;
 
@@ -41,20 +70,104 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
 
     public EditText couponEditText;
 
-    /** Called when a course was chosen in the list. */
-    public void onCourseSelected() {
+    public RecyclerView recycler;
+
+    public View noData;
+
+    public CourseListFragment courseListFragment;
+
+    public PaymentsDialogBinding paymentsBinding;
+
+    /** The course being bought and its checkout amount in paise. */
+    public int itemId;
+    public int itemType = PurchaseType.Course.getKey();
+    public double amount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_offline_center_courses);
+        context = this;
+        fragmentManager = getSupportFragmentManager();
+        courseViewModel = new ViewModelProvider(this).get(CourseViewModel.class);
+        String centerName = getIntent().getStringExtra("centerName");
+        setTitle(centerName);
+        recycler = findViewById(R.id.recycler);
+        noData = findViewById(R.id.no_data_text);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        new ViewModelProvider(this).get(OfflineCenterViewModel.class).getOfflineCenterCourses(this, centerName);
     }
 
-    /** Opens a bought course. */
+    /** Only the centre's courses are loaded here. */
+    @Override
+    public void setOfflineCenters(List<OfflineCenterModel> offlineCenters) {
+    }
+
+    @Override
+    public void setOfflineCenterCourses(List<OfflineCenterCourseModel> courses) {
+        if (AppHelper.isListEmpty(courses)) {
+            recycler.setVisibility(View.GONE);
+            noData.setVisibility(View.VISIBLE);
+            return;
+        }
+        noData.setVisibility(View.GONE);
+        recycler.setVisibility(View.VISIBLE);
+        courseListFragment = new CourseListFragment(this, courses);
+        recycler.setAdapter(courseListFragment);
+    }
+
+    /** A course's button was tapped: it becomes the selected offline course. */
+    @Override
+    public void onCourseSelected(OfflineCenterCourseModel course) {
+        courseViewModel.setSelectedOfflineCourse(course);
+    }
+
+    /**
+     * Called when a course was chosen in the list: the detail page shows the course the view model
+     * holds as selected, so the chosen offline course (same fields) becomes that course.
+     */
+    public void onCourseSelected() {
+        Gson gson = new Gson();
+        courseViewModel.setSelectedCourse(gson.fromJson(gson.toJson(courseViewModel.getSelectedOfflineCourse()), CourseModel.class));
+        courseDetailFragment = new CourseDetailFragment();
+    }
+
+    /** Opens a bought or free course, as the app's course lists open one. */
     public void openCourse(int courseId, String courseName, OfflineCenterCourseModel course, Activity activity, int mode) {
+        Intent intent = new Intent(activity, MyCourseActivity.class);
+        intent.putExtra("courseid", String.valueOf(courseId));
+        intent.putExtra("testid", course.getTestSeriesId());
+        intent.putExtra("isPurchased", String.valueOf(course.getIsPaid()));
+        activity.startActivity(intent);
     }
 
     /** Opens a free course that comes with a book. */
     public void openCourseWithBook(OfflineCenterCourseModel course) {
+        openCourse(Integer.parseInt(course.getId()), course.getCourseName(), course, this, 0);
     }
 
-    /** Buys the course. */
+    /** Buys the course: the payment sheet, whose Razorpay button is CoursePaymentClickListener2. */
     public void purchaseCourse(String courseId, String testSeriesId) {
+        OfflineCenterCourseModel course = null;
+        for (OfflineCenterCourseModel c : courseListFragment.courses) {
+            if (c.getId().equals(courseId)) {
+                course = c;
+            }
+        }
+        if (course == null) {
+            return;
+        }
+        PaymentsDialogBinding binding = PaymentsDialogBinding.inflate(getLayoutInflater());
+        paymentsBinding = binding;
+        bottomSheetDialog = new BottomSheetDialog(this);
+        bottomSheetDialog.setContentView(binding.getRoot());
+        paymentDialog = bottomSheetDialog;
+        couponEditText = binding.couponText;
+        AppHelper.setPaymentDetails(binding, new PaymentDetailsModel("", course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(course.getPrice()));
+        binding.bharatxLayout.setVisibility(View.GONE);
+        binding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, Integer.parseInt(courseId), PurchaseType.Course.getKey(),
+                course.getCourseName(), course, this, 0, 2));
+        bottomSheetDialog.show();
     }
 
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */
@@ -71,6 +184,9 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
     /** The Razorpay order of the course was created: its checkout opens. */
     @Override
     public void startRazorPayCheckout(int itemId, int itemType, String title, String amount, int isStudyMaterialSelected, int isBookSelected) {
+        this.itemId = itemId;
+        this.itemType = itemType;
+        this.amount = 100 * Double.parseDouble(amount);
         startCoursePayment(this, itemId, itemType, new StringBuilder("Buying a Course : ")
                 .append(AppHelper.truncateTo200(title)).toString(), 100 * Double.parseDouble(amount), isStudyMaterialSelected, isBookSelected);
     }
@@ -81,5 +197,35 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
      */
     @Override
     public void startPayment(int itemId, String amount, int type, int isStudyMaterialSelected, int isBookSelected) {
+    }
+
+    /** The gateway answered unpaid: the failure is told and logged, nothing is recorded. */
+    @Override
+    public void onPaymentError(int code, String message) {
+        Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
+        handlePaymentFailure("Payment Gateway Error", itemType, itemId, true);
+    }
+
+    /** The gateway answered paid: the purchase is recorded. */
+    @Override
+    public void onPaymentSuccess(String paymentId) {
+        courseViewModel.savePurchaseModel(new PurchaseModel(Integer.parseInt(loginManager.getUserId()), itemId, paymentId, itemType, String.valueOf((int) amount)));
+        ApiClient.getInstance().getApiService().submitPurchase(loginManager.getUserId(), itemId, paymentId, itemType, String.valueOf((int) amount), "0", "0",
+                sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                if (response.isSuccessful()) {
+                    Toast.makeText(OfflineCenterCoursesActivity.this, "Transaction Successful", Toast.LENGTH_LONG).show();
+                    finishPurchase();
+                } else {
+                    handlePaymentFailure("Purchase Table not Updated", itemType, itemId, true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                handlePaymentFailure("Purchase Table not Updated", itemType, itemId, true);
+            }
+        });
     }
 }

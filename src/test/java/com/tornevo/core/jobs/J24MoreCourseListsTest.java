@@ -1,0 +1,202 @@
+package com.tornevo.core.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CourseExploreActivity;
+import com.tornevo.core.activity.FolderCourseTabContentsActivity;
+import com.tornevo.core.activity.FolderLevelCoursesActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.OfflineCenterActivity;
+import com.tornevo.core.activity.OfflineCenterCoursesActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.StudyPassActivity;
+import com.tornevo.core.model.StudyPassDataModel;
+import com.tornevo.dream_classes.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.helpers.AppHelper;
+
+/**
+ * J24: offline centres and their courses (detail, open, checkout), folder-level courses and a folder
+ * course's contents, a study pass's contents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J24MoreCourseListsTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String COURSES = "{\"data\":[{\"id\":\"41\",\"course_name\":\"Evening Batch Physics\",\"price\":\"1500\",\"is_paid\":1,"
+            + "\"course_description\":\"Mechanics in class\",\"test_series_id\":\"0\",\"course_thumbnail\":\"\"},"
+            + "{\"id\":\"42\",\"course_name\":\"Orientation Session\",\"price\":\"0\",\"is_paid\":0,\"test_series_id\":\"6\",\"course_thumbnail\":\"\"}]}";
+
+    AppTestSupport app;
+
+    OfflineCenterCoursesActivity openCentre() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        app = new AppTestSupport(tmp.newFolder()).serve("get/offline_center_courses", COURSES);
+        // As a centre's row opens it (ActionClickListener2 kind 0).
+        return app.start(OfflineCenterCoursesActivity.class,
+                new Intent(Appx.instance, OfflineCenterCoursesActivity.class).putExtra("centerName", "Lakeside Centre"));
+    }
+
+    static View row(Activity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void offlineCentresListAndACentreOpensItsCourses() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        app = new AppTestSupport(tmp.newFolder())
+                .serve("get/offline_centers", "{\"status\":200,\"data\":[{\"zoomcategory\":\"Lakeside Centre\"},{\"zoomcategory\":\"Hill Road Centre\"}]}");
+        // As the home tile OFFLINE_CENTRES opens it (HomeFragment).
+        OfflineCenterActivity centres = app.start(OfflineCenterActivity.class,
+                new Intent(Appx.instance, OfflineCenterActivity.class).putExtra("title", "Offline Centres"));
+        assertEquals(Arrays.asList("Lakeside Centre", "Hill Road Centre"), AppTestSupport.texts(centres.findViewById(R.id.recycler)));
+
+        row(centres, 1).findViewById(R.id.offlineCenterCard).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(OfflineCenterCoursesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Hill Road Centre", next.getStringExtra("centerName"));
+
+        app.serve("get/offline_center_courses", COURSES);
+        OfflineCenterCoursesActivity courses = app.start(OfflineCenterCoursesActivity.class, next);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/offline_center_courses?id=Hill%20Road%20Centre")));
+        assertEquals(Arrays.asList("Evening Batch Physics", "₹ 1500", "Buy Now", "Orientation Session", "View Course"),
+                AppTestSupport.texts(courses.findViewById(R.id.recycler)));
+    }
+
+    @Test
+    public void aTappedCourseShowsItsDetailAndAFreeOneOpens() throws Exception {
+        OfflineCenterCoursesActivity screen = openCentre();
+        row(screen, 0).findViewById(R.id.offlineCourseCard).performClick();
+        app.settle();
+        Fragment detail = screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL");
+        List<String> texts = AppTestSupport.texts(detail.requireView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Evening Batch Physics", "₹ 1500", "Mechanics in class")));
+
+        row(screen, 1).findViewById(R.id.offlineCourseButton).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("courseid"));
+        assertEquals("6", next.getStringExtra("testid"));
+        assertEquals("0", next.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void withTheNewUiATappedCourseOpensTheExplorePage() throws Exception {
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"basic\":{\"NEW_UI_IN_FOLDER_COURSES\":\"1\"}}").commit();
+        OfflineCenterCoursesActivity screen = openCentre();
+        row(screen, 0).findViewById(R.id.offlineCourseCard).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(CourseExploreActivity.class.getName(), next.getComponent().getClassName());
+        CourseExploreActivity explore = app.start(CourseExploreActivity.class, next);
+        List<String> texts = AppTestSupport.texts(explore.findViewById(android.R.id.content));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Evening Batch Physics", "₹ 1500")));
+    }
+
+    @Test
+    public void offlineCourseCheckoutIsAnsweredUnpaid() throws Exception {
+        OfflineCenterCoursesActivity screen = openCentre();
+        app.serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_9\",\"amount\":\"150000\"}")
+                .serve("post/submit_purchase", "{\"status\":200}");
+        row(screen, 0).findViewById(R.id.offlineCourseButton).performClick();
+        app.settle();
+        assertTrue(screen.bottomSheetDialog.isShowing());
+        screen.paymentsBinding.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(J6CourseCheckoutTest.body(app, "/post/initiate_payment").contains("itemid=41"));
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(J6CourseCheckoutTest.requested(app, "/post/get_razor_pay_order") && checkout != null);
+
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(J6CourseCheckoutTest.requested(app, "/post/submit_purchase"));
+    }
+
+    @Test
+    public void noOfflineCentreShowsTheEmptyState() throws Exception {
+        app = new AppTestSupport(tmp.newFolder()).serve("get/offline_centers", "{\"status\":200,\"data\":[]}");
+        OfflineCenterActivity centres = app.start(OfflineCenterActivity.class, null);
+        assertEquals(View.VISIBLE, centres.findViewById(R.id.no_data_text).getVisibility());
+        assertEquals(View.GONE, centres.findViewById(R.id.recycler).getVisibility());
+    }
+
+    @Test
+    public void folderLevelsOpenTheirFoldersAndABoughtCourseOpensItsContents() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        app = new AppTestSupport(tmp.newFolder()).serve("get/folder_level_courses", "{\"status\":200,\"data\":["
+                + "{\"id\":\"10\",\"type\":\"folder\",\"course_name\":\"Class 10 Folder\",\"course_thumbnail\":\"\"},"
+                + "{\"id\":\"11\",\"type\":\"course\",\"course_name\":\"Chemistry Crash\",\"price\":\"700\",\"mrp\":\"0\",\"is_paid\":\"1\",\"course_thumbnail\":\"\"}]}");
+        // As the home tile FOLDER_LEVEL_COURSES opens it (HomeFragment).
+        FolderLevelCoursesActivity levels = app.start(FolderLevelCoursesActivity.class,
+                new Intent(Appx.instance, FolderLevelCoursesActivity.class).putExtra("title", "Folder Courses"));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/folder_level_courses?parent_id=-1")));
+        List<String> texts = AppTestSupport.texts(levels.findViewById(R.id.recycler));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Class 10 Folder", "Chemistry Crash", "₹ 700")));
+
+        row(levels, 0).findViewById(R.id.view).performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/folder_level_courses?parent_id=10")));
+
+        row(levels, 1).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(FolderCourseTabContentsActivity.class.getName(), next.getComponent().getClassName());
+
+        app.serve("get/folder_course_contents_v2", "{\"status\":200,\"data\":["
+                + "{\"id\":\"70\",\"Title\":\"Organic Basics\",\"material_type\":\"folder\",\"free_flag\":\"1\",\"videos_count\":\"3\",\"files_count\":\"0\"},"
+                + "{\"id\":\"71\",\"Title\":\"Periodic Table Notes\",\"material_type\":\"pdf\",\"free_flag\":\"1\",\"pdf_link\":\"https://files.example/pt.pdf\"}]}");
+        FolderCourseTabContentsActivity contents = app.start(FolderCourseTabContentsActivity.class, next);
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/get/folder_course_contents_v2?")
+                && r.path.contains("course_id=11") && r.path.contains("parent_id=-1")));
+        texts = AppTestSupport.texts(contents.findViewById(R.id.recycler));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Organic Basics", "3 video(s),", "Periodic Table Notes")));
+
+        row(contents, 1).performClick();
+        Intent pdf = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("https://files.example/pt.pdf", pdf.getStringExtra("url"));
+        row(contents, 0).performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.contains("parent_id=70")));
+    }
+
+    @Test
+    public void studyPassShowsItsContentCounts() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        app = new AppTestSupport(tmp.newFolder())
+                .serve("get/study_pass_content_count", "{\"status\":200,\"data\":{\"videos\":\"120\",\"tests\":\"15\"}}");
+        StudyPassDataModel model = new StudyPassDataModel("8", "Sunrise Institute", "");
+        // As a study pass row opens it (ActionClickListener2 kind 5).
+        StudyPassActivity screen = app.start(StudyPassActivity.class,
+                new Intent(Appx.instance, StudyPassActivity.class).putExtra("model", model));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/study_pass_content_count?id=8")));
+        assertEquals(Arrays.asList("Sunrise Institute", "videos: 120", "tests: 15"),
+                AppTestSupport.texts(screen.findViewById(android.R.id.content)));
+    }
+}
