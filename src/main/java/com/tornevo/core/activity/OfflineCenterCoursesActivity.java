@@ -20,6 +20,7 @@ import app.helpers.AppHelper;
 import app.home.CourseDetailFragment;
 import app.listeners.BaseActivity;
 import app.listeners.CoursePaymentClickListener2;
+import app.listeners.PaymentClickListener;
 import app.network.ApiClient;
 import app.ui.binding.PaymentsDialogBinding;
 
@@ -40,6 +41,7 @@ import com.tornevo.dream_classes.R;
 
 import java.util.List;
 
+import callbacks.PurchaseCallback;
 import d3.BharatXListener;
 import d3.OfflineCenterListener;
 import interfaces.CourseCheckoutListener;
@@ -52,7 +54,7 @@ import retrofit2.Response;
  * course opens its detail page over the list, or is opened or bought from its button.
  */
 public class OfflineCenterCoursesActivity extends BaseActivity implements BharatXListener, CourseCheckoutListener,
-        OfflineCenterListener, CourseListFragment.CourseSelectListener, PaymentResultListener {
+        OfflineCenterListener, CourseListFragment.CourseSelectListener, PaymentResultListener, PurchaseCallback {
 
     public Context context;
 
@@ -146,7 +148,10 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         openCourse(Integer.parseInt(course.getId()), course.getCourseName(), course, this, 0);
     }
 
-    /** Buys the course: the payment sheet, whose Razorpay button is CoursePaymentClickListener2. */
+    /**
+     * Buys the course: the payment sheet, whose Razorpay button is CoursePaymentClickListener2 and
+     * whose EMI button is PaymentClickListener.
+     */
     public void purchaseCourse(String courseId, String testSeriesId) {
         OfflineCenterCourseModel course = null;
         for (OfflineCenterCourseModel c : courseListFragment.courses) {
@@ -164,7 +169,10 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         paymentDialog = bottomSheetDialog;
         couponEditText = binding.couponText;
         AppHelper.setPaymentDetails(binding, new PaymentDetailsModel("", course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(course.getPrice()));
-        binding.bharatxLayout.setVisibility(View.GONE);
+        // The EMI (BharatX) option, PaymentClickListener kind 1, only for a course that offers it.
+        boolean emi = "1".equals(course.getEmiEnabled()) && !AppHelper.isBlank(course.getInstallmentAmount());
+        binding.bharatxLayout.setVisibility(emi ? View.VISIBLE : View.GONE);
+        binding.bharatxLayout.setOnClickListener(new PaymentClickListener(this, course, PurchaseType.Course.getKey(), Integer.parseInt(courseId), 1));
         binding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, Integer.parseInt(courseId), PurchaseType.Course.getKey(),
                 course.getCourseName(), course, this, 0, 2));
         bottomSheetDialog.show();
@@ -197,6 +205,12 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
      */
     @Override
     public void startPayment(int itemId, String amount, int type, int isStudyMaterialSelected, int isBookSelected) {
+    }
+
+    /** The detail page's order is made (CourseDetailFragment.openRazorPay): its checkout opens here. */
+    @Override
+    public void startPurchase(int itemId, int itemType, String title, String price, int pricePlanId, int upsellId) {
+        startRazorPayCheckout(itemId, itemType, title, price, 0, upsellId);
     }
 
     /** The gateway answered unpaid: the failure is told and logged, nothing is recorded. */

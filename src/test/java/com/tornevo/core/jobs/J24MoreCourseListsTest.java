@@ -25,6 +25,7 @@ import com.tornevo.core.activity.StudyPassActivity;
 import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.dream_classes.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -37,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.helpers.AppHelper;
+import app.home.CourseDetailFragment;
 
 /**
  * J24: offline centres and their courses (detail, open, checkout), folder-level courses and a folder
@@ -97,6 +99,17 @@ public class J24MoreCourseListsTest {
         List<String> texts = AppTestSupport.texts(detail.requireView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Evening Batch Physics", "₹ 1500", "Mechanics in class")));
 
+        // The detail page's buy goes through this screen's checkout, in paise.
+        app.serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_9\",\"amount\":\"150000\"}");
+        CourseDetailFragment page = (CourseDetailFragment) detail;
+        page.requireView().findViewById(R.id.buy_course).performClick();
+        app.settle();
+        page.installmentBinding.razorpayLayout.performClick();
+        app.settle();
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(150000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+
         row(screen, 1).findViewById(R.id.offlineCourseButton).performClick();
         Intent next = shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
@@ -127,6 +140,7 @@ public class J24MoreCourseListsTest {
         row(screen, 0).findViewById(R.id.offlineCourseButton).performClick();
         app.settle();
         assertTrue(screen.bottomSheetDialog.isShowing());
+        assertEquals(View.GONE, screen.paymentsBinding.bharatxLayout.getVisibility());   // no EMI on this course
         screen.paymentsBinding.razorpayLayout.performClick();
         app.settle();
         assertTrue(J6CourseCheckoutTest.body(app, "/post/initiate_payment").contains("itemid=41"));
@@ -184,6 +198,16 @@ public class J24MoreCourseListsTest {
         row(contents, 0).performClick();
         app.settle();
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.contains("parent_id=70")));
+
+        // Inside folder 10, back asks for the parent level instead of closing the screen.
+        app.serve("get/parent_folder_level_courses", "{\"status\":200,\"parent_id\":\"-1\",\"data\":[{\"id\":\"10\",\"course_name\":\"Class 10 Folder\"}]}");
+        levels.onBackPressed();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/parent_folder_level_courses?parent_id=10")));
+        assertFalse(levels.isFinishing());
+        assertEquals("-1", levels.parentId);
+        levels.onBackPressed();
+        assertTrue(levels.isFinishing());
     }
 
     @Test
