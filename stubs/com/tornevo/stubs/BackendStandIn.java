@@ -6,6 +6,8 @@
  * Mapping: a request for path P (query string ignored, any method) is answered with status 200
  * and the content of the file <folder>/P.json, e.g. GET /get/courselist?start=-1 is answered from
  * <folder>/get/courselist.json. Where there is no such file the answer is 404 with an empty body.
+ * A file <folder>/P.code beside it, holding a number, answers with that HTTP status instead of 200
+ * (a server refusing a request, e.g. 400).
  * Every request is kept (method, path with query, body as text) for the test to read.
  *
  * The app reaches it once the "API_BASE_URL" app preference holds baseUrl().
@@ -95,7 +97,9 @@ public final class BackendStandIn implements Closeable {
         }
         try {
             String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            return new MockResponse().setResponseCode(200)
+            File code = new File(folder, path + ".code");
+            int status = code.isFile() ? Integer.parseInt(new String(Files.readAllBytes(code.toPath()), StandardCharsets.UTF_8).trim()) : 200;
+            return new MockResponse().setResponseCode(status)
                     .setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody(json);
         } catch (IOException e) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.tornevo.core.fragment.DeveloperAccessFragment;
 import com.tornevo.dream_classes.R;
 
 /**
@@ -29,7 +28,10 @@ public final class GeneralClickListener implements View.OnClickListener {
             transaction.replace(R.id.setting_fragment_container, new ProfileFragment(R.id.setting_fragment_container), null);
         } else {
             transaction.addToBackStack("Developer");
-            transaction.replace(R.id.setting_fragment_container, new DeveloperAccessFragment(), null);
+            // DeveloperAccessFragment's card navigates with the NavController of this host.
+            DeveloperAccessHostFragment host = new DeveloperAccessHostFragment();
+            transaction.replace(R.id.setting_fragment_container, host, null);
+            transaction.setPrimaryNavigationFragment(host);
         }
         transaction.commitAllowingStateLoss();
     }

@@ -8,8 +8,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.tornevo.core.model.SocialLinksModel;
+import com.tornevo.core.model.SocialLinksType;
+
 /**
- * Help screen: kind 0 is the WhatsApp support row (opens the support chat link); kind 1 is the
+ * Help screen: kind 0 is the WhatsApp support row (opens the configured WhatsApp link); kind 1 is the
  * camera option of the image chooser (closes the chooser, then takes a photo, asking for the
  * camera permission first; HelpFragment opens the camera when request 10012 returns).
  */
@@ -25,7 +28,16 @@ public final class WhatsappOrCameraClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("")));
+            // The WhatsApp entry of the configured social links, opened as the links list opens it
+            // (DispatchClickListener2 kind 1): a 10-digit number gets wa.me/91, any other value is
+            // the link itself. Without such an entry there is nothing to open.
+            for (SocialLinksModel link : fragment.dashboardViewModel.getSocialLinks()) {
+                if (SocialLinksType.WHATSAPP.getType().equals(link.getType())) {
+                    String url = link.getUrl().length() == 10 ? "https://wa.me/91" + link.getUrl() : link.getUrl();
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return;
+                }
+            }
             return;
         }
         fragment.chooserDialog.dismiss();

@@ -63,6 +63,13 @@ public final class AppTestSupport {
         return this;
     }
 
+    /** Writes the answer for an API path with its HTTP status, e.g. a server's refusal with 400. */
+    public AppTestSupport serve(String path, int status, String json) throws IOException {
+        serve(path, json);
+        Files.write(new File(folder, path + ".code").toPath(), String.valueOf(status).getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
     /** Stores the session as the app does after sign-in, from the server's sign-in JSON. */
     public static void signIn(String signInJson) {
         new LoginManager(Appx.instance).saveLoginData(new Gson().fromJson(signInJson, SignInModel.class));

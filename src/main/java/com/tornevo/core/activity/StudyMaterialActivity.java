@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.dispatch.ActionRunnable;
 import app.helpers.AppHelper;
 import app.listeners.BaseActivity;
+import app.listeners.ClickHandler;
 import app.listeners.StudyDialogClickListener;
 import app.ui.binding.PaymentsDialogBinding;
 
@@ -59,6 +60,8 @@ public class StudyMaterialActivity extends BaseActivity implements BharatXListen
         isBooks = getIntent().getBooleanExtra("isBook", false) && getIntent().getBooleanExtra("categorizedBook", false);
         isOnlyBooks = getIntent().getBooleanExtra("onlyBook", false);
         isEBooks = getIntent().getBooleanExtra("isEBook", false);
+        // The store's search action (ClickHandler kind 17) opens StoreSearchActivity.
+        findViewById(R.id.store_search).setOnClickListener(new ClickHandler(this, 17));
         // ActionRunnable kind 9 picks the fragment from the flags above.
         runOnUiThread(new ActionRunnable(this, 9));
     }

@@ -1,0 +1,66 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.helpers.AppHelper;
+import app.helpers.ImageLoader;
+
+import com.tornevo.dream_classes.R;
+
+import entities.NotificationEntity;
+
+import java.util.List;
+
+/** The stored notifications (NotificationViewModel): title, text, when it came and its image. */
+public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
+
+    public final List<NotificationEntity> notifications;
+
+    public NotificationAdapter(List<NotificationEntity> notifications) {
+        this.notifications = notifications;
+    }
+
+    @Override
+    public NotificationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new NotificationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
+        NotificationEntity notification = notifications.get(position);
+        holder.title.setText(notification.title);
+        holder.body.setText(notification.body);
+        // MyFirebaseMessagingService stores the arrival time in milliseconds, as text.
+        holder.time.setText(AppHelper.isNullOrEmpty(notification.time) ? "" : AppHelper.formatChatTime(Long.parseLong(notification.time)));
+        if (AppHelper.isNullOrEmpty(notification.image)) {
+            holder.image.setVisibility(View.GONE);
+        } else {
+            holder.image.setVisibility(View.VISIBLE);
+            ImageLoader.loadImage(holder.itemView.getContext(), holder.image, notification.image);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return notifications.size();
+    }
+
+    public static class NotificationViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+        public final TextView title, body, time;
+
+        public NotificationViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.notification_image);
+            title = itemView.findViewById(R.id.notification_title);
+            body = itemView.findViewById(R.id.notification_body);
+            time = itemView.findViewById(R.id.notification_time);
+        }
+    }
+}
