@@ -6,7 +6,8 @@ import java.util.Calendar;
 
 /**
  * Receives the date picked in a material date picker and writes it into the calendar the picker
- * was opened with (ClickHandler kind 9, the sign-up date of birth).
+ * was opened with (ClickHandler kind 9, the sign-up date of birth; the eligibility calculator's date
+ * of birth, which is also shown).
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
@@ -27,5 +28,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, monthOfYear);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        // The eligibility calculator shows the picked date of birth, which its calculate button
+        // (ClickHandler kind 3) stores.
+        if (host instanceof com.tornevo.core.activity.EligibilityCalculatorActivity) {
+            ((com.tornevo.core.activity.EligibilityCalculatorActivity) host).dobText.setText(
+                    new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(calendar.getTime()));
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.tornevo.core.activity;
 
-import app.listeners.BaseActivity;
-
-/** Screen opened from PdfViewerClickListener. */
-public class NewPDFViewerActivity extends BaseActivity {
+/** The PDF viewer under its other name (PdfViewerClickListener opens it with the same extras). */
+public class NewPDFViewerActivity extends PdfViewerActivity {
 }
