@@ -12,7 +12,9 @@ import app.helpers.ImageLoader;
 import app.listeners.ClickHandler2;
 import app.ui.binding.CourseListItemBinding;
 
+import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.model.CourseModel;
 
@@ -92,7 +94,11 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void openCourse(CourseModel course) {
-        if ("1".equals(course.getIsPaid())) {
+        if (context instanceof CategorizedCourseActivity) {
+            ((CategorizedCourseActivity) context).openCourse(course);
+        } else if (context instanceof ExampurStyleCourseActivity) {
+            ((ExampurStyleCourseActivity) context).openCourse(course);
+        } else if ("1".equals(course.getIsPaid())) {
             if (context instanceof CourseActivity) {
                 ((CourseActivity) context).openCourseOrMyCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
             } else if (context instanceof MainActivity) {
