@@ -80,7 +80,10 @@ public class TestTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         ((TextView) row.findViewById(R.id.test_title_details)).setText(row.getResources().getString(R.string.test_title_details,
                 testTitle.getQuestions(), testTitle.getMarks(), testTitle.getTime()));
         row.setOnClickListener(v -> {
-            if (!"0".equals(testTitle.getFreeFlag()) || courseFlag == null || !"0".equals(courseFlag)) {
+            // A paid test opens only for a bought series: the stack's purchase flag, else the
+            // series' own; a missing flag counts as not bought, as ActionClickListener2 case 10.
+            String bought = courseFlag != null ? courseFlag : testSeries != null ? testSeries.isPaid() : null;
+            if (!"0".equals(testTitle.getFreeFlag()) || (bought != null && !"0".equals(bought))) {
                 listener.onTestTitleClicked(testTitle, false);
             } else {
                 Toast.makeText(context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();

@@ -280,6 +280,22 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
         openCheckout(activity, title, amount, notes);
     }
 
+    /** The test series being bought (startPurchase), for the payment's result. */
+    public int purchaseId, purchaseType;
+    public double purchaseAmountInPaise;
+
+    /**
+     * A test series' Razorpay order is created (PaymentListener2.startPurchase, from
+     * TestSeriesViewModel.createRazorPayApi): opens its checkout, the amount in paise. Every screen
+     * that shows a test series list takes its payment here.
+     */
+    public void startPurchase(int itemId, int itemType, String title, String amount) {
+        purchaseId = itemId;
+        purchaseType = itemType;
+        purchaseAmountInPaise = Double.parseDouble(amount) * 100.0;
+        startPayment(this, itemId, itemType, "Buying a Test Series : " + title, purchaseAmountInPaise, 0, 0);
+    }
+
     public void initiatePayment(Activity activity, int itemId, int itemType, String title, double amount, int studyMaterialSelected, int bookSelected) {
         startPayment(activity, itemId, itemType, title, amount, studyMaterialSelected, bookSelected);
     }

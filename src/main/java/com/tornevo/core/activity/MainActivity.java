@@ -733,6 +733,15 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         }
     }
 
+    /** A test series bought from the purchases page: its payment's result comes back here. */
+    @Override
+    public void startPurchase(int itemId, int itemType, String title, String amount) {
+        this.itemId = itemId;
+        this.itemType = itemType;
+        this.amount = Double.parseDouble(amount) * 100;
+        super.startPurchase(itemId, itemType, title, amount);
+    }
+
     public void openBottomNavMyCourses(MenuItem item) {
         boolean SEPARATE_PURCHASED_COURSE_FRAGMENT;
         if (item != null) {

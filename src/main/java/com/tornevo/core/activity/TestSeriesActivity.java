@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Test series screen, opened from the home tiles: the CTET tile ("CTET" extra) gets
  * TestSeriesFragment2 through ActionRunnable, any other tile the test series tabs under its
- * "title". It takes the payment of a series that its lists start, as NewTestTitleActivity does.
+ * "title". It takes the payment of a series that its lists start (BaseActivity.startPurchase).
  */
 public class TestSeriesActivity extends BaseActivity implements PaymentListener2, PaymentResultListener {
 
@@ -33,13 +33,15 @@ public class TestSeriesActivity extends BaseActivity implements PaymentListener2
     /** The transaction that puts the test series fragment in place. */
     public FragmentTransaction fragmentTransaction;
 
-    public int purchaseId, purchaseType;
-    public double purchaseAmountInPaise;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_series);
+        showPage();
+    }
+
+    /** Puts the screen's test series page in R.id.layout. */
+    public void showPage() {
         if (getIntent().getBooleanExtra("CTET", false)) {
             new ActionRunnable(this, 10).run();
         } else {
@@ -47,14 +49,6 @@ public class TestSeriesActivity extends BaseActivity implements PaymentListener2
                     .replace(R.id.layout, new TestSeriesFragment3(getIntent().getStringExtra("title")), "TestSeriesFragment3")
                     .commit();
         }
-    }
-
-    @Override
-    public void startPurchase(int itemId, int itemType, String title, String amount) {
-        purchaseId = itemId;
-        purchaseType = itemType;
-        purchaseAmountInPaise = Double.parseDouble(amount) * 100.0;
-        startPayment(this, itemId, itemType, "Buying a Test Series : " + title, purchaseAmountInPaise, 0, 0);
     }
 
     @Override

@@ -13,11 +13,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
-import com.tornevo.core.activity.MyPurchaseActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
@@ -32,7 +33,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -115,17 +115,24 @@ public class J12TestSeriesTest {
     @Test
     public void unboughtSeriesSheetTakesACouponAndThePaymentAnswersUnpaid() throws Exception {
         AppHelper.getAppPreferences(Appx.instance).edit()
-                .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{\"MARKETING_NOTIFICATIONS_DELAY_IN_MINS\":\"30\"}}").commit();
+                .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{\"MARKETING_NOTIFICATIONS_DELAY_IN_MINS\":\"30\"},"
+                        + "\"sections\":{},\"course\":{\"SEPARATE_PURCHASED_COURSE_FRAGMENT\":\"1\"}}").commit();
         signedIn();
         app.serve("get/test_series", LIST)
                 .serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE10\",\"percent_off\":\"10\",\"coupon_msg\":\"10% off\"}}")
                 .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
                 .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\",\"amount\":\"22500\"}");
-        // The purchases screen pages this list (PurchaseTabsFragment) and takes the payment.
-        MyPurchaseActivity host = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
-        TestSeriesFragment list = new TestSeriesFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // My courses' purchase tabs (PurchaseTabsFragment) in MainActivity page this list; MainActivity takes the payment.
+        MainActivity host = app.start(MainActivity.class, null);
+        host.findViewById(R.id.navigation_my_courses).performClick();
         app.settle();
+        Fragment tabs = host.getSupportFragmentManager().findFragmentByTag("MyCourseFragment");
+        ((ViewPager) tabs.getView().findViewById(R.id.purchase_pager)).setCurrentItem(1);
+        app.settle();
+        TestSeriesFragment list = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof TestSeriesFragment) list = (TestSeriesFragment) f;
+        }
 
         RecyclerView rows = (RecyclerView) list.testSeriesBinding.actionView;
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.test_series_buy).getVisibility());

@@ -1,0 +1,314 @@
+package com.tornevo.core.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
+import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.NewTestTitleActivity;
+import com.tornevo.core.activity.PdfViewerActivity;
+import com.tornevo.core.activity.PreviousYearsPaperActivity;
+import com.tornevo.core.activity.QuizTestTitleActivity;
+import com.tornevo.core.activity.SliderTestSeriesActivity;
+import com.tornevo.core.activity.TestActivity;
+import com.tornevo.core.activity.TestSectionActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.activity.TestSubjectiveActivity;
+import com.tornevo.core.model.QuizTestSeriesDataModel;
+import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestTitleModel;
+import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.dream_classes.R;
+import com.tornevo.stubs.BackendStandIn;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.home.MyCoursesFragment;
+import app.home.OfflineTestFormFragment;
+import app.home.PurchasesFragment;
+import app.home.TestSubjectiveFragment;
+import app.home.TestSeriesFragment;
+import app.home.TestTitleFragment;
+import app.helpers.AppHelper;
+
+/** J27: a slider's series, previous papers, test sections, a series' subjects, subjective tests, the offline form. */
+@RunWith(RobolectricTestRunner.class)
+public class J27TestScreensTest {
+
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String SERIES = "{\"id\":\"12\",\"title\":\"SSC Mock Series\",\"price\":\"199\",\"offer_price\":\"149\","
+            + "\"is_paid\":\"1\",\"totaltesttitle\":\"2\",\"logo\":\"\"}";
+    static final String SUBJECTS = "{\"status\":200,\"data\":[{\"subjectid\":\"5\",\"subject_name\":\"Reasoning\",\"subject_logo\":\"\","
+            + "\"is_paid\":\"1\",\"sortingparam\":\"1\"},{\"subjectid\":\"6\",\"subject_name\":\"Quant\",\"subject_logo\":\"\","
+            + "\"is_paid\":\"1\",\"sortingparam\":\"2\"}]}";
+
+    AppTestSupport app;
+
+    void signedIn() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder());
+    }
+
+    TestSeriesViewModel seriesModel() {
+        return new TestSeriesViewModel(Appx.instance);
+    }
+
+    @Test
+    public void sliderSeriesShowsItsSubjectsAndASubjectOpensItsTitles() throws Exception {
+        signedIn();
+        app.serve("Test_Series/test_series_by_id", "{\"status\":200,\"data\":" + SERIES + "}")
+                .serve("get/testseries_subjects", SUBJECTS);
+        Intent intent = new Intent(Appx.instance, SliderTestSeriesActivity.class)
+                .putExtra("type", "2").putExtra("id", "12").putExtra("is_notification", false);
+        SliderTestSeriesActivity screen = app.start(SliderTestSeriesActivity.class, intent);
+
+        assertTrue(requested("/Test_Series/test_series_by_id?testseriesid=12"));
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("SSC Mock Series", "Reasoning", "Quant")));
+        screen.list.getChildAt(1).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(NewTestTitleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("6", next.getStringExtra("subjectId"));
+        assertEquals("1", next.getStringExtra("isPurchased"));
+        assertEquals(-1, next.getIntExtra("testid", 0));
+    }
+
+    @Test
+    public void quizSeriesSubjectsOpenTheQuizTitlesOfASubject() throws Exception {
+        signedIn();
+        app.serve("get/testseries_subjects", SUBJECTS);
+        // As QuizTestSeriesActivity does: the quiz series is selected and its subjects fetched.
+        seriesModel().setSelectedQuizTestSeries(new Gson().fromJson("{\"id\":\"40\",\"title\":\"Daily GK Quiz\"}", QuizTestSeriesDataModel.class));
+        seriesModel().fetchTestSeriesSubject(subjects -> { }, "40");
+        app.settle();
+        TestSeriesSubjectActivity screen = app.start(TestSeriesSubjectActivity.class,
+                new Intent(Appx.instance, TestSeriesSubjectActivity.class).putExtra("type", "quiz"));
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Daily GK Quiz", "Reasoning", "Quant")));
+        screen.list.getChildAt(0).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(QuizTestTitleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("subjectId"));
+    }
+
+    @Test
+    public void previousPapersListTheFreeSeries() throws Exception {
+        signedIn();
+        app.serve("get/test_series_free", "{\"status\":200,\"data\":[" + SERIES + ",{\"id\":\"13\",\"title\":\"Bank PO Papers\","
+                + "\"price\":\"0\",\"offer_price\":\"0\",\"is_paid\":\"1\",\"totaltesttitle\":\"4\",\"logo\":\"\"}]}");
+        PreviousYearsPaperActivity screen = app.start(PreviousYearsPaperActivity.class, null);
+
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("SSC Mock Series") && texts.contains("Bank PO Papers"));
+    }
+
+    @Test
+    public void sectionsAreChosenThenTheTestStarts() throws Exception {
+        signedIn();
+        app.serve("Test_Series/test_section", "{\"status\":200,\"data\":["
+                + "{\"section_id\":\"3\",\"section_title\":\"English\",\"is_optional\":\"1\"},"
+                + "{\"section_id\":\"2\",\"section_title\":\"Hindi\",\"is_optional\":\"1\"},"
+                + "{\"section_id\":\"1\",\"section_title\":\"General Studies\",\"is_optional\":\"0\"}]}");
+        // As the test title's tap does before it opens the sections.
+        seriesModel().setSelectedTestTitle(new Gson().fromJson("{\"id\":\"301\",\"title\":\"Mock 1\",\"show_sectionselector\":\"1\","
+                + "\"minimumsection\":\"2\",\"maximumsection\":\"2\"}", TestTitleModel.class));
+        TestSectionActivity screen = app.start(TestSectionActivity.class, null);
+
+        assertTrue(requested("/Test_Series/test_section?testid=301"));
+        List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Mock 1", "General Studies", "Hindi", "English")));
+        RecyclerView list = screen.findViewById(R.id.section_list);
+        // The mandatory section is chosen and stays chosen; one section is too few to start.
+        list.getChildAt(0).performClick();
+        assertEquals(Appx.instance.getString(R.string.mandatory_section_cannot_be_deselected), ShadowToast.getTextOfLatestToast());
+        screen.startButton.performClick();
+        assertNull(shadowOf(Appx.instance).getNextStartedActivity());
+
+        list.getChildAt(1).performClick();
+        assertTrue(screen.startButton.isEnabled());
+        screen.startButton.performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void subjectiveTestIsAttemptedItsAnswerUploadedAndItsResultOpened() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\","
+                + "\"time\":\"30\",\"questions\":\"10\",\"marks\":\"20\"}],\"test_subjective\":["
+                + "{\"id\":\"71\",\"title\":\"Essay Writing\",\"free_flag\":\"1\",\"time\":\"60\",\"questions\":\"2\",\"marks\":\"50\"},"
+                + "{\"id\":\"72\",\"title\":\"Precis\",\"free_flag\":\"0\",\"time\":\"45\",\"questions\":\"3\",\"marks\":\"30\"}]}");
+        seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
+        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class)
+                .putExtra("isPurchased", "1").putExtra("testid", -1));
+        TestSubjectiveFragment page = find(titles.getSupportFragmentManager().getFragments(), TestSubjectiveFragment.class);
+        List<String> rows = AppTestSupport.texts(page.binding.list);
+        assertTrue(rows.toString(), rows.containsAll(List.of("Essay Writing", "2 Questions", "50 Marks", "60 Minutes", "Precis")));
+        page.binding.list.getChildAt(0).findViewById(R.id.attempt).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(TestSubjectiveActivity.class.getName(), next.getComponent().getClassName());
+
+        String attempt = "{\"result\":{\"id\":\"9\",\"test_id\":\"71\",\"user_id\":\"77\",\"response_pdf_link\":\"http://127.0.0.1/answer.pdf\","
+                + "\"marks_obtained\":\"38\",\"result_status\":\"Checked\",\"result_datetime\":\"2026-12-01 10:00\","
+                + "\"result_pdf_link\":\"http://127.0.0.1/result.pdf\"}}";
+        app.serve("get/subjective_attempt", attempt).serve("post/upload_subjective", "{\"status\":200,\"message\":\"ok\"}");
+        TestSubjectiveActivity test = app.start(TestSubjectiveActivity.class, next);
+        assertTrue(requested("/get/subjective_attempt?userid=77&testid=71"));
+        MyCoursesFragment answer = find(test.getSupportFragmentManager().getFragments(), MyCoursesFragment.class);
+        assertTrue(AppTestSupport.texts(answer.getView()).toString(), AppTestSupport.texts(answer.getView()).contains("Essay Writing"));
+
+        // Upload with no file chosen is refused.
+        answer.binding.submitButton.performClick();
+        assertEquals(Appx.instance.getString(R.string.please_select_the_file_to_upload), ShadowToast.getTextOfLatestToast());
+        assertFalse(requested("/post/upload_subjective"));
+
+        answer.binding.icon.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(test).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
+        shadowOf(test).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/answer-71.pdf")));
+        ((EditText) answer.binding.input).setText("Both questions");
+        answer.binding.submitButton.performClick();
+        app.settle();
+        String body = body("/post/upload_subjective");
+        assertTrue(body, body.contains("\"test_id\":\"71\"") && body.contains("content://files/answer-71.pdf")
+                && body.contains("Both questions"));
+        assertEquals(Appx.instance.getString(R.string.file_uploaded_successfully), ShadowToast.getTextOfLatestToast());
+
+        answer.answerSheet.performClick();
+        Intent sheet = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), sheet.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/answer.pdf", sheet.getStringExtra("url"));
+
+        PurchasesFragment result = find(test.getSupportFragmentManager().getFragments(), PurchasesFragment.class);
+        List<String> shown = AppTestSupport.texts(result.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Marks obtained: 38", "Checked", "View result")));
+        result.resultPdf.performClick();
+        Intent pdf = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/result.pdf", pdf.getStringExtra("url"));
+        assertEquals("Essay Writing", pdf.getStringExtra("title"));
+    }
+
+    @Test
+    public void offlineFormRefusesAMissingFieldThenPostsTheForm() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\"}]}")
+                .serve("post/submit_offline_test", "{\"status\":200,\"message\":\"ok\"}");
+        seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("}", ",\"offline_test\":\"1\"}"), TestSeriesModel.class));
+        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class)
+                .putExtra("isPurchased", "1").putExtra("testid", -1));
+        TestTitleFragment page = find(titles.getSupportFragmentManager().getFragments(), TestTitleFragment.class);
+        page.binding.bodyLayout.performClick();
+        app.settle();
+        OfflineTestFormFragment form = find(titles.getSupportFragmentManager().getFragments(), OfflineTestFormFragment.class);
+
+        form.binding.nameInput.setText("Asha Rani");
+        form.binding.mobileInput.setText("9876543210");
+        form.binding.confirmMobileInput.setText("9876543210");
+        form.binding.emailInput.setText("a@example.com");
+        form.binding.careOfInput.setText("Ram");
+        form.binding.dobInput.setText("2001-04-05");
+        form.binding.examInput.setText("SSC CGL");
+        form.binding.language1Input.setText("Hindi");
+        form.binding.language2Input.setText("English");
+        form.binding.examCenterCityInput.setText("Patna");
+        form.binding.addressInput.setText("12 Main Road");
+        form.binding.districtInput.setText("Patna");
+        form.binding.enrolledYes.performClick();
+        form.binding.optionInput.setText("Practice");
+        form.binding.submitButton.performClick();
+        assertEquals("Invalid Tehsil", ShadowToast.getTextOfLatestToast());
+        assertFalse(requested("/post/submit_offline_test"));
+
+        form.binding.tehsilInput.setText("Sadar");
+        form.binding.submitButton.performClick();
+        app.settle();
+        String body = body("/post/submit_offline_test");
+        assertTrue(body, body.contains("test_series_id=12") && body.contains("name=Asha%20Rani") && body.contains("dob=2001-04-05")
+                && body.contains("tahsil=Sadar") && body.contains("enrolled_in_course=1"));
+        assertEquals(Appx.instance.getString(R.string.offline_form_submitted), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.binding.scrollContainer.getVisibility());
+    }
+
+    @Test
+    public void aPaidTestOfAnUnboughtSeriesIsRefused() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"15\","
+                + "\"free_flag\":\"0\",\"ui_type\":\"DEFAULT\"},{\"id\":\"302\",\"title\":\"Free Mock\",\"test_series_id\":\"15\",\"free_flag\":\"1\",\"ui_type\":\"DEFAULT\"}]}");
+        seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("\"12\"", "\"15\"").replace("\"is_paid\":\"1\"", "\"is_paid\":\"0\""),
+                TestSeriesModel.class));
+        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class)
+                .putExtra("isPurchased", "0").putExtra("testid", -1));
+        RecyclerView rows = (RecyclerView) find(titles.getSupportFragmentManager().getFragments(), TestTitleFragment.class).binding.listContainer;
+
+        rows.getChildAt(0).performClick();
+        app.settle();
+        assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(Appx.instance).getNextStartedActivity());
+        rows.getChildAt(1).performClick();
+        app.settle();
+        assertEquals(TestActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyTestSeriesListSaysSo() throws Exception {
+        app = new AppTestSupport(tmp.newFolder());
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{},\"sections\":{},\"course\":{\"SEPARATE_PURCHASED_COURSE_FRAGMENT\":\"1\"}}").commit();
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app.serve("get/test_series", "{\"status\":200,\"data\":[]}");
+        MainActivity home = app.start(MainActivity.class, null);
+        home.findViewById(R.id.navigation_my_courses).performClick();
+        app.settle();
+        Fragment tabs = home.getSupportFragmentManager().findFragmentByTag("MyCourseFragment");
+        ((ViewPager) tabs.getView().findViewById(R.id.purchase_pager)).setCurrentItem(1);
+        app.settle();
+        TestSeriesFragment list = find(tabs.getChildFragmentManager().getFragments(), TestSeriesFragment.class);
+
+        assertEquals(List.of(Appx.instance.getString(R.string.no_test_series)), AppTestSupport.texts(list.getView()));
+    }
+
+    static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    boolean requested(String path) {
+        return body(path) != null;
+    }
+
+    String body(String path) {
+        for (BackendStandIn.Request r : app.backend.requests()) {
+            if (r.path.startsWith(path)) return r.body;
+        }
+        return null;
+    }
+}
