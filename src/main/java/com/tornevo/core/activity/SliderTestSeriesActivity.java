@@ -49,6 +49,17 @@ public class SliderTestSeriesActivity extends TestSeriesSubjectActivity implemen
         }
     }
 
+    /** Opened from a notification, back goes to the app's start, as SliderCourseActivity does. */
+    @Override
+    public void onBackPressed() {
+        if (getIntent().getBooleanExtra("is_notification", false)) {
+            startActivity(new Intent(this, SplashActivity.class));
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     public void showErrorMessage(String message) {
         dialog.dismiss();

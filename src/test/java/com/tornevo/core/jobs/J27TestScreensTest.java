@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -44,8 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
+import app.home.FreeTestSeriesFragment;
 import app.home.MyCoursesFragment;
 import app.home.OfflineTestFormFragment;
 import app.home.PurchasesFragment;
@@ -120,11 +123,28 @@ public class J27TestScreensTest {
     public void previousPapersListTheFreeSeries() throws Exception {
         signedIn();
         app.serve("get/test_series_free", "{\"status\":200,\"data\":[" + SERIES + ",{\"id\":\"13\",\"title\":\"Bank PO Papers\","
-                + "\"price\":\"0\",\"offer_price\":\"0\",\"is_paid\":\"1\",\"totaltesttitle\":\"4\",\"logo\":\"\"}]}");
+                + "\"price\":\"99\",\"offer_price\":\"49\",\"is_paid\":\"0\",\"totaltesttitle\":\"4\",\"logo\":\"\"}]}")
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_2\",\"amount\":\"4900\"}");
         PreviousYearsPaperActivity screen = app.start(PreviousYearsPaperActivity.class, null);
 
         List<String> texts = AppTestSupport.texts(screen.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("SSC Mock Series") && texts.contains("Bank PO Papers"));
+
+        // An unbought series is bought here: the checkout answers unpaid and the failure dialog shows.
+        FreeTestSeriesFragment page = find(screen.getSupportFragmentManager().getFragments(), FreeTestSeriesFragment.class);
+        page.testSeriesList.getChildAt(1).findViewById(R.id.test_series_buy).performClick();
+        page.dialogBinding.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(body("/post/create_razor_pay_order").contains("13"));
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertTrue(String.valueOf(checkout), checkout != null && checkout.intent.getComponent().getClassName().startsWith("com.razorpay"));
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(screen.dialog.isShowing());
+        assertFalse(requested("/post/save_purchase"));
     }
 
     @Test
