@@ -11,8 +11,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of the profile form: closes the progress dialog the click opened and shows the server's
- * message; an expired session (401) logs out.
+ * Result of the profile form: closes the progress dialog the click opened, stores the new name in
+ * the session and shows the server's message; an expired session (401) logs out.
  */
 public final class ProfileUpdateCallback implements Callback<StatusResponseModel> {
     public final ProfileFragment fragment;
@@ -27,6 +27,8 @@ public final class ProfileUpdateCallback implements Callback<StatusResponseModel
     public void onResponse(Call<StatusResponseModel> call, Response<StatusResponseModel> response) {
         dialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
+            // The session keeps the name the server took, as the home greeting and menu read it.
+            fragment.loginManager.setName(fragment.binding.nameInput.getText().toString());
             Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
         } else if (response.code() == 401) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();

@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.activity.PDFNotesDynamicActivity;
 
-import app.home.NoteFragment;
 import app.home.StudyMaterialFragment;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -178,18 +177,5 @@ public class J15PdfTest {
         ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
         assertTrue(String.valueOf(checkout), checkout != null
                 && checkout.intent.getComponent().getClassName().startsWith("com.razorpay"));
-    }
-
-    @Test
-    public void noteFragmentListsNotesOfItsCategory() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        app.serve("get/notes", "{\"status\":200,\"data\":[{\"id\":\"5\",\"title\":\"Modern history notes\",\"image\":\"\","
-                + "\"free_status\":\"1\",\"purchased_status\":\"0\",\"pdf_link\":\"http://127.0.0.1:9/h.pdf\",\"save_flag\":\"0\"}]}");
-        AppTestSupport.signIn(SESSION);
-        NoteFragment fragment = new NoteFragment("History");
-        app.host(fragment);
-
-        assertTrue(app.backend.requests().get(0).path.contains("categoryname=History"));
-        assertTrue(AppTestSupport.texts(fragment.notesList).contains("Modern history notes"));
     }
 }

@@ -108,8 +108,8 @@ public class J19HelpGeneralAboutTest {
     public void generalShowsTheOfflineStateWhenDetailsAreMissing() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()); // get/general_details answers 404
         AppTestSupport.signIn(SESSION);
-        GeneralFragment general = new GeneralFragment();
-        app.host(general);
+        SettingActivity settings = app.start(SettingActivity.class, null);
+        GeneralFragment general = (GeneralFragment) settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container);
         assertEquals(android.view.View.VISIBLE, general.binding.contentLayout.getVisibility());
         assertEquals(android.view.View.GONE, general.binding.containerLayout.getVisibility());
     }

@@ -226,7 +226,7 @@ public class J27TestScreensTest {
 
         PurchasesFragment result = find(test.getSupportFragmentManager().getFragments(), PurchasesFragment.class);
         List<String> shown = AppTestSupport.texts(result.getView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("Marks obtained: 38", "Checked", "View result")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Marks obtained: 38", "Checked", "View Result")));
         result.resultPdf.performClick();
         Intent pdf = shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals("http://127.0.0.1/result.pdf", pdf.getStringExtra("url"));

@@ -10,10 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
@@ -21,6 +19,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ChangePasswordActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
+import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.dream_classes.R;
 import com.tornevo.stubs.BackendStandIn;
 
@@ -29,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,7 +99,7 @@ public class J3AccountTest {
                 .serve("get/user_details", "{\"status\":200,\"data\":[]}")
                 .serve("post/update_password", "{\"status\":200,\"message\":\"Updated\",\"data\":\"1\"}");
         AppTestSupport.signIn(SESSION);
-        ChangePasswordFragment fragment = host(app, new ChangePasswordFragment());
+        ChangePasswordFragment fragment = open(app, "Update Password");
         View root = fragment.requireView();
         ((EditText) root.findViewById(R.id.security_current_password)).setText("Old@123");
         ((EditText) root.findViewById(R.id.security_new_password)).setText("short");
@@ -123,7 +121,7 @@ public class J3AccountTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder())
                 .serve("post/update_profile", "{\"status\":200,\"message\":\"Profile updated\"}");
         AppTestSupport.signIn(SESSION);
-        ProfileFragment fragment = host(app, new ProfileFragment(R.id.setting_fragment_container));
+        ProfileFragment fragment = open(app, "Update Profile");
         assertEquals("Ravi", fragment.binding.nameInput.getText().toString());
         fragment.binding.nameInput.setText(" ");
         fragment.binding.submit.performClick();
@@ -135,6 +133,7 @@ public class J3AccountTest {
         String body = java.net.URLDecoder.decode(find(app, "/post/update_profile").body, "UTF-8");
         assertTrue(body, body.contains("name=Ravi Kumar") && body.contains("userid=42"));
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
+        assertEquals("Ravi Kumar", new LoginManager(Appx.instance).getName());
     }
 
     @Test
@@ -175,16 +174,18 @@ public class J3AccountTest {
         assertEquals(View.GONE, screen.findViewById(R.id.preferenceCategoryMainLayout).getVisibility());
     }
 
-    /** Hosts a settings fragment in the container the settings screens use. */
-    private static <F extends Fragment> F host(AppTestSupport app, F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(R.id.setting_fragment_container);
-        activity.setContentView(container);
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.setting_fragment_container, fragment).commitNow();
+    /** Opens the settings screen and taps the general page's link, as the user does; returns the page shown in its place. */
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F open(AppTestSupport app, String link) throws java.io.IOException {
+        app.serve("get/general_details", "{\"status\":200,\"data\":[{\"id\":\"42\",\"name\":\"Ravi\",\"username\":\"ravi\","
+                + "\"email\":\"ravi@example.com\",\"phone\":\"9000000042\",\"password\":\"pw\"}]}");
+        app.start(MainActivity.class, null); // settings are reached from the home screen, whose greeting they refresh
+        SettingActivity screen = app.start(SettingActivity.class, null);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, link, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
         app.settle();
-        return fragment;
+        return (F) screen.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container);
     }
 
     private static BackendStandIn.Request find(AppTestSupport app, String path) {
