@@ -2,6 +2,9 @@ package com.tornevo.core.jobs;
 
 import android.view.View;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.activity.QRScannerActivity;
 import com.tornevo.dream_classes.R;
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.home.MyCourseFragment;
@@ -18,6 +22,7 @@ import app.home.MyCourseFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23: a code read on the QR screen is validated by the server; a valid one swaps the scanner for the user's courses. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +37,9 @@ public class J23QRScannerJoinTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/validate_qrcode", "{\"status\":200,\"message\":\"Course unlocked\"}");
         AppTestSupport.signIn(SESSION);
         QRScannerActivity scanner = app.start(QRScannerActivity.class, null);
-        scanner.onCodeScanned("QR-551");
+        ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        scanned(scanner, "QR-551");
         app.settle();
         String body = J7StoreTest.body(app, "/post/validate_qrcode");
         assertTrue(body, body.contains("userid=7") && body.contains("code=QR-551"));
@@ -47,10 +54,15 @@ public class J23QRScannerJoinTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/validate_qrcode", 400, "{\"status\":400,\"message\":\"Invalid code\"}");
         AppTestSupport.signIn(SESSION);
         QRScannerActivity scanner = app.start(QRScannerActivity.class, null);
-        scanner.onCodeScanned("QR-000");
+        scanned(scanner, "QR-000");
         app.settle();
         assertEquals(View.VISIBLE, scanner.scannerView.getVisibility());
         assertEquals(View.GONE, scanner.fragmentContainer.getVisibility());
         assertNull(scanner.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+    }
+
+    /** The camera's decoder hands the code to the scanner view's callback. */
+    static void scanned(QRScannerActivity scanner, String code) {
+        scanner.scanCallback.barcodeResult(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null));
     }
 }
