@@ -12,11 +12,14 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConfig;
 import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 import app.logging.Logger;
+import app.network.ApiClient;
 import app.ui.binding.PaymentsDialogBinding;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -24,6 +27,7 @@ import com.razorpay.Checkout;
 import com.tornevo.core.activity.CheckActivity;
 import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseNotificationModel;
 import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.core.viewmodel.BharatXViewModel;
@@ -34,6 +38,10 @@ import com.tornevo.dream_classes.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base of the app's screens. It opens the app preferences and the user's session, the view models
@@ -116,6 +124,20 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     /** See {@link #setToolbar(Toolbar)}. */
     public void setupToolbar(Toolbar toolbar) {
         setToolbar(toolbar);
+    }
+
+    /**
+     * Shows the plain list screen (activity_content_list), titled by the "title" extra when there is
+     * one, and returns its list, laid out top to bottom.
+     */
+    public RecyclerView showContentList() {
+        setContentView(R.layout.activity_content_list);
+        if (getIntent().getStringExtra("title") != null) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
+        RecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        return list;
     }
 
     /** Closes the on-screen keyboard. */
@@ -419,6 +441,44 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
 
     public void handlePurchaseFailure(String remarks, int itemType, int itemId, boolean paymentFailed) {
         logEvent(remarks, itemType, itemId, paymentFailed);
+    }
+
+    // ---- the gateway's answer ----
+
+    /** The gateway answered unpaid: the failure is told, and kept as a lead with the payment-failed dialog. */
+    public void showPaymentFailure(int itemType, int itemId) {
+        android.widget.Toast.makeText(this, getResources().getString(R.string.transaction_failed), android.widget.Toast.LENGTH_LONG).show();
+        reportPaymentFailure("Payment Gateway Error", itemType, itemId, true);
+    }
+
+    /** The gateway took the payment: the purchase (amount in paise, the add-ons as 0/1) is recorded with the server. */
+    public void savePurchase(int itemId, String paymentId, int itemType, double amountInPaise, int studyMaterialSelected, int bookSelected) {
+        savePurchase(ApiClient.getInstance().getApiService().savePurchase(Integer.parseInt(loginManager.getUserId()), itemId, paymentId,
+                itemType, String.valueOf(amountInPaise), String.valueOf(studyMaterialSelected), String.valueOf(bookSelected), "-1"),
+                itemType, itemId, getResources().getString(R.string.transaction_successful));
+    }
+
+    /**
+     * Sends the record of a paid purchase: once the server keeps it, {@code successMessage} shows and
+     * the purchase's choices are reset; otherwise the failure is kept as a lead.
+     */
+    public void savePurchase(Call<PaymentResponse> call, int itemType, int itemId, String successMessage) {
+        call.enqueue(new Callback<PaymentResponse>() {
+            @Override
+            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                if (response.isSuccessful()) {
+                    android.widget.Toast.makeText(BaseActivity.this, successMessage, android.widget.Toast.LENGTH_LONG).show();
+                    handlePaymentSuccess();
+                } else {
+                    reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<PaymentResponse> call, Throwable t) {
+                reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
+            }
+        });
     }
 
     // ---- after a successful payment ----

@@ -80,11 +80,11 @@ public final class DiscountClickListener implements View.OnClickListener {
             MyPurchaseActivity purchaseActivity = (MyPurchaseActivity) this.owner;
             int typeId3 = this.typeId;
             int subtypeId3 = this.subtypeId;
-            if (purchaseActivity.paymentDialogBinding.couponText.getText().toString().isEmpty()) {
+            if (purchaseActivity.paymentsBinding.couponText.getText().toString().isEmpty()) {
                 Toast.makeText(purchaseActivity, purchaseActivity.getResources().getString(R.string.coupon_alert), 0).show();
                 return;
             } else
-                purchaseActivity.paymentViewModel.discount(purchaseActivity, new DiscountRequestModel(purchaseActivity.paymentDialogBinding.couponText.getText().toString(), "", String.valueOf(typeId3), String.valueOf(subtypeId3)));
+                purchaseActivity.paymentViewModel.discount(purchaseActivity, new DiscountRequestModel(purchaseActivity.paymentsBinding.couponText.getText().toString(), "", String.valueOf(typeId3), String.valueOf(subtypeId3)));
             return;
           case 3:
             PDFDynamicCategoryActivity pdfActivity = (PDFDynamicCategoryActivity) this.owner;

@@ -27,7 +27,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
         int i3 = this.paymentFlag;
         int i4 = this.paymentMode;
         // The dialog is dismissed before the payment call starts.
-        myPurchaseActivity.dialog.dismiss();
+        myPurchaseActivity.paymentsDialog.dismiss();
         // The price comes from the purchased course's extended validity price passed through the
         // activity's price calculator.
         myPurchaseActivity.paymentViewModel.callPaymentApi(myPurchaseActivity, myPurchaseActivity, i, i2, str, myPurchaseActivity.priceCalculator.getTransactionPrice(purchasedCourseModel.getExtendedValidityPrice()), myPurchaseActivity, 0, i3, i4);

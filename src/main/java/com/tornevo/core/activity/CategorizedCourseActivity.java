@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.collection.ArrayMap;
@@ -24,7 +23,6 @@ import app.listeners.CourseOptionClickListener;
 import app.listeners.CoursePaymentClickListener2;
 import app.listeners.DispatchClickListener;
 import app.listeners.PaymentClickListener;
-import app.network.ApiClient;
 import app.ui.binding.AudioItemBinding;
 import app.ui.binding.CourseCardBinding;
 import app.ui.binding.PaymentsDialogBinding;
@@ -36,16 +34,12 @@ import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.dream_classes.R;
 
 import d3.BharatXListener;
 import interfaces.CourseCheckoutListener;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Courses grouped by category, opened from the home tiles: the categories of the categorized
@@ -237,30 +231,13 @@ public class CategorizedCourseActivity extends BaseActivity implements BharatXLi
 
     @Override
     public void onPaymentError(int code, String message) {
-        Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
-        reportPaymentFailure("Payment Gateway Error", itemType, itemId, true);
+        showPaymentFailure(itemType, itemId);
     }
 
     /** The gateway took the payment: the purchase is recorded as the other payment screens record it. */
     @Override
     public void onPaymentSuccess(String paymentId) {
-        ApiClient.getInstance().getApiService().savePurchase(Integer.parseInt(loginManager.getUserId()), itemId, paymentId,
-                itemType, String.valueOf(amountInPaise), String.valueOf(studyMaterialFlag), "0", "-1").enqueue(new Callback<PaymentResponse>() {
-            @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(CategorizedCourseActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
-                    handlePaymentSuccess();
-                } else {
-                    reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-            }
-        });
+        savePurchase(itemId, paymentId, itemType, amountInPaise, studyMaterialFlag, 0);
     }
 
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.ApiVersionHelper;
@@ -56,12 +55,7 @@ public class CurrentAffairsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_content_list);
-        if (getIntent().getStringExtra("title") != null) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
-        popUpRecycler = findViewById(R.id.list);
-        popUpRecycler.setLayoutManager(new LinearLayoutManager(this));
+        popUpRecycler = showContentList();
         PopUpFetchCallback fetch = new PopUpFetchCallback(this, new ApiVersionHelper(this));
         // The callback fills the slots; the list is drawn from them once it has.
         ApiClient.getInstance().getApiService().getPopUps(0, loginManager.getAuthToken()).enqueue(new Callback<PopUpResponseModel>() {

@@ -39,7 +39,6 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.CourseUpSellModel;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -47,9 +46,6 @@ import com.tornevo.dream_classes.R;
 
 import interfaces.CourseCheckoutListener;
 import listeners.CouponCallback;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Course list in the "Exampur" style, opened from the home tiles (paid courses) when that style
@@ -250,22 +246,6 @@ public class ExampurStyleCourseActivity extends BaseActivity implements CouponCa
     /** The gateway took the payment: the purchase is recorded with the server. */
     @Override
     public void onPaymentSuccess(String paymentId) {
-        ApiClient.getInstance().getApiService().savePurchase(Integer.parseInt(loginManager.getUserId()), itemId, paymentId,
-                itemType, String.valueOf(amountInPaise), String.valueOf(studyMaterialSelected), "0", "-1").enqueue(new Callback<PaymentResponse>() {
-            @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(ExampurStyleCourseActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
-                    handlePaymentSuccess();
-                } else {
-                    reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-            }
-        });
+        savePurchase(itemId, paymentId, itemType, amountInPaise, studyMaterialSelected, 0);
     }
 }

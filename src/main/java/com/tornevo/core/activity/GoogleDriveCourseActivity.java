@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -20,13 +19,11 @@ import app.home.CourseCategoryFragment;
 import app.listeners.ActionClickListener3;
 import app.listeners.BaseActivity;
 import app.listeners.ClickHandler;
-import app.network.ApiClient;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.GoogleDriveCourseModel;
-import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
 import com.tornevo.dream_classes.R;
@@ -37,9 +34,6 @@ import interfaces.GoogleDriveCheckoutListener;
 import interfaces.GoogleDriveListListener;
 import listeners.CouponCallback;
 import listeners.PaymentListener;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Google Drive course list, opened from the home tiles; its course listeners build the payment
@@ -175,36 +169,15 @@ public class GoogleDriveCourseActivity extends BaseActivity implements PaymentLi
         startRazorPayCheckout(itemId, itemType, title, amount, activity);
     }
 
-    public void onPaymentFailed() {
-        Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
-        reportPaymentFailure("Payment Gateway Error", itemType, itemId, true);
-    }
-
     @Override
     public void onPaymentError(int code, String message) {
-        onPaymentFailed();
+        showPaymentFailure(itemType, itemId);
     }
 
     /** The gateway took the payment: the purchase is recorded with the server. */
     @Override
     public void onPaymentSuccess(String paymentId) {
-        ApiClient.getInstance().getApiService().savePurchase(Integer.parseInt(loginManager.getUserId()), itemId, paymentId,
-                itemType, String.valueOf(amountInPaise), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
-            @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(GoogleDriveCourseActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
-                    handlePaymentSuccess();
-                } else {
-                    reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                reportPaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-            }
-        });
+        savePurchase(itemId, paymentId, itemType, amountInPaise, 0, 0);
     }
 
     /**

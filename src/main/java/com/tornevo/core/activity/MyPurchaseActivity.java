@@ -1,8 +1,6 @@
 package com.tornevo.core.activity;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,7 +11,6 @@ import app.ui.binding.PaymentsDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
-import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
@@ -21,10 +18,6 @@ import com.tornevo.core.viewmodel.PaymentViewModel;
 import d3.CommonListener;
 import listeners.CouponCallback;
 import listeners.PaymentListener2;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
-import app.network.ApiClient;
 import com.tornevo.dream_classes.R;
 
 /** The user's purchases (MyPurchasesFragment); extending a course's validity is paid from here. */
@@ -35,13 +28,10 @@ public class MyPurchaseActivity extends BaseActivity implements PaymentListener2
 
     public PaymentViewModel priceCalculator;
 
-    public Dialog dialog;
-
+    /** The payment sheet of a validity extension (ActionClickListener3 builds it). */
     public BottomSheetDialog paymentsDialog;
 
     public PaymentsDialogBinding paymentsBinding;
-
-    public PaymentsDialogBinding paymentDialogBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,52 +44,28 @@ public class MyPurchaseActivity extends BaseActivity implements PaymentListener2
         }
     }
 
-    /** Starts the payment for the item. */
+    /**
+     * Only the Razorpay path (mode 0) is used here: PurchaseClickListener asks for it, and the
+     * extension's order comes back through {@link #startPurchase}, which opens the checkout in paise.
+     */
+    @Override
     public void startPayment(int itemId, String amount, int mode, int isStudyMaterialSelected, int isBookSelected) {
     }
 
     /** The coupon's discount (null when the code is invalid) is shown on the payment sheet. */
     @Override
     public void onDiscountApplied(DiscountModel discountModel) {
-        applyDiscount(getResources(), paymentDialogBinding, discountModel);
+        applyDiscount(getResources(), paymentsBinding, discountModel);
     }
 
-    public int purchaseId, purchaseType;
-    public double purchaseAmountInPaise;
-
-    /** A test series bought from the test series tab (its detail sheet), as TestSeriesActivity takes it. */
-    @Override
-    public void startPurchase(int itemId, int itemType, String title, String amount) {
-        purchaseId = itemId;
-        purchaseType = itemType;
-        purchaseAmountInPaise = Double.parseDouble(amount) * 100.0;
-        startPayment(this, itemId, itemType, "Buying a Test Series : " + title, purchaseAmountInPaise, 0, 0);
-    }
-
+    /** The gateway's answer to the checkout that BaseActivity.startPurchase opened (a test series, or an extension). */
     @Override
     public void onPaymentError(int code, String message) {
-        Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
-        reportPaymentFailure("Payment Gateway Error", purchaseType, purchaseId, true);
+        showPaymentFailure(purchaseType, purchaseId);
     }
 
     @Override
     public void onPaymentSuccess(String paymentId) {
-        ApiClient.getInstance().getApiService().savePurchase(Integer.parseInt(loginManager.getUserId()), purchaseId, paymentId,
-                purchaseType, String.valueOf(purchaseAmountInPaise), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
-            @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(MyPurchaseActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
-                    handlePaymentSuccess();
-                } else {
-                    reportPaymentFailure("Purchase Table not Updated", purchaseType, purchaseId, true);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                reportPaymentFailure("Purchase Table not Updated", purchaseType, purchaseId, true);
-            }
-        });
+        savePurchase(purchaseId, paymentId, purchaseType, purchaseAmountInPaise, 0, 0);
     }
 }

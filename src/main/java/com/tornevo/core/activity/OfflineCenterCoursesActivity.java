@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -32,7 +31,6 @@ import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PaymentDetailsModel;
-import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseModel;
 import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.viewmodel.CourseViewModel;
@@ -45,9 +43,6 @@ import callbacks.PurchaseCallback;
 import d3.BharatXListener;
 import d3.OfflineCenterListener;
 import interfaces.CourseCheckoutListener;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Courses of an offline centre (the {@code centerName} extra, ActionClickListener2 kind 0); a chosen
@@ -216,30 +211,14 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
     /** The gateway answered unpaid: the failure is told and logged, nothing is recorded. */
     @Override
     public void onPaymentError(int code, String message) {
-        Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
-        handlePaymentFailure("Payment Gateway Error", itemType, itemId, true);
+        showPaymentFailure(itemType, itemId);
     }
 
     /** The gateway answered paid: the purchase is recorded. */
     @Override
     public void onPaymentSuccess(String paymentId) {
         courseViewModel.savePurchaseModel(new PurchaseModel(Integer.parseInt(loginManager.getUserId()), itemId, paymentId, itemType, String.valueOf((int) amount)));
-        ApiClient.getInstance().getApiService().submitPurchase(loginManager.getUserId(), itemId, paymentId, itemType, String.valueOf((int) amount), "0", "0",
-                sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")).enqueue(new Callback<PaymentResponse>() {
-            @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(OfflineCenterCoursesActivity.this, "Transaction Successful", Toast.LENGTH_LONG).show();
-                    finishPurchase();
-                } else {
-                    handlePaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                handlePaymentFailure("Purchase Table not Updated", itemType, itemId, true);
-            }
-        });
+        savePurchase(ApiClient.getInstance().getApiService().submitPurchase(loginManager.getUserId(), itemId, paymentId, itemType, String.valueOf((int) amount), "0", "0",
+                sharedPreferences.getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1")), itemType, itemId, "Transaction Successful");
     }
 }

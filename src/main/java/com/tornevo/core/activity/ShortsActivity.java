@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.helpers.ImageLoader;
@@ -37,12 +36,7 @@ public class ShortsActivity extends BaseActivity implements ShortsListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_content_list);
-        if (getIntent().getStringExtra("title") != null) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
-        shortsList = findViewById(R.id.list);
-        shortsList.setLayoutManager(new LinearLayoutManager(this));
+        shortsList = showContentList();
         viewModel = new ViewModelProvider(this).get(ShortsViewModel.class);
         viewModel.getShorts(0, this);
     }

@@ -1,7 +1,6 @@
 package com.tornevo.core.activity;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -9,16 +8,11 @@ import app.dispatch.ActionRunnable;
 import app.home.TestSeriesFragment3;
 import app.listeners.BaseActivity;
 import app.logging.Logger;
-import app.network.ApiClient;
 
 import com.razorpay.PaymentResultListener;
-import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.dream_classes.R;
 
 import listeners.PaymentListener2;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Test series screen, opened from the home tiles: the CTET tile ("CTET" extra) gets
@@ -54,28 +48,11 @@ public class TestSeriesActivity extends BaseActivity implements PaymentListener2
     @Override
     public void onPaymentError(int code, String message) {
         Logger.log("onPaymentError :" + message);
-        Toast.makeText(this, getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
-        reportPaymentFailure("Payment Gateway Error", purchaseType, purchaseId, true);
+        showPaymentFailure(purchaseType, purchaseId);
     }
 
     @Override
     public void onPaymentSuccess(String paymentId) {
-        ApiClient.getInstance().getApiService().savePurchase(Integer.parseInt(loginManager.getUserId()), purchaseId, paymentId,
-                purchaseType, String.valueOf(purchaseAmountInPaise), "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
-            @Override
-            public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
-                if (response.isSuccessful()) {
-                    Toast.makeText(TestSeriesActivity.this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
-                    handlePaymentSuccess();
-                } else {
-                    reportPaymentFailure("Purchase Table not Updated", purchaseType, purchaseId, true);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                reportPaymentFailure("Purchase Table not Updated", purchaseType, purchaseId, true);
-            }
-        });
+        savePurchase(purchaseId, paymentId, purchaseType, purchaseAmountInPaise, 0, 0);
     }
 }

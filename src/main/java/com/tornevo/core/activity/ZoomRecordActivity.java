@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.SupportFragment;
@@ -28,12 +27,7 @@ public class ZoomRecordActivity extends BaseActivity implements ZoomRecordListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_content_list);
-        if (getIntent().getStringExtra("title") != null) {
-            setTitle(getIntent().getStringExtra("title"));
-        }
-        recordsList = findViewById(R.id.list);
-        recordsList.setLayoutManager(new LinearLayoutManager(this));
+        recordsList = showContentList();
         viewModel = new ViewModelProvider(this).get(ZoomRecordViewModel.class);
         viewModel.fetchZoomRecord(this);
     }

@@ -1,5 +1,6 @@
 package com.tornevo.core.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,14 +13,18 @@ import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCoursesActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.MyPurchaseActivity;
+import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.dream_classes.R;
 import com.tornevo.stubs.BackendStandIn;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -183,5 +188,56 @@ public class J24MyCourseTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.no_data_layout).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.purchase_list).getVisibility());
         assertFalse(AppTestSupport.texts(screen.findViewById(R.id.no_data_layout)).isEmpty());
+    }
+
+    @Test
+    public void extendingACourseOpensItsSheetAndAnUnpaidCheckoutSavesNothing() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("get/my_purchases", "{\"status\":200,\"message\":\"ok\",\"data\":["
+                        + "{\"purchaseid\":\"1\",\"itemid\":\"21\",\"itemtypeid\":\"1\",\"datetime\":\"2026-11-01 10:00:00\","
+                        + "\"enddatetime\":\"2099-06-30 10:00:00\",\"invoice_url\":\"\",\"download_link\":\"\","
+                        + "\"coursedt\":[{\"id\":\"21\",\"course_name\":\"SSC Batch\",\"course_thumbnail\":\"\",\"course_feature_1\":\"120 videos\","
+                        + "\"extended_validity\":\"3\",\"extended_validity_price\":\"499\",\"test_series_id\":\"8\"}]},"
+                        + "{\"purchaseid\":\"2\",\"itemid\":\"22\",\"itemtypeid\":\"1\",\"datetime\":\"2026-11-02 10:00:00\","
+                        + "\"enddatetime\":\"2099-06-30 10:00:00\",\"invoice_url\":\"\",\"download_link\":\"\","
+                        + "\"coursedt\":[{\"id\":\"22\",\"course_name\":\"Bank PO Batch\",\"course_thumbnail\":\"\",\"course_feature_1\":\"80 videos\","
+                        + "\"extended_validity\":\"0\",\"extended_validity_price\":\"-1\",\"test_series_id\":\"9\"}]}]}")
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/get_razor_pay_order_v2", "{\"status\":200,\"order_id\":\"order_5\",\"amount\":\"49900\"}")
+                .serve("post/save_purchase", "{\"status\":200}");
+        AppTestSupport.signIn(SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{}}").commit();
+        MyPurchaseActivity screen = app.start(MyPurchaseActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.purchase_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        app.settle();
+        List<String> texts = AppTestSupport.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SSC Batch", "Extend the Purchase for 3 months", "Bank PO Batch")));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_view_course).getVisibility());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_view_course).performClick();
+        app.settle();
+        assertTrue(screen.paymentsDialog.isShowing());
+        assertTrue(AppTestSupport.texts(screen.paymentsBinding.getRoot()).contains("SSC Batch"));
+        // An empty coupon is refused on the sheet itself.
+        screen.paymentsBinding.submitCoupon.performClick();
+        assertEquals(Appx.instance.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+
+        screen.paymentsBinding.razorpayLayout.performClick();
+        app.settle();
+        assertFalse(screen.paymentsDialog.isShowing());
+        assertTrue(body(app, "/post/initiate_payment"), body(app, "/post/initiate_payment").contains("itemid=21"));
+        assertTrue(body(app, "/post/get_razor_pay_order_v2") != null);
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(49900, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+
+        // The gateway stand-in answers unpaid: the failure shows, and nothing is saved.
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        assertTrue(body(app, "/post/insert_lead"), body(app, "/post/insert_lead").contains("itemid=21&itemtype=1&remarks=Payment%20Gateway%20Error"));
+        assertNull(body(app, "/post/save_purchase"));
     }
 }
