@@ -127,11 +127,10 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     }
 
     /**
-     * Shows the plain list screen (activity_content_list), titled by the "title" extra when there is
-     * one, and returns its list, laid out top to bottom.
+     * Sets up the plain list screen (activity_content_list, already set as the content): titled by
+     * the "title" extra when there is one; returns its list, laid out top to bottom.
      */
-    public RecyclerView showContentList() {
-        setContentView(R.layout.activity_content_list);
+    public RecyclerView setUpContentList() {
         if (getIntent().getStringExtra("title") != null) {
             setTitle(getIntent().getStringExtra("title"));
         }

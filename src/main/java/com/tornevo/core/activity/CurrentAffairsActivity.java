@@ -55,7 +55,8 @@ public class CurrentAffairsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        popUpRecycler = showContentList();
+        setContentView(R.layout.activity_content_list);
+        popUpRecycler = setUpContentList();
         PopUpFetchCallback fetch = new PopUpFetchCallback(this, new ApiVersionHelper(this));
         // The callback fills the slots; the list is drawn from them once it has.
         ApiClient.getInstance().getApiService().getPopUps(0, loginManager.getAuthToken()).enqueue(new Callback<PopUpResponseModel>() {

@@ -36,7 +36,8 @@ public class ShortsActivity extends BaseActivity implements ShortsListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        shortsList = showContentList();
+        setContentView(R.layout.activity_content_list);
+        shortsList = setUpContentList();
         viewModel = new ViewModelProvider(this).get(ShortsViewModel.class);
         viewModel.getShorts(0, this);
     }

@@ -27,7 +27,8 @@ public class ZoomRecordActivity extends BaseActivity implements ZoomRecordListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        recordsList = showContentList();
+        setContentView(R.layout.activity_content_list);
+        recordsList = setUpContentList();
         viewModel = new ViewModelProvider(this).get(ZoomRecordViewModel.class);
         viewModel.fetchZoomRecord(this);
     }
