@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 
+import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.dream_classes.R;
 
 import entities.NotificationEntity;
 
 import java.util.List;
 
-/** The stored notifications (NotificationViewModel): title, text, when it came and its image. */
+/**
+ * The stored notifications (NotificationViewModel): title, text, when it came and its image; a tapped
+ * row opens what the push's own tap opens ({@link #tapIntent}).
+ */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
     public final List<NotificationEntity> notifications;
@@ -44,6 +49,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.image.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(holder.itemView.getContext(), holder.image, notification.image);
         }
+        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(tapIntent(v)));
+    }
+
+    /**
+     * What the push's own tap opens (MyFirebaseMessagingService.onMessageReceived): for a signed-in
+     * user, which the bell's user is, the splash screen in a fresh task. The push opens the item's
+     * own screen (by item type, id and url) only when no one is signed in.
+     */
+    public static Intent tapIntent(View row) {
+        Intent intent = new Intent(row.getContext(), SplashActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
     }
 
     @Override

@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Search results that no first-commit list shows outside the home screen: test series and records.
  * A row shows the item's image, title and (test series) price; a tapped test series opens in
- * {@link SearchActivity#openTestSeries}.
+ * {@link SearchActivity#openTestSeries}, a tapped record plays ({@link SearchActivity#openFreeRecord},
+ * {@link SearchActivity#openPaidRecord}).
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.ResultViewHolder> {
 
@@ -56,10 +57,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             AllRecordYoutubeClassModel record = (AllRecordYoutubeClassModel) item;
             holder.title.setText(record.getTitle());
             ImageLoader.loadImage(activity, holder.image, record.getThumbnail());
+            holder.itemView.setOnClickListener(v -> activity.openFreeRecord(record, v));
         } else if (item instanceof AllRecordModel) {
             AllRecordModel record = (AllRecordModel) item;
             holder.title.setText(record.getTitle());
             ImageLoader.loadImage(activity, holder.image, record.getThumbnail());
+            holder.itemView.setOnClickListener(v -> activity.openPaidRecord(record));
         }
     }
 

@@ -1,10 +1,13 @@
 package com.tornevo.core.jobs;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SplashActivity;
 import com.tornevo.core.firebase.MyFirebaseMessagingService;
 import com.tornevo.dream_classes.R;
 
@@ -23,6 +26,7 @@ import app.home.NotificationFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J20: the home toolbar's bell lists the notifications that pushes stored, or its empty state. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +61,16 @@ public class J20NotificationListTest {
         List<String> texts = AppTestSupport.texts(bell.notificationList);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("New batch", "SSC batch starts Monday", "Test live", "Mock test 3 is open")));
         assertEquals(View.GONE, bell.emptyView.getVisibility());
+
+        // A tapped row opens what the push's own tap opens for this signed-in user: the app afresh.
+        Intent pushTap = shadowOf(shadowOf((android.app.NotificationManager) Appx.instance.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(10).contentIntent).getSavedIntent();
+        AppTestSupport.startedScreens();
+        bell.notificationList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(pushTap.getComponent(), next.getComponent());
+        assertEquals(pushTap.getFlags(), next.getFlags());
+        assertEquals(null, next.getExtras());
     }
 
     @Test

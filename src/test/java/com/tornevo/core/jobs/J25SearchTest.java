@@ -15,8 +15,12 @@ import com.tornevo.core.activity.SearchActivity;
 import com.tornevo.core.activity.SliderTestSeriesActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.activity.StoreSearchActivity;
+import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.activity.StudyMaterialActivity;
+import com.tornevo.core.activity.YoutubePlayerActivity;
+import com.tornevo.core.model.AllRecordModel;
 import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.viewmodel.VideoRecordViewModel;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -24,7 +28,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Arrays;
 import java.util.List;
@@ -91,6 +98,66 @@ public class J25SearchTest {
         next = shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals(StoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SSC Guide", ((ProductDataItem) next.getSerializableExtra("data")).getTitle());
+    }
+
+    static AllRecordModel selectedRecord(SearchActivity search) {
+        return new ViewModelProvider(search).get(VideoRecordViewModel.class).getSelectedRecordVideo();
+    }
+
+    @Test
+    public void tappedFreeRecordPlaysByItsLinkKind() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("post/search", "{\"status\":\"200\",\"free_records\":["
+                + "{\"id\":\"31\",\"Title\":\"Percentages in 10 minutes\",\"material_type\":\"VIDEO\",\"file_link\":\"yt31\",\"download_link\":\"https://cdn.example.com/31.mp4\"},"
+                + "{\"id\":\"32\",\"Title\":\"Ratio basics\",\"material_type\":\"VIDEO\",\"file_link\":\"yt32\",\"chat_status\":\"1\"}]}");
+        AppTestSupport.signIn(SESSION);
+        SearchActivity search = app.start(SearchActivity.class, null);
+        type(search.searchText, "ratio");
+        app.settle();
+        RecyclerView list = search.resultList;
+        assertEquals(List.of("Percentages in 10 minutes", "Ratio basics"), AppTestSupport.texts(list));
+        AppTestSupport.startedScreens();
+
+        // A record with a download link streams it; the player reads the record the view model holds.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(StreamingActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("31", selectedRecord(search).getId());
+        assertEquals("https://cdn.example.com/31.mp4", selectedRecord(search).getCurrentUrl());
+
+        // One without offers the players; the first is the YouTube player with the record's link.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.player1).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(YoutubePlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("yt32", next.getStringExtra("videoId"));
+        assertEquals("Ratio basics", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void tappedPaidRecordPlaysUnlessLocked() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("post/search", "{\"status\":\"200\",\"paid_records\":["
+                + "{\"id\":\"41\",\"Title\":\"Algebra demo class\",\"material_type\":\"VIDEO\",\"free_flag\":\"1\",\"download_link\":\"https://cdn.example.com/41.mp4\",\"download_link2\":\"https://cdn.example.com/41-low.mp4\"},"
+                + "{\"id\":\"42\",\"Title\":\"Algebra full class\",\"material_type\":\"VIDEO\",\"free_flag\":\"0\",\"download_link\":\"https://cdn.example.com/42.mp4\"}]}");
+        AppTestSupport.signIn(SESSION);
+        SearchActivity search = app.start(SearchActivity.class, null);
+        type(search.searchText, "algebra");
+        app.settle();
+        RecyclerView list = search.resultList;
+        assertEquals(List.of("Algebra demo class", "Algebra full class"), AppTestSupport.texts(list));
+        AppTestSupport.startedScreens();
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(StreamingActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("41", selectedRecord(search).getId());
+        assertEquals("https://cdn.example.com/41.mp4", selectedRecord(search).getCurrentUrl());
+        assertEquals("https://cdn.example.com/41-low.mp4", selectedRecord(search).getSecondaryUrl());
+
+        // A record that is not free (free flag "0") of a course the search does not show as bought stays locked.
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(null, shadowOf(Appx.instance).getNextStartedActivity());
+        assertEquals("You have to purchase the course to watch this video", ShadowToast.getTextOfLatestToast());
+        assertEquals("41", selectedRecord(search).getId());
     }
 
     @Test
