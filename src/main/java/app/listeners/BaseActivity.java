@@ -612,4 +612,20 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     public void showPaymentBinding(PaymentsDialogBinding binding, DiscountModel discountModel) {
         applyDiscount(binding, discountModel);
     }
+
+    /**
+     * A record whose link is a Vimeo page (RecordsAdapter.openExternalLink, for the screens that
+     * host record lists as callbacks.VideoHost): its files are fetched and the first one streams.
+     */
+    public void playVimeoVideo(com.tornevo.core.model.AllRecordModel record) {
+        new ViewModelProvider(this).get(com.tornevo.core.viewmodel.VimeoVideoViewModel.class)
+                .fetchVideoLinks((listeners.OptionClickListener) this, record);
+    }
+
+    /** The fetched Vimeo files of a record: the first becomes its link and the streaming player opens. */
+    public void onVimeoLinksFetched(com.tornevo.core.model.AllRecordModel record, java.util.List<com.tornevo.core.model.Progressive> progressives) {
+        record.setCurrentUrl(progressives.get(0).getUrl());
+        new ViewModelProvider(this).get(com.tornevo.core.viewmodel.VideoRecordViewModel.class).setSelectedRecordVideo(record);
+        startActivity(new Intent(this, com.tornevo.core.activity.StreamingActivity.class));
+    }
 }

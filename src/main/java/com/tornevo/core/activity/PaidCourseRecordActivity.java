@@ -39,7 +39,7 @@ import listeners.VideoQuizListener;
  * "conceptid", "isPurchased"), listed like the free record screens; reloads through
  * {@link #viewModel}.
  */
-public class PaidCourseRecordActivity extends BaseActivity implements RecordListener, RecordsAdapter.RecordActionListener, VideoQuizListener {
+public class PaidCourseRecordActivity extends BaseActivity implements RecordListener, RecordsAdapter.RecordActionListener, VideoQuizListener, callbacks.VideoHost, listeners.OptionClickListener {
 
     public RecordedViewModel viewModel;
 

@@ -54,7 +54,7 @@ import listener.RecordListener;
  * lists: a free one through RecordedClassAdapter's play click (AllRecordClickListener kind 0), a paid
  * one through RecordsAdapter.openRecord, which keeps the purchase lock.
  */
-public class SearchActivity extends BaseActivity implements SearchListener, RecordListener, RecordsAdapter.RecordActionListener {
+public class SearchActivity extends BaseActivity implements SearchListener, RecordListener, RecordsAdapter.RecordActionListener, callbacks.VideoHost, listeners.OptionClickListener {
 
     public EditText searchText;
 

@@ -191,6 +191,27 @@ public class J9RecordedTest {
         assertEquals("http://127.0.0.1:9/r360.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
     @Test
+    public void vimeoConceptRecordStreamsItsFirstFile() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        String vimeo = app.backend.baseUrl() + "vimeo.com/61";
+        app.serve("get/livecourseclassbycoursesubtopconceptapiv3", "{\"status\":200,\"message\":\"ok\",\"data\":[{\"id\":\"42\",\"Title\":\"Quadratics on Vimeo\","
+                + "\"material_type\":\"VIDEO\",\"course_id\":\"12\",\"file_link\":\"" + vimeo + "\",\"quiz_title_id\":\"0\",\"free_flag\":\"1\",\"ytFlag\":2}]}");
+        app.serve("vimeo.com/61/config", "{\"request\":{\"files\":{\"progressive\":[{\"quality\":\"540p\",\"url\":\"http://127.0.0.1:9/q540.mp4\"}]}}}");
+        com.tornevo.core.activity.PaidCourseRecordActivity records = app.start(com.tornevo.core.activity.PaidCourseRecordActivity.class,
+                new Intent(Appx.instance, com.tornevo.core.activity.PaidCourseRecordActivity.class).putExtra("courseid", "12").putExtra("subjectid", "3")
+                        .putExtra("topicid", "5").putExtra("conceptid", "45").putExtra("isPurchased", "1"));
+        RecyclerView list = laidOut(records.recyclerView);
+        AppTestSupport.startedScreens();
+        ((app.adapter.RecordsAdapter.RecordViewHolder) list.findViewHolderForAdapterPosition(0)).binding.rowLayout.performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/vimeo.com/61/config")));
+        assertEquals(StreamingActivity.class.getName(), AppTestSupport.startedScreens().get(0));
+        StreamingActivity player = app.start(StreamingActivity.class, null);
+        assertEquals("http://127.0.0.1:9/q540.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+    }
+
+    @Test
     public void youtubeRecordPlayerShowsComments() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
