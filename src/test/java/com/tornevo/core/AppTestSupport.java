@@ -129,6 +129,13 @@ public final class AppTestSupport {
         return false;
     }
 
+    /** Measures and lays the view out on a phone-sized screen (1080 x 1920), as the device would before drawing. */
+    public static View laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     /** The texts of the screen's visible text views, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
