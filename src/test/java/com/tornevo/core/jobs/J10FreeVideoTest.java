@@ -3,17 +3,20 @@ package com.tornevo.core.jobs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.FreeClassActivity;
+import com.tornevo.core.activity.FreeCourseActivity;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.YoutubePlayerActivity;
 import com.tornevo.dream_classes.R;
 
 import app.home.LiveAndUpcomingFragment;
-import app.home.YoutubeClassFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +47,22 @@ public class J10FreeVideoTest {
         return root;
     }
 
+    /** The free classes of exam 4, as the exam list opens them (ItemClickListener kind 2). */
+    static FreeCourseActivity examScreen(AppTestSupport app) {
+        return app.start(FreeCourseActivity.class, new Intent(Appx.instance, FreeCourseActivity.class).putExtra("examid", "4").putExtra("examName", "UPSC"));
+    }
+
+    /** The screen's tab of this kind, laid out. */
+    static View tab(FreeCourseActivity screen, Class<?> kind) {
+        AppTestSupport.laidOut(screen.getWindow().getDecorView());
+        for (Fragment page : screen.getSupportFragmentManager().findFragmentById(R.id.free_course_container).getChildFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) {
+                return page.requireView();
+            }
+        }
+        throw new AssertionError("no tab " + kind.getName());
+    }
+
     static Bundle exam() {
         Bundle args = new Bundle();
         args.putString("examid", "4");
@@ -52,13 +71,41 @@ public class J10FreeVideoTest {
     }
 
     @Test
-    public void examTabsShowUpcomingClasses() throws Exception {
+    public void freeClassesTileListsExamsByCategoryAndAnExamShowsItsTabs() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
+        app.serve("get/youtube_exam_list", "{\"status\":200,\"data\":[{\"id\":\"4\",\"exam_name\":\"UPSC\",\"exam_category\":\"Civil Services\",\"totalvideos\":\"12\"},"
+                + "{\"id\":\"5\",\"exam_name\":\"SSC CGL\",\"exam_category\":\"Staff Selection\",\"totalvideos\":\"3\"},"
+                + "{\"id\":\"6\",\"exam_name\":\"State PSC\",\"exam_category\":\"Civil Services\",\"totalvideos\":\"7\"}]}");
         app.serve("get/youtube_classes", CLASSES);
-        List<String> texts = AppTestSupport.texts(host(app, new YoutubeClassFragment(), exam()));
-        assertTrue(texts.toString(), texts.contains("UPSC"));
-        assertTrue(texts.toString(), texts.contains("Polity marathon"));
+        MainActivity home = app.start(MainActivity.class, null);
+        AppTestSupport.startedScreens();
+        ViewGroup tile = (ViewGroup) ((RecyclerView) home.findViewById(R.id.tiles_recycler)).getChildAt(1);
+        assertEquals(List.of("Free Classes"), AppTestSupport.texts(tile));
+        tile.getChildAt(0).performClick(); // the tile's card
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(FreeClassActivity.class.getName(), next.getComponent().getClassName());
+        FreeClassActivity exams = app.start(FreeClassActivity.class, next);
+        AppTestSupport.laidOut(exams.getWindow().getDecorView());
+        assertEquals(List.of("Civil Services", "UPSC", "12 lessons", "State PSC", "7 lessons", "Staff Selection", "SSC CGL", "3 lessons"),
+                AppTestSupport.texts(exams.sectionList));
+
+        exams.sectionList.getChildAt(0).findViewById(R.id.cardviewrow).performClick(); // UPSC
+        next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(FreeCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4/UPSC", next.getStringExtra("examid") + "/" + next.getStringExtra("examName"));
+        View root = AppTestSupport.laidOut(app.start(FreeCourseActivity.class, next).getWindow().getDecorView());
+        List<String> texts = AppTestSupport.texts(root);
+        assertTrue(texts.toString(), texts.containsAll(List.of("UPSC", "Polity marathon")));
+    }
+
+    @Test
+    public void noFreeExamsShowsTheEmptyState() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/youtube_exam_list", "{\"status\":200,\"data\":[]}");
+        FreeClassActivity exams = app.start(FreeClassActivity.class, null);
+        assertTrue(AppTestSupport.texts(exams.getWindow().getDecorView()).contains(exams.getString(R.string.no_data_found)));
     }
 
     @Test
@@ -74,7 +121,7 @@ public class J10FreeVideoTest {
     public void upcomingBackendErrorShowsMessage() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
-        View root = host(app, new app.home.YoutubeUpcomingFragment(), exam());
+        View root = tab(examScreen(app), app.home.YoutubeUpcomingFragment.class);
         List<String> texts = AppTestSupport.texts(root);
         assertTrue(texts.toString(), texts.contains(root.getContext().getString(R.string.no_response_from_server)));
     }
@@ -109,9 +156,9 @@ public class J10FreeVideoTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
         app.serve("get/youtube_classes", CLASSES);
-        View root = host(app, new app.home.YoutubeLiveFragment(), exam());
+        View root = tab(examScreen(app), app.home.YoutubeLiveFragment.class);
         assertTrue(AppTestSupport.texts(root).toString(), AppTestSupport.texts(root).contains("Polity marathon"));
-        assertTrue(app.backend.requests().get(0).path.contains("type=1"));
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.contains("type=1")));
         AppTestSupport.startedScreens();
         row(root, 0).itemView.findViewById(R.id.youtube_watch_btn).performClick();
         Intent next = shadowOf(Appx.instance).getNextStartedActivity();
@@ -124,7 +171,7 @@ public class J10FreeVideoTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
         app.serve("get/youtube_class_study", "{\"status\":200,\"message\":\"ok\",\"data\":[{\"subjectid\":\"3\",\"subjectname\":\"Indian Polity\"}]}");
-        View root = host(app, new app.home.YoutubeClassActivity(), exam());
+        View root = tab(examScreen(app), app.home.YoutubeClassActivity.class);
         assertTrue(AppTestSupport.texts(root).toString(), AppTestSupport.texts(root).contains("Indian Polity"));
         AppTestSupport.startedScreens();
         row(root, 0).itemView.findViewById(R.id.mainlayout).performClick();

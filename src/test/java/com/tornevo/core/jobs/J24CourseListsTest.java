@@ -42,6 +42,7 @@ import app.home.CategorizedFragment;
 import app.home.CourseSubCategoryFragment;
 import app.home.JobNotificationFragment;
 import app.home.StackCoursesFragment;
+import app.home.WebViewFragment;
 
 /**
  * J24: the categorized, Exampur-style, Google Drive and stacked course lists, the Google Drive
@@ -280,5 +281,10 @@ public class J24CourseListsTest {
         page = (JobNotificationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cf_fragment_container);
         assertEquals(2, page.jobCategory);
         assertTrue(requested("/get/job_notifications?limit=0&start=2"));
+        // A notification's web link opens in the web page over the list.
+        row(page.binding.recyclerView, 1).itemView.findViewById(R.id.info_button).performClick();
+        app.settle();
+        WebViewFragment web = (WebViewFragment) screen.getSupportFragmentManager().findFragmentByTag("WebViewFragment");
+        assertEquals("https://jobs.example/po", shadowOf(web.webView).getLastLoadedUrl());
     }
 }

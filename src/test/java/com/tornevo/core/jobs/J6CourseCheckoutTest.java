@@ -13,6 +13,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseExploreActivity;
+import com.tornevo.core.activity.HelpActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.dream_classes.R;
@@ -84,6 +85,14 @@ public class J6CourseCheckoutTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(requested(app, "/post/save_purchase"));
+
+        // The dialog's Help opens the help form, on the payment issue.
+        AppTestSupport.startedScreens();
+        ((PaymentFailedDialog) ShadowDialog.getLatestDialog()).help.performClick();
+        assertEquals(List.of(HelpActivity.class.getName()), AppTestSupport.startedScreens());
+        HelpActivity help = app.start(HelpActivity.class, null);
+        texts = AppTestSupport.texts(AppTestSupport.laidOut(help.findViewById(R.id.help_container)));
+        assertTrue(texts.toString(), texts.contains("Payment issue"));
     }
 
     @Test
