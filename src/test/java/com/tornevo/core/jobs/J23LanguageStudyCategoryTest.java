@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 
@@ -22,9 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -55,19 +52,16 @@ public class J23LanguageStudyCategoryTest {
     }
 
     /**
-     * MainActivity shows the page on resuming while its bottom navigation has the
-     * navigation_subscriptions item selected; its menu holds no such item, so the test adds it.
+     * MainActivity puts the page in its content on resuming while the navigation_subscriptions
+     * item is selected, an item its menu never holds; the page is put there as MainActivity does.
      */
     private StudyCategoryAdapter openCategories(AppTestSupport app) {
         AppTestSupport.signIn(J8MyCoursesTest.SESSION);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = app.start(MainActivity.class, null);
+        StudyCategoryAdapter page = new StudyCategoryAdapter();
+        home.getSupportFragmentManager().beginTransaction().replace(com.razorpay.R.id.content, page).commitNow();
         app.settle();
-        MainActivity home = controller.get();
-        home.bottomNavigation.getMenu().add(Menu.NONE, R.id.navigation_subscriptions, Menu.NONE, "Study material");
-        home.bottomNavigation.setSelectedItemId(R.id.navigation_subscriptions);
-        controller.pause().resume();
-        app.settle();
-        return (StudyCategoryAdapter) home.getSupportFragmentManager().findFragmentByTag(StudyCategoryAdapter.class.getSimpleName());
+        return page;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tornevo.core.jobs;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.Menu;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smarteist.autoimageslider.SliderView;
@@ -15,10 +17,16 @@ import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.activity.AboutActivity;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.DoubtActivity;
+import com.tornevo.core.activity.DownloadsActivity;
+import com.tornevo.core.activity.EligibilityCalculatorActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.core.activity.PreferenceCategoryActivity;
 import com.tornevo.core.activity.SettingActivity;
 import com.tornevo.core.activity.SignInActivity;
+import com.tornevo.core.activity.StudyPassActivity;
+import com.tornevo.core.model.StudyPassDataModel;
 import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
@@ -31,6 +39,7 @@ import java.time.Duration;
 
 import app.helpers.LoginManager;
 import app.home.HelpFragment;
+import app.home.HomeFragment;
 import app.home.ThirdHomeFragment;
 import java.util.List;
 import java.util.Map;
@@ -134,7 +143,38 @@ public class J4HomeTest {
         for (int i = 0; i < bottom.size(); i++) {
             items.add(bottom.getItem(i).getTitle().toString());
         }
-        assertEquals(List.of("Home", home.getString(R.string.my_courses)), items);
+        assertEquals(List.of("Home", "My Courses", "Study Pass", "Downloads", "Help"), items);
+    }
+
+    /** The page shown in the home screen's content. */
+    static Fragment shown(MainActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+    }
+
+    /** Issue 32: the bottom items show their pages; a study pass row opens that pass. */
+    @Test
+    public void bottomItemsShowTheirPages() throws Exception {
+        AppTestSupport app = serveHome();
+        app.serve("get/study_pass_list", "{\"status\":200,\"data\":[{\"id\":\"8\",\"name\":\"Sunrise Institute\",\"picture\":\"\",\"api_url\":\"http://127.0.0.1:9/\"}]}");
+        MainActivity home = app.start(MainActivity.class, null);
+        ViewGroup items = (ViewGroup) home.bottomNavigation.getChildAt(0);
+        items.getChildAt(2).performClick();
+        app.settle();
+        RecyclerView passes = shown(home).getView().findViewById(R.id.stacked_recycler);
+        assertEquals(List.of("Northwind Academy Official", "Sunrise Institute"), titles(passes));
+        AppTestSupport.startedScreens();
+        bound(passes, 1).itemView.performClick();
+        Intent pass = shadowOf(com.tornevo.core.Appx.instance).getNextStartedActivity();
+        assertEquals(StudyPassActivity.class.getName(), pass.getComponent().getClassName());
+        assertEquals("Sunrise Institute", ((StudyPassDataModel) pass.getSerializableExtra("model")).getName());
+
+        items.getChildAt(3).performClick();
+        app.settle();
+        assertEquals(List.of("Videos", "PDFs"), AppTestSupport.texts(shown(home).getView()).subList(0, 2));
+        items.getChildAt(4).performClick();
+        app.settle();
+        assertTrue(shown(home) instanceof HelpFragment);
+        assertEquals(R.id.navigation_help, home.bottomNavigation.getSelectedItemId());
     }
 
     @Test
@@ -143,15 +183,36 @@ public class J4HomeTest {
         MainActivity home = app.start(MainActivity.class, null);
         AppTestSupport.startedScreens();
         Map<String, Class<?>> screens = Map.of("Settings", SettingActivity.class, "Exam Categories", PreferenceCategoryActivity.class,
-                "Help Chat", AdminUserChatActivity.class, "About Us", AboutActivity.class);
+                "Help Chat", AdminUserChatActivity.class, "About Us", AboutActivity.class, "My Books", MyPurchaseActivity.class,
+                "My Doubts", DoubtActivity.class, "Downloads", DownloadsActivity.class, "My Purchases", MyPurchaseActivity.class,
+                "Eligibility Calculator", EligibilityCalculatorActivity.class);
+        Map<String, Intent> opened = new java.util.HashMap<>();
         for (Map.Entry<String, Class<?>> screen : screens.entrySet()) {
             entry(home, screen.getKey()).performClick();
-            assertEquals(screen.getKey(), List.of(screen.getValue().getName()), AppTestSupport.startedScreens());
+            opened.put(screen.getKey(), shadowOf(com.tornevo.core.Appx.instance).getNextStartedActivity());
+            assertEquals(screen.getKey(), screen.getValue().getName(), opened.get(screen.getKey()).getComponent().getClassName());
         }
+        assertTrue(opened.get("My Books").getBooleanExtra("Books", false));
+        assertFalse(opened.get("My Purchases").hasExtra("Books"));
+        assertTrue(opened.get("My Doubts").getBooleanExtra("isMyDoubt", false));
+        assertEquals(0, opened.get("Downloads").getIntExtra("tab", -1));
+
+        // Share, rate and call hand the system their intents.
+        for (String label : List.of("Share App", "Rate App", "Call us")) {
+            entry(home, label).performClick();
+            opened.put(label, shadowOf(com.tornevo.core.Appx.instance).getNextStartedActivity());
+        }
+        assertEquals(Intent.ACTION_SEND, opened.get("Share App").getAction());
+        assertTrue(opened.get("Share App").getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + home.getPackageName()));
+        assertEquals("market://details?id=" + home.getPackageName(), opened.get("Rate App").getDataString());
+        assertEquals(Intent.ACTION_DIAL, opened.get("Call us").getAction());
 
         entry(home, "Help").performClick();
         app.settle();
-        assertTrue(home.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content) instanceof HelpFragment);
+        assertTrue(shown(home) instanceof HelpFragment);
+        entry(home, "Home").performClick();
+        app.settle();
+        assertTrue(shown(home) instanceof HomeFragment);
 
         entry(home, "Logout").performClick();
         assertEquals(List.of(SignInActivity.class.getName()), AppTestSupport.startedScreens());
