@@ -193,6 +193,12 @@ public class CourseTabsFragment extends BaseFragment implements LiveUpcomingView
         ((TabLayout) binding.text).setupWithViewPager((ViewPager) binding.textMaths);
     }
 
+    /** LiveUpcomingViewModel reports a failed or offline request as true, a served one as false. */
+    @Override
+    public final void setRefreshing(boolean failed) {
+        showNoInternet(failed);
+    }
+
     @Override
     public final void showNoInternet(boolean status) {
         hideLoading();

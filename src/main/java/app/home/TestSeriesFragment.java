@@ -157,6 +157,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
         } else {
             ((RecyclerView) testSeriesBinding.actionView).setVisibility(View.VISIBLE);
             ((LinearLayout) testSeriesBinding.iconView).setVisibility(View.GONE);
+            ((LinearLayout) testSeriesBinding.bodyView).setVisibility(View.GONE);
             ((SwipeRefreshLayout) testSeriesBinding.extraView).setRefreshing(false);
 
             // Filter test series with total > 0

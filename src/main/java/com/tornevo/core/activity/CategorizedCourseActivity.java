@@ -103,6 +103,8 @@ public class CategorizedCourseActivity extends BaseActivity implements BharatXLi
     /** A tapped course: a bought one opens its contents, an unbought one its purchase options. */
     public void openCourse(CourseModel course) {
         if ("1".equals(course.getIsPaid())) {
+            // Stored as CourseActivity does: the course's page reads its title from it.
+            courseViewModel.setSelectedCourse(course);
             Intent intent = new Intent(this, MyCourseActivity.class);
             intent.putExtra("courseid", course.getId());
             intent.putExtra("testid", course.getTest_series_id());

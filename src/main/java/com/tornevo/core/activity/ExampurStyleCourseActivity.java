@@ -115,6 +115,8 @@ public class ExampurStyleCourseActivity extends BaseActivity implements CouponCa
     /** A tapped course: a bought one opens its contents, an unbought one its purchase sheets. */
     public void openCourse(CourseModel course) {
         if ("1".equals(course.getIsPaid())) {
+            // Stored as CourseActivity does: the course's page reads its title from it.
+            paymentController.setSelectedCourse(course);
             Intent intent = new Intent(this, MyCourseActivity.class);
             intent.putExtra("courseid", course.getId());
             intent.putExtra("testid", course.getTest_series_id());

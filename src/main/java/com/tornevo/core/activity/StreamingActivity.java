@@ -1074,7 +1074,8 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    }
 
    /**
-    * Posts the typed comment to this recording's comment list; the comments listener shows it.
+    * Posts the typed comment to this recording's comment list and shows it at the top of the list
+    * at once, as VideoDownloadActivity does (the list is read once, when the player opens).
     */
    public final void sendComment() {
       EditText commentBox = (EditText) this.binding.commentBox;
@@ -1085,6 +1086,11 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       }
       RecordedCommentModel model = new RecordedCommentModel(this.userInfo.getUserId(), this.userInfo.getName(), comment, com.google.firebase.database.ServerValue.TIMESTAMP, new ArrayList<>());
       this.firebaseViewModel.sendRecordedComment(model, this.recordingSchedule);
+      model.setPostedAt(System.currentTimeMillis());
+      Map<String, RecordedCommentModel> local = new android.util.ArrayMap<>();
+      local.put("", model);
+      this.commentMaps.add(0, local);
+      this.commentsAdapter.setComments((List) this.commentMaps);
       commentBox.setText("");
    }
 

@@ -135,6 +135,7 @@ public class J12TestSeriesTest {
         }
 
         RecyclerView rows = (RecyclerView) list.testSeriesBinding.actionView;
+        assertFalse(AppTestSupport.texts(list.getView()).contains(Appx.instance.getString(R.string.no_test_series)));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.test_series_buy).getVisibility());
         rows.getChildAt(1).findViewById(R.id.test_series_buy).performClick();
         app.settle();

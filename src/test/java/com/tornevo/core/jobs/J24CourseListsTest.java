@@ -128,6 +128,7 @@ public class J24CourseListsTest {
         assertEquals("12", next.getStringExtra("courseid"));
         assertEquals("40", next.getStringExtra("testid"));
         assertEquals("1", next.getStringExtra("isPurchased"));
+        assertEquals("SSC English", app.start(MyCourseActivity.class, next).getTitle().toString());
         // An unbought one offers its study material; taking it adds its price to the sheet's.
         row(courses, 0).itemView.performClick();
         BottomSheetDialog offer = (BottomSheetDialog) ShadowDialog.getLatestDialog();
@@ -161,6 +162,11 @@ public class J24CourseListsTest {
         checkoutAnswersUnpaid(list);
         // The unpaid attempt is kept as a lead.
         assertTrue(requested("/post/insert_lead"));
+        // A bought course's page bears its own name, not the one last offered.
+        AppTestSupport.startedScreens();
+        row(courses, 1).itemView.performClick();
+        assertEquals(List.of(MyCourseActivity.class.getName()), AppTestSupport.startedScreens());
+        assertEquals("SSC English", app.start(MyCourseActivity.class, null).getTitle().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -98,6 +99,9 @@ public class J24MoreCourseListsTest {
         Fragment detail = screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL");
         List<String> texts = AppTestSupport.texts(detail.requireView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Evening Batch Physics", "₹ 1500", "Mechanics in class")));
+        // The detail covers the list it is added over: an opaque page that takes the taps.
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) detail.requireView().getBackground()).getColor());
+        assertTrue(detail.requireView().isClickable());
 
         // The detail page's buy goes through this screen's checkout, in paise.
         app.serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")

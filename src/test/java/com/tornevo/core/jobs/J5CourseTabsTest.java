@@ -12,12 +12,14 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.PaidCourseRecordActivity;
+import com.tornevo.dream_classes.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +29,7 @@ import app.home.RecordedFragment;
 import app.home.TestTabFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +104,18 @@ public class J5CourseTabsTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         CourseTabsFragment tabs = open(app, "[{\"id\":\"70\",\"title\":\"Algebra live\"}]");
         assertEquals(Arrays.asList("Live", "Tests", "Recorded"), AppTestSupport.texts((TabLayout) tabs.binding.text));
+    }
+
+    @Test
+    public void aFailedLiveRequestEndsTheWaitAndShowsNoNetwork() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/live_upcoming_course_classv2", 500, "{}");
+        MyCourseActivity screen = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class)
+                .putExtra("courseid", "11").putExtra("testid", "5").putExtra("isPurchased", "0"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());      // the "Please wait" is gone
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_internet_layout).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.fragment_tabs).getVisibility());
     }
 
     @Test

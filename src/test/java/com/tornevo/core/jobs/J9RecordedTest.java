@@ -75,8 +75,7 @@ public class J9RecordedTest {
         ((android.widget.EditText) player.binding.commentBox).setText("Nice class");
         player.binding.send.performClick();
         app.settle();
-        // The recording's comments are read when the player opens.
-        player = app.start(StreamingActivity.class, null);
+        // The sent comment shows in the list at once.
         RecyclerView comments = player.binding.commentsLayout.commentsRecycler;
         comments.measure(0, 0); comments.layout(0, 0, 1080, 1920);
         List<String> shown = AppTestSupport.texts(comments);
