@@ -114,7 +114,7 @@ public class J5CourseTabsTest {
         MyCourseActivity screen = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class)
                 .putExtra("courseid", "11").putExtra("testid", "5").putExtra("isPurchased", "0"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());      // the "Please wait" is gone
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.no_internet_layout).getVisibility());
+        assertTrue(AppTestSupport.texts(screen.findViewById(R.id.no_internet_layout)).contains("No internet connection."));
         assertEquals(View.GONE, screen.findViewById(R.id.fragment_tabs).getVisibility());
     }
 
