@@ -6,13 +6,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.tornevo.core.model.SocialLinksModel;
+import com.tornevo.core.model.SocialLinksType;
 import com.tornevo.dream_classes.R;
 
 /**
  * Help screen: kind 0 submits the issue form (the issue chosen in the spinner, whose first entry
  * is the hint, and the typed details with the picked image) through HelpViewModel.callHelp, which
  * closes the fragment's progress dialog and clears the form; kind 1 is the "call us" row (opens
- * the dialer).
+ * the dialer with the configured phone number, as the links list dials it).
  */
 public final class SubmitOrCallClickListener implements View.OnClickListener {
     public final HelpFragment fragment;
@@ -26,8 +28,16 @@ public final class SubmitOrCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind != 0) {
+            // The phone entry of the configured social links; without one the dialer opens empty.
+            String number = "";
+            for (SocialLinksModel link : fragment.dashboardViewModel.getSocialLinks()) {
+                if (SocialLinksType.PHONE.getType().equals(link.getType())) {
+                    number = link.getUrl();
+                    break;
+                }
+            }
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:"));
+            intent.setData(Uri.parse("tel:" + number));
             fragment.startActivity(intent);
             return;
         }

@@ -3,10 +3,13 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
+import com.tornevo.core.model.SocialLinksModel;
+import com.tornevo.core.model.SocialLinksType;
+
 import app.helpers.AppHelper;
 
 /**
- * Help screen: kind 0 is the Telegram support row (opens the support channel); kind 1 is the
+ * Help screen: kind 0 is the Telegram support row (opens the configured Telegram link); kind 1 is the
  * gallery option of the image chooser (closes the chooser and picks an image, which
  * HelpFragment.onActivityResult reads under request code 1).
  */
@@ -22,7 +25,14 @@ public final class TelegramOrGalleryClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            AppHelper.openTelegram("", fragment.requireContext());
+            // The Telegram entry of the configured social links, opened as the links list opens it
+            // (DispatchClickListener2 kind 1). Without such an entry there is nothing to open.
+            for (SocialLinksModel link : fragment.dashboardViewModel.getSocialLinks()) {
+                if (SocialLinksType.TELEGRAM.getType().equals(link.getType())) {
+                    AppHelper.openTelegram(link.getUrl(), fragment.requireContext());
+                    return;
+                }
+            }
             return;
         }
         fragment.chooserDialog.dismiss();

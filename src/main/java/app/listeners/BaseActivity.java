@@ -29,6 +29,7 @@ import com.tornevo.core.activity.SignInActivity;
 import com.tornevo.core.model.DiscountModel;
 import com.tornevo.core.model.PaymentResponse;
 import com.tornevo.core.model.PurchaseNotificationModel;
+import com.tornevo.core.model.PurchaseType;
 import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.core.viewmodel.BharatXViewModel;
 import com.tornevo.core.viewmodel.DashboardViewModel;
@@ -308,13 +309,14 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     /**
      * A test series' Razorpay order is created (PaymentListener2.startPurchase, from
      * TestSeriesViewModel.createRazorPayApi): opens its checkout, the amount in paise. Every screen
-     * that shows a test series list takes its payment here.
+     * that shows a test series list takes its payment here; so does a course's validity extension
+     * (MyPurchaseActivity, item type 1), whose checkout names a course.
      */
     public void startPurchase(int itemId, int itemType, String title, String amount) {
         purchaseId = itemId;
         purchaseType = itemType;
         purchaseAmountInPaise = Double.parseDouble(amount) * 100.0;
-        startPayment(this, itemId, itemType, "Buying a Test Series : " + title, purchaseAmountInPaise, 0, 0);
+        startPayment(this, itemId, itemType, (itemType == PurchaseType.Course.getKey() ? "Buying a Course : " : "Buying a Test Series : ") + title, purchaseAmountInPaise, 0, 0);
     }
 
     public void initiatePayment(Activity activity, int itemId, int itemType, String title, double amount, int studyMaterialSelected, int bookSelected) {

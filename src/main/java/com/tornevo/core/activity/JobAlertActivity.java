@@ -23,6 +23,9 @@ public class JobAlertActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_alert);
         attachToolbar((Toolbar) findViewById(R.id.maintoolbar));
+        if (getIntent().getStringExtra("title") != null) {
+            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        }
         tabs = findViewById(R.id.tabs);
         tabs.addTab(tabs.newTab().setText(R.string.job_vacancies), false);
         tabs.addTab(tabs.newTab().setText(R.string.job_results_tab), false);

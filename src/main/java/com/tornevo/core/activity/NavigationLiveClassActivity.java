@@ -9,7 +9,7 @@ import com.tornevo.dream_classes.R;
 
 /**
  * The live classes the home tiles open (HomeFragment, HomeFragment3, HomeFragment4,
- * ThirdHomeFragment; no extras): it shows NavigationLiveFragment, the list of
+ * ThirdHomeFragment; HomeFragment passes the tile's title): it shows NavigationLiveFragment, the list of
  * NavigationLiveClassViewModel.fetchNavigationLiveClasses.
  */
 public class NavigationLiveClassActivity extends BaseActivity {
@@ -18,6 +18,9 @@ public class NavigationLiveClassActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_navigation_live_class);
+        if (getIntent().getStringExtra("title") != null) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.navigation_live_container, new NavigationLiveFragment()).commit();
         }

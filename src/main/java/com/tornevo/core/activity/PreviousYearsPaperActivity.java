@@ -1,6 +1,7 @@
 package com.tornevo.core.activity;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +19,14 @@ public class PreviousYearsPaperActivity extends TestSeriesActivity {
 
     /** The payment-failed dialog, shown through ActionRunnable kind 6. */
     public Dialog dialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getIntent().getStringExtra("title") != null) {
+            setTitle(getIntent().getStringExtra("title"));
+        }
+    }
 
     @Override
     public void showPage() {

@@ -1,5 +1,6 @@
 package com.tornevo.core.receiver
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -8,6 +9,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import android.os.Build
 
 import androidx.core.app.NotificationCompat
 
@@ -41,7 +43,12 @@ class MarketingNotificationReceiver : BroadcastReceiver() {
             intent = Intent(context, SplashActivity::class.java)
         }
 
-        // Channel "1" must already exist on Android 8 and later, or the notification is not shown.
+        // Channel "1" must exist on Android 8 and later, or the notification is not shown: it is
+        // created here (creating it again only updates its name).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .createNotificationChannel(NotificationChannel("1", "Offers", NotificationManager.IMPORTANCE_DEFAULT))
+        }
         val builder = NotificationCompat.Builder(context, "1")
         builder.setSmallIcon(R.drawable.ic_notification_icon)
         builder.setContentTitle("Special offer price. Limited time left.")

@@ -125,7 +125,7 @@ public class J11LiveVideosTest {
         NavigationLiveFragment page = (NavigationLiveFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navigation_live_container);
         RecyclerView list = (RecyclerView) laidOut(page.recyclerView);
         List<String> texts = AppTestSupport.texts(list);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Navigation class 1", "2026-12-11 18:00", "Navigation class 2")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Navigation class 1", "2026-12-11 18:00", "Watch", "Navigation class 2")));
         assertTrue(app.backend.requests().get(0).path, app.backend.requests().get(0).path.equals("/get/navigation_live_classes?offset=0"));
         AppTestSupport.startedScreens();
         ((app.adapter.LiveClassAdapter.LiveClassViewHolder) list.findViewHolderForAdapterPosition(1)).container.performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +18,7 @@ import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
@@ -40,11 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import app.helpers.AppHelper;
-import app.home.CourseTestSeriesFragment;
 import app.home.TelegramTestSeriesFragment;
 import app.home.TestSeriesFragment;
 import app.home.TestSeriesPaymentFragment;
 import app.home.TestTitleFragment;
+import app.home.TestTabFragment;
 
 /** J12: test series lists, a series' detail sheet (coupon, unpaid payment) and its test titles. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,39 +162,43 @@ public class J12TestSeriesTest {
         assertFalse(requested("/post/save_purchase"));
     }
 
+    /** A bought course's Tests tab (MyCourseActivity) opens a series' titles; their Telegram tab opens its channel. */
     @Test
-    public void courseSeriesRowOpensItsTitles() throws Exception {
+    public void boughtCourseSeriesOpensItsTitlesWithTheTelegramTab() throws Exception {
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{},\"sections\":{},\"course\":{},\"test\":{\"TELEGRAM_IN_TEST_TITLE\":\"1\"}}").commit();
         signedIn();
-        app.serve("get/test_seriesbycourseid", "{\"status\":200,\"data\":[" + UNBOUGHT.replace("\"0\"", "0") + "]}")
-                .serve("get/testseries_subjects", "{\"status\":200,\"data\":[]}");
-        CourseTestSeriesFragment page = new CourseTestSeriesFragment();
-        Bundle args = new Bundle();
-        args.putString("courseid", "5");
-        args.putString("isPurchased", "1");
-        page.setArguments(args);
-        app.host(page);
-
-        RecyclerView rows = (RecyclerView) page.binding.list;
-        List<String> texts = AppTestSupport.texts(rows);
-        assertTrue(texts.toString(), texts.contains("Banking Series") && texts.contains("₹ 249") && texts.contains("₹ 299"));
-        rows.getChildAt(0).performClick();
-        app.settle();
-        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
-        assertEquals(NewTestTitleActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("isPurchased"));
-    }
-
-    @Test
-    public void telegramTabListsTheSeriesChannels() throws Exception {
-        signedIn();
-        app.serve("get/telegram", "{\"data\":[{\"link\":\"https://t.me/sscmock\"}]}");
+        app.serve("get/test_seriesbycourseid", "{\"status\":200,\"data\":[" + SERIES.replace("\"1\"", "1") + "]}")
+                .serve("get/testseries_subjects", "{\"status\":200,\"data\":[]}")
+                .serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":[],\"upcoming\":[]}}")
+                .serve("get/test_titleV2", TITLES)
+                .serve("get/telegram", "{\"data\":[{\"link\":\"https://t.me/sscmock\"}]}");
         PackageInfo telegram = new PackageInfo();
         telegram.packageName = Appx.instance.getString(R.string.telegram_package);
         shadowOf(Appx.instance.getPackageManager()).installPackage(telegram);
-        new TestSeriesViewModel(Appx.instance).setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
-        TelegramTestSeriesFragment page = new TelegramTestSeriesFragment();
-        app.host(page);
+        MyCourseActivity course = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class)
+                .putExtra("courseid", "5").putExtra("testid", "8").putExtra("isPurchased", "1"));
+        Fragment tabs = course.getSupportFragmentManager().findFragmentByTag("CourseTabsFragment");
+        TestTabFragment tests = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (f instanceof TestTabFragment) tests = (TestTabFragment) f;
+        }
+        RecyclerView rows = (RecyclerView) AppTestSupport.laidOut(tests.binding.list);
+        List<String> texts = AppTestSupport.texts(rows);
+        assertTrue(texts.toString(), texts.contains("SSC Mock Series") && texts.contains("₹ 149") && texts.contains("₹ 199"));
+        rows.getChildAt(0).performClick();
+        app.settle();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(NewTestTitleActivity.class.getName() + " 1", next.getComponent().getClassName() + " " + next.getStringExtra("isPurchased"));
 
+        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, next);
+        assertEquals(List.of("Tests", "Telegram"), AppTestSupport.texts(titles.binding.tabLayout));
+        titles.binding.tabViewPager.setCurrentItem(1);
+        app.settle();
+        TelegramTestSeriesFragment page = null;
+        for (Fragment f : titles.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TelegramTestSeriesFragment) page = (TelegramTestSeriesFragment) f;
+        }
         assertTrue(requested("/get/telegram?courseid=12"));
         assertEquals("[https://t.me/sscmock]", AppTestSupport.texts(page.binding.recyclerView).toString());
         page.binding.recyclerView.getChildAt(0).performClick();

@@ -91,7 +91,7 @@ public class J18CounsellingTest {
         EligibilityCalculatorResultActivity screen = openResult(app);
 
         assertEquals(View.GONE, screen.eligibilityListRecycler.getVisibility());
-        assertEquals(View.VISIBLE, screen.noDataLayout.getVisibility());
+        assertEquals(java.util.List.of(screen.getString(R.string.no_data_found)), AppTestSupport.texts(screen.noDataLayout));
     }
 
     @Test

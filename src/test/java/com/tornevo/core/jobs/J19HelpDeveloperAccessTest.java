@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the help page's WhatsApp row and the settings' developer access (its card navigates to its content). */
+/** J19: the help page's support rows (WhatsApp, Telegram, call) and the settings' developer access (its card navigates to its content). */
 @RunWith(RobolectricTestRunner.class)
 public class J19HelpDeveloperAccessTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -45,26 +45,35 @@ public class J19HelpDeveloperAccessTest {
     }
 
     @Test
-    public void whatsappRowOpensTheConfiguredNumber() throws Exception {
+    public void supportRowsOpenTheConfiguredLinks() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
         AppHelper.getTilesPreferences(Appx.instance).edit().putString("SOCIAL_LINKS", "[{\"icon\":\"\",\"page_id\":\"1\",\"position\":1,"
-                + "\"type\":\"TELEGRAM\",\"url\":\"dreamclasses\"},{\"icon\":\"\",\"page_id\":\"2\",\"position\":2,\"type\":\"WHATSAPP\",\"url\":\"9876543210\"}]").commit();
+                + "\"type\":\"TELEGRAM\",\"url\":\"https://t.me/dreamclasses\"},{\"icon\":\"\",\"page_id\":\"2\",\"position\":2,\"type\":\"WHATSAPP\",\"url\":\"9876543210\"},"
+                + "{\"icon\":\"\",\"page_id\":\"3\",\"position\":3,\"type\":\"PHONE\",\"url\":\"9000011111\"}]").commit();
+        android.content.pm.PackageInfo telegram = new android.content.pm.PackageInfo();
+        telegram.packageName = Appx.instance.getString(R.string.telegram_package);
+        shadowOf(Appx.instance.getPackageManager()).installPackage(telegram);
         HelpFragment help = openHelp(app);
         AppTestSupport.startedScreens();
-        help.binding.whatsappSupport.performClick();
-        Intent chat = shadowOf(Appx.instance).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, chat.getAction());
-        assertEquals("https://wa.me/919876543210", chat.getData().toString());
+        List<String> opened = new java.util.ArrayList<>();
+        for (View row : List.of(help.binding.whatsappSupport, help.binding.telegramSupport, help.binding.call)) {
+            row.performClick();
+            Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+            opened.add(next.getAction() + " " + next.getData());
+        }
+        assertEquals(List.of(Intent.ACTION_VIEW + " https://wa.me/919876543210", Intent.ACTION_VIEW + " tg://resolve?domain=dreamclasses",
+                Intent.ACTION_DIAL + " tel:9000011111"), opened);
     }
 
     @Test
-    public void whatsappRowWithoutAConfiguredNumberOpensNothing() throws Exception {
+    public void supportRowsWithoutConfiguredLinksOpenNothing() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
         HelpFragment help = openHelp(app);
         AppTestSupport.startedScreens();
         help.binding.whatsappSupport.performClick();
+        help.binding.telegramSupport.performClick();
         assertNull(shadowOf(Appx.instance).getNextStartedActivity());
     }
 
@@ -84,6 +93,7 @@ public class J19HelpDeveloperAccessTest {
         Fragment page = settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container);
         assertTrue(String.valueOf(page), page instanceof DeveloperAccessHostFragment);
         assertTrue(page.getChildFragmentManager().getPrimaryNavigationFragment() instanceof DeveloperAccessFragment);
+        assertEquals(List.of("Home Tiles"), AppTestSupport.texts(page.getView().findViewById(R.id.section)));
 
         page.getView().findViewById(R.id.section).performClick();
         app.settle();

@@ -118,11 +118,12 @@ public class J19HelpGeneralAboutTest {
     public void aboutShowsItsPageAndUpCloses() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
-        Intent intent = new Intent(Appx.instance, AboutActivity.class)
-                .putExtra(Intent.EXTRA_TEXT, "Coaching for SSC and banking exams.");
+        MainActivity main = app.start(MainActivity.class, null);
+        AppTestSupport.startedScreens();
+        J4HomeTest.entry(main, "About Us").performClick(); // the drawer's entry passes an empty about text
+        Intent intent = org.robolectric.Shadows.shadowOf(Appx.instance).getNextStartedActivity();
         AboutActivity about = app.start(AboutActivity.class, intent);
-        assertEquals(List.of("Dream Classes", "Coaching for SSC and banking exams."),
-                AppTestSupport.texts(about.findViewById(R.id.fragment_container)));
+        assertEquals(List.of("Dream Classes"), AppTestSupport.texts(about.findViewById(R.id.fragment_container)));
         MenuItem up = new RoboMenuItem(android.R.id.home);
         about.onOptionsItemSelected(up);
         assertTrue(about.isFinishing());

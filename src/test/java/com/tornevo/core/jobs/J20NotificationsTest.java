@@ -103,6 +103,7 @@ public class J20NotificationsTest {
 
         Notification posted = notifications().getNotification(31);
         assertNotNull("no marketing notification posted", posted);
+        assertNotNull(Appx.instance.getSystemService(NotificationManager.class).getNotificationChannel(posted.getChannelId()));
         assertEquals("Special offer price. Limited time left.", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Click here to enroll in SSC Mains Course now.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         MarketingNotification saved = new ReminderScheduler(Appx.instance).getNotifications().get(0);

@@ -203,6 +203,7 @@ public class J24CourseListsTest {
         // An unbought one opens the payment sheet; Razorpay answers unpaid.
         row(page.recycler, 0).itemView.performClick();
         assertTrue(screen.paymentsDialog.isShowing());
+        assertEquals(View.GONE, screen.paymentsDialog.findViewById(R.id.referral).getVisibility()); // no referral credits
         screen.paymentsDialog.findViewById(R.id.razorpay_layout).performClick();
         app.settle();
         checkoutAnswersUnpaid(screen);

@@ -230,7 +230,8 @@ public class J24MyCourseTest {
         assertTrue(body(app, "/post/initiate_payment"), body(app, "/post/initiate_payment").contains("itemid=21"));
         assertTrue(body(app, "/post/get_razor_pay_order_v2") != null);
         ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(49900, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+        JSONObject options = new JSONObject(checkout.intent.getStringExtra("OPTIONS"));
+        assertEquals("49900.0 Buying a Course : SSC Batch", options.getDouble("amount") + " " + options.getString("description"));
 
         // The gateway stand-in answers unpaid: the failure shows, and nothing is saved.
         shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);

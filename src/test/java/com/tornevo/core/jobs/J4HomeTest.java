@@ -1,17 +1,20 @@
 package com.tornevo.core.jobs;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.smarteist.autoimageslider.SliderView;
 import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.Appx;
 import com.tornevo.core.activity.AboutActivity;
 import com.tornevo.core.activity.AdminUserChatActivity;
 import com.tornevo.core.activity.CourseActivity;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.helpers.AppHelper;
 import app.helpers.LoginManager;
 import app.home.HelpFragment;
 import app.home.ThirdHomeFragment;
@@ -135,6 +139,26 @@ public class J4HomeTest {
             items.add(bottom.getItem(i).getTitle().toString());
         }
         assertEquals(List.of("Home", home.getString(R.string.my_courses)), items);
+    }
+
+    /** Configured tiles pass their title: job alerts, live classes and previous papers show it. */
+    @Test
+    public void configuredTilesTitleTheScreensTheyOpen() throws Exception {
+        AppTestSupport app = serveHome();
+        AppHelper.getTilesPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"theme\":\"1\",\"tile_span\":\"3\","
+                + "\"tiles\":[{\"title\":\"Sarkari Jobs\",\"type\":\"JOB_ALERTS\"},{\"title\":\"Live Now\",\"type\":\"FEATURED_CLASSES\"},"
+                + "{\"title\":\"Old Papers\",\"type\":\"PREVIOUS_YEAR\"}]}").commit();
+        MainActivity home = app.start(MainActivity.class, null);
+        AppTestSupport.startedScreens();
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            bound(tiles, i).itemView.performClick();
+            Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+            AppCompatActivity screen = app.start(Class.forName(next.getComponent().getClassName()).asSubclass(AppCompatActivity.class), next);
+            titles.add(String.valueOf(screen.getSupportActionBar().getTitle()));
+        }
+        assertEquals(List.of("Sarkari Jobs", "Live Now", "Old Papers"), titles);
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.helpers.AppHelper;
-import app.home.CourseCategoryFragment;
 import app.home.CourseSubCategoryFragment;
 import app.home.CourseWithSliderFragment;
 
@@ -136,16 +136,15 @@ public class J5CoursesTest {
     @Test
     public void courseCategoryOpensItsSubCategories() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("get/google_drive_courses", "{\"status\":200,\"data\":[{\"id\":\"21\",\"title\":\"RRB NTPC\",\"price\":\"149\",\"is_paid\":0,"
+                + "\"exam_category\":\"Railways\",\"thumbnail\":\"\"}]}"); // the categories' fetch fails (404)
         // As fetchGDCategories stored the served categories on an earlier visit.
         AppHelper.getAppPreferences(Appx.instance).edit().putString("ALL_GD_CATEGORIES_LIST",
                 "[{\"id\":\"3\",\"exam_category\":\"Railways\",\"logo\":\"\"}]").commit();
         AppTestSupport.signIn(SESSION);
-        CourseActivity screen = app.start(CourseActivity.class, new Intent(Appx.instance, CourseActivity.class).putExtra("is_paid_free_course", true));
-        CourseCategoryFragment page = new CourseCategoryFragment();
-        screen.getSupportFragmentManager().beginTransaction().replace(R.id.layout, page).commitNow();
-        app.settle();
+        GoogleDriveCourseActivity screen = app.start(GoogleDriveCourseActivity.class, null); // as the home grid opens it
 
-        RecyclerView list = page.getView().findViewById(R.id.course_category_rv);
+        RecyclerView list = screen.findViewById(R.id.course_category_rv);
         assertEquals(List.of("Railways"), AppTestSupport.texts(list));
         tapRow(list, 0);
         app.settle();
