@@ -161,13 +161,13 @@ public final class CourseOptionClickListener implements View.OnClickListener {
                 fitAppSliderCourseActivity.bookFlag = 1;
                 bottomSheetDialog.dismiss();
                 Bundle bundle = new Bundle();
-                // Course id, item type 1 and the total book price go to the order fragment; the
-                // caller name sent is "CourseActivity".
+                // Course id, item type 1 and the total book price go to the order fragment, with
+                // this screen's name, whose payment step the form hands on to.
                 bundle.putInt("id", Integer.parseInt(courseModel.getId()));
                 bundle.putInt("itemType", 1);
                 bundle.putString("courseName", courseModel.getCourseName());
                 bundle.putString("amount", AppHelper.getTotalBookPrice(courseModel));
-                bundle.putString("activity", "CourseActivity");
+                bundle.putString("activity", "FitAppSliderCourseActivity");
                 bundle.putInt("isBookSelected", fitAppSliderCourseActivity.bookFlag);
                 Fragment bookOrderFragment = new BookOrderFragment();
                 bookOrderFragment.setArguments(bundle);

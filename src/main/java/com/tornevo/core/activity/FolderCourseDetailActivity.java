@@ -198,7 +198,7 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
             orderModel.getItemId();
             orderModel.getItemType();
             String itemName = orderModel.getItemName();
-            double price = Double.parseDouble(orderModel.getPrice());
+            double price = Double.parseDouble(discountViewModel.getTransactionPrice(orderModel.getPrice())) * 100;
             Integer.parseInt(orderModel.isStudyMaterialSelected());
             Integer.parseInt(orderModel.isBookSelected());
             startBookPayment(this, itemName, price, object);

@@ -100,6 +100,10 @@ public class StoreOrderModel {
         return phone2;
     }
 
+    public void setPhone2(String phone2) {
+        this.phone2 = phone2;
+    }
+
     public String getCity() {
         return city;
     }
@@ -116,12 +120,20 @@ public class StoreOrderModel {
         return landmark;
     }
 
+    public void setLandmark(String landmark) {
+        this.landmark = landmark;
+    }
+
     public String getPinCode() {
         return pinCode;
     }
 
     public String getPost() {
         return post;
+    }
+
+    public void setPost(String post) {
+        this.post = post;
     }
 
     public String getCareOf() {

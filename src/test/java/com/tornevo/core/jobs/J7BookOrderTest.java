@@ -1,33 +1,45 @@
 package com.tornevo.core.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.activity.StoreActivity;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.ProductDataItem;
+import com.tornevo.core.utils.PaymentFailedDialog;
 import com.tornevo.dream_classes.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.helpers.AppHelper;
 import app.home.BookOrderFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J7/J24: a course sold with a compulsory book opens the book order form, whose pincode is checked
- * by verify_pincode; the store's product page refuses a pincode the server refuses.
+ * by verify_pincode; a served pincode keeps the delivery details and the host's payment step takes
+ * them to the gateway. The store's product page refuses a pincode the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J7BookOrderTest {
@@ -55,6 +67,7 @@ public class J7BookOrderTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}");
         AppTestSupport.signIn(SESSION);
         BookOrderFragment order = openBookOrder(app);
+        MainActivity home = (MainActivity) order.requireActivity();
         assertEquals("SSC Batch", order.requireArguments().getString("courseName"));
 
         order.pincodeInput.setText("8000");
@@ -68,6 +81,70 @@ public class J7BookOrderTest {
         assertEquals(1, calls(app, "/post/verify_pincode"));
         assertTrue(J7StoreTest.body(app, "/post/verify_pincode").contains("pincode=800001"));
         assertNull(ShadowToast.getLatestToast());
+        // The form closes and the home screen's payment sheet asks for the course with its book.
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
+        assertTrue(home.paymentSheet.isShowing());
+        assertTrue(AppTestSupport.texts(home.paymentsBinding.getRoot()).contains("SSC Batch"));
+    }
+
+    @Test
+    public void sliderCourseBookOrderGoesOnToItsBuySheet() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
+                .serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"course_description\":\"SSC\",\"course_thumbnail\":\"\"}") + "]}");
+        AppTestSupport.signIn(SESSION);
+        SliderCourseActivity screen = app.start(SliderCourseActivity.class, new Intent(Appx.instance, SliderCourseActivity.class)
+                .putExtra("type", "1").putExtra("id", "31").putExtra("url", "").putExtra("is_notification", false).putExtra("isStudyPass", false));
+        screen.buyLayout.performClick();
+        app.settle();
+        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        order.pincodeInput.setText("800001");
+        order.getView().findViewById(R.id.book_order_verify).performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, screen.mainLayout.getVisibility());
+        assertTrue(screen.buyDialog.isShowing());
+        assertTrue(AppTestSupport.texts(screen.priceBinding.getRoot()).contains("SSC Batch"));
+    }
+
+    @Test
+    public void folderCourseBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}");
+        AppTestSupport.signIn(SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_FOLDER_COURSE", "{\"id\":\"9\",\"course_name\":\"Folder Physics\","
+                + "\"price\":\"640\",\"course_thumbnail\":\"\",\"book_id\":\"3\",\"book_compulsory\":\"1\",\"book\":{\"id\":\"3\",\"price\":\"150\"}}").commit();
+        FolderCourseDetailActivity screen = app.start(FolderCourseDetailActivity.class, null);
+        screen.binding.buyCourse.performClick();
+        app.settle();
+        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        AppTestSupport.laidOut(screen.getWindow().getDecorView());
+        assertTrue(order.requireView().isShown() && order.requireView().getHeight() > 0);
+        assertEquals("a@example.com", order.emailInput.getText().toString());
+
+        order.addressInput.setText("12 Main Road");
+        order.landmarkInput.setText("Near Park");
+        order.cityInput.setText("Patna");
+        order.pincodeInput.setText("800001");
+        order.getView().findViewById(R.id.book_order_verify).performClick();
+        app.settle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
+        assertEquals(View.VISIBLE, screen.binding.mainLayout.getVisibility());
+        assertTrue(AppTestSupport.texts(screen.paymentsBinding.getRoot()).contains("Folder Physics"));
+
+        screen.paymentsBinding.payButton.performClick();
+        app.settle();
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        JSONObject options = new JSONObject(checkout.intent.getStringExtra("OPTIONS"));
+        assertEquals(64000, options.getDouble("amount"), 0);
+        JSONObject notes = options.getJSONObject("notes");
+        assertEquals("12 Main Road;;Near Park", notes.getString("address"));
+        assertEquals("Patna", notes.getString("city"));
+        assertEquals("800001", notes.getString("pincode"));
+        assertEquals("1&&1", notes.getString("quantity"));
+
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        assertFalse(calls(app, "/post/save_payment") > 0);
     }
 
     @Test
