@@ -203,6 +203,8 @@ public class J4HomeTest {
     @Test
     public void drawerEntriesOpenTheirScreens() throws Exception {
         AppTestSupport app = serveHome();
+        AppHelper.getTilesPreferences(Appx.instance).edit().putString("SOCIAL_LINKS",
+                "[{\"icon\":\"\",\"page_id\":\"3\",\"position\":3,\"type\":\"PHONE\",\"url\":\"9000011111\"}]").commit();
         MainActivity home = app.start(MainActivity.class, null);
         AppTestSupport.startedScreens();
         Map<String, Class<?>> screens = Map.of("Settings", SettingActivity.class, "Exam Categories", PreferenceCategoryActivity.class,
@@ -228,7 +230,7 @@ public class J4HomeTest {
         assertEquals(Intent.ACTION_SEND, opened.get("Share App").getAction());
         assertTrue(opened.get("Share App").getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + home.getPackageName()));
         assertEquals("market://details?id=" + home.getPackageName(), opened.get("Rate App").getDataString());
-        assertEquals(Intent.ACTION_DIAL, opened.get("Call us").getAction());
+        assertEquals("tel:9000011111", opened.get("Call us").getDataString());
 
         entry(home, "Help").performClick();
         app.settle();
