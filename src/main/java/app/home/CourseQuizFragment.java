@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tornevo.core.activity.VideoQuizAttemptActivity;
 import com.tornevo.core.model.QuizExam;
 import com.tornevo.core.model.QuizTitleModel;
 import com.tornevo.core.viewmodel.CourseQuizViewModel;
@@ -103,6 +105,11 @@ public final class CourseQuizFragment extends BaseFragment implements QuizCallba
 
     @Override
     public void onQuizClick(QuizTitleModel quizTitleModel) {
+        // The course's page has no quiz container: the quiz opens on its own screen, as a
+        // video's quiz does (VideoDownloadActivity.openQuizAttempt).
+        Intent intent = new Intent(requireActivity(), VideoQuizAttemptActivity.class);
+        intent.putExtra("quizTitleModel", quizTitleModel);
+        startActivity(intent);
     }
 
     @Override

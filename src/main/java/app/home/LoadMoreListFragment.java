@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.TestSubjectiveAdapter;
 import app.ui.binding.PagedListBinding;
 
+import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestPdfModel;
 import com.tornevo.core.model.TestSeriesModel;
@@ -72,5 +74,12 @@ public class LoadMoreListFragment extends BaseFragment implements TelegramItemLi
         recyclerList = subjective;
         recyclerAdapter.items.clear();
         recyclerAdapter.addItems(subjective.size() > 15 ? subjective.subList(0, 15) : subjective);
+    }
+
+    /** Attempt on a test the user may take: it is stored as the selected test and its page opens. */
+    @Override
+    public void openSubjectiveTest(TestSubjectiveModel subjective) {
+        testSeriesViewModel.setSelectedTestSubjective(subjective);
+        startActivity(new Intent(getContext(), TestSubjectiveActivity.class));
     }
 }

@@ -20,17 +20,22 @@ import app.ui.binding.FormItemBinding;
 
 import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.TestSubjectiveResultModel;
+import com.tornevo.core.viewmodel.ImageHelperViewModel;
 import com.tornevo.core.viewmodel.TestSubjectiveViewModel;
 import com.tornevo.dream_classes.R;
 
+import java.io.FileNotFoundException;
+
 import d3.MainListener;
+import listeners.ImageUploadListener;
 
 /**
  * Subjective test of a course, a tab of TabPagerAdapter: uploads the answer file with the text in
  * {@link #binding} and opens the checked answer sheet. The file is picked as an answer script
- * (DispatchClickListener kind 2, request 100).
+ * (DispatchClickListener kind 2, request 100) and uploaded to the app's storage, as chat photos
+ * are; its address there is what is posted.
  */
-public class MyCoursesFragment extends AnswerScriptFragment {
+public class MyCoursesFragment extends AnswerScriptFragment implements ImageUploadListener {
 
     /** Read by DispatchClickListener2 before it handles a click. */
     public static int UNUSED_CODE;
@@ -45,7 +50,7 @@ public class MyCoursesFragment extends AnswerScriptFragment {
 
     public FormItemBinding binding;
 
-    /** Path of the answer file chosen for upload. */
+    /** Address of the chosen answer file once it is in the app's storage. */
     public String filePath;
 
     /** Receives the upload result. */
@@ -88,8 +93,32 @@ public class MyCoursesFragment extends AnswerScriptFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_ANSWER_SCRIPT && resultCode == android.app.Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri file = data.getData();
-            filePath = file.toString();
             answerFile.setText(file.getLastPathSegment());
+            try {
+                new ViewModelProvider(this).get(ImageHelperViewModel.class)
+                        .uploadImage(this, requireActivity().getContentResolver().openInputStream(file), ".pdf");
+            } catch (FileNotFoundException e) {
+                showUploadResult("");
+            }
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        activity.showLoading();
+    }
+
+    @Override
+    public void hideProgress() {
+        activity.hideLoading();
+    }
+
+    /** The file is stored: its address is the one posted; "" (a failed upload) leaves none. */
+    @Override
+    public void showUploadResult(String url) {
+        filePath = url;
+        if (url.isEmpty()) {
+            answerFile.setText("");
         }
     }
 

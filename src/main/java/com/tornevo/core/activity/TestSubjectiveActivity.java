@@ -40,6 +40,8 @@ public class TestSubjectiveActivity extends BaseActivity implements MainListener
         pager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), this, true));
         // The first page (LiveCoursesFragment) holds nothing of the test; the attempt page opens.
         pager.setCurrentItem(1, false);
+        // An earlier test's stored attempt is not this test's: cleared before this one is read.
+        viewModel.setTestSubjectiveModelResult(null);
         viewModel.getTestSubjectiveAttempt(this);
     }
 

@@ -3,9 +3,9 @@ package com.tornevo.core.jobs;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
@@ -32,6 +32,8 @@ import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import app.home.DailyFragment;
 import app.home.QuizFragment;
 import com.tornevo.core.activity.DailyQuizActivity;
+import com.tornevo.core.activity.MyCourseActivity;
+import app.helpers.AppHelper;
 import com.tornevo.core.activity.PdfViewerActivity;
 import com.tornevo.core.activity.QuizTestSeriesActivity;
 import com.tornevo.core.activity.VideoQuizAttemptActivity;
@@ -51,14 +53,17 @@ public class J14QuizTest {
             + "\"phone\":\"9000000000\",\"username\":\"asha\",\"is_tester\":false,\"state\":\"Bihar\","
             + "\"district\":\"Patna\",\"app_category\":\"1\",\"photo\":\"\"}";
 
-    private View openCourseQuiz(AppTestSupport app, String courseId) {
+    /** A bought course's page (MyCourseActivity, as a course list opens it) with the Quiz tab the configuration turns on. */
+    private View openCourseQuiz(AppTestSupport app, String courseId) throws Exception {
         AppTestSupport.signIn(SESSION);
-        CourseQuizFragment fragment = new CourseQuizFragment();
-        Bundle args = new Bundle();
-        args.putString("courseid", courseId); // as CourseTabsFragment's pager adapter
-        fragment.setArguments(args);
-        app.host(fragment);
-        return fragment.requireView();
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"course\":{\"QUIZ_IN_PURCHASED_COURSE\":\"1\","
+                + "\"ALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT\":\"0\",\"DOUBTS_IN_PURCHASED_COURSE_FRAGMENT\":\"0\"}}").commit();
+        app.serve("get/live_upcoming_course_classv2", "{\"status\":200,\"data\":{\"live\":[],\"upcoming\":[]}}");
+        MyCourseActivity screen = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class)
+                .putExtra("courseid", courseId).putExtra("testid", "0").putExtra("isPurchased", "1"));
+        Fragment tabs = screen.getSupportFragmentManager().findFragmentByTag("CourseTabsFragment");
+        assertEquals(Arrays.asList("Recorded", "Live", "Quiz"), AppTestSupport.texts(tabs.requireView().findViewById(R.id.fragment_tabs)));
+        return J27TestScreensTest.find(tabs.getChildFragmentManager().getFragments(), CourseQuizFragment.class).requireView();
     }
 
     @Test
@@ -71,7 +76,14 @@ public class J14QuizTest {
         RecyclerView list = root.findViewById(R.id.quiz_list_recycler);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(AppTestSupport.texts(root).toString(), AppTestSupport.texts(root).contains("Polity Quiz 1"));
-        assertTrue(app.backend.requests().toString(), app.backend.requests().get(0).path.contains("5"));
+        assertTrue(app.backend.requests().toString(), app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/get/quiz_titles") && r.path.contains("5")));
+
+        list.getChildAt(0).findViewById(R.id.quiz_attempt).performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/post/insert_lead") && r.body.contains("itemid=41")));
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(VideoQuizAttemptActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("41", ((QuizTitleModel) next.getSerializableExtra("quizTitleModel")).getId());
     }
 
     @Test
@@ -197,7 +209,7 @@ public class J14QuizTest {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()); // nothing served: 404
         View root = openCourseQuiz(app, "5");
 
-        assertEquals(Appx.instance.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(Appx.instance.getString(R.string.no_data_found)));
         assertEquals(null, ((RecyclerView) root.findViewById(R.id.quiz_list_recycler)).getAdapter());
     }
 }

@@ -3,6 +3,7 @@ package com.tornevo.core.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,10 @@ import com.tornevo.core.activity.TestSeriesSubjectActivity;
 import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
+import com.tornevo.core.model.TestSubjectiveResultModel;
 import com.tornevo.core.model.TestTitleModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
+import com.tornevo.core.viewmodel.TestSubjectiveViewModel;
 import com.tornevo.dream_classes.R;
 import com.tornevo.stubs.BackendStandIn;
 
@@ -45,10 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 import app.home.FreeTestSeriesFragment;
+import app.home.LoadMoreListFragment;
 import app.home.MyCoursesFragment;
 import app.home.OfflineTestFormFragment;
 import app.home.PurchasesFragment;
@@ -210,12 +215,14 @@ public class J27TestScreensTest {
         answer.binding.icon.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(test).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.getAction());
-        shadowOf(test).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/answer-71.pdf")));
+        File file = tmp.newFile("answer-71.pdf");
+        shadowOf(test).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.settle();   // the file goes to the app's storage; its address there is posted
         ((EditText) answer.binding.input).setText("Both questions");
         answer.binding.submitButton.performClick();
         app.settle();
         String body = body("/post/upload_subjective");
-        assertTrue(body, body.contains("\"test_id\":\"71\"") && body.contains("content://files/answer-71.pdf")
+        assertTrue(body, body.contains("\"test_id\":\"71\"") && body.matches(".*https://storage\\.example/public/academy_official/\\d+\\.pdf.*")
                 && body.contains("Both questions"));
         assertEquals(Appx.instance.getString(R.string.file_uploaded_successfully), ShadowToast.getTextOfLatestToast());
 
@@ -234,17 +241,49 @@ public class J27TestScreensTest {
     }
 
     @Test
+    public void quizSeriesSubjectiveTestOpensWithoutAnEarlierTestsResult() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"61\",\"title\":\"Quiz Set 1\",\"test_series_id\":\"40\"}],"
+                + "\"test_pdf\":[],\"test_subjective\":[{\"id\":\"73\",\"title\":\"Letter Writing\",\"free_flag\":\"1\",\"time\":\"30\",\"questions\":\"1\",\"marks\":\"10\"}]}");
+        seriesModel().setSelectedQuizTestSeries(new Gson().fromJson("{\"id\":\"40\",\"title\":\"Daily GK Quiz\",\"is_paid\":\"1\"}", QuizTestSeriesDataModel.class));
+        // An earlier test's checked attempt, as its page stored it.
+        new TestSubjectiveViewModel(Appx.instance).setTestSubjectiveModelResult(new Gson().fromJson("{\"marks_obtained\":\"38\","
+                + "\"response_pdf_link\":\"http://127.0.0.1/answer.pdf\",\"result_pdf_link\":\"http://127.0.0.1/result.pdf\"}", TestSubjectiveResultModel.class));
+        QuizTestTitleActivity titles = app.start(QuizTestTitleActivity.class, null);
+        LoadMoreListFragment tab = find(titles.getSupportFragmentManager().getFragments(), LoadMoreListFragment.class);
+        assertTrue(AppTestSupport.texts(tab.binding.list).contains("Letter Writing"));
+        tab.binding.list.getChildAt(0).findViewById(R.id.attempt).performClick();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(TestSubjectiveActivity.class.getName(), next.getComponent().getClassName());
+
+        TestSubjectiveActivity test = app.start(TestSubjectiveActivity.class, next);   // no attempt yet: 404
+        assertTrue(requested("/get/subjective_attempt?userid=77&testid=73"));
+        assertEquals(View.GONE, find(test.getSupportFragmentManager().getFragments(), MyCoursesFragment.class).answerSheet.getVisibility());
+        PurchasesFragment result = find(test.getSupportFragmentManager().getFragments(), PurchasesFragment.class);
+        assertEquals(Appx.instance.getString(R.string.result_would_be_declared_soon), result.marks.getText().toString());
+        assertEquals(View.GONE, result.resultPdf.getVisibility());
+    }
+
+    @Test
     public void offlineFormRefusesAMissingFieldThenPostsTheForm() throws Exception {
         signedIn();
-        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\"}]}")
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\"}],"
+                + "\"test_subjective\":[{\"id\":\"71\",\"title\":\"Essay Writing\"}]}")   // two tabs: the titles are a page
                 .serve("post/submit_offline_test", "{\"status\":200,\"message\":\"ok\"}");
-        seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("}", ",\"offline_test\":\"1\"}"), TestSeriesModel.class));
+        seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("\"is_paid\":\"1\"", "\"is_paid\":\"0\",\"offline_test\":\"1\""),
+                TestSeriesModel.class));
         NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class)
-                .putExtra("isPurchased", "1").putExtra("testid", -1));
+                .putExtra("isPurchased", "0").putExtra("testid", -1));
         TestTitleFragment page = find(titles.getSupportFragmentManager().getFragments(), TestTitleFragment.class);
+        View screen = AppTestSupport.laidOut(titles.getWindow().getDecorView());
+        assertEquals(List.of("Buy Now"), AppTestSupport.texts(page.binding.bodyLayout));
+        assertTrue(page.binding.bodyLayout.isShown() && page.binding.bodyLayout.getHeight() > 0);
         page.binding.bodyLayout.performClick();
         app.settle();
         OfflineTestFormFragment form = find(titles.getSupportFragmentManager().getFragments(), OfflineTestFormFragment.class);
+        AppTestSupport.laidOut(screen);
+        assertSame(page.binding.scrollContainer, form.getView().getParent());
+        assertTrue(form.binding.submitButton.isShown() && form.getView().getHeight() > 0);
 
         form.binding.nameInput.setText("Asha Rani");
         form.binding.mobileInput.setText("9876543210");
