@@ -134,7 +134,7 @@ public final class ActivityNewTestTitleBinding {
             if (tabViewPager == null) {
                 break missingId;
             }
-            id = R.id.fragment_container;
+            id = R.id.test_title_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;

@@ -267,8 +267,8 @@ public class J27TestScreensTest {
     @Test
     public void offlineFormRefusesAMissingFieldThenPostsTheForm() throws Exception {
         signedIn();
-        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\"}],"
-                + "\"test_subjective\":[{\"id\":\"71\",\"title\":\"Essay Writing\"}]}")   // two tabs: the titles are a page
+        // One tab: the titles page fills the screen's own container, and the form opens in the page's.
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\"}]}")
                 .serve("post/submit_offline_test", "{\"status\":200,\"message\":\"ok\"}");
         seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("\"is_paid\":\"1\"", "\"is_paid\":\"0\",\"offline_test\":\"1\""),
                 TestSeriesModel.class));
@@ -311,6 +311,7 @@ public class J27TestScreensTest {
                 && body.contains("tahsil=Sadar") && body.contains("enrolled_in_course=1"));
         assertEquals(Appx.instance.getString(R.string.offline_form_submitted), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, page.binding.scrollContainer.getVisibility());
+        assertTrue(page.isAdded());
     }
 
     @Test
