@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tornevo.core.model.SocialLinksModel;
 import com.tornevo.core.model.SocialLinksType;
 import com.tornevo.dream_classes.R;
 
@@ -29,15 +28,8 @@ public final class SubmitOrCallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (kind != 0) {
             // The phone entry of the configured social links; without one the dialer opens empty.
-            String number = "";
-            for (SocialLinksModel link : fragment.dashboardViewModel.getSocialLinks()) {
-                if (SocialLinksType.PHONE.getType().equals(link.getType())) {
-                    number = link.getUrl();
-                    break;
-                }
-            }
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + number));
+            intent.setData(Uri.parse("tel:" + fragment.dashboardViewModel.getSocialLink(SocialLinksType.PHONE)));
             fragment.startActivity(intent);
             return;
         }

@@ -3,7 +3,6 @@ package app.home;
 import android.content.Intent;
 import android.view.View;
 
-import com.tornevo.core.model.SocialLinksModel;
 import com.tornevo.core.model.SocialLinksType;
 
 import app.helpers.AppHelper;
@@ -27,11 +26,9 @@ public final class TelegramOrGalleryClickListener implements View.OnClickListene
         if (kind == 0) {
             // The Telegram entry of the configured social links, opened as the links list opens it
             // (DispatchClickListener2 kind 1). Without such an entry there is nothing to open.
-            for (SocialLinksModel link : fragment.dashboardViewModel.getSocialLinks()) {
-                if (SocialLinksType.TELEGRAM.getType().equals(link.getType())) {
-                    AppHelper.openTelegram(link.getUrl(), fragment.requireContext());
-                    return;
-                }
+            String link = fragment.dashboardViewModel.getSocialLink(SocialLinksType.TELEGRAM);
+            if (!link.isEmpty()) {
+                AppHelper.openTelegram(link, fragment.requireContext());
             }
             return;
         }

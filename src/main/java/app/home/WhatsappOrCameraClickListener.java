@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.tornevo.core.model.SocialLinksModel;
 import com.tornevo.core.model.SocialLinksType;
 
 /**
@@ -31,12 +30,10 @@ public final class WhatsappOrCameraClickListener implements View.OnClickListener
             // The WhatsApp entry of the configured social links, opened as the links list opens it
             // (DispatchClickListener2 kind 1): a 10-digit number gets wa.me/91, any other value is
             // the link itself. Without such an entry there is nothing to open.
-            for (SocialLinksModel link : fragment.dashboardViewModel.getSocialLinks()) {
-                if (SocialLinksType.WHATSAPP.getType().equals(link.getType())) {
-                    String url = link.getUrl().length() == 10 ? "https://wa.me/91" + link.getUrl() : link.getUrl();
-                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    return;
-                }
+            String link = fragment.dashboardViewModel.getSocialLink(SocialLinksType.WHATSAPP);
+            if (!link.isEmpty()) {
+                String url = link.length() == 10 ? "https://wa.me/91" + link : link;
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
             return;
         }

@@ -963,15 +963,8 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
     public void openCallUs(View view) {
         drawerLayout.closeDrawers();
         // The phone entry of the configured social links, as the help page's call row dials it.
-        String number = "";
-        for (SocialLinksModel link : dashboardViewModel.getSocialLinks()) {
-            if (com.tornevo.core.model.SocialLinksType.PHONE.getType().equals(link.getType())) {
-                number = link.getUrl();
-                break;
-            }
-        }
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse("tel:" + number));
+        intent.setData(Uri.parse("tel:" + dashboardViewModel.getSocialLink(com.tornevo.core.model.SocialLinksType.PHONE)));
         startActivity(intent);
     }
 

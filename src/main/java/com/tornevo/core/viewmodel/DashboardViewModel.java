@@ -646,6 +646,16 @@ public class DashboardViewModel extends CustomViewModel {
         }
     }
 
+    /** The address of the first configured social link of that type, "" when none is configured. */
+    public String getSocialLink(com.tornevo.core.model.SocialLinksType type) {
+        for (SocialLinksModel link : getSocialLinks()) {
+            if (type.getType().equals(link.getType())) {
+                return link.getUrl();
+            }
+        }
+        return "";
+    }
+
     public void getSocialLinksJsonUrl() {
         if (!AppHelper.isNetworkAvailable(getApplication())) return;
         final ApiVersionHelper helper = new ApiVersionHelper(getApplication());
