@@ -196,9 +196,16 @@ public class J10FreeVideoTest {
         YoutubePlayerActivity player = app.start(YoutubePlayerActivity.class, next);
         assertTrue(AppTestSupport.texts(player.getWindow().getDecorView()).contains("Polity marathon"));
         assertEquals("abc", ((com.google.android.youtube.player.internal.YouTubePlayerImpl) player.youTubePlayer).getVideoId());
-        // A Vimeo class has its video links fetched from the Vimeo player config.
+        // A Vimeo class has its video links fetched from the Vimeo player config and plays the first.
+        app.serve("vimeo.com/55/config", "{\"request\":{\"files\":{\"progressive\":["
+                + "{\"quality\":\"720p\",\"url\":\"http://127.0.0.1:9/e720.mp4\"},{\"quality\":\"360p\",\"url\":\"http://127.0.0.1:9/e360.mp4\"}]}}}");
+        AppTestSupport.startedScreens();
         ((app.adapter.LiveClassAdapter3.YoutubeLiveViewHolder) row(root, 1)).binding.watchLayout.performClick();
         app.settle();
         assertEquals("/vimeo.com/55/config", app.backend.requests().get(app.backend.requests().size() - 1).path);
+        assertEquals(java.util.Arrays.asList(com.tornevo.core.activity.StreamingActivity.class.getName()), AppTestSupport.startedScreens());
+        com.tornevo.core.activity.StreamingActivity stream = app.start(com.tornevo.core.activity.StreamingActivity.class, null);
+        assertEquals("12", stream.recordModel.getId());
+        assertEquals("http://127.0.0.1:9/e720.mp4", stream.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 }

@@ -1,7 +1,6 @@
 package com.tornevo.core.jobs;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -18,12 +17,10 @@ import com.tornevo.core.activity.CourseLiveDoubtsActivity;
 import com.tornevo.core.activity.DoubtActivity;
 import com.tornevo.core.activity.FreeCourseActivity;
 import com.tornevo.core.activity.SimpleExoPlayerActivity;
-import com.tornevo.core.activity.StreamingActivity;
 import com.tornevo.core.model.SimpleExoPlayerBundle;
 import com.tornevo.dream_classes.R;
 
 import app.helpers.AppHelper;
-import app.home.LiveAndUpcomingFragment;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -156,33 +153,6 @@ public class J28ClassesDoubtsTest {
         AllCommentsActivity none = app.start(AllCommentsActivity.class, new Intent(Appx.instance, AllCommentsActivity.class)
                 .putExtra("title", "Trigonometry").putExtra("key", "rs53"));
         assertTrue(screen(none).contains(none.getString(R.string.no_data_available)));
-    }
-
-    @Test
-    public void vimeoLiveClassPlaysItsFirstProgressiveLink() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        AppTestSupport.signIn(SESSION);
-        String vimeo = app.backend.baseUrl() + "vimeo.com/55";
-        app.serve("get/youtube_live_and_upcoming", "{\"status\":200,\"message\":\"ok\",\"data\":["
-                + "{\"id\":\"11\",\"Title\":\"Polity marathon\",\"file_link\":\"https://youtu.be/abc\",\"live_status\":\"1\"},"
-                + "{\"id\":\"12\",\"Title\":\"Economy live\",\"file_link\":\"" + vimeo + "\",\"live_status\":\"1\"}]}");
-        app.serve("vimeo.com/55/config", "{\"request\":{\"files\":{\"progressive\":["
-                + "{\"quality\":\"720p\",\"url\":\"http://127.0.0.1:9/e720.mp4\"},{\"quality\":\"360p\",\"url\":\"http://127.0.0.1:9/e360.mp4\"}]}}}");
-        LiveAndUpcomingFragment fragment = new LiveAndUpcomingFragment();
-        Bundle args = new Bundle();
-        args.putString("examid", "4");
-        fragment.setArguments(args);
-        // Nothing in the app hosts this tab; it is shown as a screen would show it.
-        View root = laidOut(app.host(fragment).getWindow().getDecorView());
-        RecyclerView list = (RecyclerView) fragment.binding.topView;
-        laidOut(list);
-        AppTestSupport.startedScreens();
-        ((app.adapter.LiveClassAdapter3.YoutubeLiveViewHolder) list.findViewHolderForAdapterPosition(1)).binding.watchLayout.performClick();
-        app.settle();
-        assertEquals(Arrays.asList(StreamingActivity.class.getName()), AppTestSupport.startedScreens());
-        StreamingActivity player = app.start(StreamingActivity.class, null);
-        assertEquals("12", player.recordModel.getId());
-        assertEquals("http://127.0.0.1:9/e720.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     static final String EXAMS = "{\"status\":200,\"message\":\"ok\",\"data\":{\"exam\":["
