@@ -700,6 +700,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 itemData.getSpecialClass().getLiveRewindEnable()
                         );
                         intent3.putExtra("ytFlag", itemData.getSpecialClass().getYtFlag());
+                        intent3.putExtra("chat_status", itemData.getSpecialClass().getChatStatus());
                         intent3.putExtra("specialClass", true);
                         intent3.putExtra("qualitySelectionEnabled", false);
                         intent3.putExtra(

@@ -10,6 +10,7 @@ import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.ExamSpecialActivtiy;
+import com.tornevo.core.activity.MainActivity;
 import com.tornevo.dream_classes.R;
 import com.tornevo.stubs.BackendStandIn;
 
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import com.smarteist.autoimageslider.SliderView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +124,26 @@ public class J11LiveClassesTest {
         options = (RecyclerView) box.livePollView.optionsRecycler;
         layout(options, 1920);
         assertEquals(java.util.Arrays.asList("Yes", "80%", "No", "20%"), AppTestSupport.texts(options));
+    }
+
+    /** A home slider page of a live special class (TypeFlag 6) opens the player with the class's chat mode. */
+    @Test
+    public void homeSliderSpecialClassOpensThePlayer() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"6\",\"Item_id\":\"9\",\"title\":\"Special\","
+                + "\"class\":{\"id\":\"9\",\"Title\":\"Live polity\",\"file_link\":\"http://127.0.0.1:9/live9.m3u8\",\"course_id\":\"12\",\"video_id\":\"9\","
+                + "\"recording_schedule\":\"rs9\",\"chat_status\":\"2\",\"live_rewind_enable\":\"0\"}}]}");
+        MainActivity home = app.start(MainActivity.class, null);
+        AppTestSupport.startedScreens();
+        ((SliderView) home.findViewById(R.id.slider)).getChildAt(0).performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(ExoLiveActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", started.getStringExtra("chat_status"));
+        ExoLiveActivity live = app.start(ExoLiveActivity.class, started);
+        ChatLayoutBinding box = (ChatLayoutBinding) live.binding.qualityHolder;
+        assertEquals(View.VISIBLE, box.chatContainer.getVisibility());
+        assertEquals(View.GONE, ((View) box.chatSpinner).getVisibility()); // self chat fixed by the class: no picker
     }
 
     @Test

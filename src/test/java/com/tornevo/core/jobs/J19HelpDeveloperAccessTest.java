@@ -54,7 +54,12 @@ public class J19HelpDeveloperAccessTest {
         android.content.pm.PackageInfo telegram = new android.content.pm.PackageInfo();
         telegram.packageName = Appx.instance.getString(R.string.telegram_package);
         shadowOf(Appx.instance.getPackageManager()).installPackage(telegram);
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"basic\":{},\"sections\":{},\"course\":{},\"social\":{\"WHATSAPP_SUPPORT_IN_HELP_FRAGMENT\":\"1\","
+                + "\"TELEGRAM_SUPPORT_IN_HELP_FRAGMENT\":\"1\",\"CALL_US_IN_HELP_FRAGMENT\":\"1\"}}").commit();
         HelpFragment help = openHelp(app);
+        AppTestSupport.laidOut(help.getView());
+        assertTrue(AppTestSupport.texts(help.getView()).containsAll(List.of("WhatsApp", "Telegram", "Call us")));
+        assertTrue(help.binding.whatsappSupport.getHeight() > 0 && help.binding.telegramSupport.getHeight() > 0);
         AppTestSupport.startedScreens();
         List<String> opened = new java.util.ArrayList<>();
         for (View row : List.of(help.binding.whatsappSupport, help.binding.telegramSupport, help.binding.call)) {

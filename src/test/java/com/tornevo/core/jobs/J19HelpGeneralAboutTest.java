@@ -53,6 +53,11 @@ public class J19HelpGeneralAboutTest {
         main.openHelp(null);
         app.settle();
         HelpFragment help = (HelpFragment) main.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
+        AppTestSupport.laidOut(help.getView());
+        assertTrue(AppTestSupport.texts(help.getView()).containsAll(List.of("Upload image", "Submit")));
+        assertTrue(help.binding.uploadImage.getHeight() > 0 && help.binding.submitIssue.getHeight() > 0);
+        assertEquals(List.of("Name", "Email", "Phone", "Describe your problem"), List.of(help.binding.name.getHint().toString(),
+                help.binding.email.getHint().toString(), help.binding.subject.getHint().toString(), help.binding.message.getHint().toString()));
 
         help.binding.name.setText("Asha");
         help.binding.email.setText("a@x.in");
@@ -112,6 +117,7 @@ public class J19HelpGeneralAboutTest {
         GeneralFragment general = (GeneralFragment) settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container);
         assertEquals(android.view.View.VISIBLE, general.binding.contentLayout.getVisibility());
         assertEquals(android.view.View.GONE, general.binding.containerLayout.getVisibility());
+        assertTrue(AppTestSupport.texts(general.getView()).contains("No internet connection."));
     }
 
     @Test
