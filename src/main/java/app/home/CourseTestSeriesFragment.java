@@ -109,6 +109,7 @@ public class CourseTestSeriesFragment extends BaseFragment implements TestSeries
         } else {
             Intent intent = new Intent(getActivity(), TestSeriesSubjectActivity.class);
             intent.putExtra("type", "course");
+            intent.putExtra("isPurchased", isPurchased);
             startActivity(intent);
         }
     }

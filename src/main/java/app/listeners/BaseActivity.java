@@ -129,10 +129,10 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
 
     /**
      * Sets up the plain list screen (activity_content_list, already set as the content): titled by
-     * the "title" extra when there is one; returns its list, laid out top to bottom.
+     * the "title" extra when there is a non-empty one; returns its list, laid out top to bottom.
      */
     public RecyclerView setUpContentList() {
-        if (getIntent().getStringExtra("title") != null) {
+        if (!AppHelper.isNullOrEmpty(getIntent().getStringExtra("title"))) {
             setTitle(getIntent().getStringExtra("title"));
         }
         RecyclerView list = findViewById(R.id.list);

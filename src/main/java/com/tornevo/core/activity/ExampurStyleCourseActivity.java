@@ -93,8 +93,8 @@ public class ExampurStyleCourseActivity extends BaseActivity implements CouponCa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exampur_style_course);
         attachToolbar((Toolbar) findViewById(R.id.maintoolbar));
-        if (getSupportActionBar() != null && getIntent().getStringExtra("title") != null) {
-            getSupportActionBar().setTitle(getIntent().getStringExtra("title"));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(AppHelper.isNullOrEmpty(getIntent().getStringExtra("title")) ? getTitle() : getIntent().getStringExtra("title"));
         }
         paymentController = new ViewModelProvider(this).get(CourseViewModel.class);
         findViewById(R.id.request_button).setOnClickListener(v -> showRequestDialog());

@@ -28,7 +28,7 @@ public class MyCourseActivity extends BaseActivity {
         setContentView(R.layout.activity_fragment_container);
         isDeepLink = getIntent().getBooleanExtra("isdeeplink", false);
         CourseModel course = new ViewModelProvider(this).get(CourseViewModel.class).getSelectedCourseModel();
-        if (course != null) {
+        if (course != null && course.getId() != null && course.getId().equals(getIntent().getStringExtra("courseid"))) {
             setTitle(course.getCourseName());
         }
         if (savedInstanceState == null) {

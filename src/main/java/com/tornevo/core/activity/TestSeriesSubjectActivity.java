@@ -75,7 +75,7 @@ public class TestSeriesSubjectActivity extends BaseActivity {
             intent = new Intent(this, QuizTestTitleActivity.class);
         } else {
             intent = new Intent(this, NewTestTitleActivity.class);
-            intent.putExtra("isPurchased", viewModel.getSelectedTestSeries().isPaid());
+            intent.putExtra("isPurchased", getIntent().hasExtra("isPurchased") ? getIntent().getStringExtra("isPurchased") : viewModel.getSelectedTestSeries().isPaid());
             intent.putExtra("testid", -1);
         }
         intent.putExtra("subjectId", subject.getSubjectid());

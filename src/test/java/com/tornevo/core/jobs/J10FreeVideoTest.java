@@ -87,6 +87,7 @@ public class J10FreeVideoTest {
         assertEquals(FreeClassActivity.class.getName(), next.getComponent().getClassName());
         FreeClassActivity exams = app.start(FreeClassActivity.class, next);
         AppTestSupport.laidOut(exams.getWindow().getDecorView());
+        assertEquals(exams.getString(R.string.app_name), exams.getSupportActionBar().getTitle().toString()); // the tile gives no title
         assertEquals(List.of("Civil Services", "UPSC", "12 lessons", "State PSC", "7 lessons", "Staff Selection", "SSC CGL", "3 lessons"),
                 AppTestSupport.texts(exams.sectionList));
 

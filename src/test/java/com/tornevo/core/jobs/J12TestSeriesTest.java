@@ -22,6 +22,8 @@ import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.NewTestTitleActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSeriesActivity;
+import com.tornevo.core.activity.TestSeriesSubjectActivity;
+import com.tornevo.core.activity.TestSubjectiveActivity;
 import com.tornevo.core.activity.QuizTestTitleActivity;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.model.TestSeriesModel;
@@ -43,6 +45,7 @@ import app.helpers.AppHelper;
 import app.home.TelegramTestSeriesFragment;
 import app.home.TestSeriesFragment;
 import app.home.TestSeriesPaymentFragment;
+import app.home.TestSubjectiveFragment;
 import app.home.TestTitleFragment;
 import app.home.TestTabFragment;
 
@@ -204,6 +207,36 @@ public class J12TestSeriesTest {
         assertEquals("[https://t.me/sscmock]", AppTestSupport.texts(page.binding.recyclerView).toString());
         page.binding.recyclerView.getChildAt(0).performClick();
         assertEquals("tg://resolve?domain=sscmock", shadowOf(Appx.instance).getNextStartedActivity().getData().toString());
+    }
+
+    /** A bought course's series with two subjects: a subject's paid test opens, as on a one-subject series. */
+    @Test
+    public void boughtCourseSeriesWithTwoSubjectsOpensAPaidTest() throws Exception {
+        signedIn();
+        app.serve("get/test_seriesbycourseid", "{\"status\":200,\"data\":[" + SERIES.replace("\"is_paid\":\"1\"", "\"is_paid\":0") + "]}")
+                .serve("get/testseries_subjects", J27TestScreensTest.SUBJECTS)
+                .serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":[],\"upcoming\":[]}}")
+                .serve("get/test_titleV2", TITLES.replace("]}", "],\"test_subjective\":[{\"id\":\"72\",\"title\":\"Precis\","
+                        + "\"free_flag\":\"0\",\"time\":\"45\",\"questions\":\"3\",\"marks\":\"30\"}]}"));
+        MyCourseActivity course = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class)
+                .putExtra("courseid", "5").putExtra("testid", "8").putExtra("isPurchased", "1"));
+        TestTabFragment tests = null;
+        for (Fragment f : course.getSupportFragmentManager().findFragmentByTag("CourseTabsFragment").getChildFragmentManager().getFragments()) {
+            if (f instanceof TestTabFragment) tests = (TestTabFragment) f;
+        }
+        ((RecyclerView) AppTestSupport.laidOut(tests.binding.list)).getChildAt(0).performClick();
+        app.settle();
+        Intent next = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(TestSeriesSubjectActivity.class.getName(), next.getComponent().getClassName());
+        TestSeriesSubjectActivity subjects = app.start(TestSeriesSubjectActivity.class, next);
+        subjects.list.getChildAt(1).performClick();
+        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
+        TestSubjectiveFragment page = null;
+        for (Fragment f : titles.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TestSubjectiveFragment) page = (TestSubjectiveFragment) f;
+        }
+        page.binding.list.getChildAt(0).findViewById(R.id.attempt).performClick();
+        assertEquals(TestSubjectiveActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

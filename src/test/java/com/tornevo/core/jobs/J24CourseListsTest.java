@@ -147,12 +147,11 @@ public class J24CourseListsTest {
     @Test
     public void exampurStyleListsAllCoursesAndItsCheckoutIsAnsweredUnpaid() throws Exception {
         backend().serve("get/courselist", COURSES);
-        // As the home tile PAID_COURSES opens it when the Exampur style is set (HomeFragment4).
-        ExampurStyleCourseActivity list = app.start(ExampurStyleCourseActivity.class,
-                new Intent(Appx.instance, ExampurStyleCourseActivity.class).putExtra("title", "Paid Courses"));
+        // As the home tile PAID_COURSES opens it when the Exampur style is set (HomeFragment4): without a title.
+        ExampurStyleCourseActivity list = app.start(ExampurStyleCourseActivity.class, null);
         List<String> texts = AppTestSupport.texts(list.findViewById(R.id.layout));
         assertTrue(texts.toString(), texts.contains("SSC Maths") && texts.contains("Bank PO") && texts.contains("Rs. 399/-"));
-        assertEquals("Paid Courses", list.getSupportActionBar().getTitle().toString());
+        assertEquals(list.getString(R.string.app_name), list.getSupportActionBar().getTitle().toString());
         RecyclerView courses = list.findViewById(R.id.course_list);
         row(courses, 2).itemView.performClick();
         assertTrue(list.checkoutDialog.isShowing());
@@ -166,8 +165,9 @@ public class J24CourseListsTest {
         // A bought course's page bears its own name, not the one last offered.
         AppTestSupport.startedScreens();
         row(courses, 1).itemView.performClick();
-        assertEquals(List.of(MyCourseActivity.class.getName()), AppTestSupport.startedScreens());
-        assertEquals("SSC English", app.start(MyCourseActivity.class, null).getTitle().toString());
+        Intent bought = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), bought.getComponent().getClassName());
+        assertEquals("SSC English", app.start(MyCourseActivity.class, bought).getTitle().toString());
     }
 
     @Test
@@ -207,6 +207,9 @@ public class J24CourseListsTest {
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("22", next.getStringExtra("courseid"));
         assertEquals("1", next.getStringExtra("isPurchased"));
+        // Another course opened before (stored, as the course lists store it) does not name its page.
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("SELECTED_COURSE", "{\"id\":\"12\",\"course_name\":\"SSC English\"}").commit();
+        assertEquals(screen.getString(R.string.app_name), app.start(MyCourseActivity.class, next).getTitle().toString());
         // An unbought one opens the payment sheet; Razorpay answers unpaid.
         row(page.recycler, 0).itemView.performClick();
         assertTrue(screen.paymentsDialog.isShowing());
