@@ -110,6 +110,8 @@ public class BookOrderFragment extends BaseFragment implements StoreCallback {
             case "FitAppSliderCourseActivity":
                 // This screen's sheet takes the amount in paise, as its other callers give it.
                 FitAppSliderCourseActivity fitApp = (FitAppSliderCourseActivity) requireActivity();
+                fitApp.mainLayout.setVisibility(View.VISIBLE);
+                fitApp.layoutContainer.setVisibility(View.GONE);
                 fitApp.showBuyDialog(id, itemType, courseName, Integer.parseInt(amount) * 100, 0, isBookSelected,
                         new PaymentDetailsModel(fitApp.course.getPriceKicker(), fitApp.course.getCourseThumbnail()));
                 break;

@@ -46,6 +46,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
         if (sliderCourseResponse.getData() != null) {
             // Only the first element is used; an empty data list throws here.
             this.activity.course = (CourseModel) sliderCourseResponse.getData().get(0);
+            this.activity.courseViewModel.setSelectedCourse(this.activity.course);
             // Without a demo video the player is hidden and the thumbnail is shown instead.
             if (AppHelper.isNullOrEmpty(this.activity.course.getCourseDemoVideo())) {
                 this.activity.playerView.setVisibility(8);

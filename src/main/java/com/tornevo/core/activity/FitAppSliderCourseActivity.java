@@ -710,6 +710,8 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
 
     public void showFragment(Fragment fragment_1) {
         this.hideKeyboard();
+        mainLayout.setVisibility(View.GONE);
+        layoutContainer.setVisibility(View.VISIBLE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Replaces the contents of the layout container and adds the step to the back stack, so

@@ -1074,6 +1074,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
 
     public final void startCoursePurchase(CourseModel courseById, String coursePricePlanId) {
         sharedPreferences.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", coursePricePlanId).apply();
+        courseViewModel.setSelectedCourse(courseById);
         if (!AppHelper.isListEmpty(courseById.getUpSellModelList())) {
             upSellBinding = AudioItemBinding.inflate(getLayoutInflater());
 

@@ -48,6 +48,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
         } else if (!AppHelper.isEmpty(response.body().getData())) {
             // Only the first entry is used; any further courses in the list are ignored.
             activity.courseModel = response.body().getData().get(0);
+            activity.courseViewModel.setSelectedCourse(activity.courseModel);
 
             if (activity.courseModel.getCourseDemoVideo() != null && !activity.courseModel.getCourseDemoVideo().isEmpty()) {
                 if (activity.isYoutubeVideoId(activity.courseModel.getCourseDemoVideo())) {

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
@@ -62,6 +63,15 @@ public class J7BookOrderTest {
         return (BookOrderFragment) home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
     }
 
+    /** The options the screen's checkout gave the gateway, which the gateway stand-in then answers unpaid. */
+    static JSONObject checkoutAnsweredUnpaid(AppTestSupport app, Activity screen) throws Exception {
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
+        return new JSONObject(checkout.intent.getStringExtra("OPTIONS"));
+    }
+
     @Test
     public void bookOrderChecksASixDigitPincode() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}");
@@ -85,11 +95,16 @@ public class J7BookOrderTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
         assertTrue(home.paymentSheet.isShowing());
         assertTrue(AppTestSupport.texts(home.paymentsBinding.getRoot()).contains("SSC Batch"));
+
+        home.paymentsBinding.payButton.performClick();
+        app.settle();
+        assertEquals("800001", checkoutAnsweredUnpaid(app, home).getJSONObject("notes").getString("pincode"));
     }
 
     @Test
-    public void sliderCourseBookOrderGoesOnToItsBuySheet() throws Exception {
+    public void sliderCourseBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
+                .serve("post/initiate_payment", "{\"status\":200}").serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\"}")
                 .serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"course_description\":\"SSC\",\"course_thumbnail\":\"\"}") + "]}");
         AppTestSupport.signIn(SESSION);
         SliderCourseActivity screen = app.start(SliderCourseActivity.class, new Intent(Appx.instance, SliderCourseActivity.class)
@@ -97,12 +112,40 @@ public class J7BookOrderTest {
         screen.buyLayout.performClick();
         app.settle();
         BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        order.addressInput.setText("12 Main Road");
         order.pincodeInput.setText("800001");
         order.getView().findViewById(R.id.book_order_verify).performClick();
         app.settle();
         assertEquals(View.VISIBLE, screen.mainLayout.getVisibility());
         assertTrue(screen.buyDialog.isShowing());
         assertTrue(AppTestSupport.texts(screen.priceBinding.getRoot()).contains("SSC Batch"));
+
+        screen.priceBinding.razorpayLayout.performClick();
+        app.settle();
+        JSONObject notes = checkoutAnsweredUnpaid(app, screen).getJSONObject("notes");
+        assertEquals("12 Main Road;;", notes.getString("address"));
+        assertEquals("800001", notes.getString("pincode"));
+        assertEquals("1&&1", notes.getString("quantity"));
+    }
+
+    @Test
+    public void fitAppCourseBookOrderShowsInPlaceOfTheCoursePage() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
+                .serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"mrp\":\"\",\"course_thumbnail\":\"\"}") + "]}");
+        AppTestSupport.signIn(SESSION);
+        FitAppSliderCourseActivity screen = app.start(FitAppSliderCourseActivity.class,
+                new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "31").putExtra("url", ""));
+        screen.buyCourseLayout.performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, screen.layoutContainer.getVisibility());
+        assertEquals(View.GONE, screen.mainLayout.getVisibility());
+        // A served pincode closes the form and the course page shows again under the buy sheet.
+        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        order.pincodeInput.setText("800001");
+        order.getView().findViewById(R.id.book_order_verify).performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, screen.mainLayout.getVisibility());
+        assertEquals(View.GONE, screen.layoutContainer.getVisibility());
     }
 
     @Test
@@ -131,20 +174,15 @@ public class J7BookOrderTest {
 
         screen.paymentsBinding.payButton.performClick();
         app.settle();
-        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
-        JSONObject options = new JSONObject(checkout.intent.getStringExtra("OPTIONS"));
+        JSONObject options = checkoutAnsweredUnpaid(app, screen);
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(calls(app, "/post/save_payment") > 0);
         assertEquals(64000, options.getDouble("amount"), 0);
         JSONObject notes = options.getJSONObject("notes");
         assertEquals("12 Main Road;;Near Park", notes.getString("address"));
         assertEquals("Patna", notes.getString("city"));
         assertEquals("800001", notes.getString("pincode"));
         assertEquals("1&&1", notes.getString("quantity"));
-
-        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
-        app.settle();
-        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
-        assertFalse(calls(app, "/post/save_payment") > 0);
     }
 
     @Test
