@@ -112,7 +112,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         testSeriesViewModel.getSelectedTestSeries(this)
 
         val recyclerStackStatus =
-            if (AppHelper.hasSelectedStack()) prefs.getString("STACK_PURCHASE_STATUS", "0") else stackPurchaseStatus
+            if (AppHelper.hasSelectedStack()) prefs.getString("STACK_PURCHASE_STATUS", "0") else isPurchased ?: stackPurchaseStatus
         recyclerAdapter = TestTitleAdapter(activity, this, testSeriesModel, this, recyclerStackStatus)
         recyclerAdapter.setup()
         (binding.listContainer as RecyclerView).layoutManager = LinearLayoutManager(getContext())

@@ -216,7 +216,7 @@ public class J12TestSeriesTest {
         app.serve("get/test_seriesbycourseid", "{\"status\":200,\"data\":[" + SERIES.replace("\"is_paid\":\"1\"", "\"is_paid\":0") + "]}")
                 .serve("get/testseries_subjects", J27TestScreensTest.SUBJECTS)
                 .serve("get/live_upcoming_course_classv2", "{\"data\":{\"live\":[],\"upcoming\":[]}}")
-                .serve("get/test_titleV2", TITLES.replace("]}", "],\"test_subjective\":[{\"id\":\"72\",\"title\":\"Precis\","
+                .serve("get/test_titleV2", TITLES.replace("\"Mock 1\",", "\"Mock 1\",\"free_flag\":\"0\",").replace("]}", "],\"test_subjective\":[{\"id\":\"72\",\"title\":\"Precis\","
                         + "\"free_flag\":\"0\",\"time\":\"45\",\"questions\":\"3\",\"marks\":\"30\"}]}"));
         MyCourseActivity course = app.start(MyCourseActivity.class, new Intent(Appx.instance, MyCourseActivity.class)
                 .putExtra("courseid", "5").putExtra("testid", "8").putExtra("isPurchased", "1"));
@@ -237,6 +237,11 @@ public class J12TestSeriesTest {
         }
         page.binding.list.getChildAt(0).findViewById(R.id.attempt).performClick();
         assertEquals(TestSubjectiveActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
+        // The paid objective test opens too: the course's purchase reaches the titles list.
+        ((RecyclerView) ((TestTitleFragment) titles.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TestTitleFragment).findFirst().get()).binding.listContainer).getChildAt(0).performClick();
+        app.settle();
+        assertEquals(TestActivity.class.getName(), shadowOf(Appx.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
