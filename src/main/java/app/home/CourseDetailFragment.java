@@ -155,8 +155,29 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
         }
     }
 
-    /** Goes on with the purchase once the book option is chosen: the payment sheet. */
+    /**
+     * Goes on with the purchase once the book option is chosen: the payment sheet, or, with the
+     * book chosen, the host's book order form first, as its own book paths show it.
+     */
     public void continuePurchase() {
+        FragmentActivity host = requireActivity();
+        if (bookOption == 1 && (host instanceof CourseActivity || host instanceof MainActivity)) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("id", Integer.parseInt(selectedCourse.getId()));
+            bundle.putInt("itemType", PurchaseType.Course.getKey());
+            bundle.putString("courseName", selectedCourse.getCourseName());
+            bundle.putString("amount", AppHelper.getPurchaseAmount(selectedCourse));
+            bundle.putInt("isBookSelected", 1);
+            bundle.putString("activity", host.getClass().getSimpleName());
+            BookOrderFragment fragment = new BookOrderFragment();
+            fragment.setArguments(bundle);
+            if (host instanceof CourseActivity) {
+                ((CourseActivity) host).showBookOrderDetail(fragment);
+            } else {
+                ((MainActivity) host).showBookOrder(fragment);
+            }
+            return;
+        }
         discountViewModel.resetDiscountModel();
         installmentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         installmentDialog = new BottomSheetDialog(requireContext());

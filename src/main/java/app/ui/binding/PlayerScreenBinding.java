@@ -135,7 +135,7 @@ public final class PlayerScreenBinding {
       this.submitButton = rewardsB;
       this.playerView = playerView;
       this.contentLayout = libraryWaterMark;
-      this.hintText = quickAccessLL;
+      this.hintText = quickAccessHistoryTV;
       this.toolbarBinding = uploadBookA;
       this.actionText = quickAccessHistoryTV;
       this.bottomView = purchaseButtonB;

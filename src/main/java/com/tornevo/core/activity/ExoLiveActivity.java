@@ -1027,6 +1027,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
                     selfChatComments.add(tmp);
                     chatAdapter.messages = selfChatComments;
                     overlayChatAdapter.messages = selfChatComments;
+                    chatAdapter.notifyDataSetChanged();
                     overlayChatAdapter.notifyDataSetChanged();
                     if (selfChatComments.size() > 0) {
                         ((ChatLayoutBinding) binding.qualityHolder).chatRecycler.smoothScrollToPosition(selfChatComments.size() - 1);

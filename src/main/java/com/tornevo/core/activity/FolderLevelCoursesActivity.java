@@ -70,10 +70,12 @@ public class FolderLevelCoursesActivity extends BaseActivity implements FolderLe
         recycler.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
-    /** The parent of the level shown was found: its level is shown under its name. */
+    /** The parent of the level shown was found: its level is shown under its name, the top level under the tile's title. */
     @Override
     public void onParentFolderLevelLoaded(String parentId, String parentName) {
-        if (!AppHelper.isNullOrEmpty(parentName)) {
+        if (AppHelper.isNullOrEmpty(parentId) || TOP_LEVEL.equals(parentId)) {
+            setTitle(getIntent().getStringExtra("title"));
+        } else if (!AppHelper.isNullOrEmpty(parentName)) {
             setTitle(parentName);
         }
         folderCourseViewModel.getFolderLevelCourses(this, AppHelper.isNullOrEmpty(parentId) ? TOP_LEVEL : parentId);

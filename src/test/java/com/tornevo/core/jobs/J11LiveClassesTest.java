@@ -124,6 +124,17 @@ public class J11LiveClassesTest {
         options = (RecyclerView) box.livePollView.optionsRecycler;
         layout(options, 1920);
         assertEquals(java.util.Arrays.asList("Yes", "80%", "No", "20%"), AppTestSupport.texts(options));
+
+        // An ordinary class shows its own title and no special class's row.
+        assertEquals("Live polity", live.binding.hintText.getText().toString());
+        assertTrue(live.binding.hintText.isShown());
+        assertEquals(View.GONE, live.binding.specialClassContainer.getVisibility());
+        assertTrue(!AppTestSupport.texts(live.getWindow().getDecorView()).contains("View Details"));
+        // The admin turns the chat off: the box gives way to the notice.
+        db.child("chat_switcher").child("rs9").setValue(false);
+        app.settle();
+        assertEquals(View.GONE, box.commentBoxLayout.getVisibility());
+        assertTrue(AppTestSupport.texts(box.rootLayout).contains(Appx.instance.getString(R.string.comment_disabled)));
     }
 
     /** A home slider page of a live special class (TypeFlag 6) opens the player with the class's chat mode. */
@@ -133,7 +144,8 @@ public class J11LiveClassesTest {
         AppTestSupport.signIn(SESSION);
         app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"6\",\"Item_id\":\"9\",\"title\":\"Special\","
                 + "\"class\":{\"id\":\"9\",\"Title\":\"Live polity\",\"file_link\":\"http://127.0.0.1:9/live9.m3u8\",\"course_id\":\"12\",\"video_id\":\"9\","
-                + "\"recording_schedule\":\"rs9\",\"chat_status\":\"2\",\"live_rewind_enable\":\"0\"}}]}");
+                + "\"recording_schedule\":\"rs9\",\"chat_status\":\"2\",\"live_rewind_enable\":\"0\","
+                + "\"special_course\":{\"course_id\":\"12\",\"course_name\":\"Polity Course\"}}}]}");
         MainActivity home = app.start(MainActivity.class, null);
         AppTestSupport.startedScreens();
         ((SliderView) home.findViewById(R.id.slider)).getChildAt(0).performClick();
@@ -144,6 +156,21 @@ public class J11LiveClassesTest {
         ChatLayoutBinding box = (ChatLayoutBinding) live.binding.qualityHolder;
         assertEquals(View.VISIBLE, box.chatContainer.getVisibility());
         assertEquals(View.GONE, ((View) box.chatSpinner).getVisibility()); // self chat fixed by the class: no picker
+        // The special class's row shows its title, course and details button in place of the plain title.
+        assertEquals(View.GONE, live.binding.hintText.getVisibility());
+        assertEquals(java.util.Arrays.asList("Live polity", "Polity Course", "View Details"),
+                AppTestSupport.texts((View) live.binding.specialClassContainer));
+        // In self chat one's own comment is added locally and the chat list is told of it.
+        int[] changes = {0};
+        live.chatAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onChanged() { changes[0]++; }
+        });
+        box.commentBox.setText("Is this recorded?");
+        box.sendButton.performClick();
+        app.settle();
+        assertTrue(changes[0] > 0);
+        layout(box.chatRecycler, 1920);
+        assertTrue(AppTestSupport.texts(box.chatRecycler).contains("Is this recorded?"));
     }
 
     @Test

@@ -58,6 +58,10 @@ public class J19HelpGeneralAboutTest {
         assertTrue(help.binding.uploadImage.getHeight() > 0 && help.binding.submitIssue.getHeight() > 0);
         assertEquals(List.of("Name", "Email", "Phone", "Describe your problem"), List.of(help.binding.name.getHint().toString(),
                 help.binding.email.getHint().toString(), help.binding.subject.getHint().toString(), help.binding.message.getHint().toString()));
+        for (android.view.View field : List.of(help.binding.name, help.binding.email, help.binding.subject, help.binding.message)) {
+            android.view.View form = (android.view.View) field.getParent();
+            assertEquals(form.getWidth() - form.getPaddingLeft() - form.getPaddingRight(), field.getWidth());
+        }
 
         help.binding.name.setText("Asha");
         help.binding.email.setText("a@x.in");
@@ -117,7 +121,9 @@ public class J19HelpGeneralAboutTest {
         GeneralFragment general = (GeneralFragment) settings.getSupportFragmentManager().findFragmentById(R.id.setting_fragment_container);
         assertEquals(android.view.View.VISIBLE, general.binding.contentLayout.getVisibility());
         assertEquals(android.view.View.GONE, general.binding.containerLayout.getVisibility());
+        AppTestSupport.laidOut(general.getView());
         assertTrue(AppTestSupport.texts(general.getView()).contains("No internet connection."));
+        assertTrue(general.getView().findViewById(R.id.general_no_internet).getHeight() > 0);
     }
 
     @Test

@@ -181,6 +181,7 @@ public class J24MoreCourseListsTest {
         row(levels, 0).findViewById(R.id.view).performClick();
         app.settle();
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/folder_level_courses?parent_id=10")));
+        assertEquals("Class 10 Folder", levels.getTitle().toString());
 
         row(levels, 1).performClick();
         Intent next = shadowOf(Appx.instance).getNextStartedActivity();
@@ -210,6 +211,7 @@ public class J24MoreCourseListsTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/parent_folder_level_courses?parent_id=10")));
         assertFalse(levels.isFinishing());
         assertEquals("-1", levels.parentId);
+        assertEquals("Folder Courses", levels.getTitle().toString());
         levels.onBackPressed();
         assertTrue(levels.isFinishing());
     }

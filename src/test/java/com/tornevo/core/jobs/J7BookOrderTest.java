@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
+import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.FitAppSliderCourseActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -121,6 +124,32 @@ public class J7BookOrderTest {
         assertTrue(AppTestSupport.texts(screen.priceBinding.getRoot()).contains("SSC Batch"));
 
         screen.priceBinding.razorpayLayout.performClick();
+        app.settle();
+        JSONObject notes = checkoutAnsweredUnpaid(app, screen).getJSONObject("notes");
+        assertEquals("12 Main Road;;", notes.getString("address"));
+        assertEquals("800001", notes.getString("pincode"));
+        assertEquals("1&&1", notes.getString("quantity"));
+    }
+
+    @Test
+    public void courseDetailPageBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
+                .serve("post/initiate_payment", "{\"status\":200}").serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\"}")
+                .serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"\"}") + "]}");
+        AppTestSupport.signIn(SESSION);
+        CourseActivity screen = app.start(CourseActivity.class, null); // as the PAID_COURSES tile opens it
+        ((RecyclerView) screen.findViewById(R.id.course_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        app.settle();
+        screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").requireView().findViewById(R.id.buy_course).performClick();
+        app.settle();
+        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        order.addressInput.setText("12 Main Road");
+        order.pincodeInput.setText("800001");
+        order.getView().findViewById(R.id.book_order_verify).performClick();
+        app.settle();
+        assertTrue(screen.paymentSheet.isShowing());
+
+        screen.paymentBinding.payButton.performClick();
         app.settle();
         JSONObject notes = checkoutAnsweredUnpaid(app, screen).getJSONObject("notes");
         assertEquals("12 Main Road;;", notes.getString("address"));
