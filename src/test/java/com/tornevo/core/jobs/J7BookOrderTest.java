@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -75,6 +76,28 @@ public class J7BookOrderTest {
         return new JSONObject(checkout.intent.getStringExtra("OPTIONS"));
     }
 
+    /** A backend that serves the pincode check and the payment order. */
+    AppTestSupport checkoutApp() throws Exception {
+        return new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
+                .serve("post/initiate_payment", "{\"status\":200}").serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\"}");
+    }
+
+    /** Fills the screen's book order form with an address and a served pincode and sends it. */
+    static void sendAddress(AppTestSupport app, FragmentActivity screen) {
+        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
+        order.addressInput.setText("12 Main Road");
+        order.pincodeInput.setText("800001");
+        order.getView().findViewById(R.id.book_order_verify).performClick();
+        app.settle();
+    }
+
+    /** The gateway's notes carry what {@link #sendAddress} filled in, with one book. */
+    static void assertAddressNotes(JSONObject notes) throws Exception {
+        assertEquals("12 Main Road;;", notes.getString("address"));
+        assertEquals("800001", notes.getString("pincode"));
+        assertEquals("1&&1", notes.getString("quantity"));
+    }
+
     @Test
     public void bookOrderChecksASixDigitPincode() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}");
@@ -106,55 +129,37 @@ public class J7BookOrderTest {
 
     @Test
     public void sliderCourseBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
-                .serve("post/initiate_payment", "{\"status\":200}").serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\"}")
-                .serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"course_description\":\"SSC\",\"course_thumbnail\":\"\"}") + "]}");
+        AppTestSupport app = checkoutApp().serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"course_description\":\"SSC\",\"course_thumbnail\":\"\"}") + "]}");
         AppTestSupport.signIn(SESSION);
         SliderCourseActivity screen = app.start(SliderCourseActivity.class, new Intent(Appx.instance, SliderCourseActivity.class)
                 .putExtra("type", "1").putExtra("id", "31").putExtra("url", "").putExtra("is_notification", false).putExtra("isStudyPass", false));
         screen.buyLayout.performClick();
         app.settle();
-        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
-        order.addressInput.setText("12 Main Road");
-        order.pincodeInput.setText("800001");
-        order.getView().findViewById(R.id.book_order_verify).performClick();
-        app.settle();
+        sendAddress(app, screen);
         assertEquals(View.VISIBLE, screen.mainLayout.getVisibility());
         assertTrue(screen.buyDialog.isShowing());
         assertTrue(AppTestSupport.texts(screen.priceBinding.getRoot()).contains("SSC Batch"));
 
         screen.priceBinding.razorpayLayout.performClick();
         app.settle();
-        JSONObject notes = checkoutAnsweredUnpaid(app, screen).getJSONObject("notes");
-        assertEquals("12 Main Road;;", notes.getString("address"));
-        assertEquals("800001", notes.getString("pincode"));
-        assertEquals("1&&1", notes.getString("quantity"));
+        assertAddressNotes(checkoutAnsweredUnpaid(app, screen).getJSONObject("notes"));
     }
 
     @Test
     public void courseDetailPageBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
-                .serve("post/initiate_payment", "{\"status\":200}").serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_1\"}")
-                .serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"\"}") + "]}");
+        AppTestSupport app = checkoutApp().serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"\"}") + "]}");
         AppTestSupport.signIn(SESSION);
         CourseActivity screen = app.start(CourseActivity.class, null); // as the PAID_COURSES tile opens it
         ((RecyclerView) screen.findViewById(R.id.course_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
         screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").requireView().findViewById(R.id.buy_course).performClick();
         app.settle();
-        BookOrderFragment order = (BookOrderFragment) screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
-        order.addressInput.setText("12 Main Road");
-        order.pincodeInput.setText("800001");
-        order.getView().findViewById(R.id.book_order_verify).performClick();
-        app.settle();
+        sendAddress(app, screen);
         assertTrue(screen.paymentSheet.isShowing());
 
         screen.paymentBinding.payButton.performClick();
         app.settle();
-        JSONObject notes = checkoutAnsweredUnpaid(app, screen).getJSONObject("notes");
-        assertEquals("12 Main Road;;", notes.getString("address"));
-        assertEquals("800001", notes.getString("pincode"));
-        assertEquals("1&&1", notes.getString("quantity"));
+        assertAddressNotes(checkoutAnsweredUnpaid(app, screen).getJSONObject("notes"));
     }
 
     @Test
