@@ -95,11 +95,11 @@ public class BookOrderFragment extends BaseFragment implements StoreCallback {
         switch (args.getString("activity")) {
             case "MainActivity":
                 MainActivity home = (MainActivity) requireActivity();
-                home.showPaymentSheet(id, itemType, courseName, amount, home, 0, isBookSelected, null);
+                home.showPaymentSheet(id, itemType, courseName, amount, home, args.getInt("isStudyMaterialSelected"), isBookSelected, null);
                 break;
             case "CourseActivity":
                 CourseActivity courses = (CourseActivity) requireActivity();
-                courses.showPaymentSheet(id, itemType, courseName, amount, courses, 0, isBookSelected, null);
+                courses.showPaymentSheet(id, itemType, courseName, amount, courses, args.getInt("isStudyMaterialSelected"), isBookSelected, null);
                 break;
             case "SliderCourseActivity":
                 SliderCourseActivity slider = (SliderCourseActivity) requireActivity();

@@ -166,7 +166,8 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
             bundle.putInt("id", Integer.parseInt(selectedCourse.getId()));
             bundle.putInt("itemType", PurchaseType.Course.getKey());
             bundle.putString("courseName", selectedCourse.getCourseName());
-            bundle.putString("amount", AppHelper.getPurchaseAmount(selectedCourse));
+            bundle.putString("amount", courseViewModel.getTotalPrice(selectedCourse, selectedOption, bookOption));
+            bundle.putInt("isStudyMaterialSelected", selectedOption);
             bundle.putInt("isBookSelected", 1);
             bundle.putString("activity", host.getClass().getSimpleName());
             BookOrderFragment fragment = new BookOrderFragment();

@@ -117,11 +117,11 @@ public final class PlayerScreenBinding {
       this.titleText = chatTV;
       this.refreshView = chatHistoryIB;
       this.backButton = chatSendIB;
-      this.headerLayout = exploreLayout;
+      this.headerLayout = chatLayoutBinding.liveChatLayout;
       this.dividerView = exploreRefreshLayout;
       this.coverImage = exploreIV;
       this.subtitleText = exploreTV;
-      this.footerView = examCardLayout;
+      this.footerView = examFormalNumberTV;
       this.toolbarHolder = examRecycler;
       this.chatHolder = examCardNumber;
       this.timeText = examFormalNumberTV;

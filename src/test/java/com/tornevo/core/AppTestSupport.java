@@ -136,6 +136,18 @@ public final class AppTestSupport {
         return view;
     }
 
+    /** Lays the window's root out on the phone screen and fails unless each view shows, within its parents, with a width and a height. */
+    public static void assertRoom(View root, View... views) {
+        laidOut(root);
+        for (View view : views) {
+            String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+            android.graphics.Rect seen = new android.graphics.Rect();
+            boolean visible = view.isShown() && view.getGlobalVisibleRect(seen);
+            org.junit.Assert.assertTrue(name + " " + seen.width() + "x" + seen.height() + " shown " + view.isShown(),
+                    visible && seen.width() > 0 && seen.height() > 0);
+        }
+    }
+
     /** The texts of the screen's visible text views, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

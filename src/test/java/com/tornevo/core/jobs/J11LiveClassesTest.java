@@ -3,6 +3,8 @@ package com.tornevo.core.jobs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,11 +13,13 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.ExamSpecialActivtiy;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.ViewerCountTask;
 import com.tornevo.dream_classes.R;
 import com.tornevo.stubs.BackendStandIn;
 
 import app.home.LiveClassesFragment;
 import app.ui.binding.ChatLayoutBinding;
+import app.ui.binding.WatermarkLayoutBinding;
 import app.home.LiveFragment;
 
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -85,15 +90,20 @@ public class J11LiveClassesTest {
         assertTrue(fragment.adapter.getItemCount() >= 2);
     }
 
-    @Test
-    public void livePlayerChatShowsSentComment() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        AppTestSupport.signIn(SESSION);
-        // The extras LiveVideoAdapter3.openExoLive puts for a live class without quality links.
-        Intent intent = new Intent(Appx.instance, ExoLiveActivity.class)
+    /** The extras LiveVideoAdapter3.openExoLive puts for a live class without quality links. */
+    static Intent liveClass() {
+        return new Intent(Appx.instance, ExoLiveActivity.class)
                 .putExtra("url", "http://127.0.0.1:9/live9.m3u8").putExtra("courseID", "12").putExtra("liveCourseID", "9")
                 .putExtra("ytFlag", "0").putExtra("title", "Live polity").putExtra("chatID", "rs9").putExtra("chat_status", "1")
                 .putExtra("isVideoSeekable", "0").putExtra("qualitySelectionEnabled", true).putExtra("quality", "");
+    }
+
+    @Test
+    @Config(qualifiers = J9RecordedTest.PHONE)
+    public void livePlayerChatShowsSentComment() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        Intent intent = liveClass();
         // The admin side of the Realtime Database: a pinned message and an open poll for this chat.
         com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
         java.util.Map<String, Object> pinned = new java.util.HashMap<>();
@@ -113,6 +123,22 @@ public class J11LiveClassesTest {
         assertTrue(texts.toString(), texts.contains("When is the test?") && texts.contains("Asha"));
         List<String> pinnedAndPoll = AppTestSupport.texts(box.rootLayout);
         assertTrue(pinnedAndPoll.toString(), pinnedAndPoll.contains("Test at 5 pm") && pinnedAndPoll.contains("Ready?"));
+        // On a phone the video, the live row's controls and, under the pinned message and poll, the chat's box all show.
+        View screen = live.getWindow().getDecorView();
+        AppTestSupport.assertRoom(screen, (View) live.binding.playerView, live.findViewById(R.id.select_tracks), live.findViewById(R.id.report),
+                box.commentBox, box.sendButton);
+        // The viewer count moves within the video, and the chat keeps its place.
+        live.randomIds.clear();
+        live.randomIds.add(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        live.random = new java.util.Random();
+        new ViewerCountTask(live).run();
+        app.settle();
+        AppTestSupport.assertRoom(screen, box.commentBox);
+        View count = (View) ((WatermarkLayoutBinding) live.binding.layoutBinding).viewerCountText;
+        int[] countAt = new int[2], videoAt = new int[2];
+        count.getLocationInWindow(countAt);
+        ((View) live.binding.playerView).getLocationInWindow(videoAt);
+        assertTrue(countAt[1] + " " + videoAt[1], countAt[1] + count.getHeight() <= videoAt[1] + ((View) live.binding.playerView).getHeight());
 
         // The poll's options show their share of the votes; a tap votes, and the shares follow.
         ((View) box.livePollView.expandIcon).performClick();
@@ -135,6 +161,22 @@ public class J11LiveClassesTest {
         app.settle();
         assertEquals(View.GONE, box.commentBoxLayout.getVisibility());
         assertTrue(AppTestSupport.texts(box.rootLayout).contains(Appx.instance.getString(R.string.comment_disabled)));
+        AppTestSupport.assertRoom(screen, box.chatDisabledText);
+    }
+
+    /** A premiere class says so in its live row; a class that can be rewound offers Go Live; both show their video. */
+    @Test
+    @Config(qualifiers = J9RecordedTest.PHONE)
+    public void premiereAndRewindClassesShowTheirVideo() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        ExoLiveActivity premiere = app.start(ExoLiveActivity.class, liveClass().putExtra("isPremiere", "1"));
+        AppTestSupport.assertRoom(premiere.getWindow().getDecorView(), (View) premiere.binding.playerView, premiere.binding.live);
+        assertEquals("Premiere", ((TextView) premiere.findViewById(R.id.live_text)).getText().toString());
+
+        ExoLiveActivity rewind = app.start(ExoLiveActivity.class, liveClass().putExtra("isVideoSeekable", "1"));
+        AppTestSupport.assertRoom(rewind.getWindow().getDecorView(), (View) rewind.binding.playerView, rewind.binding.goLive);
+        assertEquals(View.GONE, rewind.binding.live.getVisibility());
     }
 
     /** A home slider page of a live special class (TypeFlag 6) opens the player with the class's chat mode. */

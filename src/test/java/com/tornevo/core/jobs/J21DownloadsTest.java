@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
+import app.helpers.AppHelper;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.DownloadsActivity;
 import com.tornevo.core.activity.PdfViewerActivity;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,6 +38,7 @@ public class J21DownloadsTest {
 
     /** A record's download button opens the downloads, which download it, list it by title, and drop it once its file is gone. */
     @Test
+    @Config(qualifiers = J9RecordedTest.PHONE)
     public void downloadRecordIsDownloadedListedAndCleaned() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -47,7 +50,12 @@ public class J21DownloadsTest {
                 + "\"course_id\":\"12\",\"file_link\":\"https://youtu.be/dQw4w9WgXcQ\",\"download_link\":\"" + link + "\",\"quiz_title_id\":\"0\",\"ytFlag\":0}", AllRecordModel.class));
         new CourseViewModel(Appx.instance).setSelectedCourse(new Gson().fromJson("{\"id\":\"12\",\"course_name\":\"Maths\",\"expiryDate\":\"2027-12-31\"}", CourseModel.class));
 
+        // The server's configuration as the app stores it: comments shown under recorded videos.
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"course\":{\"SHOW_CHAT_IN_RECORDED_VIDEOS\":\"1\"},\"basic\":{\"WATER_MARK_FOR_VIDEOS\":\"0\"}}").commit();
         VideoDownloadActivity player = app.start(VideoDownloadActivity.class, new Intent(Appx.instance, VideoDownloadActivity.class).putExtra("courseid", "12"));
+        // On a phone the Download button shows under the video, above the comment box.
+        AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.binding.downloadButton, player.findViewById(com.tornevo.dream_classes.R.id.comment_box));
         AppTestSupport.startedScreens();
         player.binding.downloadButton.performClick();
         app.settle();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,9 @@ import app.home.FolderCourseDetailFragment;
 /** J6: a course's detail page, its buy sheet, and the gateway stand-in answering unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class J6CourseCheckoutTest {
+
+    /** A phone's screen: 360 x 640 dp at xxhdpi, 1080 x 1920 px. */
+    static final String PHONE = "w360dp-h640dp-xxhdpi";
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -63,14 +67,20 @@ public class J6CourseCheckoutTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void courseShowsAndUnpaidCheckoutRecordsNoPurchase() throws Exception {
         SliderCourseActivity screen = openCourse();
         List<String> texts = AppTestSupport.texts(screen.mainLayout);
         assertTrue(texts.toString(), texts.contains("Algebra Basics") && texts.contains("499") && texts.contains("999"));
+        // On a phone the price row shares its width: the price and Buy show, and Buy says so.
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), screen.priceView, screen.buyLayout);
+        assertEquals("Buy Now", screen.buyBtnText.getText().toString());
 
         screen.buyLayout.performClick();            // no price plans: straight to the buy sheet
         app.settle();
         assertTrue(screen.buyDialog.isShowing());
+        AppTestSupport.assertRoom(screen.buyDialog.getWindow().getDecorView(), screen.priceBinding.title,
+                screen.priceBinding.price, screen.priceBinding.razorpayLayout, screen.priceBinding.otherPaymentButton);
         screen.priceBinding.razorpayLayout.performClick();
         app.settle();
         assertTrue(requested(app, "/post/initiate_payment") && requested(app, "/post/get_razor_pay_order"));

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,28 +148,40 @@ public class J7BookOrderTest {
 
     @Test
     public void courseDetailPageBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
-        AppTestSupport app = checkoutApp().serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"\"}") + "]}");
+        AppTestSupport app = checkoutApp().serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"\","
+                + "\"study_material_id\":\"4\",\"study_material\":{\"id\":\"4\",\"title\":\"SSC Notes\",\"discount_price\":\"100\"}}") + "]}");
         AppTestSupport.signIn(SESSION);
         CourseActivity screen = app.start(CourseActivity.class, null); // as the PAID_COURSES tile opens it
         ((RecyclerView) screen.findViewById(R.id.course_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
         screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").requireView().findViewById(R.id.buy_course).performClick();
         app.settle();
+        // The study material sheet's Buy takes the material too.
+        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
+        app.settle();
         sendAddress(app, screen);
         assertTrue(screen.paymentSheet.isShowing());
 
         screen.paymentBinding.payButton.performClick();
         app.settle();
-        assertAddressNotes(checkoutAnsweredUnpaid(app, screen).getJSONObject("notes"));
+        JSONObject options = checkoutAnsweredUnpaid(app, screen);
+        assertAddressNotes(options.getJSONObject("notes"));
+        // The total that the page's own sheet gives the course with its material, and the material is recorded.
+        assertEquals(59900, options.getDouble("amount"), 0);
+        assertEquals(1, screen.studyMaterialCompulsory);
     }
 
     @Test
+    @Config(qualifiers = J9RecordedTest.PHONE)
     public void fitAppCourseBookOrderShowsInPlaceOfTheCoursePage() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
                 .serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"mrp\":\"\",\"course_thumbnail\":\"\"}") + "]}");
         AppTestSupport.signIn(SESSION);
         FitAppSliderCourseActivity screen = app.start(FitAppSliderCourseActivity.class,
                 new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "31").putExtra("url", ""));
+        // On a phone the price row shares its width: Buy shows and says so.
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), screen.priceView, screen.buyCourseLayout);
+        assertEquals("Buy Now", ((android.widget.TextView) screen.findViewById(R.id.buyBtnText)).getText().toString());
         screen.buyCourseLayout.performClick();
         app.settle();
         assertEquals(View.VISIBLE, screen.layoutContainer.getVisibility());
@@ -180,6 +193,7 @@ public class J7BookOrderTest {
         app.settle();
         assertEquals(View.VISIBLE, screen.mainLayout.getVisibility());
         assertEquals(View.GONE, screen.layoutContainer.getVisibility());
+        AppTestSupport.assertRoom(screen.paymentSheet.getWindow().getDecorView(), screen.binding.title, screen.binding.price, screen.binding.razorpayLayout);
     }
 
     @Test

@@ -29,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class J9RecordedTest {
+    /** A phone's screen: 360 x 640 dp at xxhdpi, 1080 x 1920 px. */
+    static final String PHONE = "w360dp-h640dp-xxhdpi";
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String SESSION = "{\"userid\":\"7\",\"token\":\"tk\",\"name\":\"Asha\",\"email\":\"a@x.in\",\"phone\":\"9000000000\"}";
@@ -37,7 +39,7 @@ public class J9RecordedTest {
             + "\"thumbnail\":\"\",\"concept\":\"Equations\",\"recording_schedule\":\"rs31\"}]}";
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = PHONE)
     public void topicsThenRecordsThenPlay() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -72,6 +74,9 @@ public class J9RecordedTest {
         assertEquals("31", player.recordModel.getId());
         // The player is given the media item built from the record's link.
         assertEquals("http://127.0.0.1:9/v.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // Under the video the buttons and comments take the room left above the comment box.
+        AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.buttons_chat),
+                player.findViewById(R.id.download_button), player.binding.commentBox, player.binding.send);
         ((android.widget.EditText) player.binding.commentBox).setText("Nice class");
         player.binding.send.performClick();
         app.settle();
@@ -116,6 +121,7 @@ public class J9RecordedTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void embeddedRecordPlaysInWebPlayer() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -125,6 +131,8 @@ public class J9RecordedTest {
                 com.tornevo.core.model.AllRecordModel.class));
         com.tornevo.core.activity.WebViewPlayerActivity player = app.start(com.tornevo.core.activity.WebViewPlayerActivity.class, null);
         assertEquals("http://127.0.0.1:9/e/32", org.robolectric.Shadows.shadowOf(player.binding.webView).getLastLoadedUrl());
+        AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.buttons_chat),
+                player.findViewById(R.id.comment_box), player.findViewById(R.id.send));
     }
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920);
@@ -211,6 +219,7 @@ public class J9RecordedTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     public void youtubeRecordPlayerShowsComments() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -223,6 +232,8 @@ public class J9RecordedTest {
                 "{\"id\":\"34\",\"Title\":\"Algebra recap\",\"course_id\":\"12\",\"file_link\":\"https://youtu.be/abcdefghijk\",\"quiz_title_id\":\"0\",\"ytFlag\":1}",
                 com.tornevo.core.model.AllRecordModel.class));
         com.tornevo.core.activity.CoreYoutubePlayer2Activity player = app.start(com.tornevo.core.activity.CoreYoutubePlayer2Activity.class, null);
+        AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.buttons_chat),
+                player.findViewById(R.id.send));
         RecyclerView comments = laidOut((RecyclerView) player.binding.commentsBinding.bodyView);
         assertTrue(AppTestSupport.texts(comments).toString(), AppTestSupport.texts(comments).containsAll(java.util.Arrays.asList("Ravi", "Very clear")));
         AppTestSupport.startedScreens();
