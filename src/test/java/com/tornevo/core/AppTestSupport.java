@@ -33,6 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppTestSupport {
 
+    /** Robolectric qualifiers of a phone's screen: 360 x 640 dp at xxhdpi, 1080 x 1920 px, the size {@link #laidOut} uses. */
+    public static final String PHONE = "w360dp-h640dp-xxhdpi";
+
     public final File folder;
     public final BackendStandIn backend;
 

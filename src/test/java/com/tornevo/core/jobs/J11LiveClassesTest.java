@@ -99,7 +99,7 @@ public class J11LiveClassesTest {
     }
 
     @Test
-    @Config(qualifiers = J9RecordedTest.PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void livePlayerChatShowsSentComment() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -166,7 +166,7 @@ public class J11LiveClassesTest {
 
     /** A premiere class says so in its live row; a class that can be rewound offers Go Live; both show their video. */
     @Test
-    @Config(qualifiers = J9RecordedTest.PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void premiereAndRewindClassesShowTheirVideo() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);

@@ -38,7 +38,7 @@ public class J21DownloadsTest {
 
     /** A record's download button opens the downloads, which download it, list it by title, and drop it once its file is gone. */
     @Test
-    @Config(qualifiers = J9RecordedTest.PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void downloadRecordIsDownloadedListedAndCleaned() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);

@@ -42,9 +42,6 @@ import app.home.FolderCourseDetailFragment;
 @RunWith(RobolectricTestRunner.class)
 public class J6CourseCheckoutTest {
 
-    /** A phone's screen: 360 x 640 dp at xxhdpi, 1080 x 1920 px. */
-    static final String PHONE = "w360dp-h640dp-xxhdpi";
-
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String COURSE = "{\"data\":[{\"id\":\"5\",\"course_name\":\"Algebra Basics\",\"price\":\"499\","
@@ -67,7 +64,7 @@ public class J6CourseCheckoutTest {
     }
 
     @Test
-    @Config(qualifiers = PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void courseShowsAndUnpaidCheckoutRecordsNoPurchase() throws Exception {
         SliderCourseActivity screen = openCourse();
         List<String> texts = AppTestSupport.texts(screen.mainLayout);

@@ -172,7 +172,7 @@ public class J7BookOrderTest {
     }
 
     @Test
-    @Config(qualifiers = J9RecordedTest.PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void fitAppCourseBookOrderShowsInPlaceOfTheCoursePage() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/verify_pincode", "{\"status\":200}")
                 .serve("get/course_details", "{\"data\":[" + COURSE.replace("}}", "},\"mrp\":\"\",\"course_thumbnail\":\"\"}") + "]}");

@@ -29,8 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class J9RecordedTest {
-    /** A phone's screen: 360 x 640 dp at xxhdpi, 1080 x 1920 px. */
-    static final String PHONE = "w360dp-h640dp-xxhdpi";
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String SESSION = "{\"userid\":\"7\",\"token\":\"tk\",\"name\":\"Asha\",\"email\":\"a@x.in\",\"phone\":\"9000000000\"}";
@@ -39,7 +37,7 @@ public class J9RecordedTest {
             + "\"thumbnail\":\"\",\"concept\":\"Equations\",\"recording_schedule\":\"rs31\"}]}";
 
     @Test
-    @Config(qualifiers = PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void topicsThenRecordsThenPlay() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -121,7 +119,7 @@ public class J9RecordedTest {
     }
 
     @Test
-    @Config(qualifiers = PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void embeddedRecordPlaysInWebPlayer() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -219,7 +217,7 @@ public class J9RecordedTest {
     }
 
     @Test
-    @Config(qualifiers = PHONE)
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void youtubeRecordPlayerShowsComments() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
