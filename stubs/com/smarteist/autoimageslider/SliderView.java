@@ -81,7 +81,7 @@ public class SliderView extends FrameLayout {
         }
         SliderViewAdapter.ViewHolder holder = adapter.onCreateViewHolder(this);
         adapter.onBindViewHolder(holder, position);
-        addView(holder.itemView);
+        addView(holder.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public int getCurrentPagePosition() {

@@ -30,7 +30,7 @@ public final class DeveloperPinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String typed = ((OtpTextView) binding.secondView).getOTP();
+        String typed = ((OtpTextView) binding.thirdView).getOTP();
         if (!String.valueOf(pin).equals(typed)) {
             Toast.makeText(activity, "Invalid PIN", Toast.LENGTH_SHORT).show();
             return;

@@ -42,12 +42,12 @@ public final class ExoLiveClickListener implements View.OnClickListener {
                 com.tornevo.core.activity.ExoLiveActivity a = activity;
                 // The current visibility decides the new state, so each click flips it, and the
                 // label changes to show or hide.
-                if (((ChatLayoutBinding) a.binding.qualityHolder).chatLayout.getVisibility() == View.VISIBLE) {
+                if (((ChatLayoutBinding) a.binding.qualityHolder).chatBody.getVisibility() == View.VISIBLE) {
                     ((ChatLayoutBinding) a.binding.qualityHolder).hideText.setText(AppHelper.getStringResource(R.string.show));
-                    ((ChatLayoutBinding) a.binding.qualityHolder).chatLayout.setVisibility(View.GONE);
+                    ((ChatLayoutBinding) a.binding.qualityHolder).chatBody.setVisibility(View.GONE);
                 } else {
                     ((ChatLayoutBinding) a.binding.qualityHolder).hideText.setText(AppHelper.getStringResource(R.string.hide));
-                    ((ChatLayoutBinding) a.binding.qualityHolder).chatLayout.setVisibility(View.VISIBLE);
+                    ((ChatLayoutBinding) a.binding.qualityHolder).chatBody.setVisibility(View.VISIBLE);
                 }
                 TextView label = ((ChatLayoutBinding) a.binding.qualityHolder).hideText;
                 // The underline is set again after the text changes, keeping the label styled as a

@@ -99,7 +99,8 @@ public class MessageHolders {
 
     /**
      * Shows a message in a row: its text in the TextView with id "messageText" (or the root if it
-     * is a TextView), its image through the loader in the ImageView with id "image".
+     * is a TextView), its image through the loader in the ImageView with id "image" (or the root
+     * if it is an ImageView).
      */
     static void bindDefault(View root, IMessage message, ImageLoader imageLoader) {
         int textId = root.getResources().getIdentifier("messageText", "id", root.getContext().getPackageName());
@@ -112,7 +113,7 @@ public class MessageHolders {
         }
         if (message instanceof MessageContentType.Image && imageLoader != null) {
             int imageId = root.getResources().getIdentifier("image", "id", root.getContext().getPackageName());
-            View image = imageId != 0 ? root.findViewById(imageId) : null;
+            View image = root instanceof ImageView ? root : imageId != 0 ? root.findViewById(imageId) : null;
             if (image instanceof ImageView) {
                 imageLoader.loadImage((ImageView) image, ((MessageContentType.Image) message).getImageUrl());
             }

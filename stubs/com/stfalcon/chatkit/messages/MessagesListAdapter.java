@@ -4,13 +4,15 @@
  * ChatKit) and shows each in the layout MessageHolders names for its kind (incoming/outgoing by
  * the sender id; image when it has an image URL): the text goes into the TextView with id
  * "messageText" (or the root if it is a TextView), the image through the ImageLoader into the
- * ImageView with id "image". Date headers are not inserted.
+ * ImageView with id "image"; a kind with no layout is a plain TextView, or for an image a
+ * 200dp square ImageView. Date headers are not inserted.
  */
 package com.stfalcon.chatkit.messages;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,9 +116,16 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MessageHolders.Config config = config(viewType);
-        View view = config.layout != 0
-                ? LayoutInflater.from(parent.getContext()).inflate(config.layout, parent, false)
-                : new TextView(parent.getContext());
+        View view;
+        if (config.layout != 0) {
+            view = LayoutInflater.from(parent.getContext()).inflate(config.layout, parent, false);
+        } else if (viewType == INCOMING_IMAGE || viewType == OUTGOING_IMAGE) {
+            int size = Math.round(200 * parent.getResources().getDisplayMetrics().density);
+            view = new ImageView(parent.getContext());
+            view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        } else {
+            view = new TextView(parent.getContext());
+        }
         if (config.holder != null) {
             try {
                 return config.holder.getConstructor(View.class, Object.class).newInstance(view, null);

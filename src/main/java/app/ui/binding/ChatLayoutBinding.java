@@ -65,6 +65,8 @@ public final class ChatLayoutBinding {
     public RecyclerView chatRecycler;
     /** The hide / show label that folds the chat away. */
     public TextView closePoll;
+    /** The parts under the hide / show label, folded away by it (chat_body). */
+    public View chatBody;
     /** The row with the comment input and the send button (text_layout). */
     public RelativeLayout commentBoxLayout;
     public TextView chatDisabledText;
@@ -115,6 +117,7 @@ public final class ChatLayoutBinding {
         this.chatEditText = commentBox;
         this.chatRecycler = chatList;
         this.closePoll = hideText;
+        this.chatBody = rootLayout.findViewById(R.id.chat_body);
         this.commentBoxLayout = rootLayout.findViewById(R.id.text_layout);
         this.chatDisabledText = disabledText;
         this.headerText = liveChatText;

@@ -125,7 +125,7 @@ public final class PlayerScreenBinding {
       this.toolbarHolder = examRecycler;
       this.chatHolder = examCardNumber;
       this.timeText = examFormalNumberTV;
-      this.progressView = plansLL;
+      this.progressView = splash;
       // The overlay chat binding passed as root is stored in spinnerView.
       this.spinnerView = root;
       this.separatorView = demoL;

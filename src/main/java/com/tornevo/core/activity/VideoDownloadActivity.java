@@ -422,7 +422,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 } else {
                                                                     binding.attemptQuiz.setVisibility(8);
                                                                 }
-                                                                binding.attemptQuiz.setOnClickListener(new ActionClickListener(this, 0));
+                                                                binding.attemptQuiz.setOnClickListener(new VideoDownloadClickListener(this, 0));
                                                                 binding.downloadButton.setOnClickListener(new ActionClickListener2(this, 4));
                                                                 binding.downloadButton2.setOnClickListener(new ClickHandler(this, 22));
                                                                 // Comments need both a video id and comments
@@ -442,8 +442,8 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                     binding.commentsLayout.getRoot().setVisibility(8);
                                                                     binding.bottomLayout.setVisibility(8);
                                                                 }
-                                                                binding.send.setOnClickListener(new VideoDownloadClickListener(this, 3));
-                                                                ((TextView) binding.commentsLayout.viewAll).setOnClickListener(new ActionClickListener(this, 1));
+                                                                binding.send.setOnClickListener(new ActionClickListener(this, 3));
+                                                                ((TextView) binding.commentsLayout.viewAll).setOnClickListener(new VideoDownloadClickListener(this, 1));
                                                                 youtubePlayerView.setInstanseOfActivity(this);
                                                                 // A blocked device finishes the screen, but the
                                                                 // lines below still run once before it closes.

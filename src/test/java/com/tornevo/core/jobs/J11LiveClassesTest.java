@@ -34,6 +34,7 @@ import java.util.List;
 import com.smarteist.autoimageslider.SliderView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,14 @@ public class J11LiveClassesTest {
         ((View) live.binding.playerView).getLocationInWindow(videoAt);
         assertTrue(countAt[1] + " " + videoAt[1], countAt[1] + count.getHeight() <= videoAt[1] + ((View) live.binding.playerView).getHeight());
 
+        // In place, under the pinned message and the folded poll, the chat list shows the sent comment whole.
+        box.chatRecycler.requestLayout(); // laid out alone above
+        AppTestSupport.laidOut(screen);
+        assertTrue(box.chatRecycler.getChildCount() > 0);
+        View row = box.chatRecycler.getChildAt(0);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(row.getHeight() + " " + seen, row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && row.getHeight() > 0);
+
         // The poll's options show their share of the votes; a tap votes, and the shares follow.
         ((View) box.livePollView.expandIcon).performClick();
         RecyclerView options = (RecyclerView) box.livePollView.optionsRecycler;
@@ -150,6 +159,22 @@ public class J11LiveClassesTest {
         options = (RecyclerView) box.livePollView.optionsRecycler;
         layout(options, 1920);
         assertEquals(java.util.Arrays.asList("Yes", "80%", "No", "20%"), AppTestSupport.texts(options));
+
+        // Hide folds the chat under its label, which then reads Show; Show brings it back.
+        box.closePoll.performClick();
+        assertEquals(Appx.instance.getString(R.string.show), box.closePoll.getText().toString());
+        AppTestSupport.assertRoom(screen, box.closePoll);
+        assertFalse(box.commentBox.isShown());
+        box.closePoll.performClick();
+        assertEquals(Appx.instance.getString(R.string.hide), box.closePoll.getText().toString());
+        AppTestSupport.assertRoom(screen, box.commentBox);
+        // The title row opens nothing; the report icon opens the report dialog.
+        live.findViewById(R.id.lower_layout).performClick();
+        assertEquals(0, org.robolectric.shadows.ShadowDialog.getShownDialogs().size());
+        live.findViewById(R.id.report).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(live.liveQuizBinding.getRoot(), ((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         // An ordinary class shows its own title and no special class's row.
         assertEquals("Live polity", live.binding.hintText.getText().toString());

@@ -3,6 +3,7 @@ package com.tornevo.core.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.firebase.database.DataSnapshot;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,6 +32,7 @@ import java.util.List;
 import database.DatabaseManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +43,7 @@ public class J17ImageUploadJoinTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void pickedImageIsUploadedAndSentAsChatImage() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(J17ChatTest.SESSION);
@@ -55,6 +59,15 @@ public class J17ImageUploadJoinTest {
         app.settle();
 
         assertEquals(before + 1, screen.messagesAdapter.getItemCount());
+        // On a phone the sent picture's row shows as a picture, with room.
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.messagesList);
+        AppTestSupport.laidOut(screen.getWindow().getDecorView());
+        View picture = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof android.widget.ImageView) picture = list.getChildAt(i);
+        }
+        assertNotNull(picture);
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), picture);
         List<String> images = new ArrayList<>(); // what the Realtime Database holds for this user
         DatabaseManager.getInstance(Appx.instance).chatsReference.child("7").child("chats").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override public void onDataChange(DataSnapshot snapshot) {

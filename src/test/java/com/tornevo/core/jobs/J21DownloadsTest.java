@@ -1,6 +1,7 @@
 package com.tornevo.core.jobs;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.tornevo.core.AppTestSupport;
@@ -47,7 +48,7 @@ public class J21DownloadsTest {
         String link = app.backend.baseUrl() + "files/rec31.mp4";
         // The record and course the app selected before opening the player (server shapes).
         new VideoRecordViewModel(Appx.instance).setSelectedRecordVideo(new Gson().fromJson("{\"id\":\"31\",\"Title\":\"Algebra part 1\","
-                + "\"course_id\":\"12\",\"file_link\":\"https://youtu.be/dQw4w9WgXcQ\",\"download_link\":\"" + link + "\",\"quiz_title_id\":\"0\",\"ytFlag\":0}", AllRecordModel.class));
+                + "\"course_id\":\"12\",\"file_link\":\"https://youtu.be/dQw4w9WgXcQ\",\"download_link\":\"" + link + "\",\"quiz_title_id\":\"5\",\"ytFlag\":0}", AllRecordModel.class));
         new CourseViewModel(Appx.instance).setSelectedCourse(new Gson().fromJson("{\"id\":\"12\",\"course_name\":\"Maths\",\"expiryDate\":\"2027-12-31\"}", CourseModel.class));
 
         // The server's configuration as the app stores it: comments shown under recorded videos.
@@ -56,6 +57,15 @@ public class J21DownloadsTest {
         VideoDownloadActivity player = app.start(VideoDownloadActivity.class, new Intent(Appx.instance, VideoDownloadActivity.class).putExtra("courseid", "12"));
         // On a phone the Download button shows under the video, above the comment box.
         AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.binding.downloadButton, player.findViewById(com.tornevo.dream_classes.R.id.comment_box));
+        // Send posts the typed comment, which shows under the video at once; Attempt Quiz asks for the record's quiz.
+        player.binding.commentInput.setText("Clear, thanks");
+        player.binding.send.performClick();
+        app.settle();
+        AppTestSupport.laidOut(player.getWindow().getDecorView());
+        assertTrue(AppTestSupport.texts((View) player.binding.commentsLayout.recyclerView).contains("Clear, thanks"));
+        player.binding.attemptQuiz.performClick();
+        app.settle();
+        assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/get/quiz_by_title_id") && r.path.contains("5")));
         AppTestSupport.startedScreens();
         player.binding.downloadButton.performClick();
         app.settle();

@@ -149,6 +149,7 @@ public class J24CourseListsTest {
         backend().serve("get/courselist", COURSES);
         // As the home tile PAID_COURSES opens it when the Exampur style is set (HomeFragment4): without a title.
         ExampurStyleCourseActivity list = app.start(ExampurStyleCourseActivity.class, null);
+        AppTestSupport.laidOut(list.getWindow().getDecorView());
         List<String> texts = AppTestSupport.texts(list.findViewById(R.id.layout));
         assertTrue(texts.toString(), texts.contains("SSC Maths") && texts.contains("Bank PO") && texts.contains("Rs. 399/-"));
         assertEquals(list.getString(R.string.app_name), list.getSupportActionBar().getTitle().toString());

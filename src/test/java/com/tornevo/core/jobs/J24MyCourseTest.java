@@ -128,6 +128,7 @@ public class J24MyCourseTest {
         FolderCoursesActivity screen = app.start(FolderCoursesActivity.class, null);
 
         RecyclerView list = screen.findViewById(R.id.course_recycler);
+        AppTestSupport.laidOut(screen.getWindow().getDecorView());
         List<String> texts = AppTestSupport.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Folder Physics", "Buy", "Folder Chemistry", "View Course")));
         assertTrue(app.backend.requests().toString(), app.backend.requests().toString().contains("science"));
@@ -212,6 +213,9 @@ public class J24MyCourseTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         app.settle();
+        // The rows' bound texts make the window lay the list out again at its own height; both rows once more.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
         List<String> texts = AppTestSupport.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SSC Batch", "Extend the Purchase for 3 months", "Bank PO Batch")));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_view_course).getVisibility());

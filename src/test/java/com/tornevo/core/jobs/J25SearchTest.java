@@ -80,6 +80,7 @@ public class J25SearchTest {
         String sent = body(app, "/post/search");
         assertTrue(sent, sent.contains("\"search_term\":\"ssc\"") && sent.contains("\"user_id\":\"7\"") && sent.contains("\"start\":0"));
         RecyclerView list = search.resultList;
+        AppTestSupport.laidOut(search.getWindow().getDecorView());
         List<String> texts = AppTestSupport.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SSC Maths", "SSC English", "SSC Mock Tests", "SSC Guide", "₹ 199")));
 

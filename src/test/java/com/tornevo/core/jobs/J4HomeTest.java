@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -118,6 +119,43 @@ public class J4HomeTest {
         RecyclerView courses = home.findViewById(R.id.courses_recycler);
         assertEquals(View.VISIBLE, courses.getVisibility());
         assertEquals("each featured course once", List.of("Algebra Batch"), titles(courses));
+    }
+
+    /** On a phone the default tiles' titles and the search icon have room, a tap on a slider page opens its screen, and a served course picture keeps its row in bounds. */
+    @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
+    public void homeFitsAPhone() throws Exception {
+        AppTestSupport app = serveHome();
+        java.io.File picture = tmp.newFile("course.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        app.serve("get/featured_folder_courses", "{\"status\":200,\"data\":[{\"id\":\"31\",\"course_name\":\"Algebra Batch\",\"price\":\"499\",\"is_paid\":\"0\","
+                + "\"course_thumbnail\":\"" + android.net.Uri.fromFile(picture) + "\"}]}");
+        app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"4\",\"title\":\"Offer\"}]}");
+        app.start(MainActivity.class, null);
+        MainActivity home = app.start(MainActivity.class, null); // with the stored configuration: search shown
+        View screen = AppTestSupport.laidOut(home.getWindow().getDecorView());
+        RecyclerView tiles = home.findViewById(R.id.tiles_recycler);
+        assertEquals(8, tiles.getChildCount());
+        List<View> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            shown.add(tiles.getChildAt(i).findViewById(R.id.title));
+        }
+        shown.add(((ViewGroup) home.findViewById(R.id.search_holder)).getChildAt(0));
+        AppTestSupport.assertRoom(screen, shown.toArray(new View[0]));
+        RecyclerView courses = home.findViewById(R.id.courses_recycler);
+        View image = courses.getChildAt(0).findViewById(R.id.image);
+        assertTrue("course picture " + image.getHeight(), image.getHeight() > 0 && image.getHeight() <= 960);
+
+        // A finger on the middle of the slider lands on its page.
+        View slider = home.findViewById(R.id.slider);
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float x = at[0] + slider.getWidth() / 2f, y = at[1] + slider.getHeight() / 2f;
+        AppTestSupport.startedScreens();
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(CourseActivity.class.getName()), AppTestSupport.startedScreens());
     }
 
     @Test

@@ -181,7 +181,8 @@ public class J7BookOrderTest {
                 new Intent(Appx.instance, FitAppSliderCourseActivity.class).putExtra("id", "31").putExtra("url", ""));
         // On a phone the price row shares its width: Buy shows and says so.
         AppTestSupport.assertRoom(screen.getWindow().getDecorView(), screen.priceView, screen.buyCourseLayout);
-        assertEquals("Buy Now", ((android.widget.TextView) screen.findViewById(R.id.buyBtnText)).getText().toString());
+        assertEquals("Buy Now", screen.buyNowView.getText().toString());
+        assertEquals("", ((android.widget.TextView) screen.findViewById(R.id.buyBtnText)).getText().toString());
         screen.buyCourseLayout.performClick();
         app.settle();
         assertEquals(View.VISIBLE, screen.layoutContainer.getVisibility());

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,8 @@ public class J9RecordedTest {
         // Under the video the buttons and comments take the room left above the comment box.
         AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.buttons_chat),
                 player.findViewById(R.id.download_button), player.binding.commentBox, player.binding.send);
+        // An ordinary record is no special class: it offers no View Details.
+        assertFalse(AppTestSupport.texts(player.getWindow().getDecorView()).contains("View Details"));
         ((android.widget.EditText) player.binding.commentBox).setText("Nice class");
         player.binding.send.performClick();
         app.settle();
@@ -230,7 +233,8 @@ public class J9RecordedTest {
                 "{\"id\":\"34\",\"Title\":\"Algebra recap\",\"course_id\":\"12\",\"file_link\":\"https://youtu.be/abcdefghijk\",\"quiz_title_id\":\"0\",\"ytFlag\":1}",
                 com.tornevo.core.model.AllRecordModel.class));
         com.tornevo.core.activity.CoreYoutubePlayer2Activity player = app.start(com.tornevo.core.activity.CoreYoutubePlayer2Activity.class, null);
-        AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.buttons_chat),
+        // Signed in, the video plays in the ExoPlayer view, which shows.
+        AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.playerView), player.findViewById(R.id.buttons_chat),
                 player.findViewById(R.id.send));
         RecyclerView comments = laidOut((RecyclerView) player.binding.commentsBinding.bodyView);
         assertTrue(AppTestSupport.texts(comments).toString(), AppTestSupport.texts(comments).containsAll(java.util.Arrays.asList("Ravi", "Very clear")));
