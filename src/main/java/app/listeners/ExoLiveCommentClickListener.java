@@ -6,13 +6,14 @@ import android.widget.Toast;
 
 import app.helpers.AppHelper;
 import app.ui.binding.ChatLayoutBinding;
+import app.ui.binding.LiveQuizResultBinding;
 import app.ui.binding.ScreenBinding;
 
 import com.tornevo.dream_classes.R;
 
 /**
- * ExoLive comment controls. Mode 0 exits fullscreen, mode 1 sends from the screen field, and any
- * other mode sends from the dialog.
+ * ExoLive comment controls. Mode 0 exits fullscreen, mode 1 sends from the screen field, mode 4
+ * closes the live quiz result and shows the chat again, and any other mode sends from the dialog.
  */
 public final class ExoLiveCommentClickListener implements View.OnClickListener {
     public final int mode;
@@ -42,6 +43,12 @@ public final class ExoLiveCommentClickListener implements View.OnClickListener {
                     ((EditText) ((ChatLayoutBinding) a.binding.qualityHolder).commentBox).setText("");
                     a.sendComment(comment);
                 }
+                return;
+            }
+            case 4: {
+                com.tornevo.core.activity.ExoLiveActivity a = activity;
+                ((LiveQuizResultBinding) a.binding.liveQuizResult).container.setVisibility(View.GONE);
+                ((ChatLayoutBinding) a.binding.qualityHolder).chatContent.setVisibility(View.VISIBLE);
                 return;
             }
             default: {

@@ -558,7 +558,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
         });
         ((ImageButton) binding.backButton).setOnClickListener(new ExoLiveClickListener2(this, 3));
         ((ImageButton) binding.refreshView).setOnClickListener(new ExoLiveClickListener(this, 3));
-        fullscreenButton.setOnClickListener(new ExoLiveCommentClickListener(this, 3));
+        fullscreenButton.setOnClickListener(new ExoLiveClickListener2(this, 3));
         exitFullscreenButton.setOnClickListener(v -> exitFullscreen(true));
 
         liveQuizId = intent.getIntExtra("live_quiz_id", 0);

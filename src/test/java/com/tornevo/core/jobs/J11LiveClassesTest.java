@@ -47,6 +47,30 @@ public class J11LiveClassesTest {
         return "{\"id\":\"" + id + "\",\"title\":\"Class " + id + "\",\"link\":\"https://youtu.be/v" + id + "\",\"videoid\":\"v" + id + "\",\"date_and_time\":\"2026-12-14 10:00\",\"live_status\":\"1\"}";
     }
 
+    /** The admin side of the Realtime Database: a pinned message and an open poll for chat rs9. */
+    static com.google.firebase.database.DatabaseReference pinAndPoll() {
+        com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
+        java.util.Map<String, Object> pinned = new java.util.HashMap<>();
+        pinned.put("userId", "-1"); pinned.put("userName", "Teacher"); pinned.put("userComment", "Test at 5 pm"); pinned.put("postedAt", 1765600000000L); pinned.put("pinstatus", "1");
+        db.child("adminMessages").child("rs9").push().setValue(pinned);
+        java.util.Map<String, Object> poll = new java.util.HashMap<>();
+        poll.put("question", "Ready?"); poll.put("options", java.util.Arrays.asList("Yes", "No"));
+        poll.put("option_0", 3L); poll.put("option_1", 1L); poll.put("start_polling", "1");
+        db.child("live_class_poll").child("rs9").setValue(poll);
+        return db;
+    }
+
+    /** Lays the screen out and checks that the chat list's first row shows whole; gives the list's height. */
+    static int assertWholeChatRow(View screen, RecyclerView list) {
+        list.requestLayout(); // may have been laid out alone
+        AppTestSupport.laidOut(screen);
+        assertTrue(list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(row.getHeight() + " " + seen, row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && row.getHeight() > 0);
+        return list.getHeight();
+    }
+
     static void layout(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, height);
@@ -106,14 +130,7 @@ public class J11LiveClassesTest {
         AppTestSupport.signIn(SESSION);
         Intent intent = liveClass();
         // The admin side of the Realtime Database: a pinned message and an open poll for this chat.
-        com.google.firebase.database.DatabaseReference db = com.google.firebase.database.FirebaseDatabase.getInstance().getReference();
-        java.util.Map<String, Object> pinned = new java.util.HashMap<>();
-        pinned.put("userId", "-1"); pinned.put("userName", "Teacher"); pinned.put("userComment", "Test at 5 pm"); pinned.put("postedAt", 1765600000000L); pinned.put("pinstatus", "1");
-        db.child("adminMessages").child("rs9").push().setValue(pinned);
-        java.util.Map<String, Object> poll = new java.util.HashMap<>();
-        poll.put("question", "Ready?"); poll.put("options", java.util.Arrays.asList("Yes", "No"));
-        poll.put("option_0", 3L); poll.put("option_1", 1L); poll.put("start_polling", "1");
-        db.child("live_class_poll").child("rs9").setValue(poll);
+        com.google.firebase.database.DatabaseReference db = pinAndPoll();
         ExoLiveActivity live = app.start(ExoLiveActivity.class, intent);
         ChatLayoutBinding box = (ChatLayoutBinding) live.binding.qualityHolder;
         box.commentBox.setText("When is the test?");
@@ -142,12 +159,7 @@ public class J11LiveClassesTest {
         assertTrue(countAt[1] + " " + videoAt[1], countAt[1] + count.getHeight() <= videoAt[1] + ((View) live.binding.playerView).getHeight());
 
         // In place, under the pinned message and the folded poll, the chat list shows the sent comment whole.
-        box.chatRecycler.requestLayout(); // laid out alone above
-        AppTestSupport.laidOut(screen);
-        assertTrue(box.chatRecycler.getChildCount() > 0);
-        View row = box.chatRecycler.getChildAt(0);
-        android.graphics.Rect seen = new android.graphics.Rect();
-        assertTrue(row.getHeight() + " " + seen, row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight() && row.getHeight() > 0);
+        assertWholeChatRow(screen, box.chatRecycler);
 
         // The poll's options show their share of the votes; a tap votes, and the shares follow.
         ((View) box.livePollView.expandIcon).performClick();
@@ -206,9 +218,11 @@ public class J11LiveClassesTest {
 
     /** A home slider page of a live special class (TypeFlag 6) opens the player with the class's chat mode. */
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void homeSliderSpecialClassOpensThePlayer() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
+        pinAndPoll();
         app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"6\",\"Item_id\":\"9\",\"title\":\"Special\","
                 + "\"class\":{\"id\":\"9\",\"Title\":\"Live polity\",\"file_link\":\"http://127.0.0.1:9/live9.m3u8\",\"course_id\":\"12\",\"video_id\":\"9\","
                 + "\"recording_schedule\":\"rs9\",\"chat_status\":\"2\",\"live_rewind_enable\":\"0\","
@@ -238,6 +252,19 @@ public class J11LiveClassesTest {
         assertTrue(changes[0] > 0);
         layout(box.chatRecycler, 1920);
         assertTrue(AppTestSupport.texts(box.chatRecycler).contains("Is this recorded?"));
+        // Under the course row, the pinned message and the folded poll, one message shows whole.
+        View screen = live.getWindow().getDecorView();
+        int listHeight = assertWholeChatRow(screen, box.chatRecycler);
+        // The fullscreen button gives the video the window; leaving gives the row and the chat their room back.
+        View video = (View) live.binding.playerView;
+        live.findViewById(R.id.exo_fullscreen).performClick();
+        AppTestSupport.laidOut(screen);
+        assertTrue(live.isFullScreen);
+        assertTrue(video.getHeight() + " of " + screen.getHeight(), video.getHeight() > screen.getHeight() * 3 / 4);
+        live.findViewById(R.id.exo_exit_fullscreen).performClick();
+        AppTestSupport.laidOut(screen);
+        AppTestSupport.assertRoom(screen, live.findViewById(R.id.exo_fullscreen));
+        assertEquals(listHeight, box.chatRecycler.getHeight());
     }
 
     @Test
@@ -248,11 +275,11 @@ public class J11LiveClassesTest {
                 .putExtra("url", "https://youtu.be/v9").putExtra("chat_status", "1").putExtra("title", "Live polity")
                 .putExtra("courseID", "12").putExtra("liveCourseID", "9").putExtra("ytFlag", 1);
         com.tornevo.core.activity.LivePlayer2Activity live = app.start(com.tornevo.core.activity.LivePlayer2Activity.class, intent);
-        int chatShown = live.binding.chat.chatContainer.getVisibility();
         live.binding.chat.commentInput.setText("Is the test today?");
         live.binding.chat.sendButton.performClick();
         app.settle();
-        assertEquals(chatShown, live.binding.chat.chatContainer.getVisibility());
+        layout(live.binding.chat.chatRecycler, 1920);
+        assertTrue(AppTestSupport.texts(live.binding.chat.chatRecycler).contains("Is the test today?"));
         Object sent = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("youtubedata").child("v9").get().getResult().getValue();
         assertTrue(String.valueOf(sent), String.valueOf(sent).contains("Is the test today?"));
     }
@@ -276,5 +303,13 @@ public class J11LiveClassesTest {
         live.optionLayouts.get(1).performClick();
         app.settle();
         assertEquals(1, live.liveQuizViewModel.getRightAnswerCount());
+        // The quiz ends: its result takes the chat's place until Close brings the chat back.
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("livequiz").child("rs9").child("status").setValue(2L);
+        app.settle();
+        View result = (View) ((app.ui.binding.LiveQuizResultBinding) live.binding.liveQuizResult).container;
+        assertTrue(result.isShown());
+        ((app.ui.binding.LiveQuizResultBinding) live.binding.liveQuizResult).closeButton.performClick();
+        assertFalse(result.isShown());
+        assertTrue(((ChatLayoutBinding) live.binding.qualityHolder).chatContent.isShown());
     }
 }

@@ -76,8 +76,9 @@ public class J9RecordedTest {
         // Under the video the buttons and comments take the room left above the comment box.
         AppTestSupport.assertRoom(player.getWindow().getDecorView(), player.findViewById(R.id.buttons_chat),
                 player.findViewById(R.id.download_button), player.binding.commentBox, player.binding.send);
-        // An ordinary record is no special class: it offers no View Details.
+        // An ordinary record is no special class: it offers no View Details and no course picture.
         assertFalse(AppTestSupport.texts(player.getWindow().getDecorView()).contains("View Details"));
+        assertFalse(player.findViewById(R.id.courseImage).isShown());
         ((android.widget.EditText) player.binding.commentBox).setText("Nice class");
         player.binding.send.performClick();
         app.settle();
