@@ -151,6 +151,19 @@ public final class AppTestSupport {
         }
     }
 
+    /** Lays the root out on the phone screen, fails unless each field shows, at least a third of the screen wide, to the end of its row; returns their hints. */
+    public static List<String> roomyHints(View root, TextView... fields) {
+        laidOut(root);
+        List<String> hints = new ArrayList<>();
+        for (TextView field : fields) {
+            View row = (View) field.getParent();
+            org.junit.Assert.assertTrue(field.getResources().getResourceEntryName(field.getId()) + " " + field.getWidth() + " of " + row.getWidth(),
+                    field.isShown() && field.getWidth() >= 360 && field.getRight() == row.getWidth() - row.getPaddingRight());
+            hints.add(String.valueOf(field.getHint()));
+        }
+        return hints;
+    }
+
     /** The texts of the screen's visible text views, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

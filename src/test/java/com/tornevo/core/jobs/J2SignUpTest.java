@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -49,9 +50,13 @@ public class J2SignUpTest {
     }
 
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void plainFormSignsUpAndStoresSession() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/sign_up", OK);
         SignUpActivity screen = app.start(SignUpActivity.class, null);
+        assertEquals(List.of("Name", "Username", "Email", "Mobile number", "Password"), AppTestSupport.roomyHints(screen.getWindow().getDecorView(),
+                screen.binding.name, screen.binding.username, screen.binding.email, screen.binding.number, screen.binding.password));
+        assertEquals(List.of("Sign up", "Sign in"), AppTestSupport.texts(screen.getWindow().getDecorView()).subList(0, 2));
         screen.binding.name.setText("Asha");
         screen.binding.email.setText("asha@example.com");
         screen.binding.number.setText("9876543210");

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -56,12 +57,16 @@ public class J3AccountTest {
     }
 
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void changePasswordChecksStrengthThenSubmits() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder())
                 .serve("post/change_password", "{\"status\":200,\"message\":\"Password changed\"}");
         Intent intent = new Intent(Appx.instance, ChangePasswordActivity.class)
                 .putExtra("userEmail", "ravi@example.com").putExtra("otp", "1234");
         ChangePasswordActivity screen = app.start(ChangePasswordActivity.class, intent);
+        assertEquals(List.of("New password", "Confirm new password"), AppTestSupport.roomyHints(screen.getWindow().getDecorView(),
+                screen.findViewById(R.id.reset_pass_new_pass), screen.findViewById(R.id.reset_pass_confirm_pass)));
+        assertTrue(AppTestSupport.texts(screen.getWindow().getDecorView()).containsAll(List.of("Change password", "Set a new password")));
         ((EditText) screen.findViewById(R.id.reset_pass_new_pass)).setText("abc@12");
         ((EditText) screen.findViewById(R.id.reset_pass_confirm_pass)).setText("abc@12");
         screen.findViewById(R.id.change_password).performClick();
@@ -94,6 +99,7 @@ public class J3AccountTest {
     }
 
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void settingsChangePasswordRefusesShortThenSubmits() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder())
                 .serve("get/user_details", "{\"status\":200,\"data\":[]}")
@@ -101,6 +107,10 @@ public class J3AccountTest {
         AppTestSupport.signIn(SESSION);
         ChangePasswordFragment fragment = open(app, "Update Password");
         View root = fragment.requireView();
+        assertEquals(List.of("Current password", "New password", "Confirm new password"), AppTestSupport.roomyHints(root.getRootView(),
+                root.findViewById(R.id.security_current_password), root.findViewById(R.id.security_new_password), root.findViewById(R.id.security_confirm_password)));
+        assertEquals(List.of("Current password", "New password", "Confirm new password", fragment.getString(R.string.password_validation)),
+                AppTestSupport.texts(root).subList(0, 4));
         ((EditText) root.findViewById(R.id.security_current_password)).setText("Old@123");
         ((EditText) root.findViewById(R.id.security_new_password)).setText("short");
         ((EditText) root.findViewById(R.id.security_confirm_password)).setText("short");
@@ -117,12 +127,16 @@ public class J3AccountTest {
     }
 
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void profileShowsSessionAndRefusesBlankName() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder())
                 .serve("post/update_profile", "{\"status\":200,\"message\":\"Profile updated\"}");
         AppTestSupport.signIn(SESSION);
         ProfileFragment fragment = open(app, "Update Profile");
         assertEquals("Ravi", fragment.binding.nameInput.getText().toString());
+        assertEquals(List.of("Name", "Mobile number", "Email"), AppTestSupport.roomyHints(fragment.requireView().getRootView(),
+                fragment.binding.nameInput, fragment.binding.phoneInput, fragment.binding.general2Email));
+        assertEquals(List.of("Name", "Ravi", "Mobile number"), AppTestSupport.texts(fragment.requireView()).subList(0, 3));
         fragment.binding.nameInput.setText(" ");
         fragment.binding.submit.performClick();
         assertEquals("Your Name cannot be blank", ShadowToast.getTextOfLatestToast());
