@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.ClickHandler;
+import app.helpers.AppHelper;
 import app.adapter.QuizAttemptAdapter;
 import app.adapter.QuizNavAdapter;
 import app.listeners.DialogActionClickListener;
@@ -23,6 +24,8 @@ import app.listeners.ListItemClickListener;
 import app.listeners.LiveDataObserver;
 import app.ui.binding.QuizAttemptBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.tornevo.core.model.AttemptType;
 import com.tornevo.core.model.QuizQuestionsModel;
 import com.tornevo.core.model.QuizSolutionModel;
@@ -98,6 +101,13 @@ public class QuizFragment extends QuizAttemptFragment {
         currentIndex = questions.indexOf(question);
         binding.questionNumber.setText((currentIndex + 1) + "/" + questions.size());
         binding.questionText.setText(Html.fromHtml(question.getQuestion()).toString().trim());
+        // The question's picture shows under its text, at the view's fixed size, when it has one.
+        if (!AppHelper.isNullOrEmpty(question.getQuestionImage())) {
+            Glide.with(requireActivity()).load(question.getQuestionImage()).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.questionImage);
+            binding.questionImage.setVisibility(View.VISIBLE);
+        } else {
+            binding.questionImage.setVisibility(View.GONE);
+        }
         binding.optionsLayout.removeAllViews();
         String[] options = {question.getOption1(), question.getOption2(), question.getOption3(), question.getOption4(), question.getOption5()};
         for (int i = 0; i < options.length; i++) {

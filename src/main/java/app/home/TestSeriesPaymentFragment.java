@@ -14,6 +14,7 @@ import app.adapter.TestTitleAdapter;
 import app.ui.binding.PagedListBinding;
 import app.ui.binding.PaymentsDialogBinding;
 
+import com.tornevo.core.activity.QuizTestTitleActivity;
 import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.activity.TestSectionActivity;
 import com.tornevo.core.model.BharatXDataModel;
@@ -87,7 +88,12 @@ public class TestSeriesPaymentFragment extends BaseFragment implements listeners
     public void onTestTitleClicked(TestTitleModel testTitle, boolean openDirectly) {
         testSeriesViewModel.setSelectedTestTitle(testTitle);
         testSeriesViewModel.setTestMode(1);
-        startActivity(new Intent(getContext(), "1".equals(testTitle.getShowSectionSelector()) ? TestSectionActivity.class : TestActivity.class));
+        Intent intent = new Intent(getContext(), "1".equals(testTitle.getShowSectionSelector()) ? TestSectionActivity.class : TestActivity.class);
+        // From the quiz titles screen the test opens as a quiz, as the section screen's Start does.
+        if (getActivity() instanceof QuizTestTitleActivity) {
+            intent.putExtra("isQuizTestSeries", true);
+        }
+        startActivity(intent);
     }
 
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */

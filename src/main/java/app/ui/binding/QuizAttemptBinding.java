@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -15,8 +16,8 @@ import com.tornevo.dream_classes.R;
 
 /**
  * Binding of the quiz attempt screen (fragment_quiz_attempt): the title, the loading view, the
- * answered progress, the question area with its navigator and options, the result area and the
- * submit button.
+ * answered progress, the question area with its navigator, picture and options, the result area
+ * and the submit button.
  */
 public final class QuizAttemptBinding {
     public final LinearLayout root;
@@ -27,6 +28,7 @@ public final class QuizAttemptBinding {
     public final RecyclerView navRecycler;
     public final TextView questionNumber;
     public final TextView questionText;
+    public final ImageView questionImage;
     public final LinearLayout optionsLayout;
     public final Button previousButton;
     public final Button nextButton;
@@ -37,7 +39,7 @@ public final class QuizAttemptBinding {
     public final RecyclerView resultRecycler;
     public final Button submitButton;
 
-    public QuizAttemptBinding(LinearLayout root, TextView quizTitle, ProgressBar loadingView, ProgressBar progressBar, LinearLayout questionLayout, RecyclerView navRecycler, TextView questionNumber, TextView questionText, LinearLayout optionsLayout, Button previousButton, Button nextButton, LinearLayout attemptLayout, LinearLayout resultLayout, TextView scoreText, TextView countsText, RecyclerView resultRecycler, Button submitButton) {
+    public QuizAttemptBinding(LinearLayout root, TextView quizTitle, ProgressBar loadingView, ProgressBar progressBar, LinearLayout questionLayout, RecyclerView navRecycler, TextView questionNumber, TextView questionText, ImageView questionImage, LinearLayout optionsLayout, Button previousButton, Button nextButton, LinearLayout attemptLayout, LinearLayout resultLayout, TextView scoreText, TextView countsText, RecyclerView resultRecycler, Button submitButton) {
         this.root = root;
         this.quizTitle = quizTitle;
         this.loadingView = loadingView;
@@ -46,6 +48,7 @@ public final class QuizAttemptBinding {
         this.navRecycler = navRecycler;
         this.questionNumber = questionNumber;
         this.questionText = questionText;
+        this.questionImage = questionImage;
         this.optionsLayout = optionsLayout;
         this.previousButton = previousButton;
         this.nextButton = nextButton;
@@ -107,6 +110,11 @@ public final class QuizAttemptBinding {
             if (questionText == null) {
                 break missingId;
             }
+            id = R.id.quiz_question_image;
+            ImageView questionImage = ViewBindings.findChildViewById(rootView, id);
+            if (questionImage == null) {
+                break missingId;
+            }
             id = R.id.quiz_options;
             LinearLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
@@ -152,7 +160,7 @@ public final class QuizAttemptBinding {
             if (submitButton == null) {
                 break missingId;
             }
-            return new QuizAttemptBinding((LinearLayout) rootView, quizTitle, loadingView, progressBar, questionLayout, navRecycler, questionNumber, questionText, optionsLayout, previousButton, nextButton, attemptLayout, resultLayout, scoreText, countsText, resultRecycler, submitButton);
+            return new QuizAttemptBinding((LinearLayout) rootView, quizTitle, loadingView, progressBar, questionLayout, navRecycler, questionNumber, questionText, questionImage, optionsLayout, previousButton, nextButton, attemptLayout, resultLayout, scoreText, countsText, resultRecycler, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

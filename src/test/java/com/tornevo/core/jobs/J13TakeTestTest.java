@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,12 +55,15 @@ public class J13TakeTestTest {
 
     AppTestSupport app;
 
-    /** Opens the test as TestListFragment.startTest does, with or without the terms dialog setting. */
+    /** Opens the test as TestListFragment.startTest does, with or without the terms dialog setting; question 2 has two pictures. */
     TestActivity open(String title, String termsDialog) throws Exception {
         AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        java.io.File picture = tmp.newFile("q.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        String pictures = "\"image_link_1\":\"" + android.net.Uri.fromFile(picture) + "\",\"image_link_2\":\"" + android.net.Uri.fromFile(picture) + "\"";
         app = new AppTestSupport(tmp.newFolder())
                 .serve("Test_Series/test_section", SECTIONS)
-                .serve("paper/301", "[" + question(1, "2 + 2 = ?") + "," + question(2, "3 + 1 = ?") + "]")
+                .serve("paper/301", "[" + question(1, "2 + 2 = ?") + "," + question(2, "3 + 1 = ?").replace("\"image_link_1\":\"0\",\"image_link_2\":\"0\"", pictures) + "]")
                 .serve("post/submit_test_attempt", "{\"status\":200}");
         // What the app has stored by now: the configuration and, as TestListFragment.startTest
         // does, the chosen test title in start mode.
@@ -95,9 +99,16 @@ public class J13TakeTestTest {
         settle();
     }
 
+    /** At a phone's size the question text shows with room; the end dialog says the test was submitted. */
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void servedPaperIsTakenQuestionByQuestionAndSubmitted() throws Exception {
         TestActivity screen = startTest(TITLE);
+        View window = screen.getWindow().getDecorView();
+        // A web view has no content height under Robolectric: the question is shown, in full width, with its text.
+        AppTestSupport.assertRoom(window, (View) screen.questionWebView.getParent());
+        assertTrue(screen.questionWebView.isShown());
+        assertEquals("2 + 2 = ?", shadowOf(screen.questionWebView).getLastLoadDataWithBaseURL().data);
         assertEquals("Mock 1", screen.titleView.getText().toString());
         assertTrue(screen.timerRunning);
         assertEquals("1", screen.questionNumberView.getText().toString());
@@ -116,6 +127,7 @@ public class J13TakeTestTest {
         app.settle();
         assertTrue(screen.testViewModel.getTestPaper().isCompleted());
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/post/submit_test_attempt")));
+        assertEquals(Arrays.asList("The test has been submitted.", "View Result"), AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         ShadowDialog.getLatestDialog().findViewById(com.tornevo.dream_classes.R.id.test_view_result_btn).performClick();
         app.settle();
         List<String> result = AppTestSupport.texts(screen.getSupportFragmentManager().findFragmentByTag("ResultFragment").requireView());
@@ -128,6 +140,7 @@ public class J13TakeTestTest {
     public void withoutTermsDialogTheInstructionsPageStartsTheTest() throws Exception {
         TestActivity screen = open(TITLE, "0");
         assertEquals(View.VISIBLE, screen.fragmentContainer.getVisibility());
+        assertFalse(screen.saveAndNextButton.isShown());
         assertEquals(Arrays.asList("Mock 1", "2", "30 mins", "4", "Start"), AppTestSupport.texts(screen.fragmentContainer));
 
         screen.findViewById(com.tornevo.dream_classes.R.id.instructions_start).performClick();
@@ -137,12 +150,15 @@ public class J13TakeTestTest {
         assertTrue(screen.timerRunning);
     }
 
+    /** The palette opens over the window on question 2, with its two pictures, at a phone's size. */
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void navigatorShowsQuestionStatesAndOpensTheTappedOne() throws Exception {
         TestActivity screen = startTest(TITLE);
         answerFirstWithB(screen);
         screen.navImage.performClick();
         RecyclerView nav = screen.findViewById(com.tornevo.dream_classes.R.id.test_nav_recyclerView);
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), nav, screen.submitButton);
         nav.measure(0, 0);
         nav.layout(0, 0, 1000, 2000);
         RecyclerView questions = nav.getChildAt(0).findViewById(com.tornevo.dream_classes.R.id.nav_question_recycler);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ import app.home.CourseQuizFragment;
 import com.google.gson.Gson;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.QuizTestTitleActivity;
+import com.tornevo.core.activity.TestActivity;
 import com.tornevo.core.model.QuizTestSeriesDataModel;
 import com.tornevo.core.viewmodel.TestSeriesViewModel;
 import app.home.DailyFragment;
@@ -126,12 +128,16 @@ public class J14QuizTest {
     static final String QUESTIONS = "{\"data\":[{\"id\":\"501\",\"question\":\"Capital of India?\",\"option_1\":\"Mumbai\",\"option_2\":\"Delhi\",\"answer\":\"2\"},"
             + "{\"id\":\"502\",\"question\":\"Largest state?\",\"option_1\":\"Rajasthan\",\"option_2\":\"Goa\",\"answer\":\"1\"}]}";
 
+    /** At a phone's size the row's Attempt label, question 1's picture at its fixed size and the palette's numbers have room. */
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void dailyQuizIsChosenAttemptedAndItsResultShown() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        java.io.File picture = tmp.newFile("canal.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1600, 1600, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
         app.serve("get/quiz_titles", "{\"data\":[{\"id\":\"41\",\"title\":\"Polity Quiz 1\",\"totalquestion\":\"2\","
                 + "\"datetimestart\":\"2020-01-01 10:00:00\",\"datetimeend\":\"2020-01-01 10:00:00\"}]}")
-                .serve("get/quiz_questions", QUESTIONS)
+                .serve("get/quiz_questions", QUESTIONS.replace("\"answer\":\"2\"}", "\"answer\":\"2\",\"question_image\":\"" + android.net.Uri.fromFile(picture) + "\"}"))
                 .serve("post/save_quiz_response", "{\"data\":{\"usernetgainscore\":1,\"totalmarks\":2,\"questions\":["
                         + "{\"id\":\"501\",\"question\":\"Capital of India?\",\"answer\":\"2\",\"selected_option\":\"2\"},"
                         + "{\"id\":\"502\",\"question\":\"Largest state?\",\"answer\":\"1\",\"selected_option\":\"0\"}]}}");
@@ -140,6 +146,7 @@ public class J14QuizTest {
         RecyclerView list = screen.findViewById(R.id.quiz_list_recycler);
         layOut(list);
         assertTrue(AppTestSupport.texts(list).contains("Polity Quiz 1"));
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), list.getChildAt(0).findViewById(R.id.quiz_attempt));
 
         list.getChildAt(0).performClick();
         app.settle();
@@ -147,11 +154,15 @@ public class J14QuizTest {
         assertEquals("41", quiz.quiz.getId());
         assertTrue(app.backend.requests().toString(), app.backend.requests().stream().anyMatch(r -> r.path.startsWith("/get/quiz_questions?quizid=41")));
         assertEquals(Arrays.asList("1/2", "Capital of India?", "Mumbai", "Delhi"), texts(quiz.binding.questionLayout));
+        app.settle();
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), quiz.binding.questionImage, quiz.binding.navRecycler.getChildAt(0), quiz.binding.navRecycler.getChildAt(1));
+        assertEquals(600, quiz.binding.questionImage.getHeight());
 
         quiz.binding.optionsLayout.getChildAt(1).performClick();   // Delhi
         assertTrue(quiz.binding.optionsLayout.getChildAt(1).isSelected());
         quiz.binding.nextButton.performClick();
         assertEquals(Arrays.asList("2/2", "Largest state?", "Rajasthan", "Goa"), texts(quiz.binding.questionLayout));
+        assertEquals(View.GONE, quiz.binding.questionImage.getVisibility());
 
         quiz.binding.submitButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -202,6 +213,13 @@ public class J14QuizTest {
         assertTrue(app.backend.requests().toString(), app.backend.requests().get(0).path.contains("testseriesid=9"));
         assertEquals(View.VISIBLE, ((View) screen.binding.fragmentContainer).getVisibility());
         assertEquals(View.GONE, ((View) screen.binding.noDataLayout).getVisibility());
+
+        // A tapped quiz opens as a quiz.
+        RecyclerView list = ((View) screen.binding.fragmentContainer).findViewById(R.id.paged_list_items);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        TestActivity quiz = app.start(TestActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
+        assertEquals("Submit Quiz", quiz.submitButton.getText().toString());
     }
 
     @Test
