@@ -102,6 +102,7 @@ public class TeacherCourseFragment extends BaseFragment implements TeacherCourse
         else {
             courseList.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noCourseLayout.setVisibility(View.GONE);
 
             // The hosting activity must be a TeacherDetailsActivity or this cast throws.
             adapter = new TeacherCourseAdapter(getActivity(), teacherFragment, teacherCourses, ((TeacherDetailsActivity) getActivity()));

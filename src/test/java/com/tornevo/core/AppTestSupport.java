@@ -151,6 +151,16 @@ public final class AppTestSupport {
         }
     }
 
+    /** Taps the middle of the view as a finger does, through the laid-out window root, and runs the click that the tap posts. */
+    public static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the screen's visible text views, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

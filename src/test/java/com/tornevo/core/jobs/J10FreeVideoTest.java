@@ -153,12 +153,18 @@ public class J10FreeVideoTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
     public void liveTabWatchOpensPlayer() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
-        app.serve("get/youtube_classes", CLASSES);
-        View root = tab(examScreen(app), app.home.YoutubeLiveFragment.class);
+        app.serve("get/youtube_classes", CLASSES.replace("\"ypdf_link\":\"0\"", "\"ypdf_link\":\"https://p.example/m.pdf\""));
+        FreeCourseActivity screen = examScreen(app);
+        View root = tab(screen, app.home.YoutubeLiveFragment.class);
         assertTrue(AppTestSupport.texts(root).toString(), AppTestSupport.texts(root).contains("Polity marathon"));
+        // The row's LIVE label, play picture and PDF control have room on a phone.
+        View row = row(root, 0).itemView;
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), row.findViewById(R.id.youtubeliverow_liveText),
+                row.findViewById(R.id.youtubelive_play_image), row.findViewById(R.id.viewpdfbutton));
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.contains("type=1")));
         AppTestSupport.startedScreens();
         row(root, 0).itemView.findViewById(R.id.youtube_watch_btn).performClick();

@@ -116,6 +116,19 @@ public class J12TestSeriesTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    public void seriesWhoseTitlesFailToLoadSaysSo() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", "Service unavailable"); // no JSON: the fetch fails
+        new TestSeriesViewModel(Appx.instance).setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
+        NewTestTitleActivity screen = app.start(NewTestTitleActivity.class,
+                new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("isPurchased", "1").putExtra("testid", -1));
+        View panel = screen.findViewById(R.id.no_data_layout);
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), panel.findViewById(R.id.no_data_text));
+        assertEquals(List.of(screen.getString(R.string.no_test_series)), AppTestSupport.texts(panel));
+    }
+
+    @Test
     public void unboughtSeriesSheetTakesACouponAndThePaymentAnswersUnpaid() throws Exception {
         AppHelper.getAppPreferences(Appx.instance).edit()
                 .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{\"MARKETING_NOTIFICATIONS_DELAY_IN_MINS\":\"30\"},"

@@ -272,6 +272,7 @@ public class J24CourseListsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
     public void jobAlertsListEachKindAndOpenANotification() throws Exception {
         backend().serve("get/job_notifications", "{\"status\":200,\"data\":[{\"title\":\"SSC CGL 2026\",\"link\":\"https://jobs.example/cgl.pdf\"},"
                 + "{\"title\":\"Bank PO Vacancy\",\"link\":\"https://jobs.example/po\"}]}");
@@ -281,7 +282,10 @@ public class J24CourseListsTest {
         assertTrue(texts.toString(), texts.contains("SSC CGL 2026") && texts.contains("Bank PO Vacancy"));
         JobNotificationFragment page = (JobNotificationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cf_fragment_container);
         assertEquals(1, page.jobCategory);
-        row(page.binding.recyclerView, 0).itemView.findViewById(R.id.info_button).performClick();
+        // A finger on the row's View opens it (the View label gives its info_button room).
+        View view = page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.study_item_view_Btn);
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), view);
+        AppTestSupport.tap(screen.getWindow().getDecorView(), view);
         Intent next = shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://jobs.example/cgl.pdf", next.getStringExtra("url"));

@@ -320,6 +320,7 @@ public class J4HomeTest {
 
     /** A served pop-up is shown over the home screen once, not again on the next start. */
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void servedPopUpShowsOnce() throws Exception {
         AppTestSupport app = serveHome();
         app.serve("get/pop_ups", "{\"status\":200,\"total\":\"1\",\"data\":[{\"id\":\"5\",\"title\":\"Scholarship Test\",\"ImageLink\":\"\",\"TypeFlag\":\"0\"}]}");
@@ -327,7 +328,11 @@ public class J4HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // it comes up 3 s after the answer
         assertTrue(home.popUpDialog.isShowing());
         assertEquals(List.of("Scholarship Test"), AppTestSupport.texts(home.popUpBinding.getRoot()));
-        home.popUpDialog.dismiss();
+        // Its close has room on a phone, and a tap on it closes the pop-up.
+        View window = home.popUpDialog.getWindow().getDecorView(), close = window.findViewById(R.id.close);
+        AppTestSupport.assertRoom(window, close);
+        AppTestSupport.tap(window, close);
+        assertFalse(home.popUpDialog.isShowing());
 
         home = app.start(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -75,6 +75,7 @@ public class J5CourseTabsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
     public void recordedTabGoesFromSubjectToTopicToConceptAndOpensItsRecords() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         app.serve("get/allsubjectfrmlivecourseclass", "{\"status\":200,\"data\":[{\"subjectid\":\"3\",\"subject_name\":\"Algebra\",\"subject_logo\":\"\"}]}")
@@ -97,6 +98,12 @@ public class J5CourseTabsTest {
         assertEquals("0", next.getStringExtra("isPurchased"));
         assertEquals("310", next.getStringExtra("conceptid"));
         assertTrue(app.backend.requests().toString(), app.backend.requests().toString().contains("topicid=31"));
+        // The concept's records: a record's View PDF and Attempt have room on a phone.
+        app.serve("get/livecourseclassbycoursesubtopconceptapiv3", "{\"status\":200,\"data\":[{\"id\":\"41\",\"Title\":\"Roots\",\"material_type\":\"VIDEO\","
+                + "\"file_link\":\"http://127.0.0.1:9/r.mp4\",\"pdf_link\":\"http://127.0.0.1:9/r.pdf\",\"quiz_title_id\":\"9\",\"free_flag\":\"1\"}]}");
+        PaidCourseRecordActivity records = app.start(PaidCourseRecordActivity.class, next);
+        View row = records.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        AppTestSupport.assertRoom(records.getWindow().getDecorView(), row.findViewById(R.id.viewpdfbutton), row.findViewById(R.id.attempt_quiz));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class J5TeacherTest {
         app.serve("get/teacher_courses", "{\"status\":200,\"data\":[]}");
         TeacherDetailsActivity page = openTeacherPage(app);
 
-        assertEquals(List.of("R. Verma"), AppTestSupport.texts(page.findViewById(android.R.id.content)));
+        assertEquals(List.of("R. Verma", page.getString(R.string.no_data_found)), AppTestSupport.texts(page.findViewById(android.R.id.content)));
         assertEquals(View.VISIBLE, page.findViewById(R.id.no_course_layout).getVisibility());
     }
 }

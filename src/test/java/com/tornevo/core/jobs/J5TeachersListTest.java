@@ -47,6 +47,6 @@ public class J5TeachersListTest {
         assertEquals(TeacherDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("32", next.getStringExtra("teacher_id"));
         TeacherDetailsActivity page = app.start(TeacherDetailsActivity.class, next);
-        assertEquals(List.of("S. Khan"), AppTestSupport.texts(page.findViewById(android.R.id.content)));
+        assertEquals(List.of("S. Khan", page.getString(R.string.no_data_found)), AppTestSupport.texts(page.findViewById(android.R.id.content)));
     }
 }
