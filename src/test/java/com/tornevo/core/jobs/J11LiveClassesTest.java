@@ -252,9 +252,10 @@ public class J11LiveClassesTest {
         assertTrue(changes[0] > 0);
         layout(box.chatRecycler, 1920);
         assertTrue(AppTestSupport.texts(box.chatRecycler).contains("Is this recorded?"));
-        // Under the course row, the pinned message and the folded poll, one message shows whole.
+        // Under the course row, the self chat's notice, the pinned message and the folded poll, one message shows whole.
         View screen = live.getWindow().getDecorView();
         int listHeight = assertWholeChatRow(screen, box.chatRecycler);
+        AppTestSupport.assertRoom(screen, (View) box.infoLayout);
         // The fullscreen button gives the video the window; leaving gives the row and the chat their room back.
         View video = (View) live.binding.playerView;
         live.findViewById(R.id.exo_fullscreen).performClick();
