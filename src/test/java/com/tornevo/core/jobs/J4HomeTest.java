@@ -156,6 +156,12 @@ public class J4HomeTest {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(CourseActivity.class.getName()), AppTestSupport.startedScreens());
+        // The page scrolls as one: the course row's Buy comes into view with its whole row.
+        View row = courses.getChildAt(0), buy = row.findViewById(R.id.buy);
+        buy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, buy.getWidth(), buy.getHeight()), true);
+        AppTestSupport.assertRoom(screen, buy);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
     }
 
     @Test

@@ -69,8 +69,8 @@ public class J6CourseCheckoutTest {
         SliderCourseActivity screen = openCourse();
         List<String> texts = AppTestSupport.texts(screen.mainLayout);
         assertTrue(texts.toString(), texts.contains("Algebra Basics") && texts.contains("499") && texts.contains("999"));
-        // On a phone the price row shares its width: the price and Buy show, and Buy says so.
-        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), screen.priceView, screen.buyLayout);
+        // On a phone the price row shares its width: the price and Buy show, and Buy says so; with no demo, the picture shows.
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), screen.priceView, screen.buyLayout, screen.thumbnailView);
         assertEquals("Buy Now", screen.buyBtnText.getText().toString());
 
         screen.buyLayout.performClick();            // no price plans: straight to the buy sheet
