@@ -95,11 +95,15 @@ public class BookOrderFragment extends BaseFragment implements StoreCallback {
         switch (args.getString("activity")) {
             case "MainActivity":
                 MainActivity home = (MainActivity) requireActivity();
-                home.showPaymentSheet(id, itemType, courseName, amount, home, args.getInt("isStudyMaterialSelected"), isBookSelected, null);
+                CourseModel homeCourse = home.courseViewModel.getSelectedCourse(); // the course its book checkout reads too
+                home.showPaymentSheet(id, itemType, courseName, amount, home, args.getInt("isStudyMaterialSelected"), isBookSelected,
+                        new PaymentDetailsModel(homeCourse.getPriceKicker(), homeCourse.getCourseThumbnail()));
                 break;
             case "CourseActivity":
                 CourseActivity courses = (CourseActivity) requireActivity();
-                courses.showPaymentSheet(id, itemType, courseName, amount, courses, args.getInt("isStudyMaterialSelected"), isBookSelected, null);
+                CourseModel course = courses.courseViewModel.getSelectedCourse();
+                courses.showPaymentSheet(id, itemType, courseName, amount, courses, args.getInt("isStudyMaterialSelected"), isBookSelected,
+                        new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
                 break;
             case "SliderCourseActivity":
                 SliderCourseActivity slider = (SliderCourseActivity) requireActivity();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,6 +28,7 @@ import app.util.LayoutInflaterUtils;
 
 import callbacks.PurchaseCallback;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.MainActivity;
@@ -125,6 +127,7 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
             LayoutInflaterUtils.setupBottomSheet(cardBinding, dialog, true);
             ((TextView) cardBinding.shareLayout).setText(selectedCourse.getStudyMaterial().getTitle());
             ((TextView) cardBinding.cardView).setText(selectedCourse.getStudyMaterial().getDiscountPrice());
+            Glide.with(this).load(selectedCourse.getStudyMaterial().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireContext().getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireContext().getTheme())).into(cardBinding.image);
             cardBinding.viewCourse.setOnClickListener(new DispatchClickListener2(this, dialog, 7));
             cardBinding.buy.setOnClickListener(new ActionClickListener2(this, dialog, 15));
             dialog.show();
@@ -142,6 +145,7 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
             LayoutInflaterUtils.setupBottomSheet(cardBinding, dialog, true);
             ((TextView) cardBinding.shareLayout).setText(selectedCourse.getBookModel().getTitle());
             ((TextView) cardBinding.cardView).setText(selectedCourse.getBookModel().getPrice());
+            Glide.with(this).load(selectedCourse.getBookModel().getImage()).placeholder(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireContext().getTheme())).error(ResourcesCompat.getDrawable(getResources(), R.drawable.sample_image_placeholder, requireContext().getTheme())).into(cardBinding.image);
             cardBinding.viewCourse.setOnClickListener(v -> {
                 dialog.dismiss();
                 bookOption = 0;

@@ -63,7 +63,7 @@ public class J7BookOrderTest {
 
     static BookOrderFragment openBookOrder(AppTestSupport app) {
         MainActivity home = app.start(MainActivity.class, null);
-        home.startCoursePurchase(new Gson().fromJson(COURSE, CourseModel.class), "-1");
+        home.startCoursePurchase(new Gson().fromJson(COURSE.replace("}}", "},\"course_thumbnail\":\"\"}"), CourseModel.class), "-1");
         app.settle();
         return (BookOrderFragment) home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL");
     }
@@ -122,6 +122,7 @@ public class J7BookOrderTest {
         assertNull(home.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
         assertTrue(home.paymentSheet.isShowing());
         assertTrue(AppTestSupport.texts(home.paymentsBinding.getRoot()).contains("SSC Batch"));
+        assertTrue(home.paymentsBinding.image.getDrawable() != null); // the course's details: its picture (a placeholder here)
 
         home.paymentsBinding.payButton.performClick();
         app.settle();
@@ -147,20 +148,30 @@ public class J7BookOrderTest {
     }
 
     @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
     public void courseDetailPageBookOrderTakesTheAddressToTheCheckoutAnsweredUnpaid() throws Exception {
-        AppTestSupport app = checkoutApp().serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"\","
-                + "\"study_material_id\":\"4\",\"study_material\":{\"id\":\"4\",\"title\":\"SSC Notes\",\"discount_price\":\"100\"}}") + "]}");
+        java.io.File picture = tmp.newFile("notes.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        String uri = android.net.Uri.fromFile(picture).toString();
+        AppTestSupport app = checkoutApp().serve("get/courselist", "{\"status\":200,\"data\":[" + COURSE.replace("}}", "},\"is_paid\":\"0\",\"course_thumbnail\":\"" + uri + "\","
+                + "\"price_kicker\":\"10\",\"study_material_id\":\"4\",\"study_material\":{\"id\":\"4\",\"title\":\"SSC Notes\",\"discount_price\":\"100\",\"image\":\"" + uri + "\"}}") + "]}");
         AppTestSupport.signIn(SESSION);
         CourseActivity screen = app.start(CourseActivity.class, null); // as the PAID_COURSES tile opens it
         ((RecyclerView) screen.findViewById(R.id.course_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
         screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").requireView().findViewById(R.id.buy_course).performClick();
         app.settle();
-        // The study material sheet's Buy takes the material too.
-        ShadowDialog.getLatestDialog().findViewById(R.id.comboBookProceed).performClick();
+        // The study material card shows its picture, with room; its Buy takes the material too.
+        android.app.Dialog card = ShadowDialog.getLatestDialog();
+        AppTestSupport.assertRoom(card.getWindow().getDecorView(), card.findViewById(R.id.comboBookImage));
+        assertTrue(((android.widget.ImageView) card.findViewById(R.id.comboBookImage)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        card.findViewById(R.id.comboBookProceed).performClick();
         app.settle();
         sendAddress(app, screen);
         assertTrue(screen.paymentSheet.isShowing());
+        // The sheet has the course's picture and price kicker.
+        assertTrue(screen.paymentBinding.image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("+ " + AppHelper.formatRupees(60), screen.paymentBinding.kicker.getText().toString());
 
         screen.paymentBinding.payButton.performClick();
         app.settle();
