@@ -16,6 +16,7 @@ import com.tornevo.core.activity.CategorizedCourseActivity;
 import com.tornevo.core.activity.CourseActivity;
 import com.tornevo.core.activity.ExampurStyleCourseActivity;
 import com.tornevo.core.activity.MainActivity;
+import com.tornevo.core.activity.QRScannerActivity;
 import com.tornevo.core.model.CourseModel;
 
 import java.util.List;
@@ -103,6 +104,8 @@ public class CourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((CourseActivity) context).openCourseOrMyCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
             } else if (context instanceof MainActivity) {
                 ((MainActivity) context).openCourseOrMyCourse(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
+            } else if (context instanceof QRScannerActivity) {
+                ((QRScannerActivity) context).openCourse(course);
             }
         } else if (context instanceof CourseActivity) {
             ((CourseActivity) context).courseViewModel.setSelectedCourse(course);

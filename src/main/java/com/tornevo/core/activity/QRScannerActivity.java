@@ -1,17 +1,22 @@
 package com.tornevo.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.helpers.AppHelper;
 import app.listeners.BaseActivity;
 
 import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.google.gson.Gson;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.dream_classes.R;
 
 import listener.QrScanListener;
@@ -73,6 +78,24 @@ public class QRScannerActivity extends BaseActivity implements QrScanListener {
     /** Stops scanning once a code is validated: the camera is released. */
     public void stopScanner() {
         scannerView.pause();
+    }
+
+    /**
+     * Opens a tapped course of the unlocked list as the home's My Courses does (MainActivity.openCourse):
+     * a folder-wise course in its own screen, the others in MyCourseActivity.
+     */
+    public void openCourse(CourseModel course) {
+        if ("1".equals(course.getFolderWiseCourse())) {
+            sharedPreferences.edit().putString("SELECTED_FOLDER_COURSE", new Gson().toJson(course)).apply();
+            startActivity(new Intent(this, FolderCourseTabContentsActivity.class));
+        } else {
+            new ViewModelProvider(this).get(CourseViewModel.class).setSelectedCourse(course);
+            Intent intent = new Intent(this, MyCourseActivity.class);
+            intent.putExtra("courseid", course.getId());
+            intent.putExtra("testid", course.getTest_series_id());
+            intent.putExtra("isPurchased", course.getIsPaid());
+            startActivity(intent);
+        }
     }
 
     /** Shows a message about the scanned code. */

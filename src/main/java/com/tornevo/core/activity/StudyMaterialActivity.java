@@ -17,6 +17,7 @@ import app.listeners.StudyDialogClickListener;
 import app.ui.binding.PaymentsDialogBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.razorpay.PaymentResultListener;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.PaymentDetailsModel;
 import com.tornevo.core.model.PurchaseType;
@@ -31,7 +32,7 @@ import listeners.PaymentListener2;
  * Study material, books or e-books, opened from the home tiles with the "isBook", "isEBook",
  * "onlyBook" and "categorizedBook" extras; ActionRunnable picks the fragment it shows.
  */
-public class StudyMaterialActivity extends BaseActivity implements BharatXListener {
+public class StudyMaterialActivity extends BaseActivity implements BharatXListener, PaymentResultListener {
 
     /** Read by ActionRunnable before it sets the screen up. */
     public static int zeroFlag;
@@ -90,16 +91,29 @@ public class StudyMaterialActivity extends BaseActivity implements BharatXListen
 
     /**
      * Starts the payment for the study material: the server registers it, then the Razorpay
-     * checkout opens for the price in paise.
+     * checkout opens for the price in paise; its answer comes to onPaymentError / onPaymentSuccess.
      */
     public void startPaymentApi(int itemId, int itemType, String title, String price) {
         new ViewModelProvider(this).get(StudyMaterialViewModel.class).callPaymentApi(new PaymentListener2() {
             @Override
             public void startPurchase(int itemId, int itemType, String title, String amount) {
+                purchaseId = itemId;
+                purchaseType = itemType;
+                purchaseAmountInPaise = Double.parseDouble(amount) * 100;
                 openPaymentGateway(StudyMaterialActivity.this, itemId, itemType, "Buying a StudyMaterial : " + title,
-                        Double.parseDouble(amount) * 100, 0, 0);
+                        purchaseAmountInPaise, 0, 0);
             }
         }, itemId, itemType, title, price, 0);
+    }
+
+    @Override
+    public void onPaymentError(int code, String message) {
+        showPaymentFailure(purchaseType, purchaseId);
+    }
+
+    @Override
+    public void onPaymentSuccess(String paymentId) {
+        savePurchase(purchaseId, paymentId, purchaseType, purchaseAmountInPaise, 0, 0);
     }
 
     public void onPaymentDataReceived(BharatXDataModel data) {

@@ -164,7 +164,10 @@ public class J15PdfTest {
         screen.paymentBinding.razorpayLayout.performClick();
         app.settle();
         assertTrue(requestBody(app, "/post/pay_for_item").contains("itemid=3"));
-        assertCheckoutStarted(screen);
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(checkout.intent, android.app.Activity.RESULT_CANCELED, null); // Cancel Payment
+        app.settle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.tornevo.core.utils.PaymentFailedDialog);
     }
 
     private static String requestBody(AppTestSupport app, String path) {

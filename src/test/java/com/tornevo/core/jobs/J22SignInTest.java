@@ -136,6 +136,47 @@ public class J22SignInTest {
         assertFalse(new LoginManager(Appx.instance).isLoggedIn());
     }
 
+    /** Forgot password: an empty e-mail is refused, Send OTP shows the OTP step, a wrong OTP the answer's message, the right one opens ChangePasswordActivity. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    public void forgotPasswordSendsAnOtpAndVerifyOpensChangePassword() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("post/verify_email_for_otp", "{\"status\":200,\"message\":\"OTP sent to ravi@example.com\"}")
+                .serve("post/reset_password_verify_otp", "{\"status\":400,\"message\":\"Invalid OTP\"}");
+        SignInActivity signIn = openFromSignUp(app);
+        signIn.findViewById(R.id.forgot_password).performClick();
+        ForgotPasswordActivity screen = app.start(ForgotPasswordActivity.class, shadowOf(signIn).getNextStartedActivity());
+        View decor = screen.getWindow().getDecorView(), send = screen.findViewById(R.id.send_otp), verify = screen.findViewById(R.id.verify_otp);
+        AppTestSupport.assertRoom(decor, screen.binding.emailInput, send);
+        assertEquals(List.of(screen.getString(R.string.email_or_phone_hint), screen.getString(R.string.send_otp)),
+                List.of(screen.binding.emailInput.getHint().toString(), ((android.widget.TextView) send).getText().toString()));
+        send.performClick();
+        assertEquals(screen.getString(R.string.please_enter_email_id_or_phn), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.backend.requests().stream().noneMatch(r -> r.path.contains("otp")));
+
+        screen.binding.emailInput.setText("ravi@example.com");
+        send.performClick();
+        app.settle();
+        assertTrue(request(app, "/post/verify_email_for_otp").body.contains("email=ravi%40example.com"));
+        AppTestSupport.assertRoom(decor, screen.binding.otpSentText, screen.otpInput, verify);
+        assertEquals("OTP sent to ravi@example.com", screen.binding.otpSentText.getText().toString());
+
+        screen.otpInput.setText("1111");
+        verify.performClick();
+        app.settle();
+        assertTrue(request(app, "/post/reset_password_verify_otp").body.contains("otp=1111"));
+        AppTestSupport.assertRoom(decor, screen.binding.errorText);
+        assertEquals("Invalid OTP", screen.binding.errorText.getText().toString());
+
+        app.serve("post/reset_password_verify_otp", "{\"status\":200,\"message\":\"ok\"}");
+        screen.otpInput.setText("4821");
+        verify.performClick();
+        app.settle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.tornevo.core.activity.ChangePasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("ravi@example.com", "4821"), List.of(next.getStringExtra("userEmail"), next.getStringExtra("otp")));
+    }
+
     /** With OTP sign-in configured, the sign-in screen's sign-up link opens the OTP screen. */
     private OTPSignInActivity openOtp(AppTestSupport app) {
         AppHelper.getAppPreferences(Appx.instance).edit()

@@ -2,10 +2,13 @@ package com.tornevo.core.jobs;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.tornevo.core.AppTestSupport;
+import com.tornevo.core.activity.MyCourseActivity;
 import com.tornevo.core.activity.QRScannerActivity;
 import com.tornevo.dream_classes.R;
 
@@ -18,6 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.home.MyCourseFragment;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,7 +39,8 @@ public class J23QRScannerJoinTest {
 
     @Test
     public void validCodeShowsTheServersMessageAndTheCourses() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/validate_qrcode", "{\"status\":200,\"message\":\"Course unlocked\"}");
+        AppTestSupport app = new AppTestSupport(tmp.newFolder()).serve("post/validate_qrcode", "{\"status\":200,\"message\":\"Course unlocked\"}")
+                .serve("get/my_courses", J8MyCoursesTest.MY_COURSES);
         AppTestSupport.signIn(SESSION);
         QRScannerActivity scanner = app.start(QRScannerActivity.class, null);
         ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
@@ -47,6 +53,11 @@ public class J23QRScannerJoinTest {
         assertEquals(View.GONE, scanner.scannerView.getVisibility());
         assertEquals(View.VISIBLE, scanner.fragmentContainer.getVisibility());
         assertTrue(scanner.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MyCourseFragment);
+        // A tap on an unlocked course opens it, as the home's My Courses row does.
+        ((RecyclerView) scanner.findViewById(R.id.course_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent next = shadowOf(scanner).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(List.of("21", "8", "1"), List.of(next.getStringExtra("courseid"), next.getStringExtra("testid"), next.getStringExtra("isPurchased")));
     }
 
     @Test
