@@ -89,6 +89,32 @@ public class J16DoubtsTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.question_layout).getVisibility()); // the form is back for the next doubt
     }
 
+    /** On a phone the picked picture shows beside Select image, at its fixed size. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pickedPictureShowsBesideSelectImage() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        View root = openDoubts(app);
+        android.app.Activity host = androidx.fragment.app.FragmentManager.findFragment(root).requireActivity();
+        shadowOf(Appx.instance).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File photo = tmp.newFile("doubt.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(1200, 900, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        root.findViewById(R.id.upload_image).performClick(); // the gallery opens, then the crop screen
+        app.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        app.settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
+        android.app.Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop.intent).setup().get();
+        shadowOf(host).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        app.settle();
+        View picture = root.findViewById(R.id.uploaded_image);
+        root.requestLayout();
+        AppTestSupport.assertRoom(host.getWindow().getDecorView(), picture, root.findViewById(R.id.upload_image));
+        assertEquals(List.of(240, 240), List.of(picture.getWidth(), picture.getHeight()));
+    }
+
     @Test
     public void doubtRowOpensItsComments() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());

@@ -66,6 +66,7 @@ public class J17ChatTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
     public void folderCourseChatMessageAppearsInRoom() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder());
         AppTestSupport.signIn(SESSION);
@@ -83,6 +84,13 @@ public class J17ChatTest {
         List<String> texts = AppTestSupport.texts(screen.findViewById(R.id.messagesList));
         assertTrue(texts.toString(), texts.contains("When is the next class?"));
         assertEquals(1, screen.chatAdapter.getItemCount());
+        // On a phone the list takes what the message box leaves: once it fills the screen, the box and Send keep their room.
+        for (int i = 0; i < 20; i++) {
+            input.getInputEditText().setText("Message " + i + "\nwith\nfive\nshort\nlines");
+            input.getButton().performClick();
+        }
+        app.settle();
+        AppTestSupport.assertRoom(screen.getWindow().getDecorView(), screen.findViewById(R.id.messagesList), input.getInputEditText(), input.getButton());
     }
 
     @Test

@@ -164,6 +164,18 @@ public class J4HomeTest {
         assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
     }
 
+    /** A stored change-password prompt says so above its OK, on a phone. */
+    @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
+    public void changePasswordPromptSaysSo() throws Exception {
+        AppTestSupport app = serveHome();
+        AppHelper.getAppPreferences(Appx.instance).edit().putBoolean("SHOW_CHANGE_PASSWORD", true).commit();
+        MainActivity home = app.start(MainActivity.class, null);
+        assertTrue(home.passwordDialog.isShowing());
+        assertEquals(List.of("Change your password", "Your password should be changed. Tap OK to set a new one.", "OK"),
+                AppTestSupport.texts(home.passwordDialog.getWindow().getDecorView()));
+    }
+
     @Test
     public void tileOpensItsScreenAndMenuOpensDrawer() throws Exception {
         AppTestSupport app = serveHome();
