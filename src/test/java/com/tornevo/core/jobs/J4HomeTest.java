@@ -156,6 +156,24 @@ public class J4HomeTest {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(CourseActivity.class.getName()), AppTestSupport.startedScreens());
+        // The page scrolls as one: the course row's Buy comes into view with its whole row.
+        View row = courses.getChildAt(0), buy = row.findViewById(R.id.buy);
+        buy.requestRectangleOnScreen(new android.graphics.Rect(0, 0, buy.getWidth(), buy.getHeight()), true);
+        AppTestSupport.assertRoom(screen, buy);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+    }
+
+    /** A stored change-password prompt says so above its OK, on a phone. */
+    @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
+    public void changePasswordPromptSaysSo() throws Exception {
+        AppTestSupport app = serveHome();
+        AppHelper.getAppPreferences(Appx.instance).edit().putBoolean("SHOW_CHANGE_PASSWORD", true).commit();
+        MainActivity home = app.start(MainActivity.class, null);
+        assertTrue(home.passwordDialog.isShowing());
+        assertEquals(List.of("Change your password", "Your password should be changed. Tap OK to set a new one.", "OK"),
+                AppTestSupport.texts(home.passwordDialog.getWindow().getDecorView()));
     }
 
     @Test
