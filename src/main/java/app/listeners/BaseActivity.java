@@ -319,6 +319,19 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
         startPayment(this, itemId, itemType, (itemType == PurchaseType.Course.getKey() ? "Buying a Course : " : "Buying a Test Series : ") + title, purchaseAmountInPaise, 0, 0);
     }
 
+    /**
+     * The gateway's answer to a checkout whose item, type and amount are kept above, for the hosts
+     * that implement Razorpay's PaymentResultListener with these (MyPurchaseActivity,
+     * StudyMaterialActivity): the failure dialog, or the purchase recorded with the server.
+     */
+    public void onPaymentError(int code, String message) {
+        showPaymentFailure(purchaseType, purchaseId);
+    }
+
+    public void onPaymentSuccess(String paymentId) {
+        savePurchase(purchaseId, paymentId, purchaseType, purchaseAmountInPaise, 0, 0);
+    }
+
     public void initiatePayment(Activity activity, int itemId, int itemType, String title, double amount, int studyMaterialSelected, int bookSelected) {
         startPayment(activity, itemId, itemType, title, amount, studyMaterialSelected, bookSelected);
     }

@@ -57,15 +57,4 @@ public class MyPurchaseActivity extends BaseActivity implements PaymentListener2
     public void onDiscountApplied(DiscountModel discountModel) {
         applyDiscount(getResources(), paymentsBinding, discountModel);
     }
-
-    /** The gateway's answer to the checkout that BaseActivity.startPurchase opened (a test series, or an extension). */
-    @Override
-    public void onPaymentError(int code, String message) {
-        showPaymentFailure(purchaseType, purchaseId);
-    }
-
-    @Override
-    public void onPaymentSuccess(String paymentId) {
-        savePurchase(purchaseId, paymentId, purchaseType, purchaseAmountInPaise, 0, 0);
-    }
 }

@@ -106,16 +106,6 @@ public class StudyMaterialActivity extends BaseActivity implements BharatXListen
         }, itemId, itemType, title, price, 0);
     }
 
-    @Override
-    public void onPaymentError(int code, String message) {
-        showPaymentFailure(purchaseType, purchaseId);
-    }
-
-    @Override
-    public void onPaymentSuccess(String paymentId) {
-        savePurchase(purchaseId, paymentId, purchaseType, purchaseAmountInPaise, 0, 0);
-    }
-
     public void onPaymentDataReceived(BharatXDataModel data) {
     }
 
