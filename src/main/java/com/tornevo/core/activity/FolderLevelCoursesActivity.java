@@ -16,6 +16,7 @@ import app.util.ViewFinder;
 import callbacks.DynamicLinkListener;
 
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.viewmodel.DynamicLinksViewModel;
 import com.tornevo.core.viewmodel.FolderCourseViewModel;
 import com.tornevo.dream_classes.R;
 
@@ -112,14 +113,17 @@ public class FolderLevelCoursesActivity extends BaseActivity implements FolderLe
     public void onShare(CourseModel courseModel) {
     }
 
-    /** The share row (DispatchClickListener kind 29): this slice holds no link builder to call. */
+    /** The share row (DispatchClickListener kind 29) in folder-course mode: the course's link is shared, as the other hosts share it. */
     @Override
     public void openFolderCourse(String id, String name, String source) {
+        new ViewModelProvider(this).get(DynamicLinksViewModel.class).generateDynamicLink(id, name, source, null);
     }
 
-    /** See {@link #openFolderCourse}. */
+    /** The share row otherwise: the course's name is shared with the logo, as FolderAllCoursesFragment.shareCourse does. */
     @Override
     public void openFolderCourseByName(String courseName) {
+        AppHelper.shareAppLogo(this, getString(R.string.course_get) + " \"" + courseName + "\" "
+                + getString(R.string.course_get_from, "Example Academy Official") + getString(R.string.download_the));
     }
 
     /** Inside a folder, back goes up to the parent's level. */

@@ -13,6 +13,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.AudioActivity;
 import com.tornevo.core.activity.CurrentAffairsActivity;
 import com.tornevo.core.activity.CurrentAffairsByteActivity;
+import com.tornevo.core.activity.JobAlertActivity;
 import com.tornevo.core.activity.LiveInteractiveActivity;
 import com.tornevo.core.activity.NoteActivity;
 import com.tornevo.core.activity.PDFDynamicCategoryActivity;
@@ -37,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import app.home.JobNotificationFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -242,5 +245,27 @@ public class J23HomeContentTest {
         assertEquals(PdfViewerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://p.example/32.pdf", next.getStringExtra("url"));
         assertEquals("Ancient history notes", next.getStringExtra("title"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    public void aJobAlertsShareWithTheStoragePermissionOpensTheShareChooserWithTheLogo() throws Exception {
+        AppTestSupport app = app();
+        app.serve("get/job_notifications", "{\"status\":200,\"data\":[{\"title\":\"SSC CGL 2026\",\"link\":\"https://jobs.example/cgl.pdf\"}]}");
+        shadowOf(Appx.instance).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the home tile of job alerts opens it, without extras.
+        JobAlertActivity screen = app.start(JobAlertActivity.class, null);
+        JobNotificationFragment page = (JobNotificationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cf_fragment_container);
+        View share = page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share_layout);
+        AppTestSupport.tap(screen.getWindow().getDecorView(), share);
+
+        Intent chooser = shadowOf(Appx.instance).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains("SSC CGL 2026"));
+        android.net.Uri logo = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", logo.getScheme());
+        assertEquals(screen.getPackageName() + ".provider", logo.getAuthority());
     }
 }

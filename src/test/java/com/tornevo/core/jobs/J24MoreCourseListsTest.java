@@ -217,6 +217,27 @@ public class J24MoreCourseListsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    public void aFolderLevelCoursesShareAsksForItsLink() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        // The home has its folder-level tile (folder-course mode) and course sharing is on.
+        AppHelper.getTilesPreferences(Appx.instance).edit().putString("TILES_CONFIG", "{\"is_active\":1,\"theme\":\"1\",\"tile_span\":\"3\","
+                + "\"tiles\":[{\"title\":\"Folder Courses\",\"type\":\"FOLDER_LEVEL_COURSES\"}]}").commit();
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL",
+                "{\"basic\":{},\"social\":{\"COURSE_DYNAMIC_LINK_SHARING\":\"1\"}}").commit();
+        app = new AppTestSupport(tmp.newFolder()).serve("get/folder_level_courses", "{\"status\":200,\"data\":["
+                + "{\"id\":\"11\",\"type\":\"course\",\"course_name\":\"Chemistry Crash\",\"price\":\"700\",\"mrp\":\"0\",\"is_paid\":\"1\",\"course_thumbnail\":\"\"}]}");
+        FolderLevelCoursesActivity levels = app.start(FolderLevelCoursesActivity.class,
+                new Intent(Appx.instance, FolderLevelCoursesActivity.class).putExtra("title", "Folder Courses"));
+        View share = row(levels, 0).findViewById(R.id.share_layout);
+        AppTestSupport.assertRoom(levels.getWindow().getDecorView(), share);
+        AppTestSupport.tap(levels.getWindow().getDecorView(), share);
+        app.settle();
+        // The link service is asked for the course's short link; its stand-in can't be reached, so the app says so.
+        assertEquals("Couldn't generate link..", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void studyPassShowsItsContentCounts() throws Exception {
         AppTestSupport.signIn(J5CoursesTest.SESSION);
         app = new AppTestSupport(tmp.newFolder())
