@@ -19,6 +19,7 @@ import com.tornevo.stubs.BackendStandIn;
 
 import app.home.LiveClassesFragment;
 import app.ui.binding.ChatLayoutBinding;
+import app.ui.binding.OverlayChatBinding;
 import app.ui.binding.WatermarkLayoutBinding;
 import app.home.LiveFragment;
 
@@ -216,24 +217,29 @@ public class J11LiveClassesTest {
         assertEquals(View.GONE, rewind.binding.live.getVisibility());
     }
 
-    /** A home slider page of a live special class (TypeFlag 6) opens the player with the class's chat mode. */
-    @Test
-    @Config(qualifiers = AppTestSupport.PHONE)
-    public void homeSliderSpecialClassOpensThePlayer() throws Exception {
-        AppTestSupport app = new AppTestSupport(tmp.newFolder());
-        AppTestSupport.signIn(SESSION);
+    /** Opens, from the home slider's page of a live special class (TypeFlag 6), the player with the class's chat mode. */
+    static ExoLiveActivity openSpecialClass(AppTestSupport app, String chatStatus) throws Exception {
         pinAndPoll();
         app.serve("get/slider_data", "{\"status\":200,\"data\":[{\"id\":\"1\",\"ImageLink\":\"\",\"TypeFlag\":\"6\",\"Item_id\":\"9\",\"title\":\"Special\","
                 + "\"class\":{\"id\":\"9\",\"Title\":\"Live polity\",\"file_link\":\"http://127.0.0.1:9/live9.m3u8\",\"course_id\":\"12\",\"video_id\":\"9\","
-                + "\"recording_schedule\":\"rs9\",\"chat_status\":\"2\",\"live_rewind_enable\":\"0\","
+                + "\"recording_schedule\":\"rs9\",\"chat_status\":\"" + chatStatus + "\",\"live_rewind_enable\":\"0\","
                 + "\"special_course\":{\"course_id\":\"12\",\"course_name\":\"Polity Course\"}}}]}");
         MainActivity home = app.start(MainActivity.class, null);
         AppTestSupport.startedScreens();
         ((SliderView) home.findViewById(R.id.slider)).getChildAt(0).performClick();
         Intent started = org.robolectric.Shadows.shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals(ExoLiveActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("2", started.getStringExtra("chat_status"));
-        ExoLiveActivity live = app.start(ExoLiveActivity.class, started);
+        assertEquals(chatStatus, started.getStringExtra("chat_status"));
+        return app.start(ExoLiveActivity.class, started);
+    }
+
+    /** A home slider page of a live special class (TypeFlag 6) opens the player with the class's chat mode. */
+    @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
+    public void homeSliderSpecialClassOpensThePlayer() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        ExoLiveActivity live = openSpecialClass(app, "2");
         ChatLayoutBinding box = (ChatLayoutBinding) live.binding.qualityHolder;
         assertEquals(View.VISIBLE, box.chatContainer.getVisibility());
         assertEquals(View.GONE, ((View) box.chatSpinner).getVisibility()); // self chat fixed by the class: no picker
@@ -262,10 +268,33 @@ public class J11LiveClassesTest {
         AppTestSupport.laidOut(screen);
         assertTrue(live.isFullScreen);
         assertTrue(video.getHeight() + " of " + screen.getHeight(), video.getHeight() > screen.getHeight() * 3 / 4);
+        // Over the video, the overlay's chat icon has room; a tap on it opens the overlay chat with its box.
+        OverlayChatBinding overlay = (OverlayChatBinding) live.binding.overlayChat;
+        AppTestSupport.assertRoom(screen, overlay.closeOverlay);
+        AppTestSupport.tap(screen, overlay.closeOverlay);
+        AppTestSupport.assertRoom(screen, overlay.overlayRecycler, overlay.overlayEditText, overlay.sendButton);
         live.findViewById(R.id.exo_exit_fullscreen).performClick();
         AppTestSupport.laidOut(screen);
         AppTestSupport.assertRoom(screen, live.findViewById(R.id.exo_fullscreen));
         assertEquals(listHeight, box.chatRecycler.getHeight());
+    }
+
+    /** A special class whose chat mode the server leaves open shows the picker; under the pinned message and the poll a message shows whole. */
+    @Test
+    @Config(qualifiers = AppTestSupport.PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void specialClassWithChatPickerShowsWholeRow() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        AppTestSupport.signIn(SESSION);
+        ExoLiveActivity live = openSpecialClass(app, "1");
+        ChatLayoutBinding box = (ChatLayoutBinding) live.binding.qualityHolder;
+        View screen = live.getWindow().getDecorView();
+        AppTestSupport.assertRoom(screen, (View) box.chatSpinner, (View) live.binding.specialClassContainer, (View) box.infoLayout);
+        box.commentBox.setText("Is this recorded?");
+        box.sendButton.performClick();
+        app.settle();
+        assertWholeChatRow(screen, box.chatRecycler);
+        AppTestSupport.assertRoom(screen, box.commentBox, box.sendButton);
     }
 
     @Test
