@@ -96,6 +96,7 @@ public class TestSeriesFragment2 extends BaseFragment implements TestSeriesCallb
         else {
             testSeriesList.setVisibility(View.VISIBLE);
             noNetworkLayout.setVisibility(View.GONE);
+            noTestSeriesLayout.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
 
             List<TestSeriesModel> recommendedSeries = new ArrayList<>();

@@ -930,6 +930,10 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
         loadingDialog.setCancelable(false);
 
         activityLayout.setVisibility(View.GONE);
+        navImage.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
+        testTabs.setVisibility(View.GONE);
+        partTabs.setVisibility(View.GONE);
         fragmentContainer.setVisibility(View.VISIBLE);
 
         testResultViewModel.fetchTestAttemptWithUrl(activity);

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -92,6 +93,29 @@ public class J12TestSeriesTest {
         assertEquals("SSC Mock Series", new TestSeriesViewModel(Appx.instance).getSelectedTestSeries().getTitle());
     }
 
+    /** The CTET tile's list: an empty answer says so; pulled again, a full answer shows its rows without that text. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    public void ctetListAfterAnEmptyAnswerShowsTheRowsAlone() throws Exception {
+        signedIn();
+        app.serve("get/test_series", "{\"status\":200,\"data\":[]}");
+        TestSeriesActivity screen = app.start(TestSeriesActivity.class,
+                new Intent(Appx.instance, TestSeriesActivity.class).putExtra("CTET", true));
+        View window = screen.getWindow().getDecorView();
+        String none = screen.getString(R.string.no_test_series);
+        assertTrue(AppTestSupport.texts(window).contains(none));
+
+        app.serve("get/test_series", "{\"status\":200,\"data\":[" + SERIES.replace("\"id\":\"12\"", "\"id\":\"18\"") + "]}");
+        SwipeRefreshLayout pull = screen.findViewById(R.id.test_series_swipe_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        app.settle();
+        AppTestSupport.laidOut(window);
+        List<String> texts = AppTestSupport.texts(window);
+        assertTrue(texts.toString(), texts.contains("SSC Mock Series") && !texts.contains(none));
+    }
+
     @Test
     public void chosenSeriesShowsItsTestTitlesAndATapOpensTheTest() throws Exception {
         signedIn();
@@ -126,6 +150,19 @@ public class J12TestSeriesTest {
         View panel = screen.findViewById(R.id.no_data_layout);
         AppTestSupport.assertRoom(screen.getWindow().getDecorView(), panel.findViewById(R.id.no_data_text));
         assertEquals(List.of(screen.getString(R.string.no_test_series)), AppTestSupport.texts(panel));
+    }
+
+    /** A bought series whose answer has no titles says so, with no price, Share or Buy Now. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    public void boughtSeriesWithNoTitlesOffersNoPurchase() throws Exception {
+        signedIn();
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[]}");
+        new TestSeriesViewModel(Appx.instance).setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
+        NewTestTitleActivity screen = app.start(NewTestTitleActivity.class,
+                new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("isPurchased", "1").putExtra("testid", -1));
+        List<String> texts = AppTestSupport.texts(AppTestSupport.laidOut(screen.getWindow().getDecorView()));
+        assertEquals(List.of("SSC Mock Series", screen.getString(R.string.no_test_series)), texts);
     }
 
     @Test

@@ -99,12 +99,13 @@ public class J13TakeTestTest {
         settle();
     }
 
-    /** At a phone's size the question text shows with room; the end dialog says the test was submitted. */
+    /** At a phone's size the question text shows with room; the end dialog says the test was submitted; the result offers no palette, pause or tabs. */
     @Test
     @Config(qualifiers = AppTestSupport.PHONE)
     public void servedPaperIsTakenQuestionByQuestionAndSubmitted() throws Exception {
-        TestActivity screen = startTest(TITLE);
+        TestActivity screen = startTest(TITLE.replace("\"show_pause\":\"0\"", "\"show_pause\":\"1\""));
         View window = screen.getWindow().getDecorView();
+        AppTestSupport.assertRoom(window, screen.navImage, screen.progressLayout, screen.testTabs);
         // A web view has no content height under Robolectric: the question is shown, in full width, with its text.
         AppTestSupport.assertRoom(window, (View) screen.questionWebView.getParent());
         assertTrue(screen.questionWebView.isShown());
@@ -134,6 +135,10 @@ public class J13TakeTestTest {
         assertEquals(Arrays.asList("Mock 1", "Score: 2.0 / 4", "Maths: 1 correct, 0 incorrect, 1 unattempted",
                 "1. 2 + 2 = ?", "Your answer: B", "Correct answer: B", "Add them",
                 "2. 3 + 1 = ?", "Your answer: Not answered", "Correct answer: B", "Add them"), result);
+        // The palette's Submit Test and the pause circle would submit the attempt again.
+        assertFalse(screen.navImage.isShown());
+        assertFalse(screen.progressLayout.isShown());
+        assertFalse(screen.testTabs.isShown());
     }
 
     @Test
