@@ -139,6 +139,10 @@ public class ChangePasswordFragment extends BaseFragment {
         ApiClient.getInstance().getApi().fetchUserDetails(Integer.parseInt(userSession.getUserId()))
                 .enqueue(new UserDetailsCallback(this));
         
+        // With strict passwords the note gives that rule too, as Change checks it.
+        if (ViewFinder.isStrongPasswordRequired()) {
+            ((TextView) view.findViewById(R.id.pf)).setText(getString(R.string.password_validation) + " " + getString(R.string.password_validation_extra));
+        }
         binding.passIcon3.setOnClickListener(new ActionClickListener2(this, 29));
         // The form's Change button submits the same way.
         view.findViewById(R.id.security_change_btn).setOnClickListener(new ActionClickListener2(this, 29));

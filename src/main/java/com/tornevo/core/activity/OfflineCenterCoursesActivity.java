@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import com.razorpay.PaymentResultListener;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.CourseModel;
+import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -43,13 +45,14 @@ import callbacks.PurchaseCallback;
 import d3.BharatXListener;
 import d3.OfflineCenterListener;
 import interfaces.CourseCheckoutListener;
+import listeners.CouponCallback;
 
 /**
  * Courses of an offline centre (the {@code centerName} extra, ActionClickListener2 kind 0); a chosen
  * course opens its detail page over the list, or is opened or bought from its button.
  */
 public class OfflineCenterCoursesActivity extends BaseActivity implements BharatXListener, CourseCheckoutListener,
-        OfflineCenterListener, CourseListFragment.CourseSelectListener, PaymentResultListener, PurchaseCallback {
+        OfflineCenterListener, CourseListFragment.CourseSelectListener, PaymentResultListener, PurchaseCallback, CouponCallback {
 
     public Context context;
 
@@ -145,7 +148,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
 
     /**
      * Buys the course: the payment sheet, whose Razorpay button is CoursePaymentClickListener2 and
-     * whose EMI button is PaymentClickListener.
+     * whose EMI button is PaymentClickListener; Apply Coupon opens the coupon field, whose Apply sends it.
      */
     public void purchaseCourse(String courseId, String testSeriesId) {
         OfflineCenterCourseModel course = null;
@@ -163,6 +166,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         bottomSheetDialog.setContentView(binding.getRoot());
         paymentDialog = bottomSheetDialog;
         couponEditText = binding.couponText;
+        paymentViewModel.resetDiscountModel();
         AppHelper.setPaymentDetails(binding, new PaymentDetailsModel("", course.getCourseThumbnail()), course.getCourseName(), Double.parseDouble(course.getPrice()));
         // The EMI (BharatX) option, PaymentClickListener kind 1, only for a course that offers it.
         boolean emi = "1".equals(course.getEmiEnabled()) && !AppHelper.isBlank(course.getInstallmentAmount());
@@ -170,7 +174,16 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         binding.bharatxLayout.setOnClickListener(new PaymentClickListener(this, course, PurchaseType.Course.getKey(), Integer.parseInt(courseId), 1));
         binding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, Integer.parseInt(courseId), PurchaseType.Course.getKey(),
                 course.getCourseName(), course, this, 0, 2));
+        binding.applyCoupon.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
+        binding.submitCoupon.setOnClickListener(v -> paymentViewModel.discount(this, new DiscountRequestModel(
+                binding.couponText.getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseId)));
         bottomSheetDialog.show();
+    }
+
+    /** The coupon's answer shows on the sheet; the Razorpay button charges the discounted price. */
+    @Override
+    public void onDiscountApplied(DiscountModel discountModel) {
+        applyDiscount(paymentsBinding, discountModel);
     }
 
     /** The BharatX (EMI) payment was created: its transaction is kept and its page opened. */

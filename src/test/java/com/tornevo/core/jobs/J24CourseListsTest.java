@@ -273,23 +273,28 @@ public class J24CourseListsTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)   // real text widths
     public void jobAlertsListEachKindAndOpenANotification() throws Exception {
-        backend().serve("get/job_notifications", "{\"status\":200,\"data\":[{\"title\":\"SSC CGL 2026\",\"link\":\"https://jobs.example/cgl.pdf\"},"
+        // A title of three lines at a phone's width.
+        String cgl = "SSC CGL 2026: Combined Graduate Level Examination notice for Group B and Group C posts in ministries and offices";
+        backend().serve("get/job_notifications", "{\"status\":200,\"data\":[{\"title\":\"" + cgl + "\",\"link\":\"https://jobs.example/cgl.pdf\"},"
                 + "{\"title\":\"Bank PO Vacancy\",\"link\":\"https://jobs.example/po\"}]}");
         // As the home tile of job alerts opens it (ThirdHomeFragment 13), without extras.
         JobAlertActivity screen = app.start(JobAlertActivity.class, null);
         List<String> texts = AppTestSupport.texts(screen.findViewById(R.id.cf_fragment_container));
-        assertTrue(texts.toString(), texts.contains("SSC CGL 2026") && texts.contains("Bank PO Vacancy"));
+        assertTrue(texts.toString(), texts.contains(cgl) && texts.contains("Bank PO Vacancy"));
         JobNotificationFragment page = (JobNotificationFragment) screen.getSupportFragmentManager().findFragmentById(R.id.cf_fragment_container);
         assertEquals(1, page.jobCategory);
         // A finger on the row's View opens it (the View label gives its info_button room).
         View view = page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.study_item_view_Btn);
         AppTestSupport.assertRoom(screen.getWindow().getDecorView(), view);
+        android.widget.TextView name = page.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        assertTrue(name.getLineCount() + " lines", name.getLineCount() >= 3);
         AppTestSupport.tap(screen.getWindow().getDecorView(), view);
         Intent next = shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://jobs.example/cgl.pdf", next.getStringExtra("url"));
-        assertEquals("SSC CGL 2026", next.getStringExtra("title"));
+        assertEquals(cgl, next.getStringExtra("title"));
         // The results tab lists that kind.
         screen.tabs.selectTab(screen.tabs.getTabAt(1));
         app.settle();

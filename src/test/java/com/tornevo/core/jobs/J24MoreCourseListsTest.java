@@ -145,11 +145,19 @@ public class J24MoreCourseListsTest {
         app.settle();
         assertTrue(screen.bottomSheetDialog.isShowing());
         assertEquals(View.GONE, screen.paymentsBinding.bharatxLayout.getVisibility());   // no EMI on this course
+        // A coupon is applied on the sheet and taken into the charge.
+        app.serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE10\",\"percent_off\":\"10\",\"coupon_msg\":\"10% off\"}}");
+        screen.paymentsBinding.applyCoupon.performClick();
+        screen.paymentsBinding.couponText.setText("SAVE10");
+        screen.paymentsBinding.submitCoupon.performClick();
+        app.settle();
+        assertTrue(screen.paymentsBinding.couponMessage.getText().toString().endsWith("10% off"));
         screen.paymentsBinding.razorpayLayout.performClick();
         app.settle();
         assertTrue(J6CourseCheckoutTest.body(app, "/post/initiate_payment").contains("itemid=41"));
         ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
         assertTrue(J6CourseCheckoutTest.requested(app, "/post/get_razor_pay_order") && checkout != null);
+        assertEquals(135000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);   // 10% off 1500, in paise
 
         shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
         app.settle();
