@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -175,8 +176,14 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         binding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, Integer.parseInt(courseId), PurchaseType.Course.getKey(),
                 course.getCourseName(), course, this, 0, 2));
         binding.applyCoupon.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
-        binding.submitCoupon.setOnClickListener(v -> paymentViewModel.discount(this, new DiscountRequestModel(
-                binding.couponText.getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseId)));
+        binding.submitCoupon.setOnClickListener(v -> {
+            if (binding.couponText.getText().toString().trim().isEmpty()) {
+                Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            paymentViewModel.discount(this, new DiscountRequestModel(
+                    binding.couponText.getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseId));
+        });
         bottomSheetDialog.show();
     }
 

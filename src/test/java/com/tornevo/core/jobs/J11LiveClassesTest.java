@@ -215,6 +215,15 @@ public class J11LiveClassesTest {
         ExoLiveActivity rewind = app.start(ExoLiveActivity.class, liveClass().putExtra("isVideoSeekable", "1"));
         AppTestSupport.assertRoom(rewind.getWindow().getDecorView(), (View) rewind.binding.playerView, rewind.binding.goLive);
         assertEquals(View.GONE, rewind.binding.live.getVisibility());
+        // Its header row is hidden, but the chat picker the class leaves open keeps its room: a tap offers All Chat, which is taken.
+        com.jaredrummler.materialspinner.MaterialSpinner picker = (com.jaredrummler.materialspinner.MaterialSpinner) ((ChatLayoutBinding) rewind.binding.qualityHolder).chatSpinner;
+        AppTestSupport.assertRoom(rewind.getWindow().getDecorView(), picker);
+        AppTestSupport.tap(rewind.getWindow().getDecorView(), picker);
+        assertTrue(picker.getPopupWindow().isShowing());
+        android.widget.ListView options = picker.getListView();
+        assertEquals("All Chat", options.getAdapter().getItem(0));
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        assertEquals("1 All Chat", rewind.chatStatus + " " + picker.getText());
     }
 
     /** Opens, from the home slider's page of a live special class (TypeFlag 6), the player with the class's chat mode. */

@@ -148,6 +148,9 @@ public class J24MoreCourseListsTest {
         // A coupon is applied on the sheet and taken into the charge.
         app.serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE10\",\"percent_off\":\"10\",\"coupon_msg\":\"10% off\"}}");
         screen.paymentsBinding.applyCoupon.performClick();
+        screen.paymentsBinding.submitCoupon.performClick();   // an empty box asks for a code and sends nothing
+        assertEquals(Appx.instance.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertFalse(J6CourseCheckoutTest.requested(app, "/post/apply_coupon"));
         screen.paymentsBinding.couponText.setText("SAVE10");
         screen.paymentsBinding.submitCoupon.performClick();
         app.settle();

@@ -192,12 +192,14 @@ public class J24MyCourseTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void extendingACourseOpensItsSheetAndAnUnpaidCheckoutSavesNothing() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder())
                 .serve("get/my_purchases", "{\"status\":200,\"message\":\"ok\",\"data\":["
                         + "{\"purchaseid\":\"1\",\"itemid\":\"21\",\"itemtypeid\":\"1\",\"datetime\":\"2026-11-01 10:00:00\","
-                        + "\"enddatetime\":\"2099-06-30 10:00:00\",\"invoice_url\":\"\",\"download_link\":\"\","
-                        + "\"coursedt\":[{\"id\":\"21\",\"course_name\":\"SSC Batch\",\"course_thumbnail\":\"\",\"course_feature_1\":\"120 videos\","
+                        + "\"enddatetime\":\"2099-06-30 10:00:00\",\"invoice_url\":\"http://127.0.0.1/inv1.pdf\",\"download_link\":\"http://127.0.0.1/n1.pdf\","
+                        + "\"coursedt\":[{\"id\":\"21\",\"course_name\":\"SSC Batch\",\"course_thumbnail\":\"\",\"course_feature_1\":\"120 videos\",\"showemipay\":1,"
                         + "\"extended_validity\":\"3\",\"extended_validity_price\":\"499\",\"test_series_id\":\"8\"}]},"
                         + "{\"purchaseid\":\"2\",\"itemid\":\"22\",\"itemtypeid\":\"1\",\"datetime\":\"2026-11-02 10:00:00\","
                         + "\"enddatetime\":\"2099-06-30 10:00:00\",\"invoice_url\":\"\",\"download_link\":\"\","
@@ -219,6 +221,15 @@ public class J24MyCourseTest {
         List<String> texts = AppTestSupport.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("SSC Batch", "Extend the Purchase for 3 months", "Bank PO Batch")));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_view_course).getVisibility());
+        // With the extension, Invoice, Installments and Download all shown, each label reads whole, a line breaking only between words.
+        for (int id : new int[] {R.id.btn_view_course, R.id.btn_view_invoice, R.id.course_installment, R.id.download_btn}) {
+            android.widget.TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+            android.text.Layout label = button.getLayout();
+            for (int line = 1; line < label.getLineCount(); line++) {
+                assertEquals(label.getText() + " line " + line, ' ', label.getText().charAt(label.getLineStart(line) - 1));
+            }
+            assertTrue(button.isShown());
+        }
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_view_course).performClick();
         app.settle();
