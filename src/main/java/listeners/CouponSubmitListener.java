@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
+import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
 import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.viewmodel.PaymentViewModel;
@@ -13,8 +14,8 @@ import com.tornevo.dream_classes.R;
 /**
  * "Submit coupon" of a course payment sheet: sends the typed coupon for the item to the discount
  * check; the screen gets the answer as its CouponCallback. An empty coupon only shows the coupon
- * alert. Kind 4 is the sheet of TeacherDetailsActivity, any other kind the sheet of
- * GoogleDriveCourseActivity.
+ * alert. Kind 4 is the sheet of TeacherDetailsActivity, kind 2 that of OfflineCenterCoursesActivity,
+ * any other kind the sheet of GoogleDriveCourseActivity.
  */
 public final class CouponSubmitListener implements View.OnClickListener {
     public final Object target;
@@ -38,6 +39,11 @@ public final class CouponSubmitListener implements View.OnClickListener {
             TeacherDetailsActivity activity = (TeacherDetailsActivity) this.target;
             couponEditText = activity.couponEditText;
             discountViewModel = activity.discountViewModel;
+            callback = activity;
+        } else if (this.kind == 2) {
+            OfflineCenterCoursesActivity activity = (OfflineCenterCoursesActivity) this.target;
+            couponEditText = activity.couponEditText;
+            discountViewModel = activity.paymentViewModel;
             callback = activity;
         } else {
             GoogleDriveCourseActivity activity = (GoogleDriveCourseActivity) this.target;

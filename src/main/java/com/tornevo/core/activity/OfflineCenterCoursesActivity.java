@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -30,7 +29,6 @@ import com.razorpay.PaymentResultListener;
 import com.tornevo.core.model.BharatXDataModel;
 import com.tornevo.core.model.CourseModel;
 import com.tornevo.core.model.DiscountModel;
-import com.tornevo.core.model.DiscountRequestModel;
 import com.tornevo.core.model.OfflineCenterCourseModel;
 import com.tornevo.core.model.OfflineCenterModel;
 import com.tornevo.core.model.PaymentDetailsModel;
@@ -47,6 +45,7 @@ import d3.BharatXListener;
 import d3.OfflineCenterListener;
 import interfaces.CourseCheckoutListener;
 import listeners.CouponCallback;
+import listeners.CouponSubmitListener;
 
 /**
  * Courses of an offline centre (the {@code centerName} extra, ActionClickListener2 kind 0); a chosen
@@ -176,14 +175,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         binding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, Integer.parseInt(courseId), PurchaseType.Course.getKey(),
                 course.getCourseName(), course, this, 0, 2));
         binding.applyCoupon.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
-        binding.submitCoupon.setOnClickListener(v -> {
-            if (binding.couponText.getText().toString().trim().isEmpty()) {
-                Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            paymentViewModel.discount(this, new DiscountRequestModel(
-                    binding.couponText.getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), courseId));
-        });
+        binding.submitCoupon.setOnClickListener(new CouponSubmitListener(this, PurchaseType.Course.getKey(), Integer.parseInt(courseId), 2));
         bottomSheetDialog.show();
     }
 
