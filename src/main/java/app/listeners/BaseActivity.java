@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -322,7 +324,8 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     /**
      * The gateway's answer to a checkout whose item, type and amount are kept above, for the hosts
      * that implement Razorpay's PaymentResultListener with these (MyPurchaseActivity,
-     * StudyMaterialActivity): the failure dialog, or the purchase recorded with the server.
+     * StudyMaterialActivity, TeacherDetailsActivity): the failure dialog, or the purchase recorded
+     * with the server.
      */
     public void onPaymentError(int code, String message) {
         showPaymentFailure(purchaseType, purchaseId);
@@ -593,22 +596,34 @@ public class BaseActivity extends AppCompatActivity implements d3.CommonListener
     }
 
     public static void applyDiscount(Resources resources, PaymentsDialogBinding binding, DiscountModel discountModel) {
-        binding.couponLayout.setVisibility(View.GONE);
-        binding.couponMessageLayout.setVisibility(View.VISIBLE);
+        showCouponAnswer(resources, binding.couponLayout, binding.couponMessageLayout, binding.couponIcon, binding.couponMessage, discountModel);
         if (discountModel == null) {
-            binding.couponIcon.setImageResource(R.drawable.ic_clear_red);
-            binding.couponMessage.setTextColor(resources.getColor(R.color.red_900));
-            binding.couponMessage.setText(resources.getString(R.string.invalid_coupon));
             binding.discountLayout.setVisibility(View.GONE);
         } else {
-            binding.couponIcon.setImageResource(R.drawable.ic_check_green);
-            binding.couponMessage.setTextColor(resources.getColor(R.color.success));
-            binding.couponMessage.setText(String.format("%s - %s",
-                    resources.getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
             binding.discountLayout.setVisibility(View.VISIBLE);
             binding.discount.setText(AppHelper.isNullOrEmpty(discountModel.getFlatPrice())
                     ? "- " + discountModel.getPercentOff() + "%"
                     : "- " + AppHelper.prefixRupee(discountModel.getFlatPrice()));
+        }
+    }
+
+    /**
+     * The coupon's answer in place of the coupon row, on a sheet held by its views (the Google Drive
+     * sheets): the applied coupon's message, or "invalid" for null.
+     */
+    public static void showCouponAnswer(Resources resources, View couponLayout, View messageLayout, ImageView icon,
+                                        TextView message, DiscountModel discountModel) {
+        couponLayout.setVisibility(View.GONE);
+        messageLayout.setVisibility(View.VISIBLE);
+        if (discountModel == null) {
+            icon.setImageResource(R.drawable.ic_clear_red);
+            message.setTextColor(resources.getColor(R.color.red_900));
+            message.setText(resources.getString(R.string.invalid_coupon));
+        } else {
+            icon.setImageResource(R.drawable.ic_check_green);
+            message.setTextColor(resources.getColor(R.color.success));
+            message.setText(String.format("%s - %s",
+                    resources.getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
         }
     }
 

@@ -789,6 +789,7 @@ public class CourseActivity extends BaseActivity implements CourseDataListener, 
             }
 
             paymentBinding.couponLayout.setOnClickListener(new ClickHandler(this, 2));
+            paymentBinding.applyCoupon.setVisibility(View.GONE);   // the row itself shows with discounts on
             paymentBinding.paymentOptionButton.setOnClickListener(v -> {
                 if (paymentBinding.couponInput.getText().toString().isEmpty()) {
                     Toast.makeText(this, getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();

@@ -41,6 +41,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.listeners.BaseActivity;
+import app.listeners.CoursePaymentClickListener2;
+import app.listeners.DiscountClickListener;
 
 import com.google.gson.Gson;
 
@@ -150,7 +152,12 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
                 bottomSheetDialog.setContentView(paymentDialogBinding.getRoot());
                 AppHelper.setPaymentDetails(paymentDialogBinding, new PaymentDetailsModel(courseModel.getPriceKicker(), courseModel.getCourseThumbnail()),
                         courseModel.getCourseName(), installment.getInsPrice());
-                paymentDialogBinding.razorpayLayout.setOnClickListener(view -> startPurchase(itemId, purchaseType, courseModel.getCourseName(), purchaseAmount, 0, 0));
+                paymentDialogBinding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
+                paymentDialogBinding.applyCoupon.setOnClickListener(view -> paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE));
+                paymentDialogBinding.submitCoupon.setOnClickListener(new DiscountClickListener(this, purchaseType, itemId, 0));
+                // The installment's order is created at its price less the coupon, then its checkout opens.
+                paymentDialogBinding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, itemId, purchaseType,
+                        courseModel.getCourseName(), purchaseAmount, this, 0, 1));
                 bottomSheetDialog.show();
                 return;
             }

@@ -517,8 +517,8 @@ public class FitAppSliderCourseActivity extends BaseActivity implements PaymentR
             binding.discountLayout.setVisibility(View.GONE);
             binding.applyCouponLayout.setVisibility(View.VISIBLE);
         } else binding.applyCouponLayout.setVisibility(View.GONE);
-        binding.applyCouponLayout.setOnClickListener(v -> binding.discountLayout.setVisibility(View.VISIBLE));
-        binding.couponButton.setOnClickListener(new CourseClickListener(this, 2));
+        binding.applyCouponLayout.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
+        binding.submitCoupon.setOnClickListener(new CourseClickListener(this, 2));
         View installmentView = binding.installmentView;
         String installmentAmount = course.getInstallmentAmount();
         // Installments are offered only when the course has a real installment amount

@@ -57,6 +57,7 @@ import app.listeners.BaseActivity;
 import app.listeners.ActionClickListener3;
 import app.listeners.CourseOptionClickListener;
 import app.listeners.DismissListener;
+import app.listeners.DispatchClickListener;
 
 import com.google.gson.Gson;
 
@@ -584,7 +585,8 @@ public final class FolderCourseDetailActivity extends BaseActivity implements Pa
         } else {
             paymentsBinding.couponButton.setVisibility(View.GONE);
         }
-        paymentsBinding.couponButton.setOnClickListener(v -> paymentsBinding.discountLayout.setVisibility(View.VISIBLE));
+        paymentsBinding.couponButton.setOnClickListener(v -> paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
+        paymentsBinding.submitCoupon.setOnClickListener(new DispatchClickListener(this, orderModel, 3));
         paymentsBinding.secondaryPayButton.setOnClickListener(v -> {
             paymentDialog.dismiss();
             paymentHelper.initiatePayment(this, orderModel);

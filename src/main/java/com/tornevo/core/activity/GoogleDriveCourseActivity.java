@@ -186,17 +186,6 @@ public class GoogleDriveCourseActivity extends BaseActivity implements PaymentLi
      */
     @Override
     public void onDiscountApplied(DiscountModel discountModel) {
-        couponLayout.setVisibility(View.GONE);
-        couponMessageLayout.setVisibility(View.VISIBLE);
-        if (discountModel == null) {
-            couponIcon.setImageResource(R.drawable.ic_clear_red);
-            couponMessageText.setTextColor(getResources().getColor(R.color.red_900));
-            couponMessageText.setText(getResources().getString(R.string.invalid_coupon));
-        } else {
-            couponIcon.setImageResource(R.drawable.ic_check_green);
-            couponMessageText.setTextColor(getResources().getColor(R.color.success));
-            couponMessageText.setText(String.format("%s - %s",
-                    getResources().getString(R.string.coupon_applied_successfully), discountModel.getCouponMessage()));
-        }
+        showCouponAnswer(getResources(), couponLayout, couponMessageLayout, couponIcon, couponMessageText, discountModel);
     }
 }

@@ -1205,6 +1205,7 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
             }
 
             paymentsBinding.couponLayout.setOnClickListener(new MainActionClickListener(this, 4));
+            paymentsBinding.applyCoupon.setVisibility(View.GONE);   // the row itself shows with discounts on
 
             paymentsBinding.submitCouponButton.setOnClickListener(v -> {
                 if (paymentsBinding.couponText.getText().toString().isEmpty()) {

@@ -174,6 +174,7 @@ public class OfflineCenterCoursesActivity extends BaseActivity implements Bharat
         binding.bharatxLayout.setOnClickListener(new PaymentClickListener(this, course, PurchaseType.Course.getKey(), Integer.parseInt(courseId), 1));
         binding.razorpayLayout.setOnClickListener(new CoursePaymentClickListener2(this, Integer.parseInt(courseId), PurchaseType.Course.getKey(),
                 course.getCourseName(), course, this, 0, 2));
+        binding.applyCoupon.setVisibility(paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         binding.applyCoupon.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
         binding.submitCoupon.setOnClickListener(new CouponSubmitListener(this, PurchaseType.Course.getKey(), Integer.parseInt(courseId), 2));
         bottomSheetDialog.show();

@@ -84,6 +84,7 @@ public class StudyMaterialActivity extends BaseActivity implements BharatXListen
         paymentDialog.setContentView(paymentBinding.getRoot());
         AppHelper.bindPaymentDetails(paymentBinding, new PaymentDetailsModel("", study.getImage()), title, Double.parseDouble(study.getPrice()));
         paymentBinding.bharatxLayout.setVisibility(View.GONE);
+        paymentBinding.applyCoupon.setVisibility(View.GONE);   // a study material takes no coupon
         paymentBinding.razorpayLayout.setVisibility(View.VISIBLE);
         paymentBinding.razorpayLayout.setOnClickListener(new StudyDialogClickListener(this, id, PurchaseType.StudyMaterial.getKey(), title, study, 1));
         paymentDialog.show();

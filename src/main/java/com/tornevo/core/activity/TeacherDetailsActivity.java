@@ -11,24 +11,36 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CourseListFragment2;
 import app.home.TeacherCourseFragment;
 import app.listeners.BaseActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
+import com.razorpay.PaymentResultListener;
 import com.tornevo.core.model.DiscountModel;
+import com.tornevo.core.model.GoogleDriveCourseModel;
 import com.tornevo.core.model.InstructorDataItem;
 import com.tornevo.core.model.TeacherPaidCourseModel;
 import com.tornevo.core.viewmodel.CourseViewModel;
 import com.tornevo.dream_classes.R;
 
+import interfaces.GoogleDriveListListener;
 import interfaces.TeacherCourseDetailListener;
 import listeners.CouponCallback;
 
-/** A teacher's page with the teacher's courses; a course is bought through its payment sheet. */
-public class TeacherDetailsActivity extends BaseActivity implements CouponCallback, TeacherCourseDetailListener {
+import java.util.List;
+
+/**
+ * A teacher's page with the teacher's courses and, below them, the teacher's Google Drive courses;
+ * an unbought Google Drive course is bought through its payment sheet.
+ */
+public class TeacherDetailsActivity extends BaseActivity implements CouponCallback, TeacherCourseDetailListener,
+        GoogleDriveListListener, PaymentResultListener {
 
     /** Read by DispatchClickListener before it handles a click. */
     public static int DEFAULT_ID;
@@ -90,6 +102,22 @@ public class TeacherDetailsActivity extends BaseActivity implements CouponCallba
         nameView.setText(teacher.getName());
         Glide.with(this).load(teacher.getPicture()).placeholder(R.drawable.app_logo).into(pictureView);
         getSupportFragmentManager().beginTransaction().replace(R.id.layout, new TeacherCourseFragment(teacherId)).commit();
+        courseViewModel.fetchAllGDCoursesbyTeacherId(this, teacherId);
+    }
+
+    /** The teacher's Google Drive courses, listed locked to this page: a tap on an unbought one opens its payment sheet here. */
+    @Override
+    public void onGoogleDriveCoursesLoaded(List<GoogleDriveCourseModel> courses) {
+        RecyclerView list = findViewById(R.id.google_drive_courses);
+        list.setVisibility(courses == null || courses.isEmpty() ? View.GONE : View.VISIBLE);
+        CourseListFragment2 adapter = new CourseListFragment2();
+        adapter.locked = true;
+        adapter.teacherActivity = this;
+        if (courses != null) {
+            adapter.courses.addAll(courses);
+        }
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
     }
 
     /** Opens the course selected in the course list (stored by TeacherCourseClickListener). */
@@ -105,14 +133,24 @@ public class TeacherDetailsActivity extends BaseActivity implements CouponCallba
         startActivity(intent);
     }
 
-    /** Opens the Razorpay checkout. */
+    /**
+     * Opens the Razorpay checkout for the amount (in rupees, less any coupon), charged in paise; the
+     * gateway's answer comes to BaseActivity's onPaymentError / onPaymentSuccess.
+     */
     public void startRazorPayCheckout(int itemId, int itemType, String title, String amount, int isStudyMaterialSelected, int isBookSelected) {
+        purchaseId = itemId;
+        purchaseType = itemType;
+        purchaseAmountInPaise = Double.parseDouble(paymentViewModel.getTransactionPrice(amount)) * 100.0;
+        startPayment(this, itemId, itemType, "Buying a Course : " + title, purchaseAmountInPaise, isStudyMaterialSelected, isBookSelected);
     }
 
     public void showDiscountProgress() {
     }
 
-    public void onDiscountResult(DiscountModel discount) {
+    /** The coupon's answer shows on the payment sheet in place of the coupon field. */
+    @Override
+    public void onDiscountApplied(DiscountModel discount) {
+        showCouponAnswer(getResources(), couponLayout, couponMessageLayout, couponIcon, couponMessageText, discount);
     }
 
     public void onDiscountError() {

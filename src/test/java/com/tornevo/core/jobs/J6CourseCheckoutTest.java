@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
@@ -111,7 +112,10 @@ public class J6CourseCheckoutTest {
                 + "\"coupon_msg\":\"10% off\"}}");
         screen.buyLayout.performClick();
         app.settle();
+        // The coupon row waits for Apply Coupon.
+        assertEquals(View.GONE, screen.priceBinding.couponLayout.getVisibility());
         screen.priceBinding.applyCoupon.performClick();
+        assertEquals(View.VISIBLE, screen.priceBinding.couponLayout.getVisibility());
         screen.priceBinding.couponText.setText("SAVE10");
         screen.priceBinding.submitCoupon.performClick();
         app.settle();
@@ -142,6 +146,9 @@ public class J6CourseCheckoutTest {
         page.requireView().findViewById(R.id.buy_course).performClick();
         app.settle();
         assertTrue(page.installmentDialog.isShowing());
+        // With discounts off in the configuration, the sheet offers no coupon.
+        assertEquals(View.GONE, page.installmentBinding.applyCoupon.getVisibility());
+        assertEquals(View.GONE, page.installmentBinding.couponLayout.getVisibility());
         page.installmentBinding.razorpayLayout.performClick();
         app.settle();
         assertTrue(body(app, "/post/initiate_payment").contains("amount=49900"));

@@ -206,6 +206,14 @@ public class J7BookOrderTest {
         assertEquals(View.VISIBLE, screen.mainLayout.getVisibility());
         assertEquals(View.GONE, screen.layoutContainer.getVisibility());
         AppTestSupport.assertRoom(screen.paymentSheet.getWindow().getDecorView(), screen.binding.title, screen.binding.price, screen.binding.razorpayLayout);
+        // The sheet's Apply Coupon brings the coupon row, whose Apply sends the code.
+        assertEquals(View.GONE, screen.binding.couponLayout.getVisibility());
+        screen.binding.applyCoupon.performClick();
+        assertEquals(View.VISIBLE, screen.binding.couponLayout.getVisibility());
+        screen.binding.couponText.setText("SAVE10");
+        screen.binding.submitCoupon.performClick();
+        app.settle();
+        assertTrue(calls(app, "/post/apply_coupon") > 0);
     }
 
     @Test
@@ -231,6 +239,13 @@ public class J7BookOrderTest {
         assertNull(screen.getSupportFragmentManager().findFragmentByTag("BOOK_ORDER_DETAIL"));
         assertEquals(View.VISIBLE, screen.binding.mainLayout.getVisibility());
         assertTrue(AppTestSupport.texts(screen.paymentsBinding.getRoot()).contains("Folder Physics"));
+        // Apply Coupon brings the coupon row; an unknown code is answered on the sheet and charges the full price.
+        screen.paymentsBinding.applyCoupon.performClick();
+        assertEquals(View.VISIBLE, screen.paymentsBinding.couponLayout.getVisibility());
+        screen.paymentsBinding.couponText.setText("NOPE");
+        screen.paymentsBinding.submitCoupon.performClick();
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.invalid_coupon), screen.paymentsBinding.couponMessage.getText().toString());
 
         screen.paymentsBinding.payButton.performClick();
         app.settle();

@@ -1,6 +1,8 @@
 package com.tornevo.core.jobs;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,15 +11,20 @@ import com.google.android.material.tabs.TabLayout;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseActivity;
+import com.tornevo.core.activity.CourseInstallmentActivity;
 import com.tornevo.core.activity.MainActivity;
 import com.tornevo.core.activity.MyCourseActivity;
+import com.tornevo.core.activity.MyPurchaseActivity;
 import com.tornevo.dream_classes.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -29,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the bottom navigation's "my courses" of MainActivity shows the purchase tabs or the served my-course list. */
+/** J8: the bottom navigation's "my courses" of MainActivity shows the purchase tabs or the served my-course list; a bought course's next installment is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class J8MyCoursesTest {
 
@@ -110,5 +117,48 @@ public class J8MyCoursesTest {
         assertEquals(MyCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("21", next.getStringExtra("courseid"));
         assertEquals("1", next.getStringExtra("isPurchased"));
+    }
+
+    @Test
+    public void anInstallmentIsPaidAtItsPriceLessTheCoupon() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder())
+                .serve("get/my_purchases", "{\"status\":200,\"message\":\"ok\",\"data\":[{\"purchaseid\":\"1\",\"itemid\":\"21\",\"itemtypeid\":\"1\","
+                        + "\"datetime\":\"2026-11-01 10:00:00\",\"enddatetime\":\"2099-06-30 10:00:00\",\"coursedt\":[{\"id\":\"21\",\"course_name\":\"SSC Batch\","
+                        + "\"course_description\":\"Full course\",\"course_thumbnail\":\"\",\"showemipay\":1,\"extended_validity\":\"0\",\"extended_validity_price\":\"-1\",\"installmentplan\":["
+                        + "{\"ins_no\":1,\"ins_price\":1000,\"ins_ispaid\":1,\"ins_canselect\":0,\"ins_duedate\":\"2026-11-01\",\"ins_validity\":\"30\"},"
+                        + "{\"ins_no\":2,\"ins_price\":1500,\"ins_ispaid\":0,\"ins_canselect\":1,\"ins_duedate\":\"2026-12-01\",\"ins_validity\":\"30\"}]}]}]}")
+                .serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE10\",\"percent_off\":\"10\",\"coupon_msg\":\"10% off\"}}")
+                .serve("post/initiate_payment", "{\"status\":200,\"message\":\"ok\"}")
+                .serve("post/get_razor_pay_order", "{\"status\":200,\"order_id\":\"order_3\",\"amount\":\"135000\"}");
+        AppTestSupport.signIn(SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{}}").commit();
+        // The purchases page, as the drawer opens it: the course's Installments opens its EMI screen.
+        MyPurchaseActivity purchases = app.start(MyPurchaseActivity.class, null);
+        RecyclerView list = purchases.findViewById(R.id.purchase_list);
+        AppTestSupport.laidOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_installment).performClick();
+        CourseInstallmentActivity screen = app.start(CourseInstallmentActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
+
+        screen.findViewById(R.id.pay).performClick();
+        app.settle();
+        assertTrue(screen.bottomSheetDialog.isShowing());
+        assertEquals(View.GONE, screen.paymentDialogBinding.couponLayout.getVisibility());
+        screen.paymentDialogBinding.applyCoupon.performClick();
+        assertEquals(View.VISIBLE, screen.paymentDialogBinding.couponLayout.getVisibility());
+        screen.paymentDialogBinding.couponText.setText("SAVE10");
+        screen.paymentDialogBinding.submitCoupon.performClick();
+        app.settle();
+        assertTrue(J6CourseCheckoutTest.body(app, "/post/apply_coupon").contains("itemid=21"));
+        assertTrue(screen.paymentDialogBinding.couponMessage.getText().toString().endsWith("10% off"));
+
+        // The open installment (the second), 10% off 1500, is charged in paise; the gateway answers unpaid.
+        screen.paymentDialogBinding.razorpayLayout.performClick();
+        app.settle();
+        assertTrue(J6CourseCheckoutTest.body(app, "/post/initiate_payment").contains("amount=1350"));
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(135000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+        shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
     }
 }
