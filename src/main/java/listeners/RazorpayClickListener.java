@@ -8,7 +8,8 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 
 /**
  * Razorpay row of GoogleDriveCourseActivity's payment sheet: closes the sheet and opens the
- * Razorpay checkout for the course at its price; the checkout result goes to resultActivity.
+ * Razorpay checkout for the course at its price less any coupon; the checkout result goes to
+ * resultActivity.
  */
 public final class RazorpayClickListener implements View.OnClickListener {
     public final GoogleDriveCourseActivity activity;
@@ -32,6 +33,6 @@ public final class RazorpayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.paymentsDialog.dismiss();
-        this.activity.startRazorPayCheckout(this.itemId, this.itemType, this.title, this.model.getPrice(), this.resultActivity);
+        this.activity.startRazorPayCheckout(this.itemId, this.itemType, this.title, this.activity.paymentViewModel.getTransactionPrice(this.model.getPrice()), this.resultActivity);
     }
 }

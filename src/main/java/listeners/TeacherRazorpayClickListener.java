@@ -8,7 +8,8 @@ import com.tornevo.core.model.GoogleDriveCourseModel;
 
 /**
  * Razorpay row of TeacherDetailsActivity's payment sheet: closes the sheet and opens the Razorpay
- * checkout for the course at its price, with the sheet's item type and no study material or book.
+ * checkout for the course at its price less any coupon, with the sheet's item type and no study
+ * material or book.
  */
 public final class TeacherRazorpayClickListener implements View.OnClickListener {
     public final TeacherDetailsActivity activity;
@@ -28,6 +29,6 @@ public final class TeacherRazorpayClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         this.activity.paymentsDialog.dismiss();
-        this.activity.startRazorPayCheckout(this.itemId, this.activity.itemType, this.title, this.model.getPrice(), 0, 0);
+        this.activity.startRazorPayCheckout(this.itemId, this.activity.itemType, this.title, this.activity.paymentViewModel.getTransactionPrice(this.model.getPrice()), 0, 0);
     }
 }

@@ -155,12 +155,16 @@ public class GoogleDriveCourseActivity extends BaseActivity implements PaymentLi
         startActivity(intent);
     }
 
-    /** Opens the Razorpay checkout for the amount (in rupees, less any coupon), charged in paise. */
+    /**
+     * Opens the Razorpay checkout for the amount in rupees, charged in paise. Callers hand the price
+     * already less any coupon (PaymentViewModel.getTransactionPrice), as CourseViewModel's Google
+     * Drive order does.
+     */
     @Override
     public void startRazorPayCheckout(int itemId, int itemType, String title, String amount, Activity activity) {
         this.itemId = itemId;
         this.itemType = itemType;
-        this.amountInPaise = Double.parseDouble(paymentViewModel.getTransactionPrice(amount)) * 100.0;
+        this.amountInPaise = Double.parseDouble(amount) * 100.0;
         startPayment(activity, itemId, itemType, "Buying a Course : " + title, amountInPaise, 0, 0);
     }
 

@@ -134,13 +134,14 @@ public class TeacherDetailsActivity extends BaseActivity implements CouponCallba
     }
 
     /**
-     * Opens the Razorpay checkout for the amount (in rupees, less any coupon), charged in paise; the
-     * gateway's answer comes to BaseActivity's onPaymentError / onPaymentSuccess.
+     * Opens the Razorpay checkout for the amount in rupees, already less any coupon as
+     * TeacherRazorpayClickListener and CourseViewModel's Google Drive order hand it, charged in
+     * paise; the gateway's answer comes to BaseActivity's onPaymentError / onPaymentSuccess.
      */
     public void startRazorPayCheckout(int itemId, int itemType, String title, String amount, int isStudyMaterialSelected, int isBookSelected) {
         purchaseId = itemId;
         purchaseType = itemType;
-        purchaseAmountInPaise = Double.parseDouble(paymentViewModel.getTransactionPrice(amount)) * 100.0;
+        purchaseAmountInPaise = Double.parseDouble(amount) * 100.0;
         startPayment(this, itemId, itemType, "Buying a Course : " + title, purchaseAmountInPaise, isStudyMaterialSelected, isBookSelected);
     }
 
