@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.GoogleDriveCourseActivity;
 import com.tornevo.core.activity.OfflineCenterCoursesActivity;
 import com.tornevo.core.activity.TeacherDetailsActivity;
@@ -15,7 +16,7 @@ import com.tornevo.dream_classes.R;
  * "Submit coupon" of a course payment sheet: sends the typed coupon for the item to the discount
  * check; the screen gets the answer as its CouponCallback. An empty coupon only shows the coupon
  * alert. Kind 4 is the sheet of TeacherDetailsActivity, kind 2 that of OfflineCenterCoursesActivity,
- * any other kind the sheet of GoogleDriveCourseActivity.
+ * kind 3 that of FolderNewCourseDetailActivity, any other kind the sheet of GoogleDriveCourseActivity.
  */
 public final class CouponSubmitListener implements View.OnClickListener {
     public final Object target;
@@ -44,6 +45,11 @@ public final class CouponSubmitListener implements View.OnClickListener {
             OfflineCenterCoursesActivity activity = (OfflineCenterCoursesActivity) this.target;
             couponEditText = activity.couponEditText;
             discountViewModel = activity.paymentViewModel;
+            callback = activity;
+        } else if (this.kind == 3) {
+            FolderNewCourseDetailActivity activity = (FolderNewCourseDetailActivity) this.target;
+            couponEditText = activity.paymentsBinding.couponText;
+            discountViewModel = activity.discountViewModel;
             callback = activity;
         } else {
             GoogleDriveCourseActivity activity = (GoogleDriveCourseActivity) this.target;

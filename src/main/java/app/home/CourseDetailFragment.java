@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -164,6 +165,8 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
      * book chosen, the host's book order form first, as its own book paths show it.
      */
     public void continuePurchase() {
+        // A coupon kept from an earlier sheet is taken off neither the book order's amount nor this sheet.
+        discountViewModel.resetDiscountModel();
         FragmentActivity host = requireActivity();
         if (bookOption == 1 && (host instanceof CourseActivity || host instanceof MainActivity)) {
             Bundle bundle = new Bundle();
@@ -183,7 +186,6 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
             }
             return;
         }
-        discountViewModel.resetDiscountModel();
         installmentBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
         installmentDialog = new BottomSheetDialog(requireContext());
         installmentDialog.setContentView(installmentBinding.getRoot());
@@ -192,8 +194,14 @@ public class CourseDetailFragment extends BaseFragment implements BharatXListene
         installmentBinding.couponMessageLayout.setVisibility(View.GONE);
         installmentBinding.applyCoupon.setVisibility(discountViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         installmentBinding.applyCoupon.setOnClickListener(v -> installmentBinding.couponLayout.setVisibility(View.VISIBLE));
-        installmentBinding.submitCoupon.setOnClickListener(v -> discountViewModel.discount(this, new DiscountRequestModel(
-                installmentBinding.couponText.getText().toString(), "", String.valueOf(PurchaseType.Course.getKey()), selectedCourse.getId())));
+        installmentBinding.submitCoupon.setOnClickListener(v -> {
+            String code = installmentBinding.couponText.getText().toString().trim();
+            if (code.isEmpty()) {
+                Toast.makeText(requireContext(), R.string.coupon_alert, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            discountViewModel.discount(this, new DiscountRequestModel(code, "", String.valueOf(PurchaseType.Course.getKey()), selectedCourse.getId()));
+        });
         String installmentAmount = selectedCourse.getInstallmentAmount();
         installmentBinding.bharatxLayout.setVisibility(AppHelper.isBlank(installmentAmount) || "-1".equals(installmentAmount) || "0".equals(installmentAmount) ? View.GONE : View.VISIBLE);
         installmentBinding.bharatxLayout.setOnClickListener(new DialogClickListener(this, 2));

@@ -88,7 +88,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
         return binding.root
     }
 
-    override fun onDiscountApplied(discountModel: DiscountModel) {
+    override fun onDiscountApplied(discountModel: DiscountModel?) {
         // All open sheets close before the discount is applied to the payment binding. This
         // requires that a payment sheet was built, since paymentsBinding is lateinit.
         dismissAllDialogs()

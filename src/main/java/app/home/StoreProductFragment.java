@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -96,8 +97,13 @@ public class StoreProductFragment extends BaseFragment implements StoreCallback 
         store.priceText.setText(product.getTitle() + " : ₹ " + product.getPrice());
         store.couponInputLayout.setVisibility(store.paymentViewModel.isDiscountEnabled() ? View.VISIBLE : View.GONE);
         sheet.findViewById(R.id.coupon_submit).setOnClickListener(v -> {
+            String code = store.couponInput.getText().toString().trim();
+            if (code.isEmpty()) {
+                Toast.makeText(store, R.string.coupon_alert, Toast.LENGTH_SHORT).show();
+                return;
+            }
             store.showProgress();
-            store.paymentViewModel.discount(store, new DiscountRequestModel(store.couponInput.getText().toString(), "",
+            store.paymentViewModel.discount(store, new DiscountRequestModel(code, "",
                     String.valueOf(PurchaseType.Store.getKey()), product.getId()));
         });
         sheet.findViewById(R.id.pay_button).setOnClickListener(new StorePaymentClickListener(store,

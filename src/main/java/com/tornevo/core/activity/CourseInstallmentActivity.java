@@ -147,6 +147,8 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
             if (installment.getInsIspaid() != 1 && installment.getInsCanselect() == 1) {
                 itemId = Integer.parseInt(courseModel.getId());
                 purchaseAmount = String.valueOf(installment.getInsPrice());
+                // A coupon kept from an earlier sheet is not carried into this one.
+                paymentViewModel.resetDiscountModel();
                 paymentDialogBinding = PaymentsDialogBinding.inflate(getLayoutInflater());
                 bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
                 bottomSheetDialog.setContentView(paymentDialogBinding.getRoot());

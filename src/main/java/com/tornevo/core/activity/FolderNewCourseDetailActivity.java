@@ -38,6 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.razorpay.PaymentResultListener;
 
 import listeners.CouponCallback;
+import listeners.CouponSubmitListener;
 import listener.FeaturedDiscountListener;
 import listeners.FolderCourseListener;
 import listeners.ProgressListener;
@@ -255,6 +256,7 @@ public final class FolderNewCourseDetailActivity extends BaseActivity implements
 
         }
         paymentsBinding.applyCoupon.setOnClickListener(v -> paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
+        paymentsBinding.submitCoupon.setOnClickListener(new CouponSubmitListener(this, itemType, courseId, 3));
 
         paymentsBinding.otherPaymentButton.setOnClickListener(v -> {
             paymentDialog.dismiss();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseExploreActivity;
+import com.tornevo.core.activity.FolderCourseExploreActivity;
 import com.tornevo.core.activity.FolderCourseTabContentsActivity;
 import com.tornevo.core.activity.FolderLevelCoursesActivity;
 import com.tornevo.core.activity.MyCourseActivity;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import app.helpers.AppHelper;
 import app.home.CourseDetailFragment;
+import app.home.FolderCourseDetailFragment;
 
 /**
  * J24: offline centres and their courses (detail, open, checkout), folder-level courses and a folder
@@ -225,6 +227,28 @@ public class J24MoreCourseListsTest {
         assertEquals("Folder Courses", levels.getTitle().toString());
         levels.onBackPressed();
         assertTrue(levels.isFinishing());
+    }
+
+    @Test
+    public void aWrongCouponOnAFolderCoursesExploreSheetIsAnsweredInvalid() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"social\":{},\"basic\":{\"NEW_UI_IN_FOLDER_COURSES\":\"1\"}}").commit();
+        app = new AppTestSupport(tmp.newFolder()).serve("get/folder_level_courses", "{\"status\":200,\"data\":[{\"id\":\"11\",\"type\":\"course\","
+                + "\"course_name\":\"Chemistry Crash\",\"course_description\":\"Reactions\",\"price\":\"700\",\"mrp\":\"0\",\"is_paid\":\"0\",\"test_series_id\":\"0\",\"course_thumbnail\":\"\"}]}")
+                .serve("post/apply_coupon", 404, "{\"status\":404}");
+        FolderLevelCoursesActivity levels = app.start(FolderLevelCoursesActivity.class,
+                new Intent(Appx.instance, FolderLevelCoursesActivity.class).putExtra("title", "Folder Courses"));
+        row(levels, 0).performClick();
+        FolderCourseExploreActivity screen = app.start(FolderCourseExploreActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
+        FolderCourseDetailFragment page = (FolderCourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("FolderCourseDetailFragment");
+        page.binding.courseDetailBuy.performClick();
+        app.settle();
+        page.paymentsBinding.applyCoupon.performClick();
+        page.paymentsBinding.couponText.setText("WRONG");
+        page.paymentsBinding.submitCoupon.performClick();
+        app.settle();
+        assertEquals("Invalid coupon.", page.paymentsBinding.couponMessage.getText().toString());
     }
 
     @Test

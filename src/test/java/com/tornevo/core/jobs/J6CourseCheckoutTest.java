@@ -14,6 +14,7 @@ import com.tornevo.core.Appx;
 import com.tornevo.core.activity.CourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.FolderCourseExploreActivity;
+import com.tornevo.core.activity.FolderNewCourseDetailActivity;
 import com.tornevo.core.activity.HelpActivity;
 import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.utils.PaymentFailedDialog;
@@ -176,6 +177,39 @@ public class J6CourseCheckoutTest {
         app.settle();
         ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(64000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+    }
+
+    @Test
+    public void newFolderCoursePageSendsTheCouponAndChargesThePriceLessIt() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder())
+                .serve("get/folder_course_by_id", "{\"data\":[{\"id\":\"9\",\"course_name\":\"Folder Physics\",\"price\":\"1650\",\"course_description\":\"Mechanics\",\"course_thumbnail\":\"\"}]}")
+                .serve("post/save_payment", "{\"status\":200}")
+                .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_9\"}")
+                .serve("post/apply_coupon", "{\"status\":\"200\",\"discount\":{\"coupon_code\":\"SAVE30\",\"percent_off\":\"30\",\"coupon_msg\":\"30% off\"}}");
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{}}").commit();
+        // As a free content page opens a folder course.
+        FolderNewCourseDetailActivity screen = app.start(FolderNewCourseDetailActivity.class,
+                new Intent(Appx.instance, FolderNewCourseDetailActivity.class).putExtra("id", "9"));
+        screen.binding.buyButton.performClick();
+        app.settle();
+        screen.paymentsBinding.applyCoupon.performClick();
+        assertEquals(View.VISIBLE, screen.paymentsBinding.couponLayout.getVisibility());
+        screen.paymentsBinding.submitCoupon.performClick();
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertFalse(requested(app, "/post/apply_coupon"));
+        screen.paymentsBinding.couponText.setText("SAVE30");
+        screen.paymentsBinding.submitCoupon.performClick();
+        app.settle();
+        assertTrue(body(app, "/post/apply_coupon").contains("couponcode=SAVE30"));
+        assertTrue(screen.paymentsBinding.couponMessage.getText().toString().endsWith("30% off"));
+
+        screen.paymentsBinding.payButton.performClick();
+        app.settle();
+        ShadowActivity.IntentForResult checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(115500, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
+        assertTrue(body(app, "/post/create_razor_pay_order").contains("couponcode=SAVE30"));
     }
 
     @Test

@@ -157,6 +157,8 @@ public class J7BookOrderTest {
                 + "\"price_kicker\":\"10\",\"study_material_id\":\"4\",\"study_material\":{\"id\":\"4\",\"title\":\"SSC Notes\",\"discount_price\":\"100\",\"image\":\"" + uri + "\"}}") + "]}");
         AppTestSupport.signIn(SESSION);
         CourseActivity screen = app.start(CourseActivity.class, null); // as the PAID_COURSES tile opens it
+        // A coupon kept from an earlier, unpaid checkout on this page is not taken off this order.
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("DISCOUNT_MODEL", "{\"coupon_code\":\"OLD30\",\"percent_off\":\"30\"}").commit();
         ((RecyclerView) screen.findViewById(R.id.course_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
         screen.getSupportFragmentManager().findFragmentByTag("COURSE_DETAIL").requireView().findViewById(R.id.buy_course).performClick();

@@ -3,6 +3,8 @@ package com.tornevo.core.jobs;
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tornevo.core.AppTestSupport;
@@ -31,6 +33,7 @@ import android.widget.EditText;
 import java.util.Arrays;
 import java.util.List;
 
+import app.helpers.AppHelper;
 import app.home.OnlyBooksFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -82,6 +85,7 @@ public class J7StoreTest {
                 .serve("post/purchase", "{\"status\":200,\"data\":1}")
                 .serve("post/submit_order", "{\"status\":200}");
         AppTestSupport.signIn(SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit().putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"basic\":{}}").commit();
         ProductDataItem product = new Gson().fromJson("{\"id\":\"5\",\"title\":\"SSC Guide\",\"price\":\"199\",\"mrp\":\"299\","
                 + "\"description\":\"All of SSC\"}", ProductDataItem.class);
         StoreActivity screen = app.start(StoreActivity.class, new Intent(Appx.instance, StoreActivity.class).putExtra("data", product));
@@ -96,6 +100,12 @@ public class J7StoreTest {
         app.settle();
         assertTrue(body(app, "/post/verify_pincode").contains("pincode=800001"));
         assertTrue(screen.bottomSheet.isShowing());
+        // An empty Apply only alerts: nothing is posted and the coupon box stays.
+        screen.bottomSheet.findViewById(R.id.coupon_submit).performClick();
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.coupon_alert), ShadowToast.getTextOfLatestToast());
+        assertTrue(body(app, "/post/apply_coupon") == null);
+        assertEquals(View.VISIBLE, screen.couponInputLayout.getVisibility());
         screen.bottomSheet.findViewById(R.id.pay_button).performClick();
         app.settle();
         assertTrue(body(app, "/post/create_purchase") != null && body(app, "/post/create_razor_pay_order") != null);

@@ -160,5 +160,13 @@ public class J8MyCoursesTest {
         shadowOf(screen).receiveResult(checkout.intent, Activity.RESULT_CANCELED, null);
         app.settle();
         assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
+
+        // Paying again, with no coupon applied on the new sheet, charges the full price.
+        screen.findViewById(R.id.pay).performClick();
+        app.settle();
+        screen.paymentDialogBinding.razorpayLayout.performClick();
+        app.settle();
+        checkout = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(150000, new JSONObject(checkout.intent.getStringExtra("OPTIONS")).getDouble("amount"), 0);
     }
 }
