@@ -195,10 +195,7 @@ public class J12TestSeriesTest {
         List<String> sheet = AppTestSupport.texts(list.dialogBinding.rootView);
         assertTrue(sheet.toString(), sheet.contains("Banking Series"));
 
-        list.dialogBinding.applyCoupon.performClick();
-        list.dialogBinding.couponText.setText("SAVE10");
-        list.dialogBinding.submitCoupon.performClick();
-        app.settle();
+        J6CourseCheckoutTest.applyCoupon(app, list.dialogBinding, "SAVE10");
         assertTrue(body("/post/apply_coupon").contains("SAVE10"));
         assertTrue(list.dialogBinding.couponMessage.getText().toString().endsWith("10% off"));
 

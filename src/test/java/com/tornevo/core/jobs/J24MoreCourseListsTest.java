@@ -244,10 +244,7 @@ public class J24MoreCourseListsTest {
         FolderCourseDetailFragment page = (FolderCourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("FolderCourseDetailFragment");
         page.binding.courseDetailBuy.performClick();
         app.settle();
-        page.paymentsBinding.applyCoupon.performClick();
-        page.paymentsBinding.couponText.setText("WRONG");
-        page.paymentsBinding.submitCoupon.performClick();
-        app.settle();
+        J6CourseCheckoutTest.applyCoupon(app, page.paymentsBinding, "WRONG");
         assertEquals("Invalid coupon.", page.paymentsBinding.couponMessage.getText().toString());
     }
 

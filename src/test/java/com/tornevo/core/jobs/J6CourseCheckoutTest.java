@@ -37,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.helpers.AppHelper;
+import app.ui.binding.PaymentsDialogBinding;
 import app.home.CourseDetailFragment;
 import app.home.FolderCourseDetailFragment;
 
@@ -113,13 +114,7 @@ public class J6CourseCheckoutTest {
                 + "\"coupon_msg\":\"10% off\"}}");
         screen.buyLayout.performClick();
         app.settle();
-        // The coupon row waits for Apply Coupon.
-        assertEquals(View.GONE, screen.priceBinding.couponLayout.getVisibility());
-        screen.priceBinding.applyCoupon.performClick();
-        assertEquals(View.VISIBLE, screen.priceBinding.couponLayout.getVisibility());
-        screen.priceBinding.couponText.setText("SAVE10");
-        screen.priceBinding.submitCoupon.performClick();
-        app.settle();
+        applyCoupon(app, screen.priceBinding, "SAVE10");
         assertTrue(screen.priceBinding.couponMessage.getText().toString().endsWith("10% off"));
 
         screen.priceBinding.razorpayLayout.performClick();
@@ -239,6 +234,16 @@ public class J6CourseCheckoutTest {
         assertEquals(Appx.instance.getString(R.string.transaction_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog() instanceof PaymentFailedDialog);
         assertFalse(requested(app, "/post/save_payment"));
+    }
+
+    /** The sheet's coupon row waits for Apply Coupon, which shows it; the code is then sent with the row's Apply. */
+    static void applyCoupon(AppTestSupport app, PaymentsDialogBinding sheet, String code) {
+        assertEquals(View.GONE, sheet.couponLayout.getVisibility());
+        sheet.applyCoupon.performClick();
+        assertEquals(View.VISIBLE, sheet.couponLayout.getVisibility());
+        sheet.couponText.setText(code);
+        sheet.submitCoupon.performClick();
+        app.settle();
     }
 
     static boolean requested(AppTestSupport app, String path) {

@@ -209,12 +209,7 @@ public class J7BookOrderTest {
         assertEquals(View.GONE, screen.layoutContainer.getVisibility());
         AppTestSupport.assertRoom(screen.paymentSheet.getWindow().getDecorView(), screen.binding.title, screen.binding.price, screen.binding.razorpayLayout);
         // The sheet's Apply Coupon brings the coupon row, whose Apply sends the code.
-        assertEquals(View.GONE, screen.binding.couponLayout.getVisibility());
-        screen.binding.applyCoupon.performClick();
-        assertEquals(View.VISIBLE, screen.binding.couponLayout.getVisibility());
-        screen.binding.couponText.setText("SAVE10");
-        screen.binding.submitCoupon.performClick();
-        app.settle();
+        J6CourseCheckoutTest.applyCoupon(app, screen.binding, "SAVE10");
         assertTrue(calls(app, "/post/apply_coupon") > 0);
     }
 
@@ -242,11 +237,7 @@ public class J7BookOrderTest {
         assertEquals(View.VISIBLE, screen.binding.mainLayout.getVisibility());
         assertTrue(AppTestSupport.texts(screen.paymentsBinding.getRoot()).contains("Folder Physics"));
         // Apply Coupon brings the coupon row; an unknown code is answered on the sheet and charges the full price.
-        screen.paymentsBinding.applyCoupon.performClick();
-        assertEquals(View.VISIBLE, screen.paymentsBinding.couponLayout.getVisibility());
-        screen.paymentsBinding.couponText.setText("NOPE");
-        screen.paymentsBinding.submitCoupon.performClick();
-        app.settle();
+        J6CourseCheckoutTest.applyCoupon(app, screen.paymentsBinding, "NOPE");
         assertEquals(Appx.instance.getString(R.string.invalid_coupon), screen.paymentsBinding.couponMessage.getText().toString());
 
         screen.paymentsBinding.payButton.performClick();

@@ -142,12 +142,7 @@ public class J8MyCoursesTest {
         screen.findViewById(R.id.pay).performClick();
         app.settle();
         assertTrue(screen.bottomSheetDialog.isShowing());
-        assertEquals(View.GONE, screen.paymentDialogBinding.couponLayout.getVisibility());
-        screen.paymentDialogBinding.applyCoupon.performClick();
-        assertEquals(View.VISIBLE, screen.paymentDialogBinding.couponLayout.getVisibility());
-        screen.paymentDialogBinding.couponText.setText("SAVE10");
-        screen.paymentDialogBinding.submitCoupon.performClick();
-        app.settle();
+        J6CourseCheckoutTest.applyCoupon(app, screen.paymentDialogBinding, "SAVE10");
         assertTrue(J6CourseCheckoutTest.body(app, "/post/apply_coupon").contains("itemid=21"));
         assertTrue(screen.paymentDialogBinding.couponMessage.getText().toString().endsWith("10% off"));
 
