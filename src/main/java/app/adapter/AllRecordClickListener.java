@@ -45,11 +45,13 @@ public final class AllRecordClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                // A download link, when present, is streamed directly. The listener is not null
-                // checked on this path.
+                // A download link, when present, is streamed directly. The listener, if set, is
+                // given the selected record first.
                 if (allRecordYoutubeClassModel.getDownload_link() != null && !allRecordYoutubeClassModel.getDownload_link().isEmpty()) {
                     AllRecordModel allRecordModel = new AllRecordModel(allRecordYoutubeClassModel, allRecordYoutubeClassModel.getDownload_link(), "", allRecordYoutubeClassModel.getThumbnail());
-                    adapter.listener.setSelectedRecord(allRecordModel);
+                    if (adapter.listener != null) {
+                        adapter.listener.setSelectedRecord(allRecordModel);
+                    }
                     adapter.activity.startActivity(new Intent(adapter.activity, StreamingActivity.class));
                     return;
                 }
