@@ -111,9 +111,8 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) recordedCourseViewHolder.binding.footerView).setText(courseModel.getCourseName());
             ((TextView) recordedCourseViewHolder.binding.footerView).setSelected(true);
             // The view label is shown for paid courses and for prices "0" or "-3"; every other
-            // price gets the buy label. getPrice is dereferenced directly on the last check, so a
-            // null price throws here unless an earlier test already matched.
-            if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || courseModel.getPrice().equals("-3")) {
+            // price gets the buy label, including a missing price.
+            if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || "-3".equals(courseModel.getPrice())) {
                 ((Button) recordedCourseViewHolder.binding.extraView).setText(this.activity.getResources().getString(R.string.view_course));
             } else {
                 ((Button) recordedCourseViewHolder.binding.extraView).setText(this.activity.getResources().getString(R.string.buy_course));
@@ -122,9 +121,10 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((Button) recordedCourseViewHolder.binding.extraView).setOnClickListener(new ClickHandler2(this, courseModel, 20));
             ((Chip) recordedCourseViewHolder.binding.bodyView).setSelected(true);
             ((Chip) recordedCourseViewHolder.binding.bodyView).setText(AppHelper.formatTitleWords(courseModel.getSubCategory()));
-            // Paid courses return before the price is set. A recycled holder can therefore keep
-            // the price text from an earlier unpaid row.
+            // Paid courses clear the price text, so a recycled holder keeps nothing from an
+            // earlier unpaid row.
             if ("1".equals(courseModel.getIsPaid())) {
+                ((TextView) recordedCourseViewHolder.binding.titleView).setText("");
                 return;
             }
             ((TextView) recordedCourseViewHolder.binding.titleView).setText(AppHelper.formatRs(courseModel.getPrice()));
@@ -135,7 +135,7 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         liveCourseViewHolder.binding.subtitleView.setText(courseModel.getCourseName());
         liveCourseViewHolder.binding.subtitleView.setSelected(true);
         // Uses the same label rule as the recorded layout, so keep the two in step.
-        if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || courseModel.getPrice().equals("-3")) {
+        if ("1".equals(courseModel.getIsPaid()) || "0".equals(courseModel.getPrice()) || "-3".equals(courseModel.getPrice())) {
             ((Button) liveCourseViewHolder.binding.contentView).setText(this.activity.getResources().getString(R.string.view_course));
         } else {
             ((Button) liveCourseViewHolder.binding.contentView).setText(this.activity.getResources().getString(R.string.buy_course));
@@ -143,8 +143,9 @@ public final class CourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((CardView) liveCourseViewHolder.binding.actionView).setOnClickListener(v -> openCourse(courseModel));
         ((Button) liveCourseViewHolder.binding.contentView).setOnClickListener(new DispatchClickListener(this, courseModel, 20));
         ((Chip) liveCourseViewHolder.binding.titleView).setText(AppHelper.formatTitleWords(courseModel.getSubCategory()));
-        // As in the recorded branch, paid rows leave the price view untouched.
+        // As in the recorded branch, paid rows clear the price view.
         if ("1".equals(courseModel.getIsPaid())) {
+            ((TextView) liveCourseViewHolder.binding.footerView).setText("");
             return;
         }
         ((TextView) liveCourseViewHolder.binding.footerView).setText(AppHelper.formatRs(courseModel.getPrice()));
