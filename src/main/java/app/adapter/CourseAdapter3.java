@@ -117,8 +117,7 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
         } else {
             ((ImageView) courseCardBinding.liveCourseImage).setVisibility(View.GONE);
         }
-        // A null or empty gif value leaves liveTagImage's visibility untouched; with recycled
-        // views, it keeps the visibility from the last bind.
+        // A null, empty or "0" gif value hides liveTagImage.
         if (!AppHelper.isNullOrEmpty(courseModel.getGifdisplay())) {
             String str = "0";
             if (Intrinsics.areEqual(str, courseModel.getGifdisplay())) {
@@ -126,14 +125,14 @@ public final class CourseAdapter3 extends RecyclerView.Adapter {
             } else {
                 ((ImageView) courseCardBinding.liveTagImage).setVisibility(View.VISIBLE);
             }
+        } else {
+            ((ImageView) courseCardBinding.liveTagImage).setVisibility(View.GONE);
         }
         ((Button) courseCardBinding.courseInstallmentButton).setVisibility(View.GONE);
         courseCardBinding.teacherLayout.setVisibility(View.GONE);
         courseCardBinding.courseButton.setVisibility(View.VISIBLE);
         ((Button) courseCardBinding.viewDetailsButton).setVisibility(View.GONE);
         ((Button) courseCardBinding.viewCourseButton).setVisibility(View.GONE);
-        ((ImageView) courseCardBinding.liveCourseImage).setVisibility(View.GONE);
-        ((ImageView) courseCardBinding.liveTagImage).setVisibility(View.GONE);
         courseCardBinding.courseButton.setText(Intrinsics.areEqual("1", this.isPaid) ? "View Course" : "View Demo");
         // Action code 13 selects the course-button behaviour in the shared listener, and 12 the
         // card behaviour.
