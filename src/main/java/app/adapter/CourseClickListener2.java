@@ -20,8 +20,8 @@ public final class CourseClickListener2 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 CourseAdapter courseAdapter = this.adapter;
-                // A null paid flag throws here, and the course id must parse as an integer.
-                if (this.course.getIsPaid().equals("0")) {
+                // A null paid flag counts as free, and the course id must parse as an integer.
+                if (this.course.getIsPaid() == null || this.course.getIsPaid().equals("0")) {
                     courseAdapter.activity.logEvent("View Demo", 1, Integer.parseInt(this.course.getId()), false);
                 }
                 this.adapter.activity.openCourse(this.course, this.course.getId(), this.course.getTest_series_id(), this.course.getIsPaid());
