@@ -479,20 +479,20 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 drawableId = R.drawable.ic_icons8_right_arrow;
             }
             lock.setBackground(resources.getDrawable(drawableId));
-            // Attempt and reattempt both go through onVideoOpen. The lock is checked again at tap
+            // Attempt and reattempt both go through openTest. The lock is checked again at tap
             // time, not at bind time.
             testViewHolder.binding.attempt.setOnClickListener(view -> {
                 if (isLocked(allRecordModel4)) {
                     this.listener.isBatchBought();
                 } else {
-                    this.listener.onVideoOpen(allRecordModel4);
+                    this.listener.openTest(allRecordModel4.getQuizTitleId(), false);
                 }
             });
             testViewHolder.binding.reattempt.setOnClickListener(view -> {
                 if (isLocked(allRecordModel4)) {
                     this.listener.isBatchBought();
                 } else {
-                    this.listener.onVideoOpen(allRecordModel4);
+                    this.listener.openTest(allRecordModel4.getQuizTitleId(), true);
                 }
             });
             // Reattempt is shown only when a test paper already exists for this quiz id.

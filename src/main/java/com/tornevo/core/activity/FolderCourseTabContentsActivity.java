@@ -141,7 +141,7 @@ public class FolderCourseTabContentsActivity extends BaseActivity implements Fol
         videoRecordViewModel.setSelectedRecordVideo(record);
     }
 
-    /** Nothing in CourseContentAdapter calls it. */
+    /** Test rows' attempt and reattempt call it; this screen opens no test. */
     @Override
     public void openTest(String quizTitleId, boolean isReattemptClick) {
     }
