@@ -256,10 +256,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 11:
                 TestSeriesAdapter2 testSeriesAdapter = (TestSeriesAdapter2) this.target;
                 TestSeriesModel testSeriesModel = (TestSeriesModel) this.payload;
-                // The first branch is taken when listener is null, so shareCourse is then called
-                // on null and throws; the last else is unreachable. Dynamic-link sharing needs
-                // both a listener and the feature enabled.
-                if (testSeriesAdapter.listener == null || !ViewFinder.isDynamicLinkEnabled()) {
+                // A null listener ignores the click; the last else is unreachable. Dynamic-link
+                // sharing needs both a listener and the feature enabled.
+                if (testSeriesAdapter.listener == null) {
+                    return;
+                } else if (!ViewFinder.isDynamicLinkEnabled()) {
                     testSeriesAdapter.listener.shareCourse(testSeriesModel.getTitle());
                     return;
                 } else if (testSeriesAdapter.listener != null) {
