@@ -87,14 +87,18 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         binding.getRoot().getContext().startActivity(intent);
                     } catch (Exception e) {
-                        // Only the email branch catches a failed start. The phone, WhatsApp and
+                        // Only the email and phone branches catch a failed start. The WhatsApp and
                         // fallback launches throw when no app can handle them.
                         Toast.makeText(binding.getRoot().getContext(), "No App Found", 0).show();
                     }
                 } else if (Intrinsics.areEqual(type, SocialLinksType.PHONE.getType())) {
                     Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse(new StringBuilder("tel:").append(link.getUrl()).toString()));
-                    binding.getRoot().getContext().startActivity(intent);
+                    try {
+                        binding.getRoot().getContext().startActivity(intent);
+                    } catch (Exception e) {
+                        Toast.makeText(binding.getRoot().getContext(), "No App Found", 0).show();
+                    }
                 } else if (Intrinsics.areEqual(type, SocialLinksType.WHATSAPP.getType())) {
                     // A 10-digit WhatsApp value is treated as a local number and given the 91
                     // prefix. For example, 9876543210 becomes wa.me/919876543210. Any other length
