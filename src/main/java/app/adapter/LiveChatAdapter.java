@@ -62,9 +62,9 @@ public final class LiveChatAdapter extends RecyclerView.Adapter {
         LiveChatModel liveChatModel = this.messages.get(i10);
         liveChatViewHolder.name.setText(liveChatModel.getUserName());
         liveChatViewHolder.comment.setText(liveChatModel.getUserComment());
-        // Rows without a time hide the time view, but a recycled row whose time was hidden is
-        // never made visible again.
+        // Rows without a time hide the time view, and rows with a time show it again.
         if (liveChatModel.getPostedAt() != null) {
+            liveChatViewHolder.time.setVisibility(View.VISIBLE);
             liveChatViewHolder.time.setText(ImageLoader.formatTime(String.valueOf(liveChatModel.getPostedAt())));
         } else {
             liveChatViewHolder.time.setVisibility(View.GONE);
