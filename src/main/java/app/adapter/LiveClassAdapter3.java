@@ -80,6 +80,7 @@ public final class LiveClassAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             if (item.getPdf_link() == null || item.getPdf_link().equalsIgnoreCase("0") || item.getPdf_link().isEmpty()) {
                 ((TextView) youtubeLiveViewHolder.binding.viewPdfButton).setVisibility(View.GONE);
             } else {
+                ((TextView) youtubeLiveViewHolder.binding.viewPdfButton).setVisibility(View.VISIBLE);
                 ((TextView) youtubeLiveViewHolder.binding.viewPdfButton).setOnClickListener(v -> { Intent intent = new Intent(activity, PdfViewerActivity.class); intent.putExtra("url", item.getPdf_link()); intent.putExtra("title", item.getTitle()); intent.putExtra("save_flag", item.getSave_flag()); activity.startActivity(intent); });
             }
         } else {
