@@ -80,7 +80,7 @@ public final class LiveVideoAdapter3 extends RecyclerView.Adapter implements Str
             activity.startActivity(intent);
         } else if (mainModel.getYtFlag() == 0 && "2".equals(mainModel.getLiveType())) {
             activity.startActivity(new Intent(activity,LiveInteractiveActivity.class));
-        } else if (mainModel.getYtFlag() == 2 && mainModel.getFileLink().contains("vimeo.com")) {
+        } else if (mainModel.getYtFlag() == 2 && !AppHelper.isNullOrEmpty(mainModel.getFileLink()) && mainModel.getFileLink().contains("vimeo.com")) {
             Logger.log(mainModel.toString());
             Logger.log(mainModel.toString());
             Logger.log(mainModel.getFileLink());
