@@ -13,11 +13,11 @@ public final class MatchedQuestionDiffCallback extends DiffUtil.ItemCallback<Mat
 
     @Override
     public final boolean areContentsTheSame(MatchedQuestion matchedQuestion, MatchedQuestion matchedQuestion2) {
-        return Objects.equals(matchedQuestion.getQuestionId(), matchedQuestion2.getQuestionId());
+        return Objects.equals(matchedQuestion, matchedQuestion2);
     }
 
     @Override
     public final boolean areItemsTheSame(MatchedQuestion oldItem, MatchedQuestion newItem) {
-        return Objects.equals(oldItem, newItem);
+        return Objects.equals(oldItem.getQuestionId(), newItem.getQuestionId());
     }
 }
