@@ -36,7 +36,7 @@ public final class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.host = host;
         this.clickListener = clickListener;
         this.items = new ArrayList();
-        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
     }
 
     @Override
