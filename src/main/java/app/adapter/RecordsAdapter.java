@@ -247,6 +247,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
 
         if(!app.helpers.AppHelper.isListEmpty(list))
         {
+            if(activity.isFinishing()) return;
             dialog.setContentView(dialogBinding.getRoot());
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
