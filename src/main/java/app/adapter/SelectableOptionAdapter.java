@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,8 @@ public final class SelectableOptionAdapter extends RecyclerView.Adapter {
             ((LinearLayout) selectableOptionViewHolder.binding.layout).setBackground(this.context.getResources().getDrawable(R.drawable.round_green));
         } else if (testOptionModel.isSelected()) {
             ((LinearLayout) selectableOptionViewHolder.binding.layout).setBackground(this.context.getResources().getDrawable(R.drawable.round_red));
+        } else {
+            ((LinearLayout) selectableOptionViewHolder.binding.layout).setBackground(selectableOptionViewHolder.defaultBackground);
         }
 
         ((LinearLayout) selectableOptionViewHolder.binding.layout).setPadding(10, 10, 10, 10);
@@ -99,10 +102,13 @@ public final class SelectableOptionAdapter extends RecyclerView.Adapter {
     public static final class SelectableOptionViewHolder extends RecyclerView.ViewHolder {
         public ElementOptionsBinding binding;
 
+        private final Drawable defaultBackground;
+
         public SelectableOptionViewHolder(ElementOptionsBinding elementOptionsBinding) {
             super(elementOptionsBinding.asLinearLayout());
 
             this.binding = elementOptionsBinding;
+            this.defaultBackground = ((LinearLayout) elementOptionsBinding.layout).getBackground();
         }
     }
 }
