@@ -77,6 +77,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((TextView) upSellViewHolder.binding.number).setText("₹ " + courseUpSellModel.getDiscountPrice());
             ((TextView) upSellViewHolder.binding.text).setText("₹ " + courseUpSellModel.getPrice());
             ((TextView) upSellViewHolder.binding.text).setPaintFlags(((TextView) upSellViewHolder.binding.text).getPaintFlags() | 16);
+            ((CheckBox) upSellViewHolder.binding.layout).setOnCheckedChangeListener(null);
             ((CheckBox) upSellViewHolder.binding.layout).setChecked(this.selectedIds.containsKey(courseUpSellModel.getId()));
             ((CheckBox) upSellViewHolder.binding.layout).setOnCheckedChangeListener((compoundButton, isChecked) -> this.listener.onItemChecked(courseUpSellModel, isChecked, this.courseModel));
             return;
@@ -88,6 +89,7 @@ public final class UpSellAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ((TextView) cartViewHolder.binding.number).setText("₹ " + courseUpSellModel.getDiscountPrice());
         ((TextView) cartViewHolder.binding.text).setText("₹ " + courseUpSellModel.getPrice());
         ((TextView) cartViewHolder.binding.text).setPaintFlags(((TextView) cartViewHolder.binding.text).getPaintFlags() | 16);
+        ((CheckBox) cartViewHolder.binding.layout).setOnCheckedChangeListener(null);
         ((CheckBox) cartViewHolder.binding.layout).setChecked(this.selectedIds.containsKey(courseUpSellModel.getId()));
         ((CheckBox) cartViewHolder.binding.layout).setOnCheckedChangeListener((compoundButton, isChecked) -> this.listener.onItemChecked(courseUpSellModel, isChecked, this.courseModel));
     }
