@@ -105,9 +105,9 @@ public final class UserHelpAdapter extends RecyclerView.Adapter {
         ((TextView) helpViewHolder.binding.actionView).setText(format);
         TextView textView = helpViewHolder.binding.subtitleView;
         String dateTime = userHelpDataModel.getDateTime();
-        // The stored time is read as UTC. "hh" is a 12-hour field with no AM/PM marker, so an hour
-        // such as 13 is not parsed as written.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        // The stored time is read as UTC. "HH" is the 24-hour field, so an hour
+        // such as 13 is parsed as written.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Shown in Asia/Kolkata time (UTC+5:30). For example, 10:00 UTC displays as 03:30 PM.
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM hh:mm aa");
