@@ -68,11 +68,12 @@ public final class YoutubeLiveAdapter extends RecyclerView.Adapter {
             youtubeLiveViewHolder.liveText.setVisibility(View.VISIBLE);
             youtubeLiveViewHolder.watchButton.setOnClickListener(new ActionClickListener2(this, model, 13));
             // A PDF link of "0" or empty means no PDF. getPdf_link() is called before isEmpty(),
-            // so a null link throws here. Recycled holders are not reset, so a pdfButton hidden
-            // for one row stays INVISIBLE for later rows in mode 1.
+            // so a null link throws here. Rows with a PDF make the pdfButton visible again, since
+            // holders are recycled.
             if (model.getPdf_link().equalsIgnoreCase("0") || model.getPdf_link().isEmpty()) {
                 youtubeLiveViewHolder.pdfButton.setVisibility(View.INVISIBLE);
             } else {
+                youtubeLiveViewHolder.pdfButton.setVisibility(View.VISIBLE);
                 youtubeLiveViewHolder.pdfButton.setOnClickListener(new GalleryClickListener(this, model, 9));
             }
         } else if (this.mode == 2) {
