@@ -257,9 +257,11 @@ public final class TaskDispatcher implements OnLoadCompleteListener,
                             int sizeIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.SIZE);
                             returnCursor.moveToFirst();
                             // Size is read as text and parsed into an int, so a missing value or
-                            // one above Integer.MAX_VALUE throws instead of being rejected by the
-                            // limit below.
+                            // one above Integer.MAX_VALUE throws and the pick is rejected below.
                             size = Integer.parseInt(returnCursor.getString(sizeIndex));
+                        } catch (RuntimeException e) {
+                            Toast.makeText(c15.requireContext(), "Failed to get the audio", Toast.LENGTH_SHORT).show();
+                            break;
                         } finally {
                             if (returnCursor != null) {
                                 returnCursor.close();
