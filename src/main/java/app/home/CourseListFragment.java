@@ -146,6 +146,7 @@ public class CourseListFragment extends BaseFragment implements CourseListCallba
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             dynamicLinksViewModel.generateDynamicLink(title, subtitle, imageUrl, null);
         } else {
+            this.downloadCourseName = null;
             this.createLinkTitle = title;
             this.createLinkSubtitle = subtitle;
             this.createLinkImageUrl = imageUrl;
