@@ -87,6 +87,7 @@ public class CourseTestSeriesFragment extends BaseFragment implements TestSeries
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             dynamicLinksViewModel.generateDynamicLink(title, image, description, null);
         } else {
+            pendingDownloadTitle = null;
             pendingShareTitle = title;
             // The image goes into pendingShareText and the description into pendingShareImage, and
             // they are passed back in that same order after the grant, so the call receives the
