@@ -76,7 +76,17 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
         // Inflated without a parent, so the root's layout params come from the container the
         // fragment manager attaches it to.
         binding = FragmentCustomDoubtsBinding.inflate(inflater, null, false)
+        if (savedInstanceState != null) {
+            isMyDoubts = savedInstanceState.getBoolean("isMyDoubts", isMyDoubts)
+            hideHeading = savedInstanceState.getBoolean("hideHeading", hideHeading)
+        }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isMyDoubts", isMyDoubts)
+        outState.putBoolean("hideHeading", hideHeading)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,6 +191,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
         binding.askQuestion.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
+        encodedImage = null
         binding.questionLayout.visibility = View.VISIBLE
         viewModel.getDoubtList(this, userId, courseId)
     }
@@ -272,7 +283,7 @@ class CustomDoubtsFragment : BaseFragment(), DoubtsView, DoubtAdapter.DoubtActio
                 )
                 val selectedImageBitmap = BitmapFactory.decodeStream(imageStream)
                 // The encoded image stays in this field, and every later postDoubt call sends it
-                // until another crop replaces it.
+                // until the form is cleared or another crop replaces it.
                 encodedImage = AppHelper.bitmapToBase64(selectedImageBitmap)
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 // cropping failed; the error is read but not shown
