@@ -104,18 +104,18 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
     override fun onItemChecked(item: CourseUpSellModel, isChecked: Boolean, courseModel: CourseModel) {
         if (isChecked) {
             upSellSelectedItems[item.id] = item.discountPrice
-            // toInt() throws NumberFormatException for prices that are not whole numbers, such as
-            // "499.50", and for blank text.
-            var totalPriceSelected: Int = courseModel.price.toInt()
+            // Prices are parsed as decimals, such as "499.50"; toBigDecimal() throws
+            // NumberFormatException for blank text.
+            var totalPriceSelected = courseModel.price.toBigDecimal()
             for (price in upSellSelectedItems.values) {
-                totalPriceSelected += price.toInt()
+                totalPriceSelected += price.toBigDecimal()
             }
             (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ $totalPriceSelected"
         } else {
             upSellSelectedItems.remove(item.id)
-            var totalPriceSelected: Int = courseModel.price.toInt()
+            var totalPriceSelected = courseModel.price.toBigDecimal()
             for (price in upSellSelectedItems.values) {
-                totalPriceSelected += price.toInt()
+                totalPriceSelected += price.toBigDecimal()
             }
             (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ $totalPriceSelected"
         }
