@@ -242,7 +242,7 @@ public class GeneralFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<GeneralResponse> call, Response<GeneralResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body().getData() != null) {
+                        if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                             List<GeneralModel> generalModelList = response.body().getData();
                             GeneralFragment.this.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(generalModelList.get(0))).apply();
 
