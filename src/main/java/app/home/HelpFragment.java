@@ -108,6 +108,18 @@ public class HelpFragment extends BaseFragment implements HelpListener {
     }
 
 
+    private int readRotation(String path) {
+        try {
+            int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) return 90;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) return 180;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_270) return 270;
+        } catch (IOException e) {
+            Logger.log("Rotation Error :%s", e.getMessage());
+        }
+        return 0;
+    }
+
     public void showImageChooser() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_choose_image, null, false);
         int id = R.id.choose_image_camera;
@@ -157,10 +169,11 @@ public class HelpFragment extends BaseFragment implements HelpListener {
             Logger.log("Image Null");
         }
 
-        // A set imageUri overrides the gallery URI, including when the gallery result follows a
-        // camera attempt.
-        if (imageUri != null) {
+        // A set imageUri supplies the photo for a camera result; its orientation is read from the
+        // captured file.
+        if (requestCode == 1888 && imageUri != null) {
             uri = imageUri;
+            rotation = readRotation(imageUri.getPath());
         } else {
             Logger.log("Image Null 2");
         }
@@ -169,10 +182,10 @@ public class HelpFragment extends BaseFragment implements HelpListener {
             bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uri));
 
             Matrix matrix = new Matrix();
-            matrix.postRotate(rotation);
+            matrix.postRotate(requestCode == 1888 ? rotation : 0);
             Logger.log("Rotate : %s", rotation);
-            // Rotates by the rotation read in openCamera; gallery images use whatever value is
-            // left from the last camera attempt.
+            // Rotates camera photos by the orientation of the captured file; gallery images are
+            // not rotated.
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         } catch (FileNotFoundException e) {
             Logger.log("CatchActivityResult%s", e.getMessage());
@@ -304,6 +317,7 @@ public class HelpFragment extends BaseFragment implements HelpListener {
         progressDialog = new ProgressDialog(getActivity());
 
         // Index 0 is a prompt; the adapter below disables it and shows it in the hint colour.
+        issueOptions.clear();
         issueOptions.add(getActivity().getResources().getString(R.string.select_issue));
         issueOptions.addAll(Arrays.asList(HelpFragment.this.getResources().getStringArray(R.array.issue_list)));
 
