@@ -373,22 +373,22 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", ViewFinder.getPaidFilterOne());
                     startActivity(intent);
-                    break;
+                    return;
                 case "PAID_COURSES_FILTER_TWO":
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", ViewFinder.getPaidFilterTwo());
                     startActivity(intent);
-                    break;
+                    return;
                 case "PAID_COURSES_FILTER_THREE":
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", ViewFinder.getPaidFilterThree());
                     startActivity(intent);
-                    break;
+                    return;
                 case "PAID_COURSES_FILTER_FOUR":
                     intent = new Intent(getContext(), CourseActivity.class);
                     intent.putExtra("filter", ViewFinder.getPaidFilterFour());
                     startActivity(intent);
-                    break;
+                    return;
                 case "E_BOOKS":
                     intent = new Intent(hostActivity, StudyMaterialActivity.class);
                     intent.putExtra("isEBook", true);
@@ -415,27 +415,27 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
                     prefs.edit().putString("NEW_COURSE_FILTER", ViewFinder.getFilterOne()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
                     startActivity(intent);
-                    break;
+                    return;
                 case "FOLDER_COURSES_FILTER_TWO":
                     prefs.edit().putString("NEW_COURSE_FILTER", ViewFinder.getFilterTwo()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
                     startActivity(intent);
-                    break;
+                    return;
                 case "FOLDER_COURSES_FILTER_THREE":
                     prefs.edit().putString("NEW_COURSE_FILTER", ViewFinder.getFilterThree()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
                     startActivity(intent);
-                    break;
+                    return;
                 case "FOLDER_COURSES_FILTER_FOUR":
                     prefs.edit().putString("NEW_COURSE_FILTER", ViewFinder.getFilterFour()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
                     startActivity(intent);
-                    break;
+                    return;
                 case "FOLDER_COURSES_FILTER_FIVE":
                     prefs.edit().putString("NEW_COURSE_FILTER", ViewFinder.getFilterFive()).apply();
                     intent = new Intent(getContext(), FolderCoursesActivity.class);
                     startActivity(intent);
-                    break;
+                    return;
                 case "FOLDER_LEVEL_COURSES":
                     intent = new Intent(getContext(), FolderLevelCoursesActivity.class);
                     intent.putExtra("title", screenTitle.replaceAll("\\s+", " "));
@@ -445,12 +445,13 @@ public final class HomeFragment4 extends BaseFragment implements CounsellingList
                     intent.putExtra("title", screenTitle.replaceAll("\\s+", " "));
                     break;
                 case "PAID_COURSES":
-                    // Only the plain CourseActivity branch starts the activity here as well.
+                    // Only the plain CourseActivity branch starts the activity here and returns.
                     if (ViewFinder.isExampurStyleEnabled()) {
                         intent = new Intent(hostActivity, ExampurStyleCourseActivity.class);
                     } else {
                         intent = new Intent(hostActivity, CourseActivity.class);
                         hostActivity.startActivity(intent);
+                        return;
                     }
                     break;
                 case "PDF_TIMETABLE":
