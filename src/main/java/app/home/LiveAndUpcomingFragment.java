@@ -133,6 +133,8 @@ public class LiveAndUpcomingFragment extends BaseFragment implements LiveAndUpco
         } else {
             hideProgress();
             ((SwipeRefreshLayout) binding.endView).setRefreshing(false);
+            ((TextView) binding.middleView).setVisibility(View.GONE);
+            ((RelativeLayout) binding.outerLayout).setVisibility(View.GONE);
             ((RecyclerView) binding.topView).setVisibility(View.VISIBLE);
             LiveClassAdapter3 adapter = new LiveClassAdapter3(getActivity(), (List) videos, LiveAndUpcomingFragment.this);
             ((RecyclerView) binding.topView).setAdapter(adapter);
