@@ -2,6 +2,7 @@ package app.home;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,10 +159,12 @@ public class LiveClassesFragment extends BaseFragment implements LiveClassListen
             ((LinearLayout) binding.liveClassLayout).setVisibility(View.VISIBLE);
             binding.noLiveClassLayout.setVisibility(View.GONE);
             // A new adapter replaces the old one on every result, so the scroll listener always
-            // notifies the current adapter.
+            // notifies the current adapter; the scroll position is carried over to it.
+            Parcelable scrollState = ((RecyclerView) binding.recycler).getLayoutManager().onSaveInstanceState();
             adapter = new LiveClassAdapter(list, getActivity());
             list.size();
             ((RecyclerView) binding.recycler).setAdapter(adapter);
+            ((RecyclerView) binding.recycler).getLayoutManager().onRestoreInstanceState(scrollState);
             adapter.notifyDataSetChanged();
         } else{
             binding.noLiveClassLayout.setVisibility(View.VISIBLE);
