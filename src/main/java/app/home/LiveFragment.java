@@ -66,6 +66,7 @@ public class LiveFragment extends BaseFragment implements LectureItemListener{
         binding.recyclerView.setAdapter(adapter);
         // Opens an editor that is never committed, so nothing is written.
         requireContext().getSharedPreferences("login-check", Context.MODE_PRIVATE).edit();
+        page = 0;
         loadLectures(this.page);
         // The adapter calls this for more items; the next page is fetched.
         this.adapter.dispatchListener = () -> {
@@ -110,12 +111,14 @@ public class LiveFragment extends BaseFragment implements LectureItemListener{
                         }
                         adapter.isLoading = false;
                     } else {
-                        Toast.makeText(requireContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        if (getContext() != null)
+                            Toast.makeText(getContext(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                     }
 
                 } else {
-                    Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null)
+                        Toast.makeText(getContext(), response.message(), Toast.LENGTH_SHORT).show();
                 }
                 // A 401 logs out even after the body or error toast has been shown.
                 if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code()) {
