@@ -65,6 +65,7 @@ public class LoadMoreListFragment extends BaseFragment implements TelegramItemLi
         recyclerAdapter = new TestSubjectiveAdapter(getContext(), this, new TestSeriesModel(testSeriesModel), testSeriesModel.getIsPaid());
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.list.setAdapter(recyclerAdapter);
+        binding.nestedScroll.getViewTreeObserver().addOnScrollChangedListener(new ScrollEndListener(this, 2));
         showTestTitles(testSeriesViewModel.getTestTitles(), testSeriesViewModel.getTestPDF(), testSeriesViewModel.getTestSubjective());
     }
 

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -262,6 +263,27 @@ public class J27TestScreensTest {
         PurchasesFragment result = find(test.getSupportFragmentManager().getFragments(), PurchasesFragment.class);
         assertEquals(Appx.instance.getString(R.string.result_would_be_declared_soon), result.marks.getText().toString());
         assertEquals(View.GONE, result.resultPdf.getVisibility());
+    }
+
+    @Test
+    public void quizSeriesSubjectiveTestsPastFifteenShowAtTheListsEnd() throws Exception {
+        signedIn();
+        StringBuilder tests = new StringBuilder();
+        for (int i = 1; i <= 16; i++) {
+            tests.append(i == 1 ? "" : ",").append("{\"id\":\"").append(100 + i).append("\",\"title\":\"Letter ").append(i).append("\",\"free_flag\":\"1\"}");
+        }
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"61\",\"title\":\"Quiz Set 1\",\"test_series_id\":\"40\"}],"
+                + "\"test_pdf\":[],\"test_subjective\":[" + tests + "]}");
+        seriesModel().setSelectedQuizTestSeries(new Gson().fromJson("{\"id\":\"40\",\"title\":\"Daily GK Quiz\",\"is_paid\":\"1\"}", QuizTestSeriesDataModel.class));
+        QuizTestTitleActivity titles = app.start(QuizTestTitleActivity.class, null);
+        LoadMoreListFragment tab = find(titles.getSupportFragmentManager().getFragments(), LoadMoreListFragment.class);
+        assertEquals(15, tab.recyclerAdapter.getItemCount());
+        // Scrolled to the end; the window tells its scroll listeners, as a drawn frame does.
+        tab.binding.nestedScroll.scrollTo(0, tab.binding.nestedScroll.getChildAt(0).getBottom() - tab.binding.nestedScroll.getHeight());
+        ReflectionHelpers.callInstanceMethod(tab.binding.nestedScroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        app.settle();
+        assertEquals(16, tab.recyclerAdapter.getItemCount());
+        assertTrue(AppTestSupport.texts(tab.binding.list).contains("Letter 16"));
     }
 
     @Test
