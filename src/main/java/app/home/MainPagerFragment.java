@@ -37,6 +37,10 @@ public class MainPagerFragment extends BaseFragment implements TestSeriesCallbac
 
     public RecyclerView list;
 
+    public MainPagerFragment() {
+        this(null);
+    }
+
     public MainPagerFragment(TestSeriesCallback listener) {
         this.listener = listener;
     }
