@@ -61,6 +61,10 @@ public class MyCoursesFragment extends AnswerScriptFragment implements ImageUplo
     /** The chosen file, and the uploaded answer sheet of the attempt. */
     public TextView answerFile, answerSheet;
 
+    public MyCoursesFragment() {
+        this(null);
+    }
+
     public MyCoursesFragment(d3.MainListener listener) {
         this.listener = listener;
     }
