@@ -1,6 +1,7 @@
 package app.home;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,10 @@ public class NavigationLiveFragment extends BaseFragment implements LiveClassLis
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
+            Parcelable listState = recyclerView.getLayoutManager().onSaveInstanceState();
             adapter = new LiveClassAdapter(liveClasses, getActivity());
             recyclerView.setAdapter(adapter);
+            recyclerView.getLayoutManager().onRestoreInstanceState(listState);
         }
     }
 
