@@ -29,8 +29,10 @@ public final class ProfileUpdateCallback implements Callback<StatusResponseModel
         if (response.isSuccessful() && response.body() != null) {
             // The session keeps the name the server took, as the home greeting and menu read it.
             fragment.loginManager.setName(fragment.binding.nameInput.getText().toString());
-            Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (response.code() == 401) {
+            if (fragment.isAdded()) {
+                Toast.makeText(fragment.getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        } else if (response.code() == 401 && fragment.isAdded()) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
             fragment.logout();
         }
