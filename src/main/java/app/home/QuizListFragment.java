@@ -57,8 +57,8 @@ public class QuizListFragment extends BaseFragment implements QuizHost, QuizList
     }
 
     /**
-     * The exam name is put into the arguments and also set on the field directly. Only the field
-     * is read by this class.
+     * The exam name is put into the arguments and also set on the field directly. The field is
+     * read back from the arguments when the fragment is recreated.
      */
     public static QuizListFragment newInstance(String exam){
 
@@ -169,6 +169,9 @@ public class QuizListFragment extends BaseFragment implements QuizHost, QuizList
         activity = getActivity();
         listener = QuizListFragment.this;
         viewModel = new ViewModelProvider(QuizListFragment.this).get(QuizMainViewModel.class);
+        if (examName == null && getArguments() != null) {
+            examName = getArguments().getString("exam");
+        }
 
         adapter = new QuizListAdapter(listener, QuizListFragment.this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
