@@ -28,15 +28,17 @@ class ScrollEndListener(private val owner: BaseFragment, private val mode: Int) 
                 if (diff == 0 && !self.loadingMore) {
                     try {
                         if (self.recyclerAdapter.itemCount != self.recyclerList.size) {
-                            // A null row goes in as a loading placeholder. It also raises
-                            // itemCount by one, and start below is read after that.
+                            // A null row goes in as a loading placeholder. It comes off again
+                            // before start below is read.
                             self.recyclerAdapter.items.add(null)
                             self.recyclerAdapter.notifyItemInserted(self.recyclerAdapter.itemCount - 1)
                             self.loadingMore = true
                             Handler(Looper.getMainLooper()).postDelayed({
-                                // Pages of 20 rows: with 10 items shown (placeholder included) and
-                                // 50 in the list, rows 10 until 30 are added; with 45 in the list,
-                                // rows 10 until 45.
+                                self.recyclerAdapter.items.removeAt(self.recyclerAdapter.itemCount - 1)
+                                self.recyclerAdapter.notifyItemRemoved(self.recyclerAdapter.itemCount)
+                                self.loadingMore = false
+                                // Pages of 20 rows: with 9 rows shown and 50 in the list, rows 9
+                                // until 29 are added; with 25 in the list, rows 9 until 25.
                                 val start = self.recyclerAdapter.itemCount
                                 var end = start + 20
                                 if (self.recyclerList.size > end) {

@@ -44,6 +44,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import androidx.core.widget.NestedScrollView;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
@@ -239,6 +240,27 @@ public class J27TestScreensTest {
         Intent pdf = shadowOf(Appx.instance).getNextStartedActivity();
         assertEquals("http://127.0.0.1/result.pdf", pdf.getStringExtra("url"));
         assertEquals("Essay Writing", pdf.getStringExtra("title"));
+    }
+
+    @Test
+    public void subjectiveTestsPastTwentyShowAtTheListsEndWithNoneSkipped() throws Exception {
+        signedIn();
+        StringBuilder tests = new StringBuilder();
+        for (int i = 1; i <= 21; i++) {
+            tests.append(i == 1 ? "" : ",").append("{\"id\":\"").append(100 + i).append("\",\"title\":\"Essay ").append(i).append("\",\"free_flag\":\"1\"}");
+        }
+        app.serve("get/test_titleV2", "{\"status\":200,\"test_titles\":[{\"id\":\"301\",\"title\":\"Mock 1\",\"test_series_id\":\"12\"}],\"test_subjective\":[" + tests + "]}");
+        seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES, TestSeriesModel.class));
+        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class)
+                .putExtra("isPurchased", "1").putExtra("testid", -1));
+        TestSubjectiveFragment page = find(titles.getSupportFragmentManager().getFragments(), TestSubjectiveFragment.class);
+        assertEquals(20, page.recyclerAdapter.getItemCount());
+        NestedScrollView scroll = (NestedScrollView) page.binding.tertiary;
+        scroll.scrollTo(0, scroll.getChildAt(scroll.getChildCount() - 1).getBottom() - scroll.getHeight());
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(21, page.recyclerAdapter.getItemCount());
+        assertEquals("Essay 21", page.recyclerAdapter.items.get(20).getTitle());
     }
 
     @Test
