@@ -147,6 +147,7 @@ public class StoreFragment extends BaseFragment implements StoreCallback, Course
             dynamicLinksViewModel.generateDynamicLink(id, description, imageUrl, null);
         } else {
             // The link fields are kept so the link can be made once permission is granted.
+            pendingCourseName = null;
             pendingTitle = id;
             pendingDescription = description;
             pendingImageUrl = imageUrl;
