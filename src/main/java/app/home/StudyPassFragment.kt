@@ -43,6 +43,7 @@ class StudyPassFragment : BaseFragment(),
     @JvmField var stackOffset = INITIAL_PAGE
     @JvmField var stackEmpty = false
     @JvmField var pendingLoad = false
+    private var scrollListener: ListScrollListener? = null
     lateinit var stackListAdapter: InstructorAdapter2
 
     override fun onCreateView(
@@ -115,7 +116,7 @@ class StudyPassFragment : BaseFragment(),
             ListScrollListener(
                 this,
                 3
-            )
+            ).also { scrollListener = it }
         )
     }
 
@@ -194,6 +195,8 @@ class StudyPassFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        scrollListener?.let { activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it) }
+        scrollListener = null
         // The cache lives only as long as the view.
         cache.clear()
     }
