@@ -224,6 +224,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
         if (PermissionChecker.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             dynamicLinksViewModel.generateDynamicLink(imageUri, imageText, course_id, null);
         } else {
+            pendingDownloadUrl = null;
             pendingLinkTitle = imageUri;
             pendingLinkSubtitle = imageText;
             pendingLinkUrl = course_id;
@@ -295,7 +296,7 @@ public class TestSeriesFragment extends BaseFragment implements TestSeriesCallba
         // Only request code 9 is handled here; all codes still reach the base class afterwards.
         if (requestCode == 9) {
             // Only the first result is read, because each request asks for a single permission.
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 // Permission granted — call the pending action
                 if (pendingDownloadUrl != null) {
                     String msg = getActivity().getResources().getString(R.string.course_get) + " \""
