@@ -118,7 +118,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
         (binding.listContainer as RecyclerView).layoutManager = LinearLayoutManager(getContext())
         (binding.listContainer as RecyclerView).adapter = recyclerAdapter
         showTestTitles(testSeriesViewModel.testTitles, ArrayList(), ArrayList())
-        (binding.dividerThree as SwipeRefreshLayout).setOnRefreshListener { showLoader() }
+        (binding.dividerThree as SwipeRefreshLayout).setOnRefreshListener { fetchTestTitles() }
         binding.bodyLayout.setOnClickListener(TestSeriesClickListener(this, DEFAULT_MODE))
         binding.actionLayout.setOnClickListener(PurchaseClickListener(this, 0))
         binding.pagerContainer.viewTreeObserver.addOnScrollChangedListener(ScrollChangeListener(this))
@@ -278,7 +278,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
                 } else {
                     binding.footerLayout.visibility = View.GONE
                 }
-                if (testSeriesModel.offerPrice!!.toInt() <= 0) {
+                if (testSeriesModel.offerPrice!!.toDouble() <= 0) {
                     binding.footerLayout.visibility = View.GONE
                 }
             }
