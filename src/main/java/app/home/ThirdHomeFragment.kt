@@ -149,7 +149,6 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFra
 
     override fun onDiscountApplied(model: DiscountModel?) {
         refreshScreen()
-        throw UninitializedPropertyAccessException("lateinit property paymentsBinding has not been initialized")
     }
 
     override fun shareCourse(string: String?) {
