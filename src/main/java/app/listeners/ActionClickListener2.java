@@ -454,7 +454,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Toast.makeText(picker.context, "You have to purchase the course to post doubts", Toast.LENGTH_SHORT).show();
                 } else {
                     // Write access is only checked up to Android 9
-                    boolean hasPermission = (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? (
+                    boolean hasPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? (
                             ContextCompat.checkSelfPermission(picker.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                     && ContextCompat.checkSelfPermission(picker.requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                             : ContextCompat.checkSelfPermission(picker.requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
