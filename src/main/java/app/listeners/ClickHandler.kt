@@ -381,6 +381,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         "android.permission.READ_EXTERNAL_STORAGE")) {
                     Toast.makeText(activity, activity.resources.getString(R.string.storage_permission), 0)
                         .show()
+                    ActivityCompat.requestPermissions(activity,
+                        arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
+                        10011)
                 } else {
                     ActivityCompat.requestPermissions(activity,
                         arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
@@ -401,9 +404,9 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
             }
             26 -> {
                 val holder: app.adapter.ArticleAdapter.ViewHolder = target as app.adapter.ArticleAdapter.ViewHolder
-                // Sharing goes ahead only when write permission is granted (0); otherwise it is
-                // requested with code 9 and the click ends.
-                if (ContextCompat.checkSelfPermission(holder.adapter.context,
+                // From API 33 sharing goes ahead directly; below it, only when write permission is
+                // granted (0); otherwise it is requested with code 9 and the click ends.
+                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(holder.adapter.context,
                         "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // "Daily" is matched ignoring case; any other type uses the monthly text.
                     val shareMessage:String =if (holder.adapter.articleType.equals("Daily", true))
