@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FirebaseAuth;
 import timber.log.Timber;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 
@@ -25,7 +26,13 @@ public final class GoogleLinkListener implements OnCompleteListener<AuthResult> 
             // On success, stores the linked user and then requests its ID token with a forced
             // refresh before continuing.
             this.activity.firebaseUser = task.getResult().getUser();
-            this.activity.firebaseUser.getIdToken(true).addOnSuccessListener(new ResultCallback(this, this.account, 1)).addOnFailureListener(FailureHandler.tokenHandler);
+            this.activity.firebaseUser.getIdToken(true).addOnSuccessListener(new ResultCallback(this, this.account, 1)).addOnFailureListener(FailureHandler.tokenHandler).addOnFailureListener(new OnFailureListener() {
+                @Override
+                public void onFailure(Exception e) {
+                    activity.progressDialog.cancel();
+                    Toast.makeText(activity, activity.getString(R.string.social_auth_failed), 0).show();
+                }
+            });
             return;
         }
         // On failure the progress dialog is cancelled before the error toast so it does not stay
