@@ -51,8 +51,12 @@ public final class MainActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(activity2);
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:"));
-                // This call has no catch, so a device without a dialer will throw here.
-                activity2.startActivity(intent);
+                // A device without a dialer throws here, which leads to the toast below.
+                try {
+                    activity2.startActivity(intent);
+                } catch (Exception unused) {
+                    Toast.makeText(activity2, "No App Found", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case 4:
                 // Visibility 0 is View.VISIBLE.
