@@ -52,9 +52,11 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
             }
             // Runs the follow-up five seconds later on the thread that created this Handler.
             new Handler().postDelayed(new PopUpShowRunnable(this, 8), 5000);
-            // Only reached inside the success branch, so this checks the 401 status on a response
-            // already judged successful.
-            if (401 == response.code()) activity.onSessionTimeout();
+            return;
+        }
+        // An unauthorized status on the unsuccessful path means the session has expired.
+        if (401 == response.code()) {
+            activity.onSessionTimeout();
             return;
         }
         Application context = activity.getApplication();
