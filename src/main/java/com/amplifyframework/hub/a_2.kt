@@ -112,14 +112,19 @@ class a_2(val first: Any, val second: Any, val third: Any, val kind: Int) :
                             chunk = 0
                         }
                     }
+                    if (fileLength >= 0 && total < fileLength) {
+                        throw IOException("Incomplete download")
+                    }
                     // Completion is posted before the stream closes, so the receiver may see the
                     // file before the last bytes are flushed.
                     fetcher.handler?.post((f_2(fetcher, address, file, 3)))
                     connection.disconnect()
                     output.close()
                 } catch (e: MalformedURLException) {
+                    File(fetcher.context.filesDir, customName).delete()
                     fetcher.handler?.post(CoursesFragment(fetcher, e, 1))
                 } catch (e: IOException) {
+                    File(fetcher.context.filesDir, customName).delete()
                     fetcher.handler?.post(CoursesFragment(fetcher, e, 1))
                 } finally {
                     if (output != null) {
