@@ -260,13 +260,13 @@ public class CoreYoutubePlayer2Activity extends BaseActivity implements VideoQui
         };
 
         // Either condition, a missing or "0" link or a landscape start, hides the button and calls
-        // downloadVideo for that quality. The low-quality branch passes highQualityUrl.
+        // downloadVideo for that quality. The low-quality branch passes lowQualityUrl.
         if(highQualityUrl == null || highQualityUrl.equalsIgnoreCase("0") || highQualityUrl.isEmpty() || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
             binding.downloadButton.setVisibility(View.GONE);
             downloadVideo(highQualityUrl, VideoDownloadQuality.HIGH_QUALITY);
         }
         if(lowQualityUrl == null || lowQualityUrl.equalsIgnoreCase("0") || lowQualityUrl.isEmpty() || getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            downloadVideo(highQualityUrl, VideoDownloadQuality.LOW_QUALITY);
+            downloadVideo(lowQualityUrl, VideoDownloadQuality.LOW_QUALITY);
             binding.downloadButton2.setVisibility(View.GONE);
         }
         fullscreenActionButton.setOnClickListener(v -> {
