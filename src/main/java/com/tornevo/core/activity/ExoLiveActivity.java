@@ -177,6 +177,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
     public String currentOptionText = "";
     public String currentOptionImage = "";
     public Handler handler = new Handler();
+    private Timer viewerCountTimer;
     public boolean isSeekable = false;
     public boolean firstSeekBarShow = true; // only for the first seek bar show
 
@@ -712,6 +713,7 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
             com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(60000, 120000, 2500, 5000).build();
             trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(this);
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            builder.setTrackSelector(trackSelector);
             builder.setLoadControl(loadControl);
             player = (ExoPlayer) builder.build();
             ((PlayerView) binding.playerView).setUseController(isSeekable);
@@ -728,8 +730,8 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
             player.addListener(this);
             player.setMediaSource(mediaSource);
             player.prepare();
-            // Each call schedules another viewer count timer and appends the seven ids again, so
-            // repeated player rebuilds pile them up.
+            // Each call replaces the viewer count timer and appends the seven ids again, so
+            // repeated player rebuilds pile up the ids.
             startViewerCountUpdates();
 
             // When the permission check is on, playback waits for handleVideoPermission. Otherwise
@@ -812,6 +814,9 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
         timber.log.Timber.d("onDestroy()...");
         if (player != null)
             player.release();
+        handler.removeCallbacksAndMessages(null);
+        if (viewerCountTimer != null)
+            viewerCountTimer.cancel();
 
         firebaseViewModel.removeLiveChatListener(chatId);
         firebaseViewModel.removeAdminOrPinnedListener(chatId);
@@ -914,8 +919,8 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
                 }
 
                 // Only on the first ready state of a seekable stream does this start a ticker. The
-                // ticker reposts itself every second for the life of the handler, and nothing in
-                // this class removes it.
+                // ticker reposts itself every second until it is removed when the screen is
+                // destroyed or playback is refused.
                 if (firstSeekBarShow && i == 3) {
                     progressSeekBar.setVisibility(View.VISIBLE);
                     progressSeekBar.setProgress(progressSeekBar.getMax());
@@ -1182,6 +1187,8 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
         player.setPlayWhenReady(isAllowed);
         if (!isAllowed) {
             Toast.makeText(this, "You have viewed the video too many times", Toast.LENGTH_SHORT).show();
+            handler.removeCallbacksAndMessages(null);
+            player.release();
             player = null;
             finish();
         }
@@ -1491,8 +1498,9 @@ public class ExoLiveActivity extends BaseActivity implements FeedFragment, Playe
             randomIds.add(15);
             randomIds.add(14);
             randomIds.add(13);
-            Timer timer = new Timer();
-            timer.scheduleAtFixedRate(new ViewerCountTask(this), 0L, 10000L); // Update every 10 seconds
+            if (viewerCountTimer != null) viewerCountTimer.cancel();
+            viewerCountTimer = new Timer();
+            viewerCountTimer.scheduleAtFixedRate(new ViewerCountTask(this), 0L, 10000L); // Update every 10 seconds
         } catch (Exception e) {
             e.printStackTrace();
         }
