@@ -243,7 +243,9 @@ class FolderCourseChatActivity : BaseActivity(), MessageInput.InputListener, Mes
         // The listener is removed by room_id, so chatRoom must still be set at this point. It is
         // assigned in onCreate from the view model before clearSelectedRoom empties the selection.
         chatRoomViewModel.removeChatListener(chatRoom.room_id)
-        chatRoomViewModel.clearSelectedRoom()
+        if (!isChangingConfigurations) {
+            chatRoomViewModel.clearSelectedRoom()
+        }
     }
 
     fun sendChatMessage(comment: String, image: String) {
