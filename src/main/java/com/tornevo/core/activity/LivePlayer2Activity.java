@@ -777,9 +777,11 @@ public class LivePlayer2Activity extends BaseActivity implements YouTubePlayer.P
         } else {
             liveQuizViewModel.setRightAnswerCount(liveQuizViewModel.getRightAnswerCount() + 1);
             // The handler is created only in onLoaded. A correct answer given before the video
-            // finishes loading will reach this line with a null handler.
-            handler.postDelayed(() -> {
-            }, 1000L);
+            // finishes loading finds no handler, so nothing is posted.
+            if (handler != null) {
+                handler.postDelayed(() -> {
+                }, 1000L);
+            }
         }
     }
 
