@@ -230,6 +230,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
             } else {
                 // Tabs are added in list order so that tab position matches the pager adapter's
                 // page index.
+                ((TabLayout) binding.input).removeAllTabs();
                 for (PDFNotesDynamicDataModel model : dataList) {
                     TabLayout tabLId = (TabLayout) binding.input;
                     TabLayout.Tab tab = tabLId.newTab();
@@ -315,6 +316,7 @@ public class PDFNotesDynamicActivity extends BaseActivity implements PdfNotesCat
      */
     public final void setupViewPager(PdfNotesPagerAdapter pagerAdapter) {
         ((ViewPager) binding.decor).setAdapter(pagerAdapter);
+        ((ViewPager) binding.decor).clearOnPageChangeListeners();
         ((ViewPager) binding.decor).addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener((TabLayout) binding.input));
         ((TabLayout) binding.input).setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
