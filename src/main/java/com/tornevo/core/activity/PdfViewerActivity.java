@@ -299,6 +299,11 @@ public class PdfViewerActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
         finish();
     }
 
