@@ -98,8 +98,11 @@ public class QRScannerActivity extends BaseActivity implements QrScanListener {
         }
     }
 
-    /** Shows a message about the scanned code. */
+    /** Shows a message about the scanned code; while the scanner is shown it reads another code. */
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        if (scannerView.getVisibility() == View.VISIBLE) {
+            scannerView.decodeSingle(scanCallback);
+        }
     }
 }

@@ -1279,6 +1279,8 @@ public class DashboardViewModel extends CustomViewModel {
                     }
                     if (qrListener != null && response.body() != null) {
                         ((QRScannerActivity) qrListener).showMessage(response.body().getMessage());
+                    } else if (qrListener != null && response.code() != 200) {
+                        ((QRScannerActivity) qrListener).scannerView.decodeSingle(((QRScannerActivity) qrListener).scanCallback);
                     }
                 } else {
                     ((QRScannerActivity) qrListener).showMessage(activity.getResources().getString(R.string.error_qr_null_response));
