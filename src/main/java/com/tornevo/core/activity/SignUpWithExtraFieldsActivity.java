@@ -305,6 +305,8 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
         } else if (!binding.tcCheckBox.isChecked()) {
             Toast.makeText(this, "Please accept the terms and conditions", Toast.LENGTH_SHORT).show();
         } else {
+            binding.button1.setEnabled(false);
+            binding.button1.setClickable(false);
             binding.progressBar.setVisibility(android.view.View.VISIBLE);
             viewModel.signUpWithExtraFields2(email, password, phone, name, username, states.get(binding.stateSpinner.getSelectedItemPosition()),
                     district, binding.infoOne.getText().toString().trim(), binding.infoTwo.getText().toString().trim(), this);

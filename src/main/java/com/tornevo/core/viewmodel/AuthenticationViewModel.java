@@ -272,6 +272,8 @@ public class AuthenticationViewModel extends CustomViewModel {
                     } else {
                         listener.onSignUpSuccess(response.body().getData());
                     }
+                } else {
+                    listener.onSignUpFailure(null);
                 }
             }
 
