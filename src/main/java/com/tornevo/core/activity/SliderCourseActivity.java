@@ -359,10 +359,11 @@ public class SliderCourseActivity extends BaseActivity implements PaymentResultL
     public final void onBackPressed() {
         if (isFullscreen) {
             exitFullscreen();
+            return;
         } else {
             if (isFromNotification) {
-                // Every branch calls finish() below. After the fullscreen exit as well, the
-                // activity closes instead of staying open.
+                // Every branch calls finish() below. The fullscreen exit returns early, so the
+                // activity stays open.
                 startActivity(new Intent(this, SplashActivity.class));
             } else if (Objects.equals(Objects.requireNonNull(getIntent().getExtras()).get("previous"), "Eligibility")) {
                 super.onBackPressed();
