@@ -55,13 +55,13 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                     activity.playerLayout.setVisibility(View.GONE);
                     activity.webViewLayout.setVisibility(View.VISIBLE);
 
-                    // Takes the text after the last "=", so "watch?v=abc123" gives "abc123".
-                    String videoId = activity.courseModel.getCourseDemoVideo().substring(activity.courseModel.getCourseDemoVideo().lastIndexOf("=") + 1);
-                    // No "=" leaves the whole string, and a trailing "=" leaves it empty; both
-                    // fall back to the text after the last "/", so "youtu.be/abc123" gives
-                    // "abc123".
-                    if (videoId.length() == activity.courseModel.getCourseDemoVideo().length() || videoId.isEmpty()) {
-                        videoId = activity.courseModel.getCourseDemoVideo().substring(activity.courseModel.getCourseDemoVideo().lastIndexOf("/") + 1);
+                    // Takes the "v" query parameter, so "watch?v=abc123&t=10" gives "abc123".
+                    android.net.Uri demoUri = android.net.Uri.parse(activity.courseModel.getCourseDemoVideo());
+                    String videoId = demoUri.getQueryParameter("v");
+                    // A missing or empty "v" falls back to the last path segment, so
+                    // "youtu.be/abc123?si=x" gives "abc123".
+                    if (videoId == null || videoId.isEmpty()) {
+                        videoId = demoUri.getLastPathSegment();
                     }
                     Log.e("SliderActivity", " " + activity.courseModel.toString());
                     // The listener runs later, so it captures a final copy of the id.
@@ -148,9 +148,9 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
                 activity.discountView.setText(AppHelper.getDiscountText(activity.courseModel.getMrp(), activity.courseModel.getPrice()));
             }
 
-            // Runs after the free/paid and MRP branches, so the buy layout is visible here
-            // whatever they set.
-            activity.buyLayout.setVisibility(View.VISIBLE);
+            // Runs after the free/paid and MRP branches; the buy layout is visible here
+            // unless the free layout is shown.
+            activity.buyLayout.setVisibility(activity.freeLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             activity.feature1View.setText(activity.courseModel.getCourseFeature1());
             activity.feature2View.setText(activity.courseModel.getCourseFeature2());
             activity.feature3View.setText(activity.courseModel.getCourseFeature3());
