@@ -141,6 +141,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
    public DetailLayoutHolder binding;
    public ArrayList<Integer> randomCodes;
    public Random random;
+   private Timer watermarkTimer;
 
    public CommentsAdapter commentsAdapter;
    public List<Map<String, RecordedCommentModel>> commentMaps;
@@ -206,8 +207,6 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
                   }
                });
             }
-         } else {
-            initializePlayer(currentUrl);
          }
 
          if (!AppHelper.isNullOrEmpty(timeLeft)) {
@@ -272,7 +271,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       logdata.put("Url", this.currentUrl);
       logdata.put("Url2", this.secondaryUrl);
       logdata.put("VideoName", this.recordModel.getTitle());
-      logdata.put("Exception", error.toString());
+      logdata.put("Exception", String.valueOf(error));
       com.google.firebase.crashlytics.CustomKeysAndValues.Builder keys = new com.google.firebase.crashlytics.CustomKeysAndValues.Builder();
       for (java.util.Map.Entry<String, String> entry : logdata.entrySet()) keys.putString(entry.getKey(), entry.getValue());
       com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setCustomKeys(keys.build());
@@ -722,6 +721,9 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
       super.onDestroy();
       long watchTime = this.watchTimer.getElapsedTime();
       this.watchTimer.stop();
+      if (this.watermarkTimer != null) {
+         this.watermarkTimer.cancel();
+      }
       timber.log.Timber.d("Hello - Watch Time - %s | in sec - %s", watchTime, TimeUnit.MILLISECONDS.toSeconds(watchTime));
       if (this.player != null) {
          long positionSeconds = this.player.getCurrentPosition() / 1000L;
@@ -942,8 +944,11 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             this.randomCodes.add(15);
             this.randomCodes.add(14);
             this.randomCodes.add(13);
-            Timer timer = new Timer();
-            timer.scheduleAtFixedRate(new TextAnimationTask(this), 0L, 10000L);
+            if (this.watermarkTimer != null) {
+               this.watermarkTimer.cancel();
+            }
+            this.watermarkTimer = new Timer();
+            this.watermarkTimer.scheduleAtFixedRate(new TextAnimationTask(this), 0L, 10000L);
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -1201,7 +1206,7 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             String id = this.recordModel.getId();
             String title = this.recordModel.getTitle();
             String youtubeLink = this.youtubeLink;
-            String videoUrl = this.isHls ? this.currentUrl.replace(".m3u8", "") : this.currentUrl;
+            String videoUrl = this.isHls ? this.secondaryUrl.replace(".m3u8", "") : this.secondaryUrl;
             String videoFilePath;
             if (this.isHls) {
                videoFilePath = this.currentUrl.replace(".m3u8", "");
@@ -1230,9 +1235,9 @@ public class StreamingActivity extends BaseActivity implements VideoQuizListener
             String youtubeLink = this.youtubeLink;
             String videoUrl;
             if (this.isHls) {
-               videoUrl = this.currentUrl.replace(".m3u8", "");
+               videoUrl = this.secondaryUrl.replace(".m3u8", "");
             } else {
-               videoUrl = this.currentUrl;
+               videoUrl = this.secondaryUrl;
             }
 
             String videoFilePath;
