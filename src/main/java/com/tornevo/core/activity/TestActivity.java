@@ -1108,9 +1108,9 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
                 submitSectionButton.setVisibility(View.GONE);
             }
         }
-        // Always starts at question 1 of the first section, even though the tab selected above may
-        // be a later section.
-        if (sections.size() > 0) {
+        // Starts at question 1 of the first section, unless a later section's tab was selected
+        // above, which already loaded that section's current question.
+        if (sections.size() > 0 && testTabs.getSelectedTabPosition() <= 0) {
             testViewModel.getQuestion(sections.get(0).getSectionId(), 1, this);
             testViewModel.setCurrentTestSectionId(sections.get(0).getSectionId());
         }
