@@ -366,10 +366,10 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                     playerView.setResizeMode(0);
                                                                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "Bright Path Learning"), null);
                                                                     com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
-                                                                    // This source is built from the first download link
-                                                                    // only, even when that link was blank and the second
-                                                                    // was used above.
-                                                                    MediaItem mediaItem = MediaItem.fromUri(Uri.parse(downloadLink));
+                                                                    // This source is built from the first download link,
+                                                                    // or from the second when the first is blank, as
+                                                                    // above.
+                                                                    MediaItem mediaItem = MediaItem.fromUri(Uri.parse(AppHelper.isBlank(downloadLink) ? downloadLink2 : downloadLink));
                                                                     // The built media item is expected to carry playback
                                                                     // properties; this fails fast if it does not.
                                                                     Objects.requireNonNull(mediaItem.localConfiguration);
@@ -510,6 +510,12 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                 String.valueOf(unit.toSeconds(elapsed)), "", AppHelper.isFolderCoursesEnabled(sharedpreferences), false);
         // Clears the embed so playback stops with the screen.
         youtubePlayerView.loadUrl("");
+        Player exoPlayer = playerView.getPlayer();
+        if (exoPlayer != null) {
+            exoPlayer.removeListener(this);
+            exoPlayer.release();
+            playerView.setPlayer(null);
+        }
         // Undoes the live-user mark set in onStart and onResume. It is repeated here as well as in
         // onPause.
         if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
