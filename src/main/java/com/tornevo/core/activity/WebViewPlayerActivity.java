@@ -370,7 +370,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                 if (str3 == null) {
                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("url");
                                                                                                                                     throw null;
-                                                                                                                                } else if (!AppHelper.isNullOrEmpty(str3)) {
+                                                                                                                                } else if (!AppHelper.isNullOrEmpty(str3) && !StringUtils.matchesValue(str3, "0") && getResources().getConfiguration().orientation != 2) {
                                                                                                                                     WebViewPlayerBinding webViewPlayerBinding5 = this.binding;
                                                                                                                                     if (webViewPlayerBinding5 != null) {
                                                                                                                                         webViewPlayerBinding5.downloadButton.setVisibility(0);
