@@ -13,6 +13,7 @@ import app.helpers.AppHelper;
 import app.helpers.ImageLoader;
 
 import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.firebase.MyFirebaseMessagingService;
 import com.tornevo.dream_classes.R;
 
 import entities.NotificationEntity;
@@ -49,18 +50,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.image.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(holder.itemView.getContext(), holder.image, notification.image);
         }
-        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(tapIntent(v)));
+        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(tapIntent(v, notification)));
     }
 
     /**
-     * What the push's own tap opens (MyFirebaseMessagingService.onMessageReceived): for a signed-in
-     * user, which the bell's user is, the splash screen in a fresh task. The push opens the item's
-     * own screen (by item type, id and url) only when no one is signed in.
+     * What the push's own tap opens (MyFirebaseMessagingService.onMessageReceived) for a signed-in
+     * user, which the bell's user is: the item's own screen by item type, id and url, else the
+     * splash screen in a fresh task.
      */
-    public static Intent tapIntent(View row) {
+    public static Intent tapIntent(View row, NotificationEntity notification) {
         Intent intent = new Intent(row.getContext(), SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return intent;
+        return MyFirebaseMessagingService.itemIntent(row.getContext(), notification, intent);
     }
 
     @Override

@@ -162,58 +162,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // fresh task instead of stacking on an existing one.
             Intent intent = new Intent(this, SplashActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            if (!appPrefs.isLoggedIn()) {
-                // itemtype must be a decimal integer string here, because parseInt throws on null
-                // or other text. Values with no case below, e.g. 5 or 6, keep the splash intent.
-                switch (Integer.parseInt(notification.itemType)) {
-                    case 1:
-                        intent = new Intent(this, SliderCourseActivity.class);
-                        intent.putExtra("type", notification.itemType);
-                        intent.putExtra("id", notification.itemId);
-                        intent.putExtra("url", notification.url);
-                        intent.putExtra("is_notification", true);
-                        break;
-                    case 2:
-                        intent = new Intent(this, SliderTestSeriesActivity.class);
-                        intent.putExtra("type", notification.itemType);
-                        intent.putExtra("id", notification.itemId);
-                        intent.putExtra("is_notification", true);
-                        break;
-                    case 3:
-                        intent = new Intent(this, YoutubePlayerActivity.class);
-                        intent.putExtra("title", notification.title);
-                        intent.putExtra("url", notification.url);
-                        intent.putExtra("is_notification", true);
-                        break;
-                    case 4:
-                        // A YouTube link opens in the external app only when the package named by
-                        // youtube_package is installed. Every other case, including non-YouTube
-                        // URLs, uses the in-app WebView.
-                        if (AppHelper.isYoutubeUrl(notification.url))
-                            if (AppHelper.isPackageInstalled(this, AppHelper.getStringRes(R.string.youtube_package)))
-                                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(notification.url));
-                            else {
-                                intent = new Intent(this, WebViewActivity.class);
-                                intent.putExtra("url", notification.url);
-                                intent.putExtra("is_notification", true);
-                            }
-                        else {
-                            intent = new Intent(this, WebViewActivity.class);
-                            intent.putExtra("url", notification.url);
-                            intent.putExtra("is_notification", true);
-                        }
-                        break;
-                    case 7:
-                        intent = new Intent(this, FolderNewCourseDetailActivity.class);
-                        intent.putExtra("type", notification.itemType);
-                        intent.putExtra("id", notification.itemId);
-                        intent.putExtra("is_notification", true);
-                        break;
-                    case 10:
-                        intent = new Intent(this, TimeTableVideoActivity.class);
-                        intent.putExtra("is_notification", true);
-                        break;
-                }
+            if (appPrefs.isLoggedIn()) {
+                intent = itemIntent(this, notification, intent);
             }
 
             // This channel id must match the channel created below for API 26 and later.
@@ -351,5 +301,61 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public final void showNotification(int id, NotificationBuilder mBuilder, NotificationManager mNotificationManager) {
         mNotificationManager.notify(id, mBuilder.build());
+    }
+
+    /** The screen that a signed-in user's tap on the notification opens; intent for other item types. */
+    public static Intent itemIntent(Context context, NotificationEntity notification, Intent intent) {
+        // itemtype must be a decimal integer string here, because parseInt throws on null
+        // or other text. Values with no case below, e.g. 5 or 6, keep the splash intent.
+        switch (Integer.parseInt(notification.itemType)) {
+            case 1:
+                intent = new Intent(context, SliderCourseActivity.class);
+                intent.putExtra("type", notification.itemType);
+                intent.putExtra("id", notification.itemId);
+                intent.putExtra("url", notification.url);
+                intent.putExtra("is_notification", true);
+                break;
+            case 2:
+                intent = new Intent(context, SliderTestSeriesActivity.class);
+                intent.putExtra("type", notification.itemType);
+                intent.putExtra("id", notification.itemId);
+                intent.putExtra("is_notification", true);
+                break;
+            case 3:
+                intent = new Intent(context, YoutubePlayerActivity.class);
+                intent.putExtra("title", notification.title);
+                intent.putExtra("url", notification.url);
+                intent.putExtra("is_notification", true);
+                break;
+            case 4:
+                // A YouTube link opens in the external app only when the package named by
+                // youtube_package is installed. Every other case, including non-YouTube
+                // URLs, uses the in-app WebView.
+                if (AppHelper.isYoutubeUrl(notification.url))
+                    if (AppHelper.isPackageInstalled(context, AppHelper.getStringRes(R.string.youtube_package)))
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(notification.url));
+                    else {
+                        intent = new Intent(context, WebViewActivity.class);
+                        intent.putExtra("url", notification.url);
+                        intent.putExtra("is_notification", true);
+                    }
+                else {
+                    intent = new Intent(context, WebViewActivity.class);
+                    intent.putExtra("url", notification.url);
+                    intent.putExtra("is_notification", true);
+                }
+                break;
+            case 7:
+                intent = new Intent(context, FolderNewCourseDetailActivity.class);
+                intent.putExtra("type", notification.itemType);
+                intent.putExtra("id", notification.itemId);
+                intent.putExtra("is_notification", true);
+                break;
+            case 10:
+                intent = new Intent(context, TimeTableVideoActivity.class);
+                intent.putExtra("is_notification", true);
+                break;
+        }
+        return intent;
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
 import com.tornevo.core.activity.MainActivity;
-import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.firebase.MyFirebaseMessagingService;
 import com.tornevo.dream_classes.R;
 
@@ -62,15 +62,15 @@ public class J20NotificationListTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("New batch", "SSC batch starts Monday", "Test live", "Mock test 3 is open")));
         assertEquals(View.GONE, bell.emptyView.getVisibility());
 
-        // A tapped row opens what the push's own tap opens for this signed-in user: the app afresh.
+        // A tapped row opens what the push's own tap opens for this signed-in user: itemtype 1 is course 55.
         Intent pushTap = shadowOf(shadowOf((android.app.NotificationManager) Appx.instance.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(10).contentIntent).getSavedIntent();
         AppTestSupport.startedScreens();
         bell.notificationList.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = shadowOf(Appx.instance).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(SliderCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pushTap.getComponent(), next.getComponent());
         assertEquals(pushTap.getFlags(), next.getFlags());
-        assertEquals(null, next.getExtras());
+        assertEquals("55", next.getStringExtra("id"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tornevo.core.AppTestSupport;
 import com.tornevo.core.Appx;
-import com.tornevo.core.activity.SplashActivity;
+import com.tornevo.core.activity.SliderCourseActivity;
 import com.tornevo.core.firebase.MyFirebaseMessagingService;
 import com.tornevo.core.model.MarketingNotification;
 import com.tornevo.core.model.PurchaseType;
@@ -59,8 +59,10 @@ public class J20NotificationsTest {
         assertEquals("SSC batch starts Monday", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("dream_classes_official", posted.getChannelId());
         assertTrue((posted.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        // A tap on a signed-in user's notification starts the app afresh.
-        assertEquals(SplashActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
+        // A tap on a signed-in user's notification opens the item it names: itemtype 1 is course 55.
+        Intent opened = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(SliderCourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("55", opened.getStringExtra("id"));
         assertEquals(1, new LoginManager(Appx.instance).getUnreadCount());
         assertTrue(AppHelper.getAppPreferences(Appx.instance).getString("NOTIFICATION_LIST", "").contains("SSC batch starts Monday"));
 
