@@ -25,9 +25,9 @@ public class AttemptTestModel {
         this.status = status;
     }
 
-    // Returns the given argument, not the stored field.
+    // Returns the stored field; the argument is ignored.
     public Boolean getCan_attempt(Boolean canAttempt) {
-        return canAttempt;
+        return can_attempt;
     }
 
     public void setCan_attempt(Boolean can_attempt) {
