@@ -67,15 +67,16 @@ public final class QualitySelectionBinder implements QualitySelectionSpinner.Ove
                 TrackGroup trackGroup2 = overridesSpinner.currentGroup.get(trackGroupIndex);
                 for (int j = 0; j < trackGroup2.length; j++) {
                     // Labels keep only the text before the first comma of the track name; a name
-                    // with no comma makes substring throw.
-                    overridesSpinner.labels.add(overridesSpinner.labelFormatter.getTrackName(trackGroup2.getFormat(j)).substring(0, overridesSpinner.labelFormatter.getTrackName(trackGroup2.getFormat(j)).indexOf(',')));
+                    // with no comma is kept whole.
+                    String trackName = overridesSpinner.labelFormatter.getTrackName(trackGroup2.getFormat(j));
+                    int comma = trackName.indexOf(',');
+                    overridesSpinner.labels.add(comma < 0 ? trackName : trackName.substring(0, comma));
                     // A value of 4 marks a fully supported track; any unsupported track disables
                     // the whole spinner.
                     if (overridesSpinner.qualityConfig.getTrackSupport(overridesSpinner.trackIndex, trackGroupIndex, j) == 4) {
                         overridesSpinner.setFocusable(true);
-                        // The key is the track index within its group, so with several groups
-                        // later entries overwrite earlier ones.
-                        overridesSpinner.positionMap.put(j, Pair.create(trackGroupIndex, j));
+                        // The key is the position of the track's label in the spinner list.
+                        overridesSpinner.positionMap.put(overridesSpinner.labels.size() - 1, Pair.create(trackGroupIndex, j));
                         overridesSpinner.setOnItemSelectedListener(overridesSpinner.itemListener);
                     } else {
                         overridesSpinner.setFocusable(false);
