@@ -51,6 +51,7 @@ public class WebViewPlayerView extends WebView {
         @SuppressLint("WrongConstant")
         public void onHideCustomView() {
             ((FrameLayout) activity.getWindow().getDecorView()).removeView(this.mCustomView);
+            activity.getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);
             // Clearing the view first makes the next onShowCustomView start a fresh full-screen
             // session instead of closing one.
             this.mCustomView = null;
