@@ -40,7 +40,7 @@ public class AllConceptViewModel extends CustomViewModel{
                     Logger.log("fetchAllConcepts Code :%s",response.code());
                     if(response.isSuccessful()&&response.code()<300){
                         // A successful reply with null or empty data is reported as a 404.
-                        if(response.body().getData()!=null&&!response.body().getData().isEmpty()){
+                        if(response.body()!=null&&response.body().getData()!=null&&!response.body().getData().isEmpty()){
                             Logger.log("fetchAllConcepts Code :%s",response.code());
                             listener.onDataLoaded(response.body().getData());
                         }
