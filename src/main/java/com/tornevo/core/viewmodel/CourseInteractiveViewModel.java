@@ -40,8 +40,9 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
 
     private final Uri getImageUri(Context context, Bitmap bitmap) {
         // Writes the bitmap into the device gallery under a random title; insertImage can return
-        // null, which Uri.parse would reject.
-        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, UUID.randomUUID().toString(), null));
+        // null, in which case null is returned.
+        String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, UUID.randomUUID().toString(), null);
+        return path == null ? null : Uri.parse(path);
     }
 
     public final void uploadImage(Bitmap bitmap, Context context, ImageUploadListener listener) {
@@ -49,7 +50,12 @@ public final class CourseInteractiveViewModel extends CustomViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Uri uri = getImageUri(context, bitmap);
-        // Fails here if the gallery insert gave no URI.
+        // Reports a failed upload if the gallery insert gave no URI.
+        if (uri == null) {
+            listener.onImageUploaded("");
+            Toast.makeText(context, "Error Uploading Image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intrinsics.checkNotNull(uri);
         uploadImage(uri, context, listener);
     }
