@@ -561,11 +561,13 @@ public class CourseViewModel extends CustomViewModel {
                     if (response.isSuccessful() && response.code() < 300) {
                         if (response.body() != null) {
                             Logger.log(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString());
-                        } else if (courseListListener != null) {
-                            courseListListener.showNoCourses();
+                        } else {
+                            if (courseListListener != null) {
+                                courseListListener.showNoCourses();
+                            }
+                            return;
                         }
-                        // A null body still reaches getData() here, after showNoCourses has been
-                        // called.
+                        // A null body ends here, after showNoCourses has been called.
                         CourseViewModel.this.editor.putString("TEACHER_GOOGLE_DRIVE_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         CourseViewModel.this.editor.commit();
                         if (courseListListener != null) {
@@ -1283,9 +1285,11 @@ public class CourseViewModel extends CustomViewModel {
         this.type = new TypeToken<List<DemoRequestResponseDataModel>>() {
         }.getType();
         final ArrayList<String> list = new ArrayList<>();
-        // A missing entry deserialises to null here, and there is no null check before toString,
-        // so DEMO_COURSES must have been stored first.
+        // A missing entry deserialises to null here and is treated as an empty list.
         List<DemoRequestResponseDataModel> list2 = new Gson().fromJson(this.sharedpreferences.getString("DEMO_COURSES", null), this.type);
+        if (list2 == null) {
+            list2 = new ArrayList<>();
+        }
         Logger.log(new StringBuilder("DEMO COURSE: ").append(list2.toString()).toString());
         if (!list2.isEmpty()) {
             Iterator<DemoRequestResponseDataModel> iterator = list2.iterator();
@@ -1625,8 +1629,8 @@ public class CourseViewModel extends CustomViewModel {
 
     public void itemAccessRequests(final ItemAccessListener itemAccessListener, final CourseModel courseModel) {
         final ItemAccessRequestModel itemAccessRequestModel = new ItemAccessRequestModel("1", courseModel.getId());
-        itemAccessListener.showPleaseWaitDialog();
         if (AppHelper.isOnline(this.getApplication())) {
+            itemAccessListener.showPleaseWaitDialog();
             this.api.requestItemAccess(itemAccessRequestModel).enqueue(new Callback<StatusResponseModel>() {
                 @Override
                 public void onFailure(@NonNull Call<StatusResponseModel> call, @NonNull Throwable t) {
@@ -1636,9 +1640,13 @@ public class CourseViewModel extends CustomViewModel {
 
                 @Override
                 public void onResponse(@NonNull Call<StatusResponseModel> call, @NonNull Response<StatusResponseModel> response) {
-                    // Any response, whatever its code, is treated as success: the dialog is closed
-                    // and the success message is shown.
+                    // The dialog is always closed; only a successful response closes the screen
+                    // and shows the success message.
                     itemAccessListener.dismissPleaseWaitDialog();
+                    if (!response.isSuccessful()) {
+                        LayoutInflaterUtils.showToast(CourseViewModel.this, R.string.server_error, CourseViewModel.this.getApplication(), 0);
+                        return;
+                    }
                     itemAccessListener.close();
                     LayoutInflaterUtils.showToast(CourseViewModel.this, R.string.item_access_success_message, CourseViewModel.this.getApplication(), 0);
                     Logger.log("Item Access Request Submitted Successfully ");
