@@ -23,6 +23,7 @@ import app.helpers.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import retrofit2.Call;
@@ -495,7 +496,7 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
 
     /**
      * A courseId that is empty or equal to "-1" puts the file directly in the doubts folder rather
-     * than a per-course subfolder. The stream is passed to Amplify and is not closed here.
+     * than a per-course subfolder. When uploading, the stream is passed to Amplify and is not closed here.
      */
     public final void uploadAudio(final DoubtsView doubtsView, String courseId, InputStream inputStream) {
         Intrinsics.checkNotNullParameter(doubtsView, "listener");
@@ -505,8 +506,8 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
         // Files are grouped per course unless no real course is selected
         String folder = "academy_uploads/doubts/" + (!AppHelper.isNullOrEmpty(courseId) && !Intrinsics.areEqual("-1", courseId) ? courseId + "/" : "");
         // The wait dialog is already showing at this point; when the network check fails nothing
-        // is uploaded and no callback runs, so the dialog is never dismissed and the listener gets
-        // no error.
+        // is uploaded, so the dialog is dismissed, the stream closed and the listener gets an
+        // error here.
         if (AppHelper.isNetworkConnected(getApplication())) {
             // The name comes only from the current time in milliseconds and always ends in ".mp3",
             // whatever the format of the stream.
@@ -518,6 +519,14 @@ public final class CustomDoubtsViewModel extends CustomViewModel {
             Amplify.Storage.uploadInputStream(folder + fileName, inputStream,
                     result -> onUploadSucceeded(doubtsView, result),
                     storageFailure -> onUploadFailed(doubtsView, storageFailure));
+        } else {
+            doubtsView.dismissPleaseWaitDialog();
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Logger.log("Closing audio stream failed" + e.getMessage());
+            }
+            handleError(doubtsView, 1001);
         }
     }
 }
