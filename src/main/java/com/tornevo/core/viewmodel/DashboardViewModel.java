@@ -1011,7 +1011,7 @@ public class DashboardViewModel extends CustomViewModel {
                     } else if(response.code()==401){
                         handleError(listener, 401);
                     } else {
-                        ((ForgotPasswordActivity) listener).showOtpError(response.body().getMessage());
+                        ((ForgotPasswordActivity) listener).showOtpError(response.body() != null ? response.body().getMessage() : "Server Error");
                     }
                 }
 
@@ -1101,7 +1101,7 @@ public class DashboardViewModel extends CustomViewModel {
                         }
                         // A 404 in the error field shows an alert even after the success branch
                         // above has run.
-                        if(response.body().getError() == 404){
+                        if(response.body().getError() != null && response.body().getError() == 404){
                             handleError(listener, 404);
                         }
                     }
