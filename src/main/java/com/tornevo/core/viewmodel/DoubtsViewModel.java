@@ -106,13 +106,13 @@ public class DoubtsViewModel extends ViewModel {
     }
 
     /**
-     * The passed model is not saved; the DOUBT_MODEL from preferences is, and an empty string
-     * there gives null from Gson.
+     * The passed model is saved; the DOUBT_MODEL read from preferences is not, and an empty
+     * string there gives null from Gson.
      */
     public void postDoubt(@NonNull DoubtsModel doubtsModel, DoubtListener doubtListener) {
         DoubtsModel savedDoubtsModel = new Gson().fromJson(sharedPreferences.getString("DOUBT_MODEL", ""), new TypeToken<DoubtsModel>() {
         }.getType());
-        fireBaseDatabaseManager.saveDoubt(savedDoubtsModel, doubtListener, null);
+        fireBaseDatabaseManager.saveDoubt(doubtsModel, doubtListener, null);
     }
 
     public LiveData<List<String>> getAllExams() {
