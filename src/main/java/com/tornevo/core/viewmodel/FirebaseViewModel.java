@@ -97,9 +97,9 @@ public final class FirebaseViewModel extends CustomViewModel {
             public void onCancelled(DatabaseError databaseError) {
             }
         };
-        // limitToFirst keeps the oldest `limit` children by push order, so messages added after
-        // that many are never delivered to this listener.
-        liveChat.child(key).limitToFirst(limit).addValueEventListener(liveChatListener);
+        // limitToLast keeps the newest `limit` children by push order, so new messages keep
+        // reaching this listener.
+        liveChat.child(key).limitToLast(limit).addValueEventListener(liveChatListener);
     }
 
     public void getLiveClassPoll(LiveClassPollListener listener, String key) {
@@ -179,7 +179,7 @@ public final class FirebaseViewModel extends CustomViewModel {
             Logger.log("Pagination Key - %s", string);
             // startAt uses the saved last key inclusively, so the first item of each later page
             // repeats the last item of the one before, and limit counts that repeat too.
-            recordedComments.child(key).limitToFirst(limit).startAt(string).get().addOnSuccessListener(dataSnapshot -> loadRecordedComments(arrayList, listener, true, dataSnapshot));
+            recordedComments.child(key).orderByKey().limitToFirst(limit).startAt(string).get().addOnSuccessListener(dataSnapshot -> loadRecordedComments(arrayList, listener, true, dataSnapshot));
         } else {
             // A page with no children leaves LAST_KEY unchanged, so the next paged call starts
             // from the same place again.
