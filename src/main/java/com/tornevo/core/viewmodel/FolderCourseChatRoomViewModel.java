@@ -86,6 +86,7 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
         // Pages are at most 30 children, starting at the key saved under CHAT_ROOM_LAST_KEY; an
         // empty saved key is passed through unchanged.
         Task<DataSnapshot> task = folderCourseRoomChat.child(id)
+                .orderByKey()
                 .limitToLast(30)
                 .endAt(string)
                 .get();
@@ -198,8 +199,8 @@ public final class FolderCourseChatRoomViewModel extends CustomViewModel {
         // listener must treat null as "no more pages".
         if (snapshot.getChildrenCount() > 0) {
             List chatList = new ArrayList();
-            // Store the key of the last child as the next page's starting key
-            this$0.getSharedPreferences().edit().putString(this$0.CHAT_ROOM_LAST_KEY, kotlin.collections.CollectionsKt.last(snapshot.getChildren()).getKey()).apply();
+            // Store the key of the first (oldest) child as the next page's starting key
+            this$0.getSharedPreferences().edit().putString(this$0.CHAT_ROOM_LAST_KEY, kotlin.collections.CollectionsKt.first(snapshot.getChildren()).getKey()).apply();
             for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
                 timber.log.Timber.d(String.valueOf(dataSnapshot.getValue()));
                 FolderCourseChatModel folderCourseChatModel = (FolderCourseChatModel) dataSnapshot.getValue(FolderCourseChatModel.class);
