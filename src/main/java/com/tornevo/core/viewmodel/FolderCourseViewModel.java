@@ -75,12 +75,12 @@ public final class FolderCourseViewModel extends CustomViewModel {
             getApi().getFolderCourseById(id).enqueue(new Callback<FolderCourseResponseModel>() {
             @Override
             public void onResponse(Call<FolderCourseResponseModel> call, Response<FolderCourseResponseModel> response) {
-                    if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response")) {
-                        // Only the first element is used. An empty data list throws
-                        // IndexOutOfBoundsException here instead of reaching handleError.
+                    if (LayoutInflaterUtils.isSuccessfulResponse(call, "call", response, "response") && !AppHelper.isListEmpty(response.body().getData())) {
+                        // Only the first element is used. An empty data list is reported as no
+                        // data found.
                         listener.showCourseDetails(response.body().getData().get(0));
                     } else {
-                        handleError(listener, response.raw().code());
+                        handleError(listener, response.isSuccessful() ? 404 : response.raw().code());
                     }
                 }
 

@@ -208,6 +208,15 @@ public class J6CourseCheckoutTest {
     }
 
     @Test
+    public void aFolderCourseIdWithNoCourseIsReportedAsNoData() throws Exception {
+        AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
+        app = new AppTestSupport(tmp.newFolder()).serve("get/folder_course_by_id", "{\"status\":200,\"data\":[]}");
+        app.start(FolderNewCourseDetailActivity.class, new Intent(Appx.instance, FolderNewCourseDetailActivity.class).putExtra("id", "9"));
+        app.settle();
+        assertEquals(Appx.instance.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void folderCourseExploreUpSellProceedsToACheckoutInPaiseAnsweredUnpaid() throws Exception {
         AppTestSupport.signIn("{\"userid\":\"77\",\"token\":\"t\",\"name\":\"Asha\",\"email\":\"a@example.com\",\"phone\":\"9876543210\"}");
         app = new AppTestSupport(tmp.newFolder()).serve("post/save_payment", "{\"status\":200}");
