@@ -139,12 +139,13 @@ public class LiveClassesViewModel extends CustomViewModel {
 
     /**
      * Calls onLoaded once for every cached section whose title equals section, and not at all when
-     * none match. Unlike getLiveClassSection, the parsed list is used without a null check.
+     * none match. An absent or unparsable cache counts as no match.
      */
     public void getLiveClassBySection(final LiveClassListener liveClassListListener, String section) {
         Type type = new com.google.gson.reflect.TypeToken<ArrayList<LiveClassSectionModel>>() {
         }.getType();
         ArrayList<LiveClassSectionModel> sec = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
+        if (sec == null) return;
         for (LiveClassSectionModel liveClassSectionModel : sec) {
             if (liveClassSectionModel.getSectionTitle().equals(section)) {
                 liveClassSectionModel.getVideoList();
