@@ -86,14 +86,14 @@ public class PopUpViewModel extends CustomViewModel {
                             if (responseModel != null && !responseModel.getPopUpModelArrayList().isEmpty()) {
                                 List<PopUpModel> prevList, currentList;
                                 prevList = getPopUps();
-                                // Both names hold separate lists parsed from the same JSON, so
+                                // currentList starts empty and is filled from the server list, so
                                 // adding to currentList does not change prevList.
-                                currentList = getPopUps();
+                                currentList = new ArrayList<>();
 
                                 // Items already cached keep their stored copy, so their shown flag
-                                // is kept. Server items are appended after the cached ones; with 2
+                                // is kept. The saved list follows the server list; with 2
                                 // cached and 3 returned, one of them already cached, the saved
-                                // list has 5 entries with that one appearing twice.
+                                // list has 3 entries, each appearing once.
                                 if(prevList.size() > 0) {
 
                                     for (PopUpModel resModel : response.body().getPopUpModelArrayList()) {
