@@ -190,10 +190,10 @@ public final class QuizMainViewModel extends com.tornevo.core.viewmodel.CustomVi
                 bufferedWriter.append(response);
                 bufferedWriter.close();
             } catch (Exception exception) {
-                // A failed write only hides the loader and logs; the upload below still runs on
-                // whatever file exists.
+                // A failed write only hides the loader and logs; no upload is made.
                 Logger.log("Upload failed - %s", exception.getMessage());
                 ((BaseFragment) listener).hideLoading();
+                return;
             }
             QuizMainViewModel model = this;
             // The storage key is built from the per-quiz folder and the file name, so each upload
