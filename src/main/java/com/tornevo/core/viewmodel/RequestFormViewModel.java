@@ -39,6 +39,9 @@ public class RequestFormViewModel extends CustomViewModel {
                             // RequestFormListener throws ClassCastException once a successful
                             // reply arrives.
                             RequestFormFragment fragment = (RequestFormFragment) listener;
+                            if (!fragment.isAdded() || fragment.binding == null) {
+                                return;
+                            }
                             fragment.showMessage(message);
                             // Reset the form fields and close the form after a successful post
                             ((EditText) fragment.binding.examField).getText().clear();
