@@ -148,9 +148,10 @@ public class SearchViewModel extends CustomViewModel {
                     // never shown.
                     listener.hideProgress();
                     if (response.isSuccessful() && response.code() < 300) {
-                        // The body is used without a null check, so a success code with no body
-                        // throws a NullPointerException here.
-                        listener.setProductResults(response.body().getProductRecords());
+                        // A success code with no body changes nothing beyond hiding progress.
+                        if (response.body() != null) {
+                            listener.setProductResults(response.body().getProductRecords());
+                        }
                     } else {
                         listener.onSearchFailed();
                         handleErrorAuth(listener, response.code());
