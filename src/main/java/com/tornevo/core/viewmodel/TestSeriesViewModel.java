@@ -937,9 +937,8 @@ public class TestSeriesViewModel extends CustomViewModel {
                 testPaperList.remove(testPaperModel2);
             }
             testPaperList.add(testPaperModel);
-            // shortenTestPaperList must run before the full list is written, because it also
-            // stores the shortened copy that isTestAttemptPresent reads. Both keys end up holding
-            // the same stripped models.
+            // shortenTestPaperList also stores the shortened copy that isTestAttemptPresent reads.
+            // Only that key holds the stripped copies, and TEST_PAPER_LIST keeps the sections.
             shortenTestPaperList(testPaperList);
             getSharedPreferences().edit().putString("TEST_PAPER_LIST", new Gson().toJson(testPaperList)).apply();
         } catch (Exception e) {
@@ -964,15 +963,15 @@ public class TestSeriesViewModel extends CustomViewModel {
     }
 
     /**
-     * This mutates the models passed in. Each one has its section list replaced with an empty
-     * list, so the caller's list loses its sections as well. saveTestPaper therefore writes an
-     * already-stripped list under TEST_PAPER_LIST.
+     * Each model passed in is copied, and only the copy has its section list replaced with an
+     * empty list, so the caller's list keeps its sections. saveTestPaper therefore writes the
+     * full list under TEST_PAPER_LIST.
      */
     public ArrayList<TestPaperModel> shortenTestPaperList(ArrayList<TestPaperModel> arrayList) {
         ArrayList<TestPaperModel> arrayList2 = new ArrayList<>();
         Iterator<TestPaperModel> it = arrayList.iterator();
         while (it.hasNext()) {
-            TestPaperModel next = it.next();
+            TestPaperModel next = new Gson().fromJson(new Gson().toJson(it.next()), TestPaperModel.class);
             next.setTestSectionModelArrayList(new ArrayList<>());
             arrayList2.add(next);
         }
