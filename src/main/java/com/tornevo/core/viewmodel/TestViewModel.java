@@ -212,7 +212,7 @@ public class TestViewModel extends CustomViewModel {
                                 String[] options = option.split("/");
                                 boolean matched = false;
                                 for (int i = 0; i < options.length; i++) {
-                                    if (testQuestionModel.getTestOptionModelArrayList().get(0).getOptionVal().equals(options[i])) {
+                                    if (testQuestionModel.getTestOptionModelArrayList().get(0).getOptionVal().trim().equals(options[i].trim())) {
                                         matched = true;
                                     }
                                 }
@@ -381,6 +381,11 @@ public class TestViewModel extends CustomViewModel {
     }
 
     public void endTestAttempt(final TestQuestionListener testQuestionListener) {
+        if (!AppHelper.isNetworkConnected(getApplication())) {
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
+            if (((TestActivity) testQuestionListener).remainingMillis > 0) ((TestActivity) testQuestionListener).startTimer();
+            return;
+        }
         ((BaseActivity) testQuestionListener).showProgressDialog();
         editor.putBoolean("CHANGE_SOLUTION_LANGUAGE", false);
         editor.commit();
@@ -420,11 +425,14 @@ public class TestViewModel extends CustomViewModel {
 
                                 @Override
                                 public void onResponse(@NotNull Call<TestAttemptServerResponseModel> call, @NotNull Response<TestAttemptServerResponseModel> response) {
-                                    app.logging.Logger.log("End Test Attempt Updated Successfully ");
-                                    ((TestActivity) testQuestionListener).showEndTestDialog();
                                     int responseCode = response.raw().code();
-                                    if (responseCode >= 400)
+                                    if (response.isSuccessful()) {
+                                        app.logging.Logger.log("End Test Attempt Updated Successfully ");
+                                        ((TestActivity) testQuestionListener).showEndTestDialog();
+                                    } else {
+                                        ((BaseActivity) testQuestionListener).hideProgressDialog();
                                         handleErrorAuth(testQuestionListener, responseCode);
+                                    }
                                 }
                             });
                         } else {
@@ -437,11 +445,14 @@ public class TestViewModel extends CustomViewModel {
 
                                 @Override
                                 public void onResponse(@NotNull Call<TestAttemptServerResponseModel> call, @NotNull Response<TestAttemptServerResponseModel> response) {
-                                    app.logging.Logger.log("End Test Attempt Updated Successfully ");
-                                    ((TestActivity) testQuestionListener).showEndTestDialog();
                                     int responseCode = response.raw().code();
-                                    if (responseCode >= 400)
+                                    if (response.isSuccessful()) {
+                                        app.logging.Logger.log("End Test Attempt Updated Successfully ");
+                                        ((TestActivity) testQuestionListener).showEndTestDialog();
+                                    } else {
+                                        ((BaseActivity) testQuestionListener).hideProgressDialog();
                                         handleErrorAuth(testQuestionListener, responseCode);
+                                    }
                                 }
                             });
                         }
@@ -1424,7 +1435,7 @@ public class TestViewModel extends CustomViewModel {
                 Collections.shuffle(testSectionModel.getTranslationQuestionModelArrayList(), new Random(seed));
                 for (int i = 0; i < testSectionModel.getTestQuestionModelArrayList().size(); i++) {
                     testSectionModel.getTestQuestionModelArrayList().get(i).setQuestionNumber(i + 1);
-                    if (!AppHelper.isListEmpty(testSectionModel.getTranslationQuestionModelArrayList())) {
+                    if (i < testSectionModel.getTranslationQuestionModelArrayList().size()) {
                         testSectionModel.getTranslationQuestionModelArrayList().get(i).setQuestionNumber(i + 1);
                     }
                 }
@@ -1820,11 +1831,13 @@ public class TestViewModel extends CustomViewModel {
                     if (testQuestionModel.getQuestionNumber() == optionNumber) {
                         if (isOptionValEmpty) {
                             testQuestionModel.setState(2);
+                        } else if (testQuestionModel.getState() == 2) {
+                            testQuestionModel.setState(1);
                         }
                         Iterator<TestOptionModel> testOptionModelIterator = testQuestionModel.getTestOptionModelArrayList().iterator();
                         while (testOptionModelIterator.hasNext()) {
                             TestOptionModel testOptionModel = testOptionModelIterator.next();
-                            testOptionModel.setSelected(true);
+                            testOptionModel.setSelected(isOptionValEmpty);
                             testOptionModel.setOptionVal(optionVal);
                             optionFound = true;
                         }
