@@ -92,10 +92,11 @@ public class TimeTableViewModel extends CustomViewModel {
                                 RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new TimeTableAdapter(fragment.activity, fragment.adapterListener, fragment.getFilteredList(list), fragment.adapterConfig);
                                 ((RecyclerView) fragment.binding.recyclerView).setAdapter(adapter);
                                 // The loading view is hidden on both branches; the no-data view is
-                                // only ever made visible here, never hidden.
+                                // hidden here and made visible only in the empty branch.
                                 adapter.notifyDataSetChanged();
                                 ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
                                 ((LinearLayout) ((LoadingLayoutBinding) fragment.binding.loadingLayout).rootLayout).setVisibility(View.GONE);
+                                ((RelativeLayout) fragment.binding.noDataLayout).setVisibility(View.GONE);
                             }
                         } else {
                             // A 2xx reply with no body is reported as 404.
