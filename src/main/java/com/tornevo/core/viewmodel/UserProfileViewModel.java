@@ -49,8 +49,7 @@ public final class UserProfileViewModel extends CustomViewModel {
     }
 
     /**
-     * Takes the first entry of the returned data; an empty list throws at get(0) rather than
-     * reaching onError.
+     * Takes the first entry of the returned data; an empty list reaches onError.
      */
     public final void getUserDetails(UserDetailsListener listener) {
         if (isOnline()) {
@@ -64,7 +63,7 @@ public final class UserProfileViewModel extends CustomViewModel {
                         boolean handled = false;
                         if (generalResponse != null) {
                             List<GeneralModel> data = generalResponse.getData();
-                            if (data != null) {
+                            if (data != null && !data.isEmpty()) {
                                 getSharedPreferences().edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
                                 listener.onSuccess();
                                 handled = true;
