@@ -71,9 +71,11 @@ public class VimeoVideoViewModel extends CustomViewModel {
                     return;
                 }
 
-                // The body, its request and its files are dereferenced without null checks; any
-                // null among them throws inside the callback.
-                if (AppHelper.isListEmpty(response.body().getRequest().getFiles().getProgressive())) {
+                // A missing body, request or files section is reported the same way as an empty
+                // progressive list.
+                if (response.body() == null || response.body().getRequest() == null
+                        || response.body().getRequest().getFiles() == null
+                        || AppHelper.isListEmpty(response.body().getRequest().getFiles().getProgressive())) {
                     handleError(listener, 404);
                     return;
                 }
