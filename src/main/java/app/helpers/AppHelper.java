@@ -634,7 +634,7 @@ public final class AppHelper {
         // An unparseable date leaves this true, so bad input counts as past.
         boolean conditionFlag = true;
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
             Date convertedDate = formatter.parse(dateStr);
             long convertedDateMil = convertedDate.getTime();
             long deviceDate = System.currentTimeMillis();
@@ -709,7 +709,7 @@ public final class AppHelper {
         // An unparseable date leaves this true, so bad input also counts as future.
         boolean conditionFlag = true;
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss z");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss z");
             Date convertedDate = formatter.parse(dateStr);
             long convertedDateMil = convertedDate.getTime();
             long deviceDate = System.currentTimeMillis();
