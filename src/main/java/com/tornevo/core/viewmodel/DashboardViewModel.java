@@ -792,9 +792,9 @@ public class DashboardViewModel extends CustomViewModel {
             getApi().getUserDetails(Integer.parseInt(getLoginManager().getUserId())).enqueue(new Callback<GeneralResponse>() {
                 @Override
                 public void onResponse(@NonNull retrofit2.Call<GeneralResponse> call, @NonNull Response<GeneralResponse> response) {
-                    if (response.isSuccessful() && response.body() != null) {
+                    if (response.isSuccessful() && response.body() != null && !AppHelper.isListEmpty(response.body().getData())) {
                         timber.log.Timber.d("onResponse: %s", response.body().getData().toString());
-                        // This takes the first element and assumes the data list is non-empty.
+                        // This takes the first element; an empty data list stores nothing.
                         GeneralModel model = response.body().getData().get(0);
                         getEditor().putString("USER_DETAILS", new com.google.gson.Gson().toJson(model)).apply();
                         getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
