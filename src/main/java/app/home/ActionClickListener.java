@@ -3,6 +3,7 @@ package app.home;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.helpers.AppHelper;
 
@@ -35,7 +36,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.DIAL");
                 // A bare "tel:" opens the dialer with no number filled in.
                 intent.setData(Uri.parse("tel:"));
-                supportFragment3.startActivity(intent);
+                try {
+                    supportFragment3.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(supportFragment3.getContext(), "No App Found", Toast.LENGTH_SHORT).show();
+                }
         }
     }
 }

@@ -30,7 +30,11 @@ public final class SubmitOrCallClickListener implements View.OnClickListener {
             // The phone entry of the configured social links; without one the dialer opens empty.
             Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + fragment.dashboardViewModel.getSocialLink(SocialLinksType.PHONE)));
-            fragment.startActivity(intent);
+            try {
+                fragment.startActivity(intent);
+            } catch (Exception e) {
+                Toast.makeText(fragment.getActivity(), "No App Found", Toast.LENGTH_SHORT).show();
+            }
             return;
         }
         if (fragment.binding.issueSpinner.getSelectedItemPosition() == 0) {

@@ -325,7 +325,13 @@ class ThirdHomeFragment : BaseFragment(), CounsellingFeedListener, LiveDoubtsFra
             requireView().findViewById<ImageView>(R.id.linkedin)
                 .setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(""))) }
             requireView().findViewById<ImageView>(R.id.telephone)
-                .setOnClickListener { startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:"))) }
+                .setOnClickListener {
+                    try {
+                        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:")))
+                    } catch (e: Exception) {
+                        Toast.makeText(requireContext(), "No App Found", Toast.LENGTH_SHORT).show()
+                    }
+                }
         }
         dashboardViewModel.fetchSliderData(this, false)
         recordedViewModel.getRecentClasses(this, -1)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.ViewFinder;
 import app.helpers.AppHelper;
@@ -47,7 +48,11 @@ public final class SignInClickListener2 implements View.OnClickListener {
                 Intent intent2 = new Intent("android.intent.action.DIAL");
                 // A bare "tel:" opens the dialer with no number filled in.
                 intent2.setData(Uri.parse("tel:"));
-                app.startActivity(intent2);
+                try {
+                    app.startActivity(intent2);
+                } catch (Exception e) {
+                    Toast.makeText(app, "No App Found", Toast.LENGTH_SHORT).show();
+                }
                 return;
             case 2:
                 SignInActivity telegramActivity = (SignInActivity) activity;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.tornevo.core.activity.ForgotPasswordActivity;
 import com.tornevo.core.activity.SignInActivity;
@@ -48,9 +49,12 @@ public final class SignInLinkClickListener implements View.OnClickListener {
                 Objects.requireNonNull(signInActivity4);
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:"));
-                // This is not wrapped in a try, so on a device with no dialer the call throws
-                // ActivityNotFoundException.
-                signInActivity4.startActivity(intent);
+                // A device with no dialer gets a message instead.
+                try {
+                    signInActivity4.startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(signInActivity4, "No App Found", Toast.LENGTH_SHORT).show();
+                }
                 break;
         }
     }

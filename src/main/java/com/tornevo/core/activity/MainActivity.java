@@ -965,7 +965,11 @@ public class MainActivity extends BaseActivity implements ProgressListener, Paym
         // The phone entry of the configured social links, as the help page's call row dials it.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + dashboardViewModel.getSocialLink(com.tornevo.core.model.SocialLinksType.PHONE)));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            Toast.makeText(this, "No App Found", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public void openAboutScreen(View view) {

@@ -237,7 +237,13 @@ public class SignUpActivity extends BaseActivity {
                                                                                                             binding.stateSpinner.setAdapter(this.stateAdapter);
                                                                                                             binding.textView.setOnClickListener(v -> finish());
                                                                                                             binding.button1.setOnClickListener(v -> submitSignUp());
-                                                                                                            binding.callUs.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:"))));
+                                                                                                            binding.callUs.setOnClickListener(v -> {
+                                                                                                                try {
+                                                                                                                    startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:")));
+                                                                                                                } catch (Exception e) {
+                                                                                                                    Toast.makeText(this, "No App Found", Toast.LENGTH_SHORT).show();
+                                                                                                                }
+                                                                                                            });
                                                                                                             binding.login.setOnClickListener(v -> {
                                                                                                                 startActivity(new Intent(this, SignInActivity.class));
                                                                                                                 finish();

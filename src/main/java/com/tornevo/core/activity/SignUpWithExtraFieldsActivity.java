@@ -233,7 +233,13 @@ public final class SignUpWithExtraFieldsActivity extends BaseActivity implements
                                                                                                                         binding.stateSpinner.setAdapter(stateAdapter);
                                                                                                                         binding.textView.setOnClickListener(new SignUpClickListener(this, 0));
                                                                                                                         binding.button1.setOnClickListener(v -> submitSignUp());
-                                                                                                                        binding.callUs.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:"))));
+                                                                                                                        binding.callUs.setOnClickListener(v -> {
+                                                                                                                            try {
+                                                                                                                                startActivity(new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:")));
+                                                                                                                            } catch (Exception e) {
+                                                                                                                                Toast.makeText(this, "No App Found", Toast.LENGTH_SHORT).show();
+                                                                                                                            }
+                                                                                                                        });
                                                                                                                         binding.login.setOnClickListener(v -> {
                                                                                                                             startActivity(new Intent(this, SignInActivity.class));
                                                                                                                             finish();
