@@ -111,7 +111,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
         } else if(!app.helpers.AppHelper.isListEmpty(downloadLinks)) {
             Timber.d("Playing Qualities");
             adapter.showQualityPicker(downloadLinks, data);
-        } else if(data.getYtFlag() == 2 && data.getFileLink().contains("vimeo.com") && adapter.hasNoDownloadLink(data)) {
+        } else if(data.getYtFlag() == 2 && !app.helpers.AppHelper.isNullOrEmpty(data.getFileLink()) && data.getFileLink().contains("vimeo.com") && adapter.hasNoDownloadLink(data)) {
             Timber.d("Playing Vimeo");
             adapter.openExternalLink(data);
         } else if(data.getYtFlag() == 1) {
@@ -258,7 +258,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             dialog.show();
         }
         else if(!app.helpers.AppHelper.isListEmpty(downloadQualities)) showQualityPicker(downloadQualities, selectedRecord);
-        else if(selectedRecord.getYtFlag() == 2 && selectedRecord.getFileLink().contains("vimeo.com") && hasNoDownloadLink(selectedRecord)) openExternalLink(selectedRecord);
+        else if(selectedRecord.getYtFlag() == 2 && !app.helpers.AppHelper.isNullOrEmpty(selectedRecord.getFileLink()) && selectedRecord.getFileLink().contains("vimeo.com") && hasNoDownloadLink(selectedRecord)) openExternalLink(selectedRecord);
         else if(selectedRecord.getYtFlag() == 1) showPlayerChooser(selectedRecord);
         else startStreaming(selectedRecord, selectedRecord.getDownloadLink(), selectedRecord.getDownloadLink2(), true);
     }
