@@ -164,6 +164,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
      * is hidden when the record has no usable download link.
      */
     public final void showPlayerChooser(com.tornevo.core.model.AllRecordModel data) {
+        if(activity.isFinishing()) return;
         dialog.setContentView(R.layout.select_player_layout);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
