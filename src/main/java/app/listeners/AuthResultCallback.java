@@ -49,8 +49,12 @@ public final class AuthResultCallback implements OnCompleteListener {
                     // The linked user is kept on the activity so later steps can reach it.
                     signUpActivity.helper = user;
                     // Chains the next step with a type-2 result callback on the same activity and
-                    // account; failures go to the shared sign-up handler.
-                    user.getIdToken(true).addOnSuccessListener(new ResultCallback(signUpActivity, googleSignInAccount, 2)).addOnFailureListener(FailureHandler.signUpHandler);
+                    // account; failures go to the shared sign-up handler, and the screen is freed
+                    // with the error toast.
+                    user.getIdToken(true).addOnSuccessListener(new ResultCallback(signUpActivity, googleSignInAccount, 2)).addOnFailureListener(FailureHandler.signUpHandler).addOnFailureListener(e -> {
+                        signUpActivity.progressDialog.cancel();
+                        Toast.makeText(signUpActivity, signUpActivity.getString(R.string.social_auth_failed), 0).show();
+                    });
                     return;
                 }
                 timber.log.Timber.e(task.getException(), "linkWithCredential:failure");
