@@ -7,6 +7,10 @@ public class LiveCoursesFragment extends BaseFragment {
 
     public final MainListener listener;
 
+    public LiveCoursesFragment() {
+        this(null);
+    }
+
     public LiveCoursesFragment(MainListener listener) {
         this.listener = listener;
     }

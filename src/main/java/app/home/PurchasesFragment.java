@@ -25,6 +25,10 @@ public class PurchasesFragment extends BaseFragment {
 
     public TextView marks, status, date, resultPdf;
 
+    public PurchasesFragment() {
+        this(null);
+    }
+
     public PurchasesFragment(MainListener listener) {
         this.listener = listener;
     }
