@@ -525,8 +525,8 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
         Drawable drawable = ResourceLoader.getDrawable(this, R.drawable.ic_star);
         markedForReviewText.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
 
-        // Free-text answers are saved on every change. Empty text is skipped, so erasing the field
-        // does not clear a stored answer.
+        // Free-text answers are saved on every change, and erasing the field clears the stored
+        // answer.
         answerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -536,8 +536,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // fires right as the text is being changed (even supplies the range of text)
-                if (!AppHelper.isNullOrEmpty(charSequence.toString()))
-                    testViewModel.updateOptionState(currentQuestion.getQuestionNumber(), charSequence.toString());
+                testViewModel.updateOptionState(currentQuestion.getQuestionNumber(), charSequence.toString());
             }
 
             @Override
