@@ -102,7 +102,7 @@ public class J4HomeTest {
         throw new AssertionError("no drawer entry " + label + " in " + AppTestSupport.texts(entries));
     }
 
-    /** Issue 14: the served configuration and course list reach the home screen. */
+    /** The served configuration and course list reach the home screen. */
     @Test
     public void homeShowsServedConfigurationAndCourses() throws Exception {
         AppTestSupport app = serveHome();
@@ -210,7 +210,7 @@ public class J4HomeTest {
         return home.getSupportFragmentManager().findFragmentById(com.razorpay.R.id.content);
     }
 
-    /** Issue 32: the bottom items show their pages; a study pass row opens that pass. */
+    /** The bottom items show their pages; a study pass row opens that pass. */
     @Test
     public void bottomItemsShowTheirPages() throws Exception {
         AppTestSupport app = serveHome();
