@@ -149,13 +149,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 ExpandableAdapter.ExpandableViewHolder expandableViewHolder = (ExpandableAdapter.ExpandableViewHolder) this.target;
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE, so each tap flips the details
-                // section.
-                if (expandableViewHolder.details.getVisibility() == 8) {
-                    expandableViewHolder.details.setVisibility(0);
+                // Each tap flips the details section.
+                if (expandableViewHolder.details.getVisibility() == View.GONE) {
+                    expandableViewHolder.details.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    expandableViewHolder.details.setVisibility(8);
+                    expandableViewHolder.details.setVisibility(View.GONE);
                     return;
                 }
             case 12:
@@ -165,12 +164,12 @@ public final class ClickHandler implements View.OnClickListener {
                 FaqAdapter.FaqViewHolder faqViewHolder = (FaqAdapter.FaqViewHolder) this.target;
                 // Same GONE/VISIBLE toggle, with the arrow icon switched to match the expanded or
                 // collapsed state.
-                if (faqViewHolder.answerLayout.getVisibility() == 8) {
-                    faqViewHolder.answerLayout.setVisibility(0);
+                if (faqViewHolder.answerLayout.getVisibility() == View.GONE) {
+                    faqViewHolder.answerLayout.setVisibility(View.VISIBLE);
                     faqViewHolder.questionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_up, 0);
                     return;
                 } else {
-                    faqViewHolder.answerLayout.setVisibility(8);
+                    faqViewHolder.answerLayout.setVisibility(View.GONE);
                     faqViewHolder.questionView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_drop_down, 0);
                     return;
                 }
@@ -213,10 +212,10 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) formRowHolder.footerLayout).setVisibility(8);
+                ((RelativeLayout) formRowHolder.footerLayout).setVisibility(View.GONE);
                 FormRowHolder formRowHolder2 = cameraUploadFragment.binding;
                 if (formRowHolder2 != null) {
-                    ((LinearLayout) formRowHolder2.topLayout).setVisibility(0);
+                    ((LinearLayout) formRowHolder2.topLayout).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -282,7 +281,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(folderAllCoursesFragment, "this$0");
                 PaymentsDialogBinding paymentsDialogBinding = folderAllCoursesFragment.paymentsBinding;
                 if (paymentsDialogBinding != null) {
-                    paymentsDialogBinding.couponLayout.setVisibility(0);
+                    paymentsDialogBinding.couponLayout.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");

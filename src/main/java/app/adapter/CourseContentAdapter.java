@@ -145,10 +145,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
         Button button2 = (Button) this.dialog.findViewById(R.id.player2);
         Button button3 = (Button) this.dialog.findViewById(R.id.player3);
         ImageView close = (ImageView) this.dialog.findViewById(R.id.close);
-        // Visibility 8 is View.GONE. The direct-player option is hidden when neither download link
-        // can be used.
+        // The direct-player option is hidden when neither download link can be used.
         if (isDownloadLinkMissing(model)) {
-            button3.setVisibility(8);
+            button3.setVisibility(View.GONE);
         }
         button.setOnClickListener(view -> {
             // A new binding is inflated before each request so the quality list that comes back
@@ -314,9 +313,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Alpha is reset only on the unlocked path. A recycled row that was dimmed
                 // elsewhere stays as it was when locked.
                 binding.asRelativeLayout().setAlpha(1.0f);
-                ((ImageView) binding.enter).setVisibility(8);
+                ((ImageView) binding.enter).setVisibility(View.GONE);
             } else {
-                ((ImageView) binding.enter).setVisibility(0);
+                ((ImageView) binding.enter).setVisibility(View.VISIBLE);
             }
             ((TextView) binding.title).setText(allRecordModel.getTitle());
             // Builds the counts line, leaving out zero or empty counts. For example, videos "3",
@@ -356,9 +355,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             ScreenBinding binding = pdfViewHolder.binding;
             if (!locked) {
                 binding.getBodyLayout().setAlpha(1.0f);
-                ((ImageView) binding.actionView).setVisibility(8);
+                ((ImageView) binding.actionView).setVisibility(View.GONE);
             } else {
-                ((ImageView) binding.actionView).setVisibility(0);
+                ((ImageView) binding.actionView).setVisibility(View.VISIBLE);
             }
             ((TextView) binding.footerView).setText(allRecordModel2.getTitle());
             ((TextView) binding.extraView).setOnClickListener(view -> {
@@ -384,22 +383,22 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             ImageLoader.loadImage(binding.root, binding.icon, allRecordModel3.getThumbnail());
             if (!locked) {
                 binding.root.setAlpha(1.0f);
-                binding.lock.setVisibility(8);
+                binding.lock.setVisibility(View.GONE);
             } else {
-                binding.lock.setVisibility(0);
+                binding.lock.setVisibility(View.VISIBLE);
             }
             binding.title.setText(allRecordModel3.getTitle());
             if (!AppHelper.isNullOrEmpty(allRecordModel3.getMaxTimeAllowed())) {
-                binding.timeLayout.setVisibility(0);
+                binding.timeLayout.setVisibility(View.VISIBLE);
                 binding.time.setText("Time Allowed : " + allRecordModel3.getMaxTimeAllowed());
             } else {
-                binding.timeLayout.setVisibility(8);
+                binding.timeLayout.setVisibility(View.GONE);
             }
             if (!AppHelper.isNullOrEmpty(allRecordModel3.getDuration())) {
-                binding.durationLayout.setVisibility(0);
+                binding.durationLayout.setVisibility(View.VISIBLE);
                 binding.duration.setText("Duration : " + allRecordModel3.getDuration());
             } else {
-                binding.durationLayout.setVisibility(8);
+                binding.durationLayout.setVisibility(View.GONE);
             }
             // The model is stored before loading qualities because onStreamQulitySuccess reads it
             // back through getSelectedModel().
@@ -415,11 +414,11 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             // opened through the first button. In the case with no links, the existing click
             // listeners are not cleared.
             if (AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink()) && AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink2())) {
-                binding.pdfButton.setVisibility(8);
-                binding.pdfButton2.setVisibility(8);
+                binding.pdfButton.setVisibility(View.GONE);
+                binding.pdfButton2.setVisibility(View.GONE);
             } else if (!AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink()) && AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink2())) {
-                binding.pdfButton.setVisibility(0);
-                binding.pdfButton2.setVisibility(8);
+                binding.pdfButton.setVisibility(View.VISIBLE);
+                binding.pdfButton2.setVisibility(View.GONE);
                 binding.pdfButton.setOnClickListener(view -> {
                     if (locked) {
                         this.listener.isBatchBought();
@@ -428,8 +427,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
             } else if (AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink()) && !AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink2())) {
-                binding.pdfButton.setVisibility(0);
-                binding.pdfButton2.setVisibility(8);
+                binding.pdfButton.setVisibility(View.VISIBLE);
+                binding.pdfButton2.setVisibility(View.GONE);
                 binding.pdfButton.setOnClickListener(view -> {
                     if (locked) {
                         this.listener.isBatchBought();
@@ -438,8 +437,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
             } else if (!AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink()) && !AppHelper.isNullOrEmpty(allRecordModel3.getPdfLink2())) {
-                binding.pdfButton.setVisibility(0);
-                binding.pdfButton2.setVisibility(0);
+                binding.pdfButton.setVisibility(View.VISIBLE);
+                binding.pdfButton2.setVisibility(View.VISIBLE);
                 binding.pdfButton.setOnClickListener(view -> {
                     if (locked) {
                         this.listener.isBatchBought();
@@ -497,9 +496,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter<RecyclerVie
             });
             // Reattempt is shown only when a test paper already exists for this quiz id.
             if (this.listener.hasTestPaperModel(allRecordModel4.getQuizTitleId())) {
-                testViewHolder.binding.reattempt.setVisibility(0);
+                testViewHolder.binding.reattempt.setVisibility(View.VISIBLE);
             } else {
-                testViewHolder.binding.reattempt.setVisibility(8);
+                testViewHolder.binding.reattempt.setVisibility(View.GONE);
             }
             // Label order: a completed paper shows "view results" and returns early. A paper that
             // exists but is not completed shows "resume". No paper shows "attempt".

@@ -83,11 +83,11 @@ public final class CourseFolderAdapter extends RecyclerView.Adapter<RecyclerView
             // MRP empty, null or "0" means no discount: the struck-through price and percentage
             // are hidden.
             if (AppHelper.isNullOrEmpty(courseModel2.getMrp()) || Intrinsics.areEqual(courseModel2.getMrp(), "0")) {
-                quizRowBinding.discountPrice.setVisibility(8);
-                quizRowBinding.discountPercentage.setVisibility(8);
+                quizRowBinding.discountPrice.setVisibility(View.GONE);
+                quizRowBinding.discountPercentage.setVisibility(View.GONE);
             } else {
-                quizRowBinding.discountPrice.setVisibility(0);
-                quizRowBinding.discountPercentage.setVisibility(0);
+                quizRowBinding.discountPrice.setVisibility(View.VISIBLE);
+                quizRowBinding.discountPercentage.setVisibility(View.VISIBLE);
                 quizRowBinding.discountPrice.setText("₹ " + courseModel2.getMrp());
                 // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, ORed in so existing paint flags survive.
                 quizRowBinding.discountPrice.setPaintFlags(quizRowBinding.discountPrice.getPaintFlags() | 16);
@@ -95,15 +95,15 @@ public final class CourseFolderAdapter extends RecyclerView.Adapter<RecyclerView
             }
             RecyclerView recyclerView = (RecyclerView) quizRowBinding.tags;
             // The tags list is always hidden in this row.
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             // isPaid "0" marks a free course: the share label shows instead of the view button;
             // any other value, null included, shows the button.
             if (Intrinsics.areEqual(courseModel2.getIsPaid(), "0")) {
-                (quizRowBinding.shareTv).setVisibility(0);
-                (quizRowBinding.viewButton).setVisibility(8);
+                (quizRowBinding.shareTv).setVisibility(View.VISIBLE);
+                (quizRowBinding.viewButton).setVisibility(View.GONE);
             } else {
-                (quizRowBinding.shareTv).setVisibility(8);
-                (quizRowBinding.viewButton).setVisibility(0);
+                (quizRowBinding.shareTv).setVisibility(View.GONE);
+                (quizRowBinding.viewButton).setVisibility(View.VISIBLE);
             }
 
             (quizRowBinding.viewButton).setOnClickListener(new ClickHandler2(this, courseModel2, 28));
@@ -111,9 +111,9 @@ public final class CourseFolderAdapter extends RecyclerView.Adapter<RecyclerView
             // Visibility depends on the sharing switch, but the click listener is attached either
             // way.
             if (ViewFinder.isSharingEnabled()) {
-                (quizRowBinding.shareLayout).setVisibility(0);
+                (quizRowBinding.shareLayout).setVisibility(View.VISIBLE);
             } else {
-                (quizRowBinding.shareLayout).setVisibility(8);
+                (quizRowBinding.shareLayout).setVisibility(View.GONE);
             }
 
             (quizRowBinding.shareLayout).setOnClickListener(new DispatchClickListener(this, courseModel2, 29));

@@ -96,39 +96,39 @@ public final class CourseFolderAdapter2 extends RecyclerView.Adapter<RecyclerVie
                 // These VISIBLE calls are overridden just below. Only viewCourse and viewDetail's
                 // last state decide what shows, so both branches end with viewCourse hidden or
                 // shown and buy hidden.
-                courseBinding.buy.setVisibility(0);
-                ((Button) courseBinding.viewDemo).setVisibility(0);
-                ((Button) courseBinding.viewDetail).setVisibility(0);
+                courseBinding.buy.setVisibility(View.VISIBLE);
+                ((Button) courseBinding.viewDemo).setVisibility(View.VISIBLE);
+                ((Button) courseBinding.viewDetail).setVisibility(View.VISIBLE);
                 // Unlike the else branch, an isPaid of "0" leaves the view-course button hidden.
-                courseBinding.viewCourse.setVisibility(8);
-                courseBinding.buy.setVisibility(8);
-                ((Button) courseBinding.viewDemo).setVisibility(8);
+                courseBinding.viewCourse.setVisibility(View.GONE);
+                courseBinding.buy.setVisibility(View.GONE);
+                ((Button) courseBinding.viewDemo).setVisibility(View.GONE);
                 // Listeners are set again on every bind because recycled holders keep the ones
                 // from the item they showed before.
                 courseBinding.viewCourse.setOnClickListener(v -> courseListener.onCourseOpen(courseModel2));
                 ((Button) courseBinding.viewDetail).setOnClickListener(new ClickHandler2(this, courseModel2, 15));
                 // Share visibility follows a global flag, not the item.
                 if (ViewFinder.isShareEnabled()) {
-                    ((LinearLayout) courseBinding.shareLayout).setVisibility(0);
+                    ((LinearLayout) courseBinding.shareLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) courseBinding.shareLayout).setVisibility(8);
+                    ((LinearLayout) courseBinding.shareLayout).setVisibility(View.GONE);
                 }
                 ((LinearLayout) courseBinding.shareLayout).setOnClickListener(new ActionClickListener3(this, courseModel2, 10));
             } else {
                 // Any isPaid other than "0" ends with only viewCourse visible, plus viewDetail's
                 // default and the share row.
-                courseBinding.buy.setVisibility(8);
-                ((Button) courseBinding.viewDemo).setVisibility(8);
-                ((Button) courseBinding.viewDetail).setVisibility(8);
-                courseBinding.viewCourse.setVisibility(0);
-                courseBinding.buy.setVisibility(8);
-                ((Button) courseBinding.viewDemo).setVisibility(8);
+                courseBinding.buy.setVisibility(View.GONE);
+                ((Button) courseBinding.viewDemo).setVisibility(View.GONE);
+                ((Button) courseBinding.viewDetail).setVisibility(View.GONE);
+                courseBinding.viewCourse.setVisibility(View.VISIBLE);
+                courseBinding.buy.setVisibility(View.GONE);
+                ((Button) courseBinding.viewDemo).setVisibility(View.GONE);
                 courseBinding.viewCourse.setOnClickListener(v -> courseListener.onCourseOpen(courseModel2));
                 ((Button) courseBinding.viewDetail).setOnClickListener(new ClickHandler2(this, courseModel2, 15));
                 if (ViewFinder.isShareEnabled()) {
-                    ((LinearLayout) courseBinding.shareLayout).setVisibility(0);
+                    ((LinearLayout) courseBinding.shareLayout).setVisibility(View.VISIBLE);
                 } else {
-                    ((LinearLayout) courseBinding.shareLayout).setVisibility(8);
+                    ((LinearLayout) courseBinding.shareLayout).setVisibility(View.GONE);
                 }
                 ((LinearLayout) courseBinding.shareLayout).setOnClickListener(new ActionClickListener3(this, courseModel2, 10));
             }

@@ -57,11 +57,11 @@ public final class LiveVideoAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         ((TextView) holder.binding.titleView).setText(context.getResources().getString(R.string.live_at) + " " + video.getDateAndTime());
         ((LinearLayout) holder.binding.extraView).setOnClickListener(new ClickHandler(this, 5));
         if (video.getPdfLink() != null && !"0".equals(video.getPdfLink()) && !video.getPdfLink().isEmpty()) {
-            ((TextView) holder.binding.footerView).setVisibility(0);
+            ((TextView) holder.binding.footerView).setVisibility(View.VISIBLE);
             ((TextView) holder.binding.footerView).setOnClickListener(new app.listeners.DispatchClickListener(this, video, 25));
             return;
         }
-        ((TextView) holder.binding.footerView).setVisibility(4);
+        ((TextView) holder.binding.footerView).setVisibility(View.INVISIBLE);
     }
 
     @Override

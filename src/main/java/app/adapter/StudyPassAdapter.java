@@ -107,7 +107,7 @@ public final class StudyPassAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         StudyPassAdapter studyPassAdapter = StudyPassAdapter.this;
         ImageLoader.loadImage(((CardView) qualitySelectBinding.listView).getContext(), (CircleImageView) qualitySelectBinding.tabs, studyPassDataModel.getPicture());
         ((TextView) qualitySelectBinding.pager).setText(studyPassDataModel.getName());
-        ((TextView) qualitySelectBinding.closeButton).setVisibility(8);
+        ((TextView) qualitySelectBinding.closeButton).setVisibility(View.GONE);
         ((CardView) qualitySelectBinding.listView).setOnClickListener(new ActionClickListener2(studyPassDataModel, studyPassAdapter, 5));
     }
 

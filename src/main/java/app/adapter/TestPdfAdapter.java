@@ -122,7 +122,7 @@ public final class TestPdfAdapter extends RecyclerView.Adapter<RecyclerView.View
             CourseWithSliderBinding usersBinding = holder.binding;
             ((TextView) usersBinding.nameText).setText(testPdfModel2.getTitle());
             ((TextView) usersBinding.subtitleText).setText(testPdfModel2.getTitle());
-            ((TextView) usersBinding.subtitleText).setVisibility(8);
+            ((TextView) usersBinding.subtitleText).setVisibility(View.GONE);
             ((TextView) usersBinding.questionsText).setText(String.format("%s Questions", new Object[]{testPdfModel2.getQuestions()}));
             ((TextView) usersBinding.marksText).setText(String.format("%s Marks", new Object[]{testPdfModel2.getMarks()}));
             ((TextView) usersBinding.minutesText).setText(String.format("%s Minutes", new Object[]{testPdfModel2.getTime()}));

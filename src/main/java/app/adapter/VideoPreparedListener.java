@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
+import android.view.View;
 
 import media.VideoPlayerBinding;
 
@@ -23,8 +24,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Spinner and placeholder stay up until the media is ready.
         VideoPlayerBinding videoPlayerBinding = this.binding;
-        ((ProgressBar) videoPlayerBinding.progressBar).setVisibility(8);
-        ((ImageView) videoPlayerBinding.placeholder).setVisibility(8);
+        ((ProgressBar) videoPlayerBinding.progressBar).setVisibility(View.GONE);
+        ((ImageView) videoPlayerBinding.placeholder).setVisibility(View.GONE);
         mediaPlayer.start();
         // This is the video's width/height ratio. A zero height (no video track) gives Infinity or
         // NaN.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -78,14 +79,14 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
     @Override
     public void onError(Throwable error) {
         // On a load failure all three action buttons and the progress bar are hidden and the error
-        // view is shown; 8 is View.GONE and 0 is View.VISIBLE.
+        // view is shown.
         PdfViewerActivity activity = (PdfViewerActivity) this.target;
-        ((ExtendedFloatingActionButton) activity.binding.fabPrimary).setVisibility(8);
-        ((ExtendedFloatingActionButton) activity.binding.fabSecondary).setVisibility(8);
-        ((ExtendedFloatingActionButton) activity.binding.fabTertiary).setVisibility(8);
-        ((ProgressBar) activity.binding.progressBar).setVisibility(8);
-        activity.binding.errorView.setVisibility(0);
-        ((LinearLayout) activity.binding.errorLayout).setVisibility(0);
+        ((ExtendedFloatingActionButton) activity.binding.fabPrimary).setVisibility(View.GONE);
+        ((ExtendedFloatingActionButton) activity.binding.fabSecondary).setVisibility(View.GONE);
+        ((ExtendedFloatingActionButton) activity.binding.fabTertiary).setVisibility(View.GONE);
+        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.errorView.setVisibility(View.VISIBLE);
+        ((LinearLayout) activity.binding.errorLayout).setVisibility(View.VISIBLE);
         Snackbar.make(activity.binding.getRoot(), activity.getResources().getString(R.string.invalid_url), 0).show();
         HashMap<String, String> map = new HashMap<>();
         // The failing url and error text are recorded as key values for the crash reporter.
@@ -187,7 +188,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                binding.fileLayout.setVisibility(0);
+                                binding.fileLayout.setVisibility(View.VISIBLE);
                                 AudioUploadBinding nameBinding = fragment.binding;
                                 if (nameBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

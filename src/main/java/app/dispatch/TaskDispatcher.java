@@ -387,9 +387,9 @@ public final class TaskDispatcher implements OnLoadCompleteListener,
     @Override
     public void loadComplete(int pages) {
         PdfViewerActivity c = (PdfViewerActivity) target;
-        ((ExtendedFloatingActionButton) c.binding.statusView).setVisibility(0);
-        ((ExtendedFloatingActionButton) c.binding.labelView).setVisibility(8);
-        ((ProgressBar) c.binding.actionLayout).setVisibility(8);
+        ((ExtendedFloatingActionButton) c.binding.statusView).setVisibility(View.VISIBLE);
+        ((ExtendedFloatingActionButton) c.binding.labelView).setVisibility(View.GONE);
+        ((ProgressBar) c.binding.actionLayout).setVisibility(View.GONE);
     }
 
     @Override

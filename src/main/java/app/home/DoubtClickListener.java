@@ -31,8 +31,7 @@ public final class DoubtClickListener implements View.OnClickListener {
             default: {
                 DoubtDetailFragment fragment = owner;
                 DoubtDetailBinding binding = fragment.binding;
-                // 8 is View.GONE.
-                binding.imagePreviewLayout.setVisibility(8);
+                binding.imagePreviewLayout.setVisibility(View.GONE);
                 // Clearing the selection keeps the removed image from being sent with the doubt.
                 fragment.selectedImage = null;
                 return;

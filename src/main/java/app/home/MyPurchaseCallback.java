@@ -1,6 +1,7 @@
 package app.home;
 
 import android.widget.Toast;
+import android.view.View;
 
 import app.adapter.MyPurchasesAdapter;
 
@@ -41,8 +42,8 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
             // falls through to the status check below.
             if (myPurchaseResponse != null && myPurchaseResponse.getData().size() > 0) {
                 Timber.d(new StringBuilder("Size : ").append(response.body().getData().size()).toString());
-                this.fragment.binding.noDataLayout.setVisibility(8);
-                this.fragment.binding.purchaseList.setVisibility(0);
+                this.fragment.binding.noDataLayout.setVisibility(View.GONE);
+                this.fragment.binding.purchaseList.setVisibility(View.VISIBLE);
                 MyPurchasesAdapter myPurchasesAdapter = this.fragment.adapter;
                 List<MyPurchaseModel> data = response.body().getData();
                 ArrayList<MyPurchaseModel> arrayList = new ArrayList<>();
@@ -80,8 +81,8 @@ public final class MyPurchaseCallback implements Callback<MyPurchaseResponse> {
             Toast.makeText(myPurchaseFragment.activity, myPurchaseFragment.activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
             this.fragment.onSessionExpired();
         } else {
-            this.fragment.binding.noDataLayout.setVisibility(0);
-            this.fragment.binding.purchaseList.setVisibility(8);
+            this.fragment.binding.noDataLayout.setVisibility(View.VISIBLE);
+            this.fragment.binding.purchaseList.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.tornevo.core.model.QuizQuestionsModel;
@@ -17,9 +18,9 @@ public final class QuizObserver
     public final void onChanged(Object obj) {
         QuizAttemptFragment quizattemptfragment = quizFragment;
         // The questions are stored on the fragment before it shows them, so the fragment keeps the
-        // latest set. 8 is View.GONE, which hides the loading view.
+        // latest set.
         QuizQuestionsModel model = quizattemptfragment.quizQuestions = (QuizQuestionsModel) obj;
-        quizattemptfragment.binding.loadingView.setVisibility(8);
+        quizattemptfragment.binding.loadingView.setVisibility(View.GONE);
         quizattemptfragment.showQuestions(model);
     }
 

@@ -40,10 +40,10 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(testSeriesModel.getOfflineTest(), "1")) {
                         ContentBinding binding = testTitleFragment.binding;
                         if (binding != null) {
-                            ((SwipeRefreshLayout) binding.dividerThree).setVisibility(8);
+                            ((SwipeRefreshLayout) binding.dividerThree).setVisibility(View.GONE);
                             ContentBinding binding2 = testTitleFragment.binding;
                             if (binding2 != null) {
-                                ((FrameLayout) binding2.scrollContainer).setVisibility(0);
+                                ((FrameLayout) binding2.scrollContainer).setVisibility(View.VISIBLE);
                                 Context requireContext = testTitleFragment.requireContext();
                                 ContentBinding binding3 = testTitleFragment.binding;
                                 if (binding3 != null) {
@@ -70,10 +70,10 @@ public final class TestSeriesClickListener implements View.OnClickListener {
                     }
                     ContentBinding binding4 = testTitleFragment.binding;
                     if (binding4 != null) {
-                        ((SwipeRefreshLayout) binding4.dividerThree).setVisibility(0);
+                        ((SwipeRefreshLayout) binding4.dividerThree).setVisibility(View.VISIBLE);
                         ContentBinding binding5 = testTitleFragment.binding;
                         if (binding5 != null) {
-                            ((FrameLayout) binding5.scrollContainer).setVisibility(8);
+                            ((FrameLayout) binding5.scrollContainer).setVisibility(View.GONE);
                             testTitleFragment.fetchTestTitles();
                             return;
                         }

@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Each case casts target to the type its kind was paired with when the listener was built;
         // branches share no state beyond target.
         switch (kind) {
-            case 0: ((TeacherDetailsActivity)target).detailsLayout.setVisibility(0); break;
+            case 0: ((TeacherDetailsActivity)target).detailsLayout.setVisibility(View.VISIBLE); break;
             case 1: {
                 TestActivity teleTestActivity = (TestActivity) target;
                 Objects.requireNonNull(teleTestActivity);

@@ -389,10 +389,10 @@ public final class ActionClickListener3 implements View.OnClickListener
 					if (purchaseActivity.discountViewModel.isDiscountEnabled()) {
 						purchaseActivity.paymentsBinding.couponText.setText("");
 						purchaseActivity.paymentsBinding.couponMessage.setText("");
-						purchaseActivity.paymentsBinding.discountLayout.setVisibility(8);
-						purchaseActivity.paymentsBinding.applyCoupon.setVisibility(0);
+						purchaseActivity.paymentsBinding.discountLayout.setVisibility(View.GONE);
+						purchaseActivity.paymentsBinding.applyCoupon.setVisibility(View.VISIBLE);
 					} else {
-						purchaseActivity.paymentsBinding.applyCoupon.setVisibility(8);
+						purchaseActivity.paymentsBinding.applyCoupon.setVisibility(View.GONE);
 					}
 					purchaseActivity.paymentsBinding.applyCoupon.setOnClickListener(v -> purchaseActivity.paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
 					DiscountClickListener listener14 = new DiscountClickListener(purchaseActivity, 1, i14, 2);

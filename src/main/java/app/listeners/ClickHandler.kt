@@ -105,7 +105,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             2 -> {
-                (target as CourseActivity).paymentBinding.paymentLayout.setVisibility(0)
+                (target as CourseActivity).paymentBinding.paymentLayout.setVisibility(View.VISIBLE)
             }
             3 -> {
                 val activity = target as EligibilityCalculatorActivity
@@ -124,10 +124,10 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     }
                     // All three step layouts are set to GONE (8) before the result layout is made
                     // VISIBLE (0), so only the result remains on screen.
-                    activity.stepOneLayout.setVisibility(8)
-                    activity.stepTwoLayout.setVisibility(8)
-                    activity.stepThreeLayout.setVisibility(8)
-                    activity.resultLayout.setVisibility(0)
+                    activity.stepOneLayout.setVisibility(View.GONE)
+                    activity.stepTwoLayout.setVisibility(View.GONE)
+                    activity.stepThreeLayout.setVisibility(View.GONE)
+                    activity.resultLayout.setVisibility(View.VISIBLE)
                 }
             }
             4 -> {
@@ -144,7 +144,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                         0
                     ).show()
                 } else {
-                    (activity.binding.errorText as TextView).visibility = 8
+                    (activity.binding.errorText as TextView).visibility = View.GONE
                     val emailOrPhone = (activity.binding.emailInput as EditText).text.toString().trim()
                     // The progress dialog opens before the request so it is already visible when
                     // the view model reports back.
@@ -153,7 +153,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             6 -> {
-                (target as GoogleDriveCourseActivity).purchaseLayout.setVisibility(0)
+                (target as GoogleDriveCourseActivity).purchaseLayout.setVisibility(View.VISIBLE)
             }
             7 -> {
                 val activity: InstantDoubtsAnswerActivity = target as InstantDoubtsAnswerActivity

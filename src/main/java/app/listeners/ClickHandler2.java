@@ -231,10 +231,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 paymentsDialogBinding3.couponText.setText("");
                                 PaymentsDialogBinding paymentsDialogBinding4 = activity.paymentsBinding;
                                 if (paymentsDialogBinding4 != null) {
-                                    paymentsDialogBinding4.couponMessageLayout.setVisibility(8);
+                                    paymentsDialogBinding4.couponMessageLayout.setVisibility(View.GONE);
                                     PaymentsDialogBinding paymentsDialogBinding5 = activity.paymentsBinding;
                                     if (paymentsDialogBinding5 != null) {
-                                        paymentsDialogBinding5.applyCoupon.setVisibility(0);
+                                        paymentsDialogBinding5.applyCoupon.setVisibility(View.VISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                                         throw null;
@@ -254,7 +254,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else {
                         PaymentsDialogBinding paymentsDialogBinding6 = activity.paymentsBinding;
                         if (paymentsDialogBinding6 != null) {
-                            paymentsDialogBinding6.applyCoupon.setVisibility(8);
+                            paymentsDialogBinding6.applyCoupon.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("paymentsBinding");
                             throw null;
@@ -288,7 +288,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                             paymentsDialogBinding10.razorpayLayout.setOnClickListener(v -> activity.viewModel.startPaymentApi(activity, activity.itemId, activity.purchaseTypeKey, activity.selectedModel.getCPrice(), PaymentType.RAZORPAY));
                                             PaymentsDialogBinding paymentsDialogBinding11 = activity.paymentsBinding;
                                             if (paymentsDialogBinding11 != null) {
-                                                paymentsDialogBinding11.razorpayLayout.setVisibility(0);
+                                                paymentsDialogBinding11.razorpayLayout.setVisibility(View.VISIBLE);
                                                 PaymentsDialogBinding paymentsDialogBinding12 = activity.paymentsBinding;
                                                 if (paymentsDialogBinding12 != null) {
                                                     View bharatxLayout = paymentsDialogBinding12.bharatxLayout;

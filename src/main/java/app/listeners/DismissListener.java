@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
+import android.view.View;
 
 import com.tornevo.core.activity.FolderCourseDetailActivity;
 import com.tornevo.core.activity.LivePlayer1Activity;
@@ -31,7 +32,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 LivePlayer1Activity livePlayerActivity = (LivePlayer1Activity) this.activity;
                 // Scrolls to the last message; with no messages the position is -1.
                 livePlayerActivity.binding.questionBinding.chatList.scrollToPosition(livePlayerActivity.chatMessages.size() - 1);
-                livePlayerActivity.binding.questionBinding.bottomLayout.setVisibility(0);
+                livePlayerActivity.binding.questionBinding.bottomLayout.setVisibility(View.VISIBLE);
                 ((InputMethodManager) livePlayerActivity.getSystemService("input_method")).toggleSoftInput(1, 0);
                 return;
             default:

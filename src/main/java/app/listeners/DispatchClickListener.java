@@ -317,9 +317,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     act3.paymentSheet.setCanceledOnTouchOutside(true);
                     ((LinearLayout) act3.paymentSheet.findViewById(R.id.razorpay_layout)).setOnClickListener(new PaymentApiClickListener(act3, comboId, price, hostActivity));
                     if (act3.paymentViewModel.isDiscountEnabled()) {
-                        act3.paymentsBinding.applyCoupon.setVisibility(0);
+                        act3.paymentsBinding.applyCoupon.setVisibility(View.VISIBLE);
                     } else {
-                        act3.paymentsBinding.applyCoupon.setVisibility(8);
+                        act3.paymentsBinding.applyCoupon.setVisibility(View.GONE);
                     }
                     act3.paymentsBinding.applyCoupon.setOnClickListener(new MainActivityClickListener(act3, 4));
                     act3.paymentsBinding.submitCoupon.setOnClickListener(new MainActionClickListener(act3,5));

@@ -43,13 +43,13 @@ public final class ExoLiveClickListener2 implements View.OnClickListener {
             case 0:
                 // The icon rotation and the list visibility flip together, so the arrow always
                 // matches whether the poll list is shown (0 is VISIBLE, 8 is GONE).
-                if (((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).getVisibility() == 0) {
+                if (((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).getVisibility() == View.VISIBLE) {
                     ((ImageView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.expandIcon).setRotation(360.0f);
-                    ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).setVisibility(8);
+                    ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).setVisibility(View.GONE);
                     return;
                 }
                 ((ImageView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.expandIcon).setRotation(180.0f);
-                ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).setVisibility(0);
+                ((RecyclerView) ((ChatLayoutBinding)exoLiveActivity.binding.qualityHolder).livePollView.pollList).setVisibility(View.VISIBLE);
                 return;
             case 1:
                 int i6 = ExoLiveActivity.NO_FLAG;

@@ -55,7 +55,7 @@ public final class LiveChatClickListener implements View.OnClickListener {
                                 new LiveChatClickListener(livePlayer1Activity, 3));
 
                 // The comment bar is hidden here and shown again after a send attempt.
-                livePlayer1Activity.binding.questionBinding.bottomLayout.setVisibility(8);
+                livePlayer1Activity.binding.questionBinding.bottomLayout.setVisibility(View.GONE);
                 livePlayer1Activity.fullscreenDialog.show();
 
                 EditText commentInput =
@@ -66,15 +66,15 @@ public final class LiveChatClickListener implements View.OnClickListener {
                 break;
             case 1:
                 livePlayer1Activity = this.activity;
-                // 0 is View.VISIBLE; the label shows the action the next tap will take.
-                if (livePlayer1Activity.binding.questionBinding.chatList.getVisibility() == 0) {
+                // The label shows the action the next tap will take.
+                if (livePlayer1Activity.binding.questionBinding.chatList.getVisibility() == View.VISIBLE) {
                     livePlayer1Activity.binding.questionBinding.hideText
                             .setText(AppHelper.getStringRes(R.string.show));
-                    livePlayer1Activity.binding.questionBinding.chatList.setVisibility(8);
+                    livePlayer1Activity.binding.questionBinding.chatList.setVisibility(View.GONE);
                 } else {
                     livePlayer1Activity.binding.questionBinding.hideText
                             .setText(AppHelper.getStringRes(R.string.hide));
-                    livePlayer1Activity.binding.questionBinding.chatList.setVisibility(0);
+                    livePlayer1Activity.binding.questionBinding.chatList.setVisibility(View.VISIBLE);
                 }
 
                 // underline the toggle text
@@ -88,9 +88,9 @@ public final class LiveChatClickListener implements View.OnClickListener {
                 livePlayer1Activity = this.activity;
                 ((android.widget.RelativeLayout)
                         livePlayer1Activity.binding.headerBinding.resultLayout)
-                        .setVisibility(8);
+                        .setVisibility(View.GONE);
 
-                livePlayer1Activity.binding.questionBinding.chatLayout.setVisibility(0);
+                livePlayer1Activity.binding.questionBinding.chatLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 livePlayer1Activity = this.activity;
@@ -166,7 +166,7 @@ public final class LiveChatClickListener implements View.OnClickListener {
                                 Toast.LENGTH_SHORT).show();
                     }
 
-                    livePlayer1Activity.binding.questionBinding.bottomLayout.setVisibility(0);
+                    livePlayer1Activity.binding.questionBinding.bottomLayout.setVisibility(View.VISIBLE);
                 }
                 break;
         }

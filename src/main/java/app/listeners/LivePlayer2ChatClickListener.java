@@ -69,20 +69,20 @@ public final class LivePlayer2ChatClickListener implements View.OnClickListener 
                 // The player may not be ready yet; the click does nothing until it is set.
                 YouTubePlayer player = livePlayer2Activity.youTubePlayer;
                 if (player != null) {
-                    livePlayer2Activity.binding.pauseButton.setVisibility(8);
-                    livePlayer2Activity.binding.playButton.setVisibility(0);
+                    livePlayer2Activity.binding.pauseButton.setVisibility(View.GONE);
+                    livePlayer2Activity.binding.playButton.setVisibility(View.VISIBLE);
                     player.pause();
                     return;
                 } else {
                     return;
                 }
             default:
-                if (livePlayer2Activity.binding.chatLayout.chatContainer.getVisibility() == 0) {
+                if (livePlayer2Activity.binding.chatLayout.chatContainer.getVisibility() == View.VISIBLE) {
                     livePlayer2Activity.binding.chatLayout.toggleChatText.setText(AppHelper.getStringRes(R.string.show));
-                    livePlayer2Activity.binding.chatLayout.chatContainer.setVisibility(8);
+                    livePlayer2Activity.binding.chatLayout.chatContainer.setVisibility(View.GONE);
                 } else {
                     livePlayer2Activity.binding.chatLayout.toggleChatText.setText(AppHelper.getStringRes(R.string.hide));
-                    livePlayer2Activity.binding.chatLayout.chatContainer.setVisibility(0);
+                    livePlayer2Activity.binding.chatLayout.chatContainer.setVisibility(View.VISIBLE);
                 }
                 // Paint flag 8 is Paint.UNDERLINE_FLAG, so the toggle text stays underlined.
                 livePlayer2Activity.binding.chatLayout.toggleChatText.setPaintFlags(livePlayer2Activity.binding.chatLayout.toggleChatText.getPaintFlags() | 8);

@@ -36,8 +36,8 @@ public final class LivePlayer2ControlsClickListener implements View.OnClickListe
                 YouTubePlayer player = livePlayer2Activity.youTubePlayer;
                 if (player != null) {
                     player.play();
-                    livePlayer2Activity.binding.playButton.setVisibility(8);
-                    livePlayer2Activity.binding.pauseButton.setVisibility(0);
+                    livePlayer2Activity.binding.playButton.setVisibility(View.GONE);
+                    livePlayer2Activity.binding.pauseButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -61,8 +61,8 @@ public final class LivePlayer2ControlsClickListener implements View.OnClickListe
                 dialog.show();
                 return;
             default:
-                ((RelativeLayout) livePlayer2Activity.binding.noticeView.container).setVisibility(8);
-                livePlayer2Activity.binding.chatLayout.chatBox.setVisibility(0);
+                ((RelativeLayout) livePlayer2Activity.binding.noticeView.container).setVisibility(View.GONE);
+                livePlayer2Activity.binding.chatLayout.chatBox.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -59,8 +59,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                // Visibility 0 is View.VISIBLE.
-                this.activity.paymentsBinding.couponLayout.setVisibility(0);
+                this.activity.paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 MainActivity mainActivity = this.activity;

@@ -64,8 +64,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
         activity.openUrl("");
         break;
       default:
-        // Visibility 0 is View.VISIBLE, so the coupon layout is shown.
-        activity.paymentsBinding.couponLayout.setVisibility(0);
+        // The coupon layout is shown.
+        activity.paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
         break;
     }
   }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.net.Uri;
 import android.widget.ProgressBar;
+import android.view.View;
 
 import com.tornevo.core.activity.ExoActivity;
 import com.tornevo.core.activity.ExoLiveActivity;
@@ -82,11 +83,10 @@ public final class MultiCallbackListener implements
         Uri pdfUri = (Uri) payload;
         Objects.requireNonNull(pdfActivity);
         Timber.d("Uri - %s, onError - %s", pdfUri.toString(), error.toString());
-        ((ExtendedFloatingActionButton) pdfActivity.binding.primaryFab).setVisibility(8);
-        ((ExtendedFloatingActionButton) pdfActivity.binding.secondaryFab).setVisibility(8);
-        ((ExtendedFloatingActionButton) pdfActivity.binding.tertiaryFab).setVisibility(8);
-        ((ProgressBar) pdfActivity.binding.progressBar).setVisibility(8);
-        // 0 is View.VISIBLE; the 8 values above are View.GONE.
-        pdfActivity.binding.errorView.setVisibility(0);
+        ((ExtendedFloatingActionButton) pdfActivity.binding.primaryFab).setVisibility(View.GONE);
+        ((ExtendedFloatingActionButton) pdfActivity.binding.secondaryFab).setVisibility(View.GONE);
+        ((ExtendedFloatingActionButton) pdfActivity.binding.tertiaryFab).setVisibility(View.GONE);
+        ((ProgressBar) pdfActivity.binding.progressBar).setVisibility(View.GONE);
+        pdfActivity.binding.errorView.setVisibility(View.VISIBLE);
     }
 }

@@ -23,6 +23,7 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import com.bumptech.glide.Glide;
 import android.content.Context;
+import android.view.View;
 
 /**
  * Fills the slider course screen from the first course in the response, or signals a session
@@ -49,24 +50,24 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             this.activity.courseViewModel.setSelectedCourse(this.activity.course);
             // Without a demo video the player is hidden and the thumbnail is shown instead.
             if (AppHelper.isNullOrEmpty(this.activity.course.getCourseDemoVideo())) {
-                this.activity.playerView.setVisibility(8);
-                this.activity.courseLogoView.setVisibility(0);
+                this.activity.playerView.setVisibility(View.GONE);
+                this.activity.courseLogoView.setVisibility(View.VISIBLE);
                 Glide.with(this.activity).load(this.activity.course.getCourseThumbnail()).into(this.activity.courseLogoView);
             } else {
-                this.activity.playerView.setVisibility(0);
-                this.activity.courseLogoView.setVisibility(8);
+                this.activity.playerView.setVisibility(View.VISIBLE);
+                this.activity.courseLogoView.setVisibility(View.GONE);
                 this.activity.initializePlayer(this.activity.course.getCourseDemoVideo());
             }
             this.activity.nameView.setText(this.activity.course.getCourseName());
-            this.activity.durationView.setVisibility(8);
+            this.activity.durationView.setVisibility(View.GONE);
             if (ViewFinder.isViewCourseEnabled()) {
-                this.activity.viewCourseLayout.setVisibility(0);
+                this.activity.viewCourseLayout.setVisibility(View.VISIBLE);
                 // isPaid equal to "1" marks an owned course: the button reads "view course",
                 // otherwise "buy now".
                 if (this.activity.course.getIsPaid() == null || !"1".equals(this.activity.course.getIsPaid())) {
                     this.activity.buyNowView.setText(this.activity.getResources().getString(R.string.buy_now));
                 } else {
-                    this.activity.viewCourseLayout.setVisibility(8);
+                    this.activity.viewCourseLayout.setVisibility(View.GONE);
                     this.activity.buyNowView.setText(this.activity.getResources().getString(R.string.view_course));
                 }
             } else if (this.activity.course.getIsPaid() == null || !"1".equals(this.activity.course.getIsPaid())) {
@@ -76,7 +77,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             }
             // Runs after both branches above, so viewCourseLayout always ends up hidden whatever
             // they set.
-            this.activity.viewCourseLayout.setVisibility(8);
+            this.activity.viewCourseLayout.setVisibility(View.GONE);
             ArrayList<InstructorDataItem> arrayList = new ArrayList<>();
             // The instructor list always holds exactly one entry built from the course's teacher
             // fields.
@@ -86,46 +87,46 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
             this.activity.instructorRecycler.setHasFixedSize(true);
             this.activity.instructorRecycler.setLayoutManager(new LinearLayoutManager(this.activity.activity));
             this.activity.instructorRecycler.setAdapter(this.activity.instructorAdapter);
-            this.activity.instructorRecycler.setVisibility(0);
-            this.activity.instructorView.setVisibility(0);
+            this.activity.instructorRecycler.setVisibility(View.VISIBLE);
+            this.activity.instructorView.setVisibility(View.VISIBLE);
             this.activity.priceView.setText(this.activity.course.getPrice());
             // The MRP strike-through and discount show only when both strings are non-empty, both
             // parse as positive ints and MRP exceeds price, e.g. MRP 1000, price 800. A
             // non-numeric value throws NumberFormatException.
             if (!(this.activity.course.getMrp().isEmpty() || this.activity.course.getPrice().isEmpty() || Integer.parseInt(this.activity.course.getMrp()) <= Integer.parseInt(this.activity.course.getPrice()) || Integer.parseInt(this.activity.course.getMrp()) <= 0 || Integer.parseInt(this.activity.course.getPrice()) <= 0)) {
-                this.activity.mrpView.setVisibility(0);
-                this.activity.rupeeMrpView.setVisibility(0);
-                this.activity.discountRangeView.setVisibility(0);
+                this.activity.mrpView.setVisibility(View.VISIBLE);
+                this.activity.rupeeMrpView.setVisibility(View.VISIBLE);
+                this.activity.discountRangeView.setVisibility(View.VISIBLE);
                 StrikethroughSpan strikeThroughSpan = new StrikethroughSpan();
                 this.activity.mrpView.setText(this.activity.course.getMrp(), TextView.BufferType.SPANNABLE);
                 ((Spannable) this.activity.mrpView.getText()).setSpan(strikeThroughSpan, 0, this.activity.course.getMrp().length(), 33);
                 this.activity.discountRangeView.setText(AppHelper.calculateDiscountPercent(this.activity.course.getMrp(), this.activity.course.getPrice()));
             } else {
-                this.activity.mrpView.setVisibility(8);
-                this.activity.rupeeMrpView.setVisibility(8);
-                this.activity.discountRangeView.setVisibility(8);
+                this.activity.mrpView.setVisibility(View.GONE);
+                this.activity.rupeeMrpView.setVisibility(View.GONE);
+                this.activity.discountRangeView.setVisibility(View.GONE);
             }
             // Feature views are only shown here, never hidden, so they keep whatever visibility
             // they had when a feature is empty.
             if (!(this.activity.course.getCourseFeature1() == null || this.activity.course.getCourseFeature1().isEmpty())) {
-                this.activity.feature1View.setVisibility(0);
+                this.activity.feature1View.setVisibility(View.VISIBLE);
                 this.activity.feature1View.setText(this.activity.course.getCourseFeature1());
             }
             if (!(this.activity.course.getCourseFeature2() == null || this.activity.course.getCourseFeature2().isEmpty())) {
-                this.activity.feature2View.setVisibility(0);
+                this.activity.feature2View.setVisibility(View.VISIBLE);
                 this.activity.feature2View.setText(this.activity.course.getCourseFeature2());
             }
             if (!(this.activity.course.getCourseFeature3() == null || this.activity.course.getCourseFeature3().isEmpty())) {
-                this.activity.feature3View.setVisibility(0);
+                this.activity.feature3View.setVisibility(View.VISIBLE);
                 this.activity.feature3View.setText(this.activity.course.getCourseFeature3());
             }
             if (!(this.activity.course.getCourseFeature4() == null || this.activity.course.getCourseFeature4().isEmpty())) {
-                this.activity.feature4View.setVisibility(0);
+                this.activity.feature4View.setVisibility(View.VISIBLE);
                 this.activity.feature4View.setText(this.activity.course.getCourseFeature4());
             }
             // Early return is safe because feature 5 is the last step.
             if (this.activity.course.getCourseFeature5() == null || this.activity.course.getCourseFeature5().isEmpty()) return;
-            this.activity.feature5View.setVisibility(0);
+            this.activity.feature5View.setVisibility(View.VISIBLE);
             this.activity.feature5View.setText(this.activity.course.getCourseFeature5());
         }
     }

@@ -16,7 +16,6 @@ public final class TeacherDetailsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is View.VISIBLE.
-        this.activity.hiddenView.setVisibility(0);
+        this.activity.hiddenView.setVisibility(View.VISIBLE);
     }
 }

@@ -100,18 +100,18 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
       int offscreenPageLimit = 1;
       // c() is the adapter's page count; a single tab is shown directly without tabs
       if (this.testPagerAdapter.getCount() == 1) {
-         ((TabLayout)this.binding.tabLayout).setVisibility(8);
-         ((ViewPager)this.binding.tabViewPager).setVisibility(8);
-         ((RelativeLayout)this.binding.noDataLayout).setVisibility(8);
-         ((FrameLayout)this.binding.fragmentContainer).setVisibility(0);
+         ((TabLayout)this.binding.tabLayout).setVisibility(View.GONE);
+         ((ViewPager)this.binding.tabViewPager).setVisibility(View.GONE);
+         ((RelativeLayout)this.binding.noDataLayout).setVisibility(View.GONE);
+         ((FrameLayout)this.binding.fragmentContainer).setVisibility(View.VISIBLE);
          Fragment fragment = new TestSeriesPaymentFragment();
          fragment.setArguments(this.bundle);
          ViewFinder.replaceFragment(this, ((FrameLayout)this.binding.fragmentContainer).getId(), fragment, TestSeriesPaymentFragment.class.getSimpleName());
       } else {
-         ((ViewPager)this.binding.tabViewPager).setVisibility(0);
-         ((TabLayout)this.binding.tabLayout).setVisibility(0);
-         ((RelativeLayout)this.binding.noDataLayout).setVisibility(8);
-         ((FrameLayout)this.binding.fragmentContainer).setVisibility(8);
+         ((ViewPager)this.binding.tabViewPager).setVisibility(View.VISIBLE);
+         ((TabLayout)this.binding.tabLayout).setVisibility(View.VISIBLE);
+         ((RelativeLayout)this.binding.noDataLayout).setVisibility(View.GONE);
+         ((FrameLayout)this.binding.fragmentContainer).setVisibility(View.GONE);
          ViewPager viewPager = (ViewPager)this.binding.tabViewPager;
          viewPager.setAdapter(this.testPagerAdapter);
          if (this.testPagerAdapter.getCount() > 1) {
@@ -138,10 +138,10 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
 
    @Override
    public final void showEmptyState() {
-      ((TabLayout)this.binding.tabLayout).setVisibility(8);
-      ((ViewPager)this.binding.tabViewPager).setVisibility(8);
-      ((FrameLayout)this.binding.fragmentContainer).setVisibility(8);
-      ((RelativeLayout)this.binding.noDataLayout).setVisibility(0);
+      ((TabLayout)this.binding.tabLayout).setVisibility(View.GONE);
+      ((ViewPager)this.binding.tabViewPager).setVisibility(View.GONE);
+      ((FrameLayout)this.binding.fragmentContainer).setVisibility(View.GONE);
+      ((RelativeLayout)this.binding.noDataLayout).setVisibility(View.VISIBLE);
    }
 
    @Override

@@ -1300,7 +1300,7 @@ public class TestActivity extends BaseActivity implements CoursePurchaseDialog, 
             finishAffinity();
             startActivity(new Intent(this, SplashActivity.class));
         } else {
-            if (this.navLayout.getVisibility() == 0) {
+            if (this.navLayout.getVisibility() == View.VISIBLE) {
                 this.navLayout.setVisibility(View.GONE);
                 this.shadeLayout.setVisibility(View.GONE);
             } else {

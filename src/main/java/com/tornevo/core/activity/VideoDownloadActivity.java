@@ -211,24 +211,24 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
             try {
                 getSupportActionBar().hide();
             } catch (Exception e1) {}
-            binding.buttonsChat.setVisibility(8);
-            binding.name.setVisibility(4);
+            binding.buttonsChat.setVisibility(View.GONE);
+            binding.name.setVisibility(View.INVISIBLE);
             playerView.setResizeMode(AppHelper.getResizeMode());
-            binding.downloadLayout.setVisibility(8);
+            binding.downloadLayout.setVisibility(View.GONE);
         } else if (getResources().getConfiguration().orientation == 1) {
             Logger.d("setPortrait");
             setRequestedOrientation(1);
             getSupportActionBar().show();
-            binding.buttonsChat.setVisibility(0);
-            binding.downloadLayout.setVisibility(0);
+            binding.buttonsChat.setVisibility(View.VISIBLE);
+            binding.downloadLayout.setVisibility(View.VISIBLE);
             // The comments block is shown again in portrait only when comments are enabled. This
             // check does not consider whether the video id is blank, unlike onCreate.
             if (ViewFinder.isCommentsEnabled()) {
-                binding.commentsLayout.getRoot().setVisibility(0);
+                binding.commentsLayout.getRoot().setVisibility(View.VISIBLE);
             } else {
-                binding.commentsLayout.getRoot().setVisibility(8);
+                binding.commentsLayout.getRoot().setVisibility(View.GONE);
             }
-            binding.name.setVisibility(0);
+            binding.name.setVisibility(View.VISIBLE);
             playerView.setResizeMode(0);
             Logger.d("setPortrait: %s", downloadLink);
         }
@@ -359,7 +359,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // Otherwise the player view is hidden and only the
                                                                 // embed is used.
                                                                 if (loginManager.useExoPlayer()) {
-                                                                    youtubePlayerView.setVisibility(8);
+                                                                    youtubePlayerView.setVisibility(View.GONE);
                                                                     com.google.android.exoplayer2.ExoPlayer exoPlayer = new com.google.android.exoplayer2.ExoPlayer.Builder(this)
                                                                             .build();
                                                                     playerView.setPlayer(exoPlayer);
@@ -382,7 +382,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                     player.setMediaSource(mediaSource);
                                                                     player.prepare();
                                                                 } else {
-                                                                    playerView.setVisibility(8);
+                                                                    playerView.setVisibility(View.GONE);
                                                                 }
                                                                 // With the view limit enabled, the video loads only
                                                                 // after the server allows it (see
@@ -401,7 +401,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 if (link == null || link.equalsIgnoreCase("0") || downloadLink.isEmpty()
                                                                         || getResources().getConfiguration().orientation
                                                                         == 2) {
-                                                                    binding.downloadButton.setVisibility(8);
+                                                                    binding.downloadButton.setVisibility(View.GONE);
                                                                     binding.downloadButton2.setText(getResources()
                                                                             .getString(com.tornevo.dream_classes.R.string.download_video));
                                                                 }
@@ -413,14 +413,14 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                         .getConfiguration().orientation == 2) {
                                                                     binding.downloadButton.setText(getResources()
                                                                             .getString(com.tornevo.dream_classes.R.string.download_video));
-                                                                    binding.downloadButton2.setVisibility(8);
+                                                                    binding.downloadButton2.setVisibility(View.GONE);
                                                                 }
                                                                 // The quiz id arrives as a string. Any value above
                                                                 // zero shows the quiz button.
                                                                 if (Integer.parseInt(recordModel.getQuizTitleId()) > 0) {
-                                                                    binding.attemptQuiz.setVisibility(0);
+                                                                    binding.attemptQuiz.setVisibility(View.VISIBLE);
                                                                 } else {
-                                                                    binding.attemptQuiz.setVisibility(8);
+                                                                    binding.attemptQuiz.setVisibility(View.GONE);
                                                                 }
                                                                 binding.attemptQuiz.setOnClickListener(new VideoDownloadClickListener(this, 0));
                                                                 binding.downloadButton.setOnClickListener(new ActionClickListener2(this, 4));
@@ -430,8 +430,8 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                 // branch, so onCommentsLoaded can only run after it
                                                                 // exists.
                                                                 if (!AppHelper.isBlank(videoId) && ViewFinder.isCommentsEnabled()) {
-                                                                    binding.commentsLayout.getRoot().setVisibility(0);
-                                                                    binding.bottomLayout.setVisibility(0);
+                                                                    binding.commentsLayout.getRoot().setVisibility(View.VISIBLE);
+                                                                    binding.bottomLayout.setVisibility(View.VISIBLE);
                                                                     commentsAdapter = new CommentsAdapter(this);
                                                                     ((RecyclerView) binding.commentsLayout.recyclerView)
                                                                             .setLayoutManager(new LinearLayoutManager(this));
@@ -439,8 +439,8 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
                                                                     // Requests 20 comments for this video.
                                                                     firebaseViewModel.getRecordedComments(this, videoId, 20, false, false);
                                                                 } else {
-                                                                    binding.commentsLayout.getRoot().setVisibility(8);
-                                                                    binding.bottomLayout.setVisibility(8);
+                                                                    binding.commentsLayout.getRoot().setVisibility(View.GONE);
+                                                                    binding.bottomLayout.setVisibility(View.GONE);
                                                                 }
                                                                 binding.send.setOnClickListener(new ActionClickListener(this, 3));
                                                                 ((TextView) binding.commentsLayout.viewAll).setOnClickListener(new VideoDownloadClickListener(this, 1));

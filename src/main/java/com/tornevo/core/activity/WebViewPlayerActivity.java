@@ -360,7 +360,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                 } else if (StringUtils.matchesValue(str2, "0") || str2.length() == 0 || getResources().getConfiguration().orientation == 2) {
                                                                                                                                     WebViewPlayerBinding webViewPlayerBinding4 = this.binding;
                                                                                                                                     if (webViewPlayerBinding4 != null) {
-                                                                                                                                        webViewPlayerBinding4.downloadButton.setVisibility(8);
+                                                                                                                                        webViewPlayerBinding4.downloadButton.setVisibility(View.GONE);
                                                                                                                                     } else {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
@@ -373,7 +373,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                 } else if (!AppHelper.isNullOrEmpty(str3) && !StringUtils.matchesValue(str3, "0") && getResources().getConfiguration().orientation != 2) {
                                                                                                                                     WebViewPlayerBinding webViewPlayerBinding5 = this.binding;
                                                                                                                                     if (webViewPlayerBinding5 != null) {
-                                                                                                                                        webViewPlayerBinding5.downloadButton.setVisibility(0);
+                                                                                                                                        webViewPlayerBinding5.downloadButton.setVisibility(View.VISIBLE);
                                                                                                                                         String str4 = this.url;
                                                                                                                                         if (str4 != null) {
                                                                                                                                             new Thread(() -> { try { Logger.log("Url :" + str4); java.net.URLConnection conn = new java.net.URL(str4).openConnection(); conn.connect(); runOnUiThread(new QualitySizeRunnable(VideoDownloadQuality.HIGH_QUALITY, this, conn.getContentLength())); } catch (java.io.IOException e) { e.printStackTrace(); } }).start();
@@ -406,7 +406,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                 if (Integer.parseInt(quizTitleId) > 0) {
                                                                                                                                     WebViewPlayerBinding webViewPlayerBinding7 = this.binding;
                                                                                                                                     if (webViewPlayerBinding7 != null) {
-                                                                                                                                        webViewPlayerBinding7.attemptQuiz.setVisibility(0);
+                                                                                                                                        webViewPlayerBinding7.attemptQuiz.setVisibility(View.VISIBLE);
                                                                                                                                     } else {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
@@ -414,7 +414,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                                                                                                                                 } else {
                                                                                                                                     WebViewPlayerBinding webViewPlayerBinding8 = this.binding;
                                                                                                                                     if (webViewPlayerBinding8 != null) {
-                                                                                                                                        webViewPlayerBinding8.attemptQuiz.setVisibility(8);
+                                                                                                                                        webViewPlayerBinding8.attemptQuiz.setVisibility(View.GONE);
                                                                                                                                     } else {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
@@ -747,7 +747,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                webViewPlayerBinding2.timeLeftLayout.setVisibility(0);
+                webViewPlayerBinding2.timeLeftLayout.setVisibility(View.VISIBLE);
                 WebViewPlayerBinding webViewPlayerBinding3 = this.binding;
                 if (webViewPlayerBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -758,7 +758,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
             }
             WebViewPlayerBinding webViewPlayerBinding4 = this.binding;
             if (webViewPlayerBinding4 != null) {
-                webViewPlayerBinding4.timeLeftLayout.setVisibility(8);
+                webViewPlayerBinding4.timeLeftLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -808,7 +808,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            webViewPlayerBinding.title.setVisibility(8);
+            webViewPlayerBinding.title.setVisibility(View.GONE);
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(Integer.valueOf(R.drawable.ayp_ic_fullscreen_exit_24dp));
             WebViewPlayerBinding webViewPlayerBinding2 = this.binding;
             if (webViewPlayerBinding2 == null) {
@@ -827,7 +827,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Toolbar) webViewPlayerBinding4.toolbarBinding.root).setVisibility(8);
+            ((Toolbar) webViewPlayerBinding4.toolbarBinding.root).setVisibility(View.GONE);
             // -1 is MATCH_PARENT for both width and height.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
             WebViewPlayerBinding webViewPlayerBinding5 = this.binding;
@@ -850,7 +850,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
             webViewPlayerBinding7.container.setBackgroundColor(getResources().getColor(R.color.black));
             WebViewPlayerBinding webViewPlayerBinding8 = this.binding;
             if (webViewPlayerBinding8 != null) {
-                webViewPlayerBinding8.buttonRelativeView.setVisibility(8);
+                webViewPlayerBinding8.buttonRelativeView.setVisibility(View.GONE);
                 this.isFullscreen = true;
                 return;
             }
@@ -862,7 +862,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            webViewPlayerBinding9.title.setVisibility(0);
+            webViewPlayerBinding9.title.setVisibility(View.VISIBLE);
             RequestBuilder<Drawable> requestBuilder2 = Glide.with(this).load(Integer.valueOf(R.drawable.youtube_fullscreen_icon));
             WebViewPlayerBinding webViewPlayerBinding10 = this.binding;
             if (webViewPlayerBinding10 == null) {
@@ -881,7 +881,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((Toolbar) webViewPlayerBinding12.toolbarBinding.root).setVisibility(0);
+            ((Toolbar) webViewPlayerBinding12.toolbarBinding.root).setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.dp250));
             WebViewPlayerBinding webViewPlayerBinding13 = this.binding;
             if (webViewPlayerBinding13 == null) {
@@ -900,7 +900,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            webViewPlayerBinding15.buttonRelativeView.setVisibility(0);
+            webViewPlayerBinding15.buttonRelativeView.setVisibility(View.VISIBLE);
             WebViewPlayerBinding webViewPlayerBinding16 = this.binding;
             if (webViewPlayerBinding16 != null) {
                 webViewPlayerBinding16.container.setBackgroundColor(getResources().getColor(R.color.white));
@@ -1363,7 +1363,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        webViewPlayerBinding.pinnedLayout.getRoot().setVisibility(0);
+                        webViewPlayerBinding.pinnedLayout.getRoot().setVisibility(View.VISIBLE);
                         showPinnedMessage(next);
                         break;
                     }
@@ -1372,7 +1372,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    webViewPlayerBinding2.pinnedLayout.getRoot().setVisibility(8);
+                    webViewPlayerBinding2.pinnedLayout.getRoot().setVisibility(View.GONE);
                 }
                 // The second pass keeps the original order, so those messages show in the order
                 // the server sent them.
@@ -1387,7 +1387,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                webViewPlayerBinding3.pinnedLayout.getRoot().setVisibility(8);
+                webViewPlayerBinding3.pinnedLayout.getRoot().setVisibility(View.GONE);
             }
             AllRecordModel allRecordModel = this.allRecordModel;
             if (allRecordModel == null) {

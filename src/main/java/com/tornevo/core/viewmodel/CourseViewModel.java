@@ -1465,8 +1465,8 @@ public class CourseViewModel extends CustomViewModel {
         // With no id the thumbnail is shown in place of the player, but the player is still
         // initialised below with the empty id.
         if (videoId == null || videoId.isEmpty()) {
-            discountFragment.playerLayout.setVisibility(8);
-            discountFragment.thumbnailImage.setVisibility(0);
+            discountFragment.playerLayout.setVisibility(View.GONE);
+            discountFragment.thumbnailImage.setVisibility(View.VISIBLE);
             Glide.with(discountFragment.getContext()).load(courseModel.getThumbnail())
                     .into(discountFragment.thumbnailImage);
         }
@@ -2036,8 +2036,8 @@ public class CourseViewModel extends CustomViewModel {
                         transaction.replace(R.id.layout, new MyCourseFragment(), "MyCourseFragment");
                         transaction.commit();
                     } else if (activity instanceof SliderCourseActivity) {
-                        activity.findViewById(R.id.mainLayout).setVisibility(8);
-                        activity.findViewById(R.id.fragmentLayout).setVisibility(0);
+                        activity.findViewById(R.id.mainLayout).setVisibility(View.GONE);
+                        activity.findViewById(R.id.fragmentLayout).setVisibility(View.VISIBLE);
                         FragmentManager fragmentManager = ((SliderCourseActivity) activity).getSupportFragmentManager();
                         FragmentTransaction transaction = fragmentManager.beginTransaction();
                         transaction.replace(R.id.fragmentLayout, new MyCourseFragment(), "MyCourseFragment");
