@@ -84,7 +84,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     CourseMaterialFragment courseMaterialFragment = ((CourseMaterialFragment.CourseMaterialClickHandler) this.target).fragment;
                     AllRecordModel allRecordModel = (AllRecordModel) this.data;
                     if (courseMaterialFragment.isPurchaseRequired(allRecordModel)) {
-                        Toast.makeText(courseMaterialFragment.context, "You have to purchase the course to view this PDF", 0).show();
+                        Toast.makeText(courseMaterialFragment.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     CourseMaterialFragment.openPdf(courseMaterialFragment, allRecordModel);
@@ -126,7 +126,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         mainActivity.startActivity(intent2);
                         return;
                     }
-                    Toast.makeText(studyPassAdapter.activity, "Base Url is Empty", 0).show();
+                    Toast.makeText(studyPassAdapter.activity, "Base Url is Empty", Toast.LENGTH_SHORT).show();
                     return;
                 case 6:
                     StudyCategoryAdapter studyCategoryAdapter = (StudyCategoryAdapter) this.target;
@@ -154,7 +154,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         testSubjectiveAdapter.listener.openSubjectiveTest(testSubjectiveModel);
                         return;
                     }
-                    Toast.makeText(testSubjectiveAdapter.context, "You have to purchase the course to attempt this test", 0).show();
+                    Toast.makeText(testSubjectiveAdapter.context, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
                     return;
                 case 10:
                     TestTitleAdapter testTitleAdapter = (TestTitleAdapter) this.target;
@@ -166,7 +166,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             i = 0;
                         }
                         if (i != 0 || "0".equals(testTitleAdapter.courseFlag)) {
-                            Toast.makeText(testTitleAdapter.context, "You have to purchase the course to view this PDF", 0).show();
+                            Toast.makeText(testTitleAdapter.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 Context context = ((LiveVideoAdapter2) this.target).context;
-                Toast.makeText(context, context.getResources().getString(R.string.video_not_live_now), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 ((LiveClassAdapter.LiveClassViewHolder) this.target).watchButton.performClick();
@@ -343,7 +343,7 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
                     if (Intrinsics.areEqual("0", courseModel6.getIsPaid().toString())) {
-                        Toast.makeText(folderCourseDetailFragment.getActivity(), AppHelper.getStringResource(R.string.price_invalid), 0).show();
+                        Toast.makeText(folderCourseDetailFragment.getActivity(), AppHelper.getStringResource(R.string.price_invalid), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -362,7 +362,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imagePickerFragment, "this$0");
                 // The toast and early return trigger when hasPurchased() is true.
                 if (imagePickerFragment.isPurchaseRequired()) {
-                    Toast.makeText(imagePickerFragment.context, "You have to purchase the course to post doubts", 0).show();
+                    Toast.makeText(imagePickerFragment.context, "You have to purchase the course to post doubts", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Without camera permission the request is launched and this tap ends; the capture
@@ -468,7 +468,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // upload starts.
                 if (AppHelper.isNullOrEmpty(myCoursesFragment.filePath)) {
                     Context activity = myCoursesFragment.activity;
-                    Toast.makeText(activity, activity.getResources().getString(R.string.please_select_the_file_to_upload), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.please_select_the_file_to_upload), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     myCoursesFragment.activity.showLoading();

@@ -155,7 +155,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The free-content check gates all three record types (quiz, PDF, test) in the
                 // same way, showing a purchase toast instead of opening the item.
                 if (quizHolder.adapter.isFreeContent(allRecordModel)) {
-                    Toast.makeText(quizHolder.adapter.activity, "You have to purchase the course to attempt this quiz", 0).show();
+                    Toast.makeText(quizHolder.adapter.activity, "You have to purchase the course to attempt this quiz", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     quizHolder.adapter.recordActions.openQuiz(allRecordModel.getQuizTitleId());
@@ -165,7 +165,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RecordsAdapter.RecordViewHolder recordHolder = (RecordsAdapter.RecordViewHolder) this.target;
                 AllRecordModel allRecordModel2 = (AllRecordModel) this.payload;
                 if (recordHolder.adapter.isFreeContent(allRecordModel2)) {
-                    Toast.makeText(recordHolder.adapter.activity, "You have to purchase the course to view this PDF", 0).show();
+                    Toast.makeText(recordHolder.adapter.activity, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     RecordsAdapter.openPdfViewer(recordHolder.adapter, allRecordModel2);
@@ -175,7 +175,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RecordsAdapter.TestViewHolder testHolder = (RecordsAdapter.TestViewHolder) this.target;
                 AllRecordModel allRecordModel3 = (AllRecordModel) this.payload;
                 if (testHolder.adapter.isFreeContent(allRecordModel3)) {
-                    Toast.makeText(testHolder.adapter.activity, "You have to purchase the course to attempt this test", 0).show();
+                    Toast.makeText(testHolder.adapter.activity, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     testHolder.adapter.recordActions.openTest(allRecordModel3.getQuizTitleId(), false);
@@ -251,7 +251,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     testPdfAdapter.context.startActivity(intent3);
                     return;
                 }
-                Toast.makeText(testPdfAdapter.context, "You have to purchase the course to view this PDF", 0).show();
+                Toast.makeText(testPdfAdapter.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                 return;
             case 11:
                 TestSeriesAdapter2 testSeriesAdapter = (TestSeriesAdapter2) this.target;
@@ -382,7 +382,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     isCouponEmpty = false;
                 }
                 if (isCouponEmpty) {
-                    Toast.makeText(couponFragment.requireContext(), couponFragment.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(couponFragment.requireContext(), couponFragment.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 PaymentViewModel paymentViewModel = couponFragment.paymentViewModel;
@@ -424,7 +424,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                Toast.makeText(paymentFragment.context, paymentFragment.requireActivity().getResources().getString(R.string.show_result_error), 0).show();
+                Toast.makeText(paymentFragment.context, paymentFragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 return;
             case 21:
                 PurchasesFragment purchasesFragment = (PurchasesFragment) this.target;

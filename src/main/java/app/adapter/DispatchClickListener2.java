@@ -89,7 +89,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     } catch (Exception e) {
                         // Only the email and phone branches catch a failed start. The WhatsApp and
                         // fallback launches throw when no app can handle them.
-                        Toast.makeText(binding.getRoot().getContext(), "No App Found", 0).show();
+                        Toast.makeText(binding.getRoot().getContext(), "No App Found", Toast.LENGTH_SHORT).show();
                     }
                 } else if (Intrinsics.areEqual(type, SocialLinksType.PHONE.getType())) {
                     Intent intent = new Intent("android.intent.action.DIAL");
@@ -97,7 +97,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     try {
                         binding.getRoot().getContext().startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(binding.getRoot().getContext(), "No App Found", 0).show();
+                        Toast.makeText(binding.getRoot().getContext(), "No App Found", Toast.LENGTH_SHORT).show();
                     }
                 } else if (Intrinsics.areEqual(type, SocialLinksType.WHATSAPP.getType())) {
                     // A 10-digit WhatsApp value is treated as a local number and given the 91
@@ -144,7 +144,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                     adapter.listener.onSectionToggled(section);
                 } else {
                     Context context = adapter.context;
-                    Toast.makeText(context, context.getResources().getString(R.string.mandatory_section_cannot_be_deselected), 0).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.mandatory_section_cannot_be_deselected), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -297,7 +297,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -316,7 +316,7 @@ public final class DispatchClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText(fragment.context, fragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

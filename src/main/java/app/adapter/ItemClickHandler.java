@@ -70,7 +70,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(video, "$video");
                 if (locked) {
-                    Toast.makeText(holder.context, "You have to purchase the course to view this PDF", 0).show();
+                    Toast.makeText(holder.context, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show();
                 } else {
                     holder.openRecord(video);
                 }

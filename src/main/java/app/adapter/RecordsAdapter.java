@@ -313,7 +313,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
             if (app.util.ViewFinder.isDateTimeVisible()) {
                 ((TextView) vh.binding.time).setText(data.getDateAndTime());
             }
-            ((LinearLayout) vh.binding.infoButton).setOnClickListener(v -> { if (isFreeContent(data)) Toast.makeText(activity, "You have to purchase the course to view this PDF", 0).show(); else openPdfViewer(this, data); });
+            ((LinearLayout) vh.binding.infoButton).setOnClickListener(v -> { if (isFreeContent(data)) Toast.makeText(activity, "You have to purchase the course to view this PDF", Toast.LENGTH_SHORT).show(); else openPdfViewer(this, data); });
             vh.binding.getRoot().setOnClickListener(new ClickHandler(vh, 9));
         } else {
             if (type == 2) {
@@ -375,7 +375,7 @@ public final class RecordsAdapter extends androidx.recyclerview.widget.RecyclerV
                 }
                 vh.binding.rowLayout.setOnClickListener(v -> openRecord(data));
                 ((LinearLayout) vh.binding.videoButton).setOnClickListener(v -> openRecord(data));
-                vh.binding.attemptQuizButton.setOnClickListener(v -> { if (isFreeContent(data)) Toast.makeText(activity, "You have to purchase the course to attempt this quiz", 0).show(); else recordActions.openQuiz(data.getQuizTitleId()); });
+                vh.binding.attemptQuizButton.setOnClickListener(v -> { if (isFreeContent(data)) Toast.makeText(activity, "You have to purchase the course to attempt this quiz", Toast.LENGTH_SHORT).show(); else recordActions.openQuiz(data.getQuizTitleId()); });
                 // The four cases cover every mix of the two PDF links. When only the second link
                 // exists, it is still shown on the first button.
                 if (app.helpers.AppHelper.isNullOrEmpty(data.getPdfLink())

@@ -16,6 +16,6 @@ public final class VideoNotLiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.holder.fragment.context;
-        Toast.makeText(context, this.holder.fragment.activity.getResources().getString(R.string.video_not_live_now), 0).show();
+        Toast.makeText(context, this.holder.fragment.activity.getResources().getString(R.string.video_not_live_now), Toast.LENGTH_SHORT).show();
     }
 }

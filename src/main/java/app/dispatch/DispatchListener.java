@@ -124,7 +124,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                         launcher.launch("android.permission.CAMERA");
                     }
                     if (!granted) {
-                        Toast.makeText(activity, "Need Storage Permission to upload images", 0).show();
+                        Toast.makeText(activity, "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -135,7 +135,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                     int i = CameraUploadFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (!granted) {
-                        Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -181,7 +181,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                             // 5242880 bytes is 5 * 1024 * 1024, so the limit is exactly 5 MB; a
                             // file of 5242881 bytes is rejected, one of 5242880 is accepted.
                             if (parseInt > 5242880) {
-                                Toast.makeText(fragment.requireContext(), "Please select a file below 5 MB", 0).show();
+                                Toast.makeText(fragment.requireContext(), "Please select a file below 5 MB", Toast.LENGTH_SHORT).show();
                             } else {
                                 AudioUploadBinding binding = fragment.binding;
                                 if (binding == null) {
@@ -216,7 +216,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                                 fragment.audioUri = data;
                             }
                         } else {
-                            Toast.makeText(fragment.requireContext(), "Failed to get the audio", 0).show();
+                            Toast.makeText(fragment.requireContext(), "Failed to get the audio", Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -248,7 +248,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                             // 203 is the request code the crop result will come back with.
                             fragment.startActivityForResult(cropIntent, 203);
                         } else {
-                            Toast.makeText(fragment.requireContext(), "Failed to get the photo", 0).show();
+                            Toast.makeText(fragment.requireContext(), "Failed to get the photo", Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -260,7 +260,7 @@ public final class DispatchListener implements com.stfalcon.chatkit.commons.Imag
                     int i = PhotoCaptureFragment.classInit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (!granted) {
-                        Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Need Camera Permission to upload images", Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

@@ -194,7 +194,7 @@ public class ChangePasswordFragment extends BaseFragment {
                             // A 401 means the session expired; the user is logged out and the
                             // progress dialog is left to go with the screen.
                             if (401 == response.code()) {
-                                Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), 0).show();
+                                Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                                 logout();
                             } else {
                                 progressDialog.dismiss();
@@ -214,9 +214,9 @@ public class ChangePasswordFragment extends BaseFragment {
                 });
             } else {
                 if (ViewFinder.isStrongPasswordRequired()) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.password_validation_extra), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.password_validation_extra), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.password_validation), 1).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.password_validation), Toast.LENGTH_LONG).show();
                 }
             }
             

@@ -83,7 +83,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                             fragment.startActivityForResult(intent, 203);
                         }
                     } else {
-                        Toast.makeText(fragment.requireActivity(), "Failed to get the photo", 0).show();
+                        Toast.makeText(fragment.requireActivity(), "Failed to get the photo", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
@@ -95,7 +95,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                     launcher.launch("android.permission.CAMERA");
                 }
                 if (!granted) {
-                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Throwable thrown) {

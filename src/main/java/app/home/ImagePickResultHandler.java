@@ -56,7 +56,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                         }
                     }
                     if (!isGranted) {
-                        Toast.makeText(mediaPickerFragment.requireContext(), "Need Storage Permission to upload images", 0).show();
+                        Toast.makeText(mediaPickerFragment.requireContext(), "Need Storage Permission to upload images", Toast.LENGTH_SHORT).show();
                     }
                     return;
 
@@ -110,7 +110,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
 
                             return;
                         }
-                        Toast.makeText(mediaPickerFragment.requireActivity(), "Failed to get the photo", 0).show();
+                        Toast.makeText(mediaPickerFragment.requireActivity(), "Failed to get the photo", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

@@ -122,7 +122,7 @@ public class LiveMyCourseFragment extends BaseFragment {
                     } else {
                         // A 401 logs the user out; the refresh spinner is still stopped below.
                         if (401 == response.code()) {
-                            Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), 0).show();
+                            Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                             logout();
                         } else {
                             noDataLayout.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public final class StoreListCallback implements Callback<ProductResponse> {
             fragment.editor.putString("STORE_LIST_DATA", new Gson().toJson(response.body().getData()));
             fragment.editor.commit();
         } else if (HttpsURLConnection.HTTP_UNAUTHORIZED == response.code()) {
-            Toast.makeText(fragment.fragmentActivity, fragment.fragmentActivity.getResources().getString(R.string.session_timeout), 0).show();
+            Toast.makeText(fragment.fragmentActivity, fragment.fragmentActivity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
             fragment.handleSessionTimeout();
         }
     }

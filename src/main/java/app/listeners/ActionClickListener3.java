@@ -136,12 +136,12 @@ public final class ActionClickListener3 implements View.OnClickListener
 				// An empty field is checked first, so the length check only runs on non-empty
 				// input. The request dialog is dismissed only on the success branch.
 				if (et.getText().toString().isEmpty()) {
-					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.enter_phone_number), 1).show();
+					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.enter_phone_number), Toast.LENGTH_LONG).show();
 				} else if (et.getText().toString().trim().length() == 10) {
-					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.request_success), 1).show();
+					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.request_success), Toast.LENGTH_LONG).show();
 					this_.requestDialog.dismiss();
 				} else {
-					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.enter_10_digits), 1).show();
+					Toast.makeText(this_.getApplicationContext(), this_.getApplicationContext().getResources().getString(R.string.enter_10_digits), Toast.LENGTH_LONG).show();
 				}
 				return;
 			case 2:
@@ -182,12 +182,12 @@ public final class ActionClickListener3 implements View.OnClickListener
 				// This uses the same check order as action 1, with literal messages in place of
 				// string resources.
 				if (phoneInput.getText().toString().isEmpty()) {
-					Toast.makeText(driveActivity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
+					Toast.makeText(driveActivity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
 				} else if (phoneInput.getText().toString().trim().length() == 10) {
-					Toast.makeText(driveActivity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
+					Toast.makeText(driveActivity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
 					driveActivity.requestDialog.dismiss();
 				} else {
-					Toast.makeText(driveActivity.getApplicationContext(), "Please Enter 10 digit number", 1).show();
+					Toast.makeText(driveActivity.getApplicationContext(), "Please Enter 10 digit number", Toast.LENGTH_LONG).show();
 				}
 				return;
 			case 4:

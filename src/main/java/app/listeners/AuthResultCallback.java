@@ -53,7 +53,7 @@ public final class AuthResultCallback implements OnCompleteListener {
                     // with the error toast.
                     user.getIdToken(true).addOnSuccessListener(new ResultCallback(signUpActivity, googleSignInAccount, 2)).addOnFailureListener(FailureHandler.signUpHandler).addOnFailureListener(e -> {
                         signUpActivity.progressDialog.cancel();
-                        Toast.makeText(signUpActivity, signUpActivity.getString(R.string.social_auth_failed), 0).show();
+                        Toast.makeText(signUpActivity, signUpActivity.getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
                     });
                     return;
                 }
@@ -61,7 +61,7 @@ public final class AuthResultCallback implements OnCompleteListener {
                 // On failure the progress dialog is cancelled before the toast, so the screen does
                 // not stay blocked.
                 signUpActivity.progressDialog.cancel();
-                Toast.makeText(signUpActivity, signUpActivity.getString(R.string.social_auth_failed), 0).show();
+                Toast.makeText(signUpActivity, signUpActivity.getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 DashboardViewModel.handleFirebaseUserCheck((DashboardViewModel) this.owner, (CommonListener) this.argument, task);

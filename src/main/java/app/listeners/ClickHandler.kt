@@ -112,7 +112,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // An empty date of birth stops the flow here, so the model never receives a blank
                 // dob.
                 if (Objects.equals(activity.dobText.text.toString(), "")) {
-                    Toast.makeText(activity, "Please select dob", 0).show()
+                    Toast.makeText(activity, "Please select dob", Toast.LENGTH_SHORT).show()
                 } else {
                     activity.eligibilityModel.setDob(activity.dobText.text.toString())
                     // The keyboard is hidden only when a view is supplied, since its window token

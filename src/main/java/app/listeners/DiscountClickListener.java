@@ -48,7 +48,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             // A text length of 0 counts as empty, and then only the coupon alert is shown.
             boolean isEmpty = paymentsDialogBinding.couponText.getText().toString().trim().length() == 0;
             if (isEmpty) {
-              Toast.makeText(installmentActivity, installmentActivity.getResources().getString(R.string.coupon_alert), 0).show();
+              Toast.makeText(installmentActivity, installmentActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
               return;
             }
             PaymentViewModel paymentViewModel = installmentActivity.paymentViewModel;
@@ -81,7 +81,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             int typeId3 = this.typeId;
             int subtypeId3 = this.subtypeId;
             if (purchaseActivity.paymentsBinding.couponText.getText().toString().isEmpty()) {
-                Toast.makeText(purchaseActivity, purchaseActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                Toast.makeText(purchaseActivity, purchaseActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 return;
             } else
                 purchaseActivity.paymentViewModel.discount(purchaseActivity, new DiscountRequestModel(purchaseActivity.paymentsBinding.couponText.getText().toString(), "", String.valueOf(typeId3), String.valueOf(subtypeId3)));
@@ -104,7 +104,7 @@ public final class DiscountClickListener implements View.OnClickListener {
             int typeId5 = this.typeId;
             int subtypeId5 = this.subtypeId;
             if (teacherActivity.couponInput.getText().toString().isEmpty()) {
-                Toast.makeText(teacherActivity.activity, teacherActivity.getResources().getString(R.string.coupon_alert), 0).show();
+                Toast.makeText(teacherActivity.activity, teacherActivity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 return;
             }
             PaymentViewModel paymentViewModel3 = teacherActivity.paymentViewModel;

@@ -174,7 +174,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // An empty coupon field only shows an alert; no discount request is sent.
                 if ((paymentsDialogBinding.couponText.getText().toString().trim().length() == 0)) {
-                    Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.coupon_alert), Toast.LENGTH_SHORT).show();
                 } else {
                     PaymentViewModel paymentViewModel = activity.paymentViewModel;
                     PaymentsDialogBinding currentBinding = activity.paymentsBinding;
@@ -278,12 +278,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 EditText editText = (EditText) item;
                 int defaultId = TeacherDetailsActivity.DEFAULT_ID;
                 if (editText.getText().toString().isEmpty()) {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", Toast.LENGTH_LONG).show();
                 } else if (editText.getText().toString().trim().length() == 10) {
-                    Toast.makeText(activity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Your Request is successfully Submitted", Toast.LENGTH_LONG).show();
                     activity.dialog.dismiss();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), "Please Enter 10 digit number", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "Please Enter 10 digit number", Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -427,7 +427,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(m, "$model");
                 // Locked content only shows a toast; the test opens only when isLocked is false.
                 if (adapter.isLocked(m)) {
-                    Toast.makeText(adapter.activity, "You have to purchase the course to attempt this test", 0).show();
+                    Toast.makeText(adapter.activity, "You have to purchase the course to attempt this test", Toast.LENGTH_SHORT).show();
                 } else {
                     adapter.listener.openTest(m.getQuizTitleId(), false);
                 }

@@ -30,7 +30,7 @@ public final class GoogleLinkListener implements OnCompleteListener<AuthResult> 
                 @Override
                 public void onFailure(Exception e) {
                     activity.progressDialog.cancel();
-                    Toast.makeText(activity, activity.getString(R.string.social_auth_failed), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
                 }
             });
             return;
@@ -40,7 +40,7 @@ public final class GoogleLinkListener implements OnCompleteListener<AuthResult> 
         this.activity.progressDialog.cancel();
         Timber.d("linkWithCredential:failure %s", task.getException());
         SignInActivity signInActivity = this.activity;
-        Toast.makeText(signInActivity, signInActivity.getString(R.string.social_auth_failed), 0).show();
+        Toast.makeText(signInActivity, signInActivity.getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
     }
 
     public GoogleLinkListener(SignInActivity signInActivity, GoogleSignInAccount googleSignInAccount) {

@@ -38,7 +38,7 @@ public final class LivePlayer2ChatClickListener implements View.OnClickListener 
                 // sent.
                 if (livePlayer2Activity.videoRecordViewModel.isUserBlocked()) {
                     livePlayer2Activity.binding.chatLayout.commentInput.setText("");
-                    Toast.makeText(livePlayer2Activity, livePlayer2Activity.getResources().getString(R.string.comment_disabled), 0).show();
+                    Toast.makeText(livePlayer2Activity, livePlayer2Activity.getResources().getString(R.string.comment_disabled), Toast.LENGTH_SHORT).show();
                 } else if (livePlayer2Activity.binding.chatLayout.commentInput.getText().toString().trim().length() > 0) {
                     if (livePlayer2Activity.canSendComment) {
                         // Rate limit: the flag is cleared here and re-enabled by the delayed
@@ -59,10 +59,10 @@ public final class LivePlayer2ChatClickListener implements View.OnClickListener 
                     }
                     // Shows the wait in whole seconds; for example a COMMENT_DELAY of 30000 gives
                     // 30.
-                    Toast.makeText(livePlayer2Activity, String.format(livePlayer2Activity.getResources().getString(R.string.wait_30secs), new Object[]{Integer.valueOf(AppConstants.COMMENT_DELAY / 1000)}), 0).show();
+                    Toast.makeText(livePlayer2Activity, String.format(livePlayer2Activity.getResources().getString(R.string.wait_30secs), new Object[]{Integer.valueOf(AppConstants.COMMENT_DELAY / 1000)}), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(livePlayer2Activity, livePlayer2Activity.getResources().getString(R.string.enter_comment_first), 0).show();
+                    Toast.makeText(livePlayer2Activity, livePlayer2Activity.getResources().getString(R.string.enter_comment_first), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 1:

@@ -28,7 +28,7 @@ public final class MainLeadCallback implements Callback<PaymentResponse> {
         Timber.d(LayoutInflaterUtils.appendThrowable(th, new StringBuilder("insertLead onFailure ")));
         MainActivity mainActivity = this.activity;
         // Shows the throwable message in a long toast; no retry.
-        Toast.makeText(mainActivity, th.getMessage(), 1).show();
+        Toast.makeText(mainActivity, th.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     public MainLeadCallback(MainActivity mainActivity) {

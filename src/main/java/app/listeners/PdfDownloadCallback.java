@@ -30,7 +30,7 @@ public final class PdfDownloadCallback implements DownloadListener {
     @Override
     public final void onFailure(Exception exc) {
         // Any download failure only shows a toast; nothing is retried.
-        Toast.makeText(this.activity, R.string.error_loading_pdf, 0).show();
+        Toast.makeText(this.activity, R.string.error_loading_pdf, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class PdfViewerClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Toast.makeText(pdfViewerActivity, "Downloading File", 1).show();
+                    Toast.makeText(pdfViewerActivity, "Downloading File", Toast.LENGTH_LONG).show();
                     pdfViewerActivity.checkPermissionAndDownload();
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -61,7 +61,7 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
         }
         Application context = activity.getApplication();
         String message = context.getResources().getString(R.string.server_error);
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class PopUpFetchCallback implements Callback<PopUpResponseModel> {
         CurrentAffairsActivity activity = this.activity;
         Application context = activity.getApplication();
         String message = activity.getApplication().getResources().getString(R.string.server_error);
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public PopUpFetchCallback(CurrentAffairsActivity currentAffairsActivity, ApiVersionHelper apiHandler) {

@@ -38,7 +38,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
         if (!response.isSuccessful() || response.code() >= 300) {
             if (401 == response.code()) {
                 Context activity = this.activity.activity;
-                Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();
                 this.activity.onSessionTimeout();
             }
             return;
@@ -137,7 +137,7 @@ public final class SliderCourseCallback implements Callback<SliderCourseResponse
         sb.append(th.toString());
         Log.e("TAG", sb.toString());
         FitAppSliderCourseActivity activity = this.activity;
-        Toast.makeText(activity, activity.getResources().getString(R.string.server_error), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
     }
 
     public SliderCourseCallback(FitAppSliderCourseActivity fitAppSliderCourseActivity) {

@@ -29,7 +29,7 @@ public final class SliderLeadCallback implements Callback<PaymentResponse> {
         Timber.d(LayoutInflaterUtils.appendThrowable(th, new StringBuilder("insertLead onFailure ")));
         FitAppSliderCourseActivity activity = this.activity;
         // Long toast with the raw throwable message, which may be null.
-        Toast.makeText(activity, th.getMessage(), 1).show();
+        Toast.makeText(activity, th.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     public SliderLeadCallback(FitAppSliderCourseActivity fitAppSliderCourseActivity) {

@@ -23,7 +23,7 @@ public final class StudyMaterialLeadCallback implements Callback<PaymentResponse
     @Override
     public final void onFailure(Call<PaymentResponse> call, Throwable th) {
         // Only network failures reach the user, as a long toast of the raw message.
-        Toast.makeText(this.activity, th.getMessage(), 1).show();
+        Toast.makeText(this.activity, th.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     public StudyMaterialLeadCallback(StudyMaterialActivity studyMaterialActivity) {

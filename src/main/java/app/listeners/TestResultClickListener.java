@@ -57,7 +57,7 @@ public final class TestResultClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    Toast.makeText((FolderCoursesContentsActivity) obj, ((FolderCoursesContentsActivity) obj).getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText((FolderCoursesContentsActivity) obj, ((FolderCoursesContentsActivity) obj).getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog closes on both paths, whether the result was fetched or not.
                 dialog.dismiss();
@@ -81,7 +81,7 @@ public final class TestResultClickListener implements View.OnClickListener {
                     }
                 } else {
                     // requireActivity throws if the fragment is detached.
-                    Toast.makeText(testListFragment.getActivity(), testListFragment.requireActivity().getResources().getString(R.string.show_result_error), 0).show();
+                    Toast.makeText(testListFragment.getActivity(), testListFragment.requireActivity().getResources().getString(R.string.show_result_error), Toast.LENGTH_SHORT).show();
                 }
                 dialog2.dismiss();
                 return;

@@ -241,7 +241,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
    @Override
    public void onPaymentError(int code, String response) {
       Logger.log("onPaymentError :" + response);
-      Toast.makeText(this, this.getResources().getString(R.string.transaction_failed), 1).show();
+      Toast.makeText(this, this.getResources().getString(R.string.transaction_failed), Toast.LENGTH_LONG).show();
       this.onPurchaseFailed("Payment Gateway Error", this.sid, this.rid, true);
    }
 
@@ -279,7 +279,7 @@ public final class QuizTestTitleActivity extends BaseActivity implements TestSer
             if (response.isSuccessful()) {
                QuizTestTitleActivity.this.testSeriesViewModel.resetPurchaseModel();
                QuizTestTitleActivity activity = QuizTestTitleActivity.this;
-               Toast.makeText(activity, activity.getResources().getString(R.string.transaction_successful), 1).show();
+               Toast.makeText(activity, activity.getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
                SharedPreferences preferences = QuizTestTitleActivity.this.deepLinkSharedPrefs;
                if (StringUtils.isEqual("true", preferences.getString("isdeeplink", "false"))) {
                   QuizTestTitleActivity.this.deepLinkSharedPrefs.edit().putString("isdeeplink", "false").apply();

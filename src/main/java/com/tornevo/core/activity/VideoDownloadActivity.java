@@ -140,7 +140,7 @@ public class VideoDownloadActivity extends BaseActivity implements VideoQuizList
             loadYoutubeVideo(videoId);
         } else {
             loadYoutubeVideo("");
-            Toast.makeText(this, "You have viewed the video too many times", 0).show();
+            Toast.makeText(this, "You have viewed the video too many times", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -764,7 +764,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
                 throw null;
             }
         } else {
-            Toast.makeText(this, "You have viewed the video too many times", 0).show();
+            Toast.makeText(this, "You have viewed the video too many times", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
@@ -925,7 +925,7 @@ public final class WebViewPlayerActivity extends BaseActivity implements VideoQu
         if (requestCode == 10001) {
             boolean z = true;
             if ((grantResults.length == 0) || grantResults[0] != 0) {
-                Toast.makeText(this, getResources().getString(R.string.allow_permission_to_continue), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.allow_permission_to_continue), Toast.LENGTH_SHORT).show();
                 return;
             }
             Logger.log("button: %s", this.buttonType);

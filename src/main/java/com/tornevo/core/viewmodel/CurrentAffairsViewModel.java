@@ -60,7 +60,7 @@ public class CurrentAffairsViewModel extends CustomViewModel {
             // On failure the user sees only a toast, and the listener gets no callback.
             public void onFailure(Call<CurrentAffairBytesResponseModel> call, Throwable t) {
                 timber.log.Timber.d(LayoutInflaterUtils.formatError(t, new StringBuilder("currentAffairBytes onFailure ")));
-                Toast.makeText(CurrentAffairsViewModel.this.getApplication(), CurrentAffairsViewModel.this.getApplication().getResources().getString(R.string.no_bytes_found), 0).show();
+                Toast.makeText(CurrentAffairsViewModel.this.getApplication(), CurrentAffairsViewModel.this.getApplication().getResources().getString(R.string.no_bytes_found), Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -108,7 +108,7 @@ public final class CustomPaymentViewModel extends CustomViewModel {
 
                 @Override
                 public void onFailure(@NonNull Call<RazorPayOrderModel> call, @NonNull Throwable t) {
-                    Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                    Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
     }

@@ -59,7 +59,7 @@ public class LeadsViewModel extends CustomViewModel {
             @Override
             public void onFailure(@NonNull Call<PaymentResponse> call, @NonNull Throwable t) {
                 Timber.d(LayoutInflaterUtils.appendMessage(t, new StringBuilder("Insert Leads | onFailure : ")));
-                Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -242,7 +242,7 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onFailure(Call<DiscountResponseModel> call, Throwable t) {
                 Timber.d(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("discount onFailure ")));
-                Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
                 paymentDiscountListener.onDiscountApplied(null);
             }
         });
@@ -325,7 +325,7 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
                 Timber.d(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("insertLead onFailure ")));
-                Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
                 activity.finish();
             }
         });
@@ -343,7 +343,7 @@ public class PaymentViewModel extends CustomViewModel {
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
                 Timber.d(LayoutInflaterUtils.buildErrorMessage(t, new StringBuilder("insertLead onFailure ")));
-                Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

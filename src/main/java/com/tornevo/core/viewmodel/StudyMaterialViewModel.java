@@ -109,7 +109,7 @@ public class StudyMaterialViewModel extends CustomViewModel {
             @Override
             public void onFailure(Call<RazorPayOrderModel> call, Throwable t) {
                 Logger.log("createRazorPayOrder onFailure %s", t.getMessage());
-                Toast.makeText(getApplication(), t.getMessage(), 1).show();
+                Toast.makeText(getApplication(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

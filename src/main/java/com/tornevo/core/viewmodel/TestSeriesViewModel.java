@@ -90,7 +90,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -128,7 +128,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -169,7 +169,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -185,7 +185,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -217,7 +217,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -246,7 +246,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -263,7 +263,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -302,7 +302,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -340,7 +340,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -356,7 +356,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testSeriesFragmentListener2 != null) {
                             testSeriesFragmentListener2.onError();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -384,7 +384,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testSeriesFragmentListener2 != null) {
                             testSeriesFragmentListener2.onError();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestSeriesResponseModel> call, Response<TestSeriesResponseModel> response) {
@@ -414,7 +414,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -474,7 +474,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -510,7 +510,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -538,7 +538,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.showEmptyState();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -554,7 +554,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         // Unlike the other fetches, the listener is used without a null check, so
                         // it must not be null.
                         testTitleFragmentListener.showEmptyState();
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         if (showLoading) {
                             testTitleFragmentListener.setLoading(false);
                         }
@@ -581,7 +581,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     public void onFailure(Call<TestTitleResponseModel> call, Throwable th) {
                         Logger.log("fetchTestTitle Failure : %s", th.toString());
                         testTitleFragmentListener.showEmptyState();
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         if (showLoading) {
                             testTitleFragmentListener.setLoading(false);
                         }
@@ -605,7 +605,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.showEmptyState();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -619,7 +619,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener != null) {
                                 testSeriesFragmentListener.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
@@ -643,7 +643,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                             if (testSeriesFragmentListener2 != null) {
                                 testSeriesFragmentListener2.onError();
                             }
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                         }
 
                         public void onResponse(Call<QuizTestSeriesResponseModel> call, Response<QuizTestSeriesResponseModel> response) {
@@ -669,7 +669,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testSeriesFragmentListener != null) {
                 testSeriesFragmentListener.onError();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -683,7 +683,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -712,7 +712,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestTitleResponseModel> call, Response<TestTitleResponseModel> response) {
@@ -739,7 +739,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.showEmptyState();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -750,7 +750,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable th) {
                         Logger.log("Failure : %s", th.toString());
                         testSeriesFragmentListener.showEmptyState();
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
@@ -769,7 +769,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     public void onFailure(Call<CourseTestSeriesResponseModel> call, Throwable th) {
                         Logger.log("Failure : %s", th.toString());
                         testSeriesFragmentListener.showEmptyState();
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<CourseTestSeriesResponseModel> call, Response<CourseTestSeriesResponseModel> response) {
@@ -787,7 +787,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         } else {
             Logger.log("No Network");
             testSeriesFragmentListener.showEmptyState();
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -852,7 +852,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     // On failure only a toast is shown, and neither listener method is called.
                     public void onFailure(Call<AttemptTestModel> call, Throwable th) {
                         Logger.log("checkTestAttempts Failure : " + th.toString());
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
@@ -870,7 +870,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         }
                         handleErrorAuth(testTitleFragmentListener, response.raw().code());
                         if (isReattempt) {
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.test_series_count_limit), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.test_series_count_limit), Toast.LENGTH_SHORT).show();
                         } else {
                             testTitleFragmentListener.showAttemptDialog(testTitleModel);
                         }
@@ -880,7 +880,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 getApi().checkTestAttempts(Integer.parseInt(testTitleModel.getId()), getLoginManager().getUserId()).enqueue(new Callback<AttemptTestModel>() {
                     public void onFailure(Call<AttemptTestModel> call, Throwable th) {
                         Logger.log("checkTestAttempts Failure : " + th.toString());
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<AttemptTestModel> call, Response<AttemptTestModel> response) {
@@ -895,7 +895,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         }
                         handleErrorAuth(testTitleFragmentListener, response.raw().code());
                         if (isReattempt) {
-                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.test_series_count_limit), 0).show();
+                            Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.test_series_count_limit), Toast.LENGTH_SHORT).show();
                         } else {
                             testTitleFragmentListener.showAttemptDialog(testTitleModel);
                         }
@@ -1234,7 +1234,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
@@ -1258,7 +1258,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                     if (testTitleFragmentListener2 != null) {
                         testTitleFragmentListener2.showEmptyState();
                     }
-                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                 }
 
                 public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
@@ -1277,7 +1277,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.showEmptyState();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1292,7 +1292,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1325,7 +1325,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                         if (testTitleFragmentListener2 != null) {
                             testTitleFragmentListener2.showEmptyState();
                         }
-                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), 0).show();
+                        Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
                     }
 
                     public void onResponse(Call<TestSeriesByIdResponseModel> call, Response<TestSeriesByIdResponseModel> response) {
@@ -1350,7 +1350,7 @@ public class TestSeriesViewModel extends CustomViewModel {
             if (testTitleFragmentListener != null) {
                 testTitleFragmentListener.showEmptyState();
             }
-            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), 0).show();
+            Toast.makeText(getApplication(), getApplication().getResources().getString(R.string.no_connection), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1358,7 +1358,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         if (AppHelper.isNetworkConnected(getApplication())) {
             getApi().initiatePayment(Integer.parseInt(getLoginManager().getUserId()), itemId, "0", itemType, amount, "0", "0", "-1").enqueue(new Callback<PaymentResponse>() {
                 public void onFailure(Call<PaymentResponse> call, Throwable th) {
-                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.transaction_initiation_failed), 1).show();
+                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.transaction_initiation_failed), Toast.LENGTH_LONG).show();
                     Logger.log("onFailure : callPaymentApi");
                 }
 
@@ -1387,7 +1387,7 @@ public class TestSeriesViewModel extends CustomViewModel {
         getApi().createRazorPayOrder(getLoginManager().getUserId(), i, i2, getDiscount() != null ? getDiscount().getCouponCode() : "", AppHelper.getReferralCreditsText(getSharedPreferences()), "0", "0", "", "", "", "-1").enqueue(new Callback<RazorPayOrderModel>() {
             public void onFailure(Call<RazorPayOrderModel> call, Throwable th) {
                 Logger.log("createRazorPayOrder onFailure "+th.toString());
-                Toast.makeText(getApplication(), th.getMessage(), 1).show();
+                Toast.makeText(getApplication(), th.getMessage(), Toast.LENGTH_LONG).show();
             }
 
             public void onResponse(Call<RazorPayOrderModel> call, Response<RazorPayOrderModel> response) {
@@ -1395,7 +1395,7 @@ public class TestSeriesViewModel extends CustomViewModel {
                 if (response.isSuccessful()) {
                     Logger.log("Body : " + response.body().toString());
                     getSharedPreferences().edit().putString("RAZORPAY_ORDER_ID", response.body().getOrderId()).apply();
-                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.transaction_initiated), 1).show();
+                    Toast.makeText(getApplication(), TestSeriesViewModel.this.getApplication().getResources().getString(R.string.transaction_initiated), Toast.LENGTH_LONG).show();
                     testSeriesFragmentListener1.startPurchase(i, i2, str, str2);
                 }
             }
