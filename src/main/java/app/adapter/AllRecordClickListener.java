@@ -57,8 +57,7 @@ public final class AllRecordClickListener implements View.OnClickListener {
                 }
                 // No direct link: let the user pick a player
                 adapter.dialog.setContentView(R.layout.select_player_layout);
-                // 17170445 is passed as a drawable resource id for the dialog window background.
-                adapter.dialog.getWindow().setBackgroundDrawableResource(17170445);
+                adapter.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 Button button = (Button) adapter.dialog.findViewById(R.id.player1);
                 Button button2 = (Button) adapter.dialog.findViewById(R.id.player2);
                 Button button3 = (Button) adapter.dialog.findViewById(R.id.player3);

@@ -517,7 +517,7 @@ class TestTitleFragment : BaseFragment(), TelegramItemListener, CouponCallback, 
                             findViewById2, findViewById3, findViewById4
                         )
                         dialog.setContentView(testPasswordDialogBinding.root)
-                        dialog.window!!.setBackgroundDrawableResource(17170445)
+                        dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
                         findViewById3.setOnClickListener(
                             PasswordSubmitListener(
                                 testPasswordDialogBinding,
