@@ -244,7 +244,7 @@ public class GeneralFragment extends BaseFragment {
                     if (response.isSuccessful()) {
                         if (response.body().getData() != null && !response.body().getData().isEmpty()) {
                             List<GeneralModel> generalModelList = response.body().getData();
-                            GeneralFragment.this.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(generalModelList.get(0))).apply();
+                            GeneralFragment.this.sharedPreferences.edit().putString("USER_DETAILS", generalModelList.get(0).toStoredJson()).apply();
 
                             ((TextView)binding.qualityHolder).setText(generalModelList.get(0).getName());
                             ((TextView)binding.separatorView).setText(generalModelList.get(0).getPhone());

@@ -2,7 +2,6 @@ package app.home;
 
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.tornevo.core.model.GeneralResponse;
 import com.tornevo.dream_classes.R;
 
@@ -28,7 +27,7 @@ public final class UserDetailsCallback implements Callback<GeneralResponse> {
         if (response.isSuccessful()) {
             GeneralResponse body = response.body();
             if (body != null && body.getData() != null && !body.getData().isEmpty()) {
-                fragment.sharedPreferences.edit().putString("USER_DETAILS", new Gson().toJson(body.getData().get(0))).apply();
+                fragment.sharedPreferences.edit().putString("USER_DETAILS", body.getData().get(0).toStoredJson()).apply();
             }
         } else if (response.code() == 401) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.session_timeout), Toast.LENGTH_SHORT).show();

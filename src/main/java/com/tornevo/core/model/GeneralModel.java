@@ -1,5 +1,7 @@
 package com.tornevo.core.model;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -123,5 +125,14 @@ public class GeneralModel {
 
     public String getReferCredits() {
         return referCredits;
+    }
+
+    /**
+     * The JSON kept on the device under USER_DETAILS: every field but the password.
+     */
+    public String toStoredJson() {
+        JsonObject json = new Gson().toJsonTree(this).getAsJsonObject();
+        json.remove("password");
+        return json.toString();
     }
 }

@@ -796,7 +796,7 @@ public class DashboardViewModel extends CustomViewModel {
                         timber.log.Timber.d("onResponse: %s", response.body().getData().toString());
                         // This takes the first element; an empty data list stores nothing.
                         GeneralModel model = response.body().getData().get(0);
-                        getEditor().putString("USER_DETAILS", new com.google.gson.Gson().toJson(model)).apply();
+                        getEditor().putString("USER_DETAILS", model.toStoredJson()).apply();
                         getEditor().putString("AVAILABLE_REFERRAL_CREDITS", model.getReferCredits()).apply();
                     }
 

@@ -31,7 +31,6 @@ import timber.log.Timber;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
-import com.google.gson.Gson;
 
 /**
  * Profile changes go to the API; the image upload goes through the storage held by
@@ -64,7 +63,7 @@ public final class UserProfileViewModel extends CustomViewModel {
                         if (generalResponse != null) {
                             List<GeneralModel> data = generalResponse.getData();
                             if (data != null && !data.isEmpty()) {
-                                getSharedPreferences().edit().putString("USER_DETAILS", new Gson().toJson(data.get(0))).apply();
+                                getSharedPreferences().edit().putString("USER_DETAILS", data.get(0).toStoredJson()).apply();
                                 listener.onSuccess();
                                 handled = true;
                             }

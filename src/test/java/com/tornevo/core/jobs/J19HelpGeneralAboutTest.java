@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.helpers.AppHelper;
 import app.home.ChangePasswordFragment;
 import app.home.GeneralFragment;
 import app.home.HelpFragment;
@@ -91,6 +92,9 @@ public class J19HelpGeneralAboutTest {
         SettingActivity settings = app.start(SettingActivity.class, null);
         List<String> texts = AppTestSupport.texts(settings.findViewById(R.id.setting_fragment_container));
         assertTrue(texts.toString(), texts.containsAll(List.of("Asha Rani", "asha", "9000000000", "Update Password", "Update Profile")));
+        // The details are kept on the device without the password.
+        String kept = AppHelper.getAppPreferences(Appx.instance).getString("USER_DETAILS", "");
+        assertTrue(kept, kept.contains("Asha Rani") && !kept.contains("pw"));
 
         ((EditText) settings.findViewById(R.id.general_name)).setText("Asha R");
         settings.findViewById(R.id.general_save).performClick();
