@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.logging.Logger;
 import com.tornevo.core.model.TestQuestionCombinedModel;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 /**
  * One click class whose kind field picks the behaviour: 0 for a test question, 1 for a SparseArray
@@ -39,6 +41,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     screen.listener.onQuestionSelected(testQuestionCombinedModel.getQuestionModel(), screen.buildQuestionData(screen.primaryQuestions), i);
                     return;
                 }
+                return;
+            case 1:
+                // Forward the click to the listener registered under this key
+                ((MessagesListAdapter.OnMessageViewClickListener) ((SparseArray) this.target).get(this.index)).onMessageViewClick((View) this.primary, (IMessage) this.secondary);
                 return;
             default:
                 return;

@@ -155,4 +155,9 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         }
         MessageHolders.bindDefault(holder.itemView, message, imageLoader);
     }
+
+    /** Told of a click on a view of a message's row. */
+    public interface OnMessageViewClickListener<MESSAGE extends IMessage> {
+        void onMessageViewClick(View view, MESSAGE message);
+    }
 }
