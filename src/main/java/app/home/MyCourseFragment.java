@@ -73,11 +73,15 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
 
     public MyCourseFragment(int classNumber) {
         this.classNumber = classNumber;
+        Bundle arguments = new Bundle();
+        arguments.putInt("classNumber", classNumber);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) classNumber = getArguments().getInt("classNumber", -1);
         dynamicLinksViewModel = new ViewModelProvider(this).get(DynamicLinksViewModel.class);
     }
 
@@ -175,6 +179,7 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             dynamicLinksViewModel.generateDynamicLink(param1,param2,param3,null);
         } else {
+            pendingDownloadTitle = null;
             pendingLinkParam1 = param1;
             pendingLinkParam2 = param2;
             pendingLinkParam3 = param3;
@@ -194,8 +199,8 @@ public class MyCourseFragment extends BaseFragment implements CourseListCallback
         // is pending and all three link arguments are set is the link generated.
         if (requestCode == 9) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // The pending fields are never cleared, so a value from an earlier request can
-                // decide the branch of a later one.
+                // A link request clears the pending title, so the title of an earlier download
+                // request does not decide the branch of a later link request.
                 if (pendingDownloadTitle != null || pendingLinkParam1 == null || pendingLinkParam2 == null || pendingLinkParam3 == null) {
                     String shareBody = getActivity().getResources().getString(R.string.course_get) + " \"" + pendingDownloadTitle + "\" " +
                             getActivity().getResources().getString(R.string.course_get_from, "Sample Academy") + "\n" +
