@@ -42,16 +42,14 @@ public final class CardLayoutBinding {
     }
 
     /**
-     * Get the root {@link CardView}.
+     * Get the root: a {@link CardView}, or the RelativeLayout of the viewer constructor.
      */
-    public final CardView getRoot() {
-        // Casts whatever root holds, so this throws ClassCastException on an instance built from a
-        // RelativeLayout.
+    public final ViewGroup getRoot() {
         switch (this.kind) {
             case 1:
                 return (CardView) this.root;
             default:
-                return (CardView) this.root;
+                return this.root;
         }
     }
 
