@@ -250,14 +250,13 @@ public final class CourseCardBinding {
     }
 
     /**
-     * Every branch casts root to RelativeLayout, so calling this on a type 1 binding, whose root
-     * is a CardView, throws ClassCastException.
+     * The root: a RelativeLayout, or the CardView of a type 1 binding.
      */
-    public final RelativeLayout getRoot() {
+    public final ViewGroup getRoot() {
         switch (layoutType){
             case 0: {
                 return (RelativeLayout) root;
-            }default: return (RelativeLayout) root;
+            }default: return root;
 
         }
     }
