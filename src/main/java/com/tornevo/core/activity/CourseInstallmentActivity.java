@@ -169,7 +169,8 @@ public final class CourseInstallmentActivity extends BaseActivity implements Pur
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppHelper.getSharedPreferences(courseInstallmentActivity).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
+        if (isFinishing())
+            AppHelper.getSharedPreferences(courseInstallmentActivity).edit().putString("COURSE_INSTALLMENT_MODEL", null).apply();
     }
 
     @Override

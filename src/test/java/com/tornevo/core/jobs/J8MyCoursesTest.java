@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -137,7 +138,11 @@ public class J8MyCoursesTest {
         RecyclerView list = purchases.findViewById(R.id.purchase_list);
         AppTestSupport.laidOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.course_installment).performClick();
-        CourseInstallmentActivity screen = app.start(CourseInstallmentActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
+        // A rotation recreates the screen, which still shows the course.
+        CourseInstallmentActivity screen = Robolectric.buildActivity(CourseInstallmentActivity.class,
+                shadowOf(Appx.instance).getNextStartedActivity()).setup().recreate().get();
+        app.settle();
+        assertEquals("SSC Batch", ((android.widget.TextView) screen.binding.titleView).getText().toString());
 
         screen.findViewById(R.id.pay).performClick();
         app.settle();
