@@ -22,6 +22,7 @@ import com.tornevo.dream_classes.R;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputEditText;
@@ -74,8 +75,7 @@ public class SignUpActivity extends BaseActivity {
 
     /**
      * Handles the Google sign-in result: it exchanges the account's ID token for a Firebase
-     * credential and signs in, with AuthResultCallback receiving the outcome. Every path through
-     * this method, including a non-Google request code, reaches the final throw null.
+     * credential and signs in, with AuthResultCallback receiving the outcome.
      */
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
@@ -106,8 +106,6 @@ public class SignUpActivity extends BaseActivity {
                 Toast.makeText(this, this.getString(R.string.social_auth_failed), Toast.LENGTH_SHORT).show();
             }
         }
-        // Always ends with a NullPointerException
-        throw null;
     }
 
     /**
@@ -248,6 +246,8 @@ public class SignUpActivity extends BaseActivity {
                                                                                                                 startActivity(new Intent(this, SignInActivity.class));
                                                                                                                 finish();
                                                                                                             });
+                                                                                                            google_sign_in.setOnClickListener(v -> startActivityForResult(GoogleSignIn.getClient(this,
+                                                                                                                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build()).getSignInIntent(), googleSignInRequestCode));
                                                                                                             binding.termsConditions.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://platform.example/terms.html"))));
                                                                                                             // The district field is shown only when
                                                                                                             // ViewFinder.isSocialLoginEnabled() returns true;

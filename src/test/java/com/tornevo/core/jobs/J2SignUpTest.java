@@ -2,6 +2,7 @@ package com.tornevo.core.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 
@@ -130,6 +131,18 @@ public class J2SignUpTest {
         app.settle();
         assertEquals(screen.getString(R.string.email_already_registered), ShadowToast.getTextOfLatestToast());
         assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void googleButtonOpensGoogleSignInAndItsFailureIsReported() throws Exception {
+        SignUpActivity screen = new AppTestSupport(tmp.newFolder()).start(SignUpActivity.class, null);
+        screen.findViewById(R.id.google_sign_in).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(screen.googleSignInRequestCode, google.requestCode);
+        // No Google account is chosen here: the answer is a failure, told to the user.
+        shadowOf(screen).receiveResult(google.intent, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(screen.getString(R.string.social_auth_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(!new LoginManager(Appx.instance).isLoggedIn());
     }
 
     @Test
