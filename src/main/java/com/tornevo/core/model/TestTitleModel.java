@@ -10,7 +10,7 @@ import app.utils.FormatUtils;
  * Holds one test entry as read from a server response. Almost every field is kept as a String,
  * even counts, times and flags, so callers parse or compare text themselves.
  */
-public class TestTitleModel {
+public class TestTitleModel implements java.io.Serializable {
 
     @SerializedName("id")
     private String id;
