@@ -4,17 +4,13 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-/**
- * message is declared as int and not text. A textual message in the response will not fit this
- * field.
- */
 public class TopScorersResponseModel {
 
     @SerializedName("data")
     private List<TopScorerItem> data;
 
     @SerializedName("message")
-    private int message;
+    private String message;
 
     /**
      * Primitive int, so an absent status reads as 0.
@@ -26,7 +22,7 @@ public class TopScorersResponseModel {
         return data;
     }
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
