@@ -69,7 +69,7 @@ class MarketingNotificationReceiver : BroadcastReceiver() {
 
         if(!AppHelper.isNullOrEmpty(notification.image)) {
             // The load finishes after onReceive returns, so with an image the notification posts
-            // later; a failed load posts nothing because only onResourceReady notifies.
+            // later; a failed load posts it without the picture.
             Glide.with(context)
                 .asBitmap()
                 .load(notification.image)
@@ -89,6 +89,11 @@ class MarketingNotificationReceiver : BroadcastReceiver() {
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                            .notify(notification.id.toInt(), builder.build())
                     }
                 })
         } else {

@@ -112,4 +112,18 @@ public class J20NotificationsTest {
         assertEquals(1, saved.getNoOfNotifications());
         assertTrue(!saved.isNotified() && saved.getNotifyWhen() > System.currentTimeMillis());
     }
+
+    @Test
+    public void marketingReminderWhosePictureFailsIsPostedWithoutIt() throws Exception {
+        MarketingNotification offer = new MarketingNotification("SSC Mains Course", "32", "/no/such/offer.png", PurchaseType.Course,
+                System.currentTimeMillis(), 0, true);
+        new MarketingNotificationReceiver().onReceive(Appx.instance,
+                new Intent(Appx.instance, MarketingNotificationReceiver.class).putExtra("notification", offer));
+        // The picture loads on Glide's threads and answers on the main thread.
+        for (int i = 0; i < 250 && notifications().getNotification(32) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("no marketing notification posted", notifications().getNotification(32));
+    }
 }
