@@ -59,13 +59,13 @@ public class EligibilityCalculatorViewModel extends CustomViewModel {
                 public void onResponse(Call<SearchResponseModel> call, Response<SearchResponseModel> response) {
                     // Any 2xx status counts as success.
                     if (response.isSuccessful() && response.code() < 300) {
-                        // Results are shown only when both lists are non-empty; if either is empty
-                        // or missing, nothing is added and no empty state is shown.
+                        // Results are shown when both lists are present and either holds rows; if
+                        // either is missing, nothing is added and no empty state is shown.
                         if (response.body() != null
                                 && response.body().getCourseList() != null
-                                && response.body().getCourseList().size() > 0
                                 && response.body().getTestSeriesList() != null
-                                && response.body().getTestSeriesList().size() > 0) {
+                                && (response.body().getCourseList().size() > 0
+                                || response.body().getTestSeriesList().size() > 0)) {
                             List<CourseModel> courseList = response.body().getCourseList();
                             List<TestSeriesModel> testSeriesList = response.body().getTestSeriesList();
                             // The listener is assumed to be the result activity, and any other

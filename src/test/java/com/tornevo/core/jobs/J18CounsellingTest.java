@@ -86,6 +86,15 @@ public class J18CounsellingTest {
     }
 
     @Test
+    public void eligibilityResultWithNoTestSeriesStillListsItsCourses() throws Exception {
+        AppTestSupport app = new AppTestSupport(tmp.newFolder());
+        app.serve("post/search_eligibility", "{\"courses\":[{\"id\":\"11\",\"course_name\":\"SSC CGL\",\"eligibility_name\":\"Graduate\"}],\"test_series\":[]}");
+        EligibilityCalculatorResultActivity screen = openResult(app);
+
+        assertEquals(java.util.List.of("SSC CGL", "Graduate"), AppTestSupport.texts(screen.eligibilityListRecycler));
+    }
+
+    @Test
     public void eligibilityServerErrorShowsNoData() throws Exception {
         AppTestSupport app = new AppTestSupport(tmp.newFolder()); // nothing served: 404
         EligibilityCalculatorResultActivity screen = openResult(app);
