@@ -53,10 +53,16 @@ public class VideoQuizViewModel extends CustomViewModel {
         long endMillis = AppHelper.parseDateToMillis(model.getEndDateTime(), format);
         long now = System.currentTimeMillis();
         boolean isStartEndSame = startMillis == endMillis;
-        // The schedule is evaluated but its result does not affect the flow below
-        if ((now < startMillis || now > endMillis) && !isStartEndSame && ((now < startMillis) || (startMillis <= endMillis))
-                && !AppHelper.isDateFuture(model.getDateTime())) {
-            AppHelper.isDatePast(model.getEndDateTime());
+        // A test outside its window is refused with the reason, as the quiz list shows it
+        if ((now < startMillis || now > endMillis) && !isStartEndSame && ((now < startMillis) || (startMillis <= endMillis))) {
+            if (AppHelper.isDateFuture(model.getDateTime())) {
+                Toast.makeText(getApplication(), AppHelper.getStringRes(R.string.quiz_will_go_live_at) + " " + model.getDateTime(), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (AppHelper.isDatePast(model.getEndDateTime())) {
+                Toast.makeText(getApplication(), AppHelper.getStringRes(R.string.test_has_ended), Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         if (!isReattemptClick && model.isAttempted() && model.isCompleted()) {
             setTestMode(3);
