@@ -43,9 +43,8 @@ public final class LiveChatAdapter2 extends RecyclerView.Adapter {
         if (model.getPostedAt() != null) {
             // The posted time is turned into a string and passed to the formatter.
             chatHolder.postedAtView.setText(ImageLoader.formatTime(String.valueOf(model.getPostedAt())));
+            chatHolder.postedAtView.setVisibility(View.VISIBLE);
         } else {
-            // A row whose time was hidden here is never made visible again, so a recycled row can
-            // lose its time for later messages.
             chatHolder.postedAtView.setVisibility(View.GONE);
         }
     }

@@ -351,4 +351,17 @@ public class J11LiveClassesTest {
         assertFalse(result.isShown());
         assertTrue(((ChatLayoutBinding) live.binding.qualityHolder).chatContent.isShown());
     }
+
+    /** An overlay chat row that showed a message with no time shows the time of the next message bound to it. */
+    @Test
+    public void overlayChatRowReusedForATimedMessageShowsItsTime() {
+        app.adapter.LiveChatAdapter2 adapter = new app.adapter.LiveChatAdapter2(Appx.instance, List.of(
+                new com.tornevo.core.model.LiveChatModel("5", "Asha", "Hello", null),
+                new com.tornevo.core.model.LiveChatModel("6", "Ravi", "Hi", 1765000000000L)));
+        app.adapter.LiveChatAdapter2.ChatViewHolder row =
+                (app.adapter.LiveChatAdapter2.ChatViewHolder) adapter.onCreateViewHolder(new android.widget.FrameLayout(Appx.instance), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.postedAtView.getVisibility());
+    }
 }
