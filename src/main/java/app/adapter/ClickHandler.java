@@ -333,10 +333,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 String price = courseModel5.getPrice();
                 Intrinsics.checkNotNullExpressionValue(price, "courseModel.price");
-                // parseInt throws NumberFormatException on a non-numeric price. The toast shows
-                // only for a negative price on a course whose paid flag is "0"; every other case
-                // goes on to the pricing plans.
-                if (Integer.parseInt(price) < 0) {
+                // An "EMI - " price is read without its prefix. The toast shows only for a
+                // negative price on a course whose paid flag is "0"; every other case goes on to
+                // the pricing plans.
+                if (Integer.parseInt(price.replace("EMI - ", "")) < 0) {
                     CourseModel courseModel6 = folderCourseDetailFragment.courseModel;
                     if (courseModel6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("courseModel");

@@ -179,9 +179,8 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
             courseModel.courseName, courseModel.id, courseModel.courseThumbnail, courseModel.test_series_id, PurchaseType.FolderCourse))
         
         // A negative price combined with an unpaid flag of "0" blocks the purchase flow with a
-        // toast. Integer.parseInt throws NumberFormatException when price is not a plain integer,
-        // for example an "EMI - " price.
-        if (Integer.parseInt(courseModel.price) < 0 && "0" == courseModel.isPaid.toString()) {
+        // toast. An "EMI - " price is read without its prefix.
+        if (Integer.parseInt(courseModel.price.replace("EMI - ", "")) < 0 && "0" == courseModel.isPaid.toString()) {
             Toast.makeText(activity, AppHelper.getStringRes(R.string.price_invalid), Toast.LENGTH_SHORT).show()
             return
         }
@@ -367,7 +366,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
         paymentsBinding.payButton.visibility = View.VISIBLE
         AppHelper.bindPaymentDetails(paymentsBinding,
             PaymentDetailsModel(course.priceKicker, course.courseThumbnail),
-            course.courseName, course.price.toDouble())
+            course.courseName, course.price.replace("EMI - ", "").toDouble())
         paymentsBinding.payButton.setOnClickListener(OrderClickDispatcher(this, order, 9))
         paymentsBinding.emiButton.setOnClickListener(DispatchClickListener(this, course, order, 21))
         // Coupon fields are reset on every open so a discount applied to an earlier order is not
@@ -397,14 +396,14 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
             // Keyed by up-sell id, so re-checking the same item overwrites it rather than counting
             // it twice.
             this.upSellSelectedItems[upSellCourseModel.id] = upSellCourseModel.discountPrice
-            var totalPrice = Integer.parseInt(course.price)
+            var totalPrice = Integer.parseInt(course.price.replace("EMI - ", ""))
             for (price in upSellSelectedItems.values) {
                 totalPrice += Integer.parseInt(price)
             }
             upSellBinding.totalPriceText.text = "Total Price : ₹ " + totalPrice
         } else {
             this.upSellSelectedItems.remove(upSellCourseModel.id)
-            var totalPrice = Integer.parseInt(course.price)
+            var totalPrice = Integer.parseInt(course.price.replace("EMI - ", ""))
             for (price in upSellSelectedItems.values) {
                 totalPrice += Integer.parseInt(price)
             }
@@ -418,7 +417,7 @@ class FolderAllCoursesFragment : BaseFragment(), CourseListView, CourseAdapter4.
     override fun startPayment(orderModel: CustomOrderModel) {
         (getActivity() as FolderCoursesActivity).initiatePayment(
             requireActivity(), orderModel.itemId, orderModel.itemType,
-            orderModel.itemName, orderModel.price.toDouble(),
+            orderModel.itemName, orderModel.price.replace("EMI - ", "").toDouble(),
             orderModel.isStudyMaterialSelected.toInt(), orderModel.isBookSelected.toInt()
         )
     }

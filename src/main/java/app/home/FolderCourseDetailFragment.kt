@@ -106,14 +106,14 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
             upSellSelectedItems[item.id] = item.discountPrice
             // Prices are parsed as decimals, such as "499.50"; toBigDecimal() throws
             // NumberFormatException for blank text.
-            var totalPriceSelected = courseModel.price.toBigDecimal()
+            var totalPriceSelected = courseModel.price.replace("EMI - ", "").toBigDecimal()
             for (price in upSellSelectedItems.values) {
                 totalPriceSelected += price.toBigDecimal()
             }
             (upSellBinding.totalPrice as TextView).text = "Total Price : ₹ $totalPriceSelected"
         } else {
             upSellSelectedItems.remove(item.id)
-            var totalPriceSelected = courseModel.price.toBigDecimal()
+            var totalPriceSelected = courseModel.price.replace("EMI - ", "").toBigDecimal()
             for (price in upSellSelectedItems.values) {
                 totalPriceSelected += price.toBigDecimal()
             }
@@ -316,7 +316,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
                 courseModel.courseThumbnail
             ),
             courseModel.courseName,
-            courseModel.price.toDouble()
+            courseModel.price.replace("EMI - ", "").toDouble()
         )
 
         // A featured discount chosen earlier is wrapped, saved under "DISCOUNT_MODEL" and applied
@@ -357,7 +357,7 @@ class FolderCourseDetailFragment : BaseFragment(),CouponCallback,PaymentCallback
             orderModel.itemId,
             orderModel.itemType,
             orderModel.itemName,
-            orderModel.price.toDouble(),
+            orderModel.price.replace("EMI - ", "").toDouble(),
             orderModel.isStudyMaterialSelected.toInt(),
             orderModel.isBookSelected.toInt()
         )

@@ -249,6 +249,23 @@ public class J24MoreCourseListsTest {
     }
 
     @Test
+    public void aFolderCourseSoldOnEmiOffersItsEmiOption() throws Exception {
+        AppTestSupport.signIn(J5CoursesTest.SESSION);
+        AppHelper.getAppPreferences(Appx.instance).edit()
+                .putString("CONFIGURATION_MODEL", "{\"social\":{},\"basic\":{\"NEW_UI_IN_FOLDER_COURSES\":\"1\"}}").commit();
+        app = new AppTestSupport(tmp.newFolder()).serve("get/folder_level_courses", "{\"status\":200,\"data\":[{\"id\":\"11\",\"type\":\"course\","
+                + "\"course_name\":\"Chemistry Crash\",\"course_description\":\"Reactions\",\"price\":\"EMI - 700\",\"mrp\":\"0\",\"is_paid\":\"0\",\"test_series_id\":\"0\",\"course_thumbnail\":\"\"}]}");
+        FolderLevelCoursesActivity levels = app.start(FolderLevelCoursesActivity.class,
+                new Intent(Appx.instance, FolderLevelCoursesActivity.class).putExtra("title", "Folder Courses"));
+        row(levels, 0).performClick();
+        FolderCourseExploreActivity screen = app.start(FolderCourseExploreActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
+        FolderCourseDetailFragment page = (FolderCourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("FolderCourseDetailFragment");
+        page.binding.courseDetailBuy.performClick();
+        app.settle();
+        assertEquals(View.VISIBLE, page.paymentsBinding.emiLayout.getVisibility());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = AppTestSupport.PHONE)
     public void aFolderLevelCoursesShareAsksForItsLink() throws Exception {
         AppTestSupport.signIn(J5CoursesTest.SESSION);
