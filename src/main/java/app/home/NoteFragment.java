@@ -38,8 +38,11 @@ public class NoteFragment extends BaseFragment implements NoteCallbacks {
 
     // Loads notes for the given topic id.
     public NoteFragment(String topicId) {
-        // This id is kept only in the field and is not saved in the arguments.
+        // The id is kept in the arguments too, so a recreated fragment loads the same notes.
         this.topicId = topicId;
+        Bundle arguments = new Bundle();
+        arguments.putString("topicId", topicId);
+        setArguments(arguments);
     }
 
     @Override
@@ -53,6 +56,7 @@ public class NoteFragment extends BaseFragment implements NoteCallbacks {
         );
 
         fragment = this;
+        if (getArguments() != null) topicId = getArguments().getString("topicId", "");
         noteViewModel = new ViewModelProvider(this).get(NoteViewModel.class);
 
         notesList = rootView.findViewById(R.id.list);

@@ -185,7 +185,10 @@ public class J23HomeContentTest {
                 + "\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\",\"pdf_link\":\"https://p.example/3.pdf\",\"save_flag\":\"1\"},"
                 + "{\"id\":\"4\",\"title\":\"Climate zones\",\"image\":\"\",\"free_status\":\"1\",\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\","
                 + "\"pdf_link\":\"https://p.example/4.pdf\",\"save_flag\":\"1\"}]}");
-        NoteActivity screen = app.start(NoteActivity.class, tile(NoteActivity.class, "Notes"));
+        org.robolectric.android.controller.ActivityController<NoteActivity> controller =
+                org.robolectric.Robolectric.buildActivity(NoteActivity.class, tile(NoteActivity.class, "Notes")).setup();
+        app.settle();
+        NoteActivity screen = controller.get();
 
         assertEquals(List.of("History", "Geography"), content(screen));
         ((RecyclerView) screen.findViewById(R.id.list)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout).performClick();
@@ -193,6 +196,11 @@ public class J23HomeContentTest {
         assertTrue(app.backend.requests().stream().anyMatch(r -> r.path.equals("/get/notes?start=-1&categoryname=Geography")));
         List<String> notes = content(screen);
         assertTrue(notes.toString(), notes.contains("Rivers of India") && notes.contains("Climate zones") && !notes.contains("History"));
+
+        // A rotation recreates the notes page, which asks again for the same category.
+        screen = controller.recreate().get();
+        app.settle();
+        assertEquals(2, app.backend.requests().stream().filter(r -> r.path.equals("/get/notes?start=-1&categoryname=Geography")).count());
 
         screen.getOnBackPressedDispatcher().onBackPressed();
         app.settle();
