@@ -229,13 +229,13 @@ public class J24MoreCourseListsTest {
         assertTrue(levels.isFinishing());
     }
 
-    @Test
-    public void aWrongCouponOnAFolderCoursesExploreSheetIsAnsweredInvalid() throws Exception {
+    /** A folder level's course at this price, opened on its explore page, with Buy tapped: its payment sheet. */
+    FolderCourseDetailFragment buyFolderCourse(String price) throws Exception {
         AppTestSupport.signIn(J5CoursesTest.SESSION);
         AppHelper.getAppPreferences(Appx.instance).edit()
                 .putString("CONFIGURATION_MODEL", "{\"discount_enabled\":true,\"social\":{},\"basic\":{\"NEW_UI_IN_FOLDER_COURSES\":\"1\"}}").commit();
         app = new AppTestSupport(tmp.newFolder()).serve("get/folder_level_courses", "{\"status\":200,\"data\":[{\"id\":\"11\",\"type\":\"course\","
-                + "\"course_name\":\"Chemistry Crash\",\"course_description\":\"Reactions\",\"price\":\"700\",\"mrp\":\"0\",\"is_paid\":\"0\",\"test_series_id\":\"0\",\"course_thumbnail\":\"\"}]}")
+                + "\"course_name\":\"Chemistry Crash\",\"course_description\":\"Reactions\",\"price\":\"" + price + "\",\"mrp\":\"0\",\"is_paid\":\"0\",\"test_series_id\":\"0\",\"course_thumbnail\":\"\"}]}")
                 .serve("post/apply_coupon", 404, "{\"status\":404}");
         FolderLevelCoursesActivity levels = app.start(FolderLevelCoursesActivity.class,
                 new Intent(Appx.instance, FolderLevelCoursesActivity.class).putExtra("title", "Folder Courses"));
@@ -244,25 +244,19 @@ public class J24MoreCourseListsTest {
         FolderCourseDetailFragment page = (FolderCourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("FolderCourseDetailFragment");
         page.binding.courseDetailBuy.performClick();
         app.settle();
+        return page;
+    }
+
+    @Test
+    public void aWrongCouponOnAFolderCoursesExploreSheetIsAnsweredInvalid() throws Exception {
+        FolderCourseDetailFragment page = buyFolderCourse("700");
         J6CourseCheckoutTest.applyCoupon(app, page.paymentsBinding, "WRONG");
         assertEquals("Invalid coupon.", page.paymentsBinding.couponMessage.getText().toString());
     }
 
     @Test
     public void aFolderCourseSoldOnEmiOffersItsEmiOption() throws Exception {
-        AppTestSupport.signIn(J5CoursesTest.SESSION);
-        AppHelper.getAppPreferences(Appx.instance).edit()
-                .putString("CONFIGURATION_MODEL", "{\"social\":{},\"basic\":{\"NEW_UI_IN_FOLDER_COURSES\":\"1\"}}").commit();
-        app = new AppTestSupport(tmp.newFolder()).serve("get/folder_level_courses", "{\"status\":200,\"data\":[{\"id\":\"11\",\"type\":\"course\","
-                + "\"course_name\":\"Chemistry Crash\",\"course_description\":\"Reactions\",\"price\":\"EMI - 700\",\"mrp\":\"0\",\"is_paid\":\"0\",\"test_series_id\":\"0\",\"course_thumbnail\":\"\"}]}");
-        FolderLevelCoursesActivity levels = app.start(FolderLevelCoursesActivity.class,
-                new Intent(Appx.instance, FolderLevelCoursesActivity.class).putExtra("title", "Folder Courses"));
-        row(levels, 0).performClick();
-        FolderCourseExploreActivity screen = app.start(FolderCourseExploreActivity.class, shadowOf(Appx.instance).getNextStartedActivity());
-        FolderCourseDetailFragment page = (FolderCourseDetailFragment) screen.getSupportFragmentManager().findFragmentByTag("FolderCourseDetailFragment");
-        page.binding.courseDetailBuy.performClick();
-        app.settle();
-        assertEquals(View.VISIBLE, page.paymentsBinding.emiLayout.getVisibility());
+        assertEquals(View.VISIBLE, buyFolderCourse("EMI - 700").paymentsBinding.emiLayout.getVisibility());
     }
 
     @Test
