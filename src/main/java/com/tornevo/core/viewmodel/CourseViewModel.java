@@ -448,7 +448,7 @@ public class CourseViewModel extends CustomViewModel {
                         if (response.body() != null) {
                             Logger.log(new StringBuilder("Number of Course :").append(response.body().getData().size()).toString());
                         }
-                        CourseViewModel.this.editor.putString("ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
+                        CourseViewModel.this.editor.putString("TEACHER_ALL_COURSE_LIST", new Gson().toJson(response.body().getData()));
                         CourseViewModel.this.editor.commit();
                         if (courseListListener != null) {
                             courseListListener.showTeacherCourses(response.body().getData());
