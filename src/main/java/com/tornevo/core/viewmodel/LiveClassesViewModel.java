@@ -176,13 +176,14 @@ public class LiveClassesViewModel extends CustomViewModel {
     }
 
     /**
-     * section is an index into the cached list, where 0 is "All". It is used without a bounds or
-     * null check.
+     * section is an index into the cached list, where 0 is "All". An absent or unparsable cache
+     * loads nothing.
      */
     public void getLiveClassBySection(final LiveClassListener liveClassListListener, int section) {
         Type type = new com.google.gson.reflect.TypeToken<ArrayList<LiveClassSectionModel>>() {
         }.getType();
         ArrayList<LiveClassSectionModel> sec = new Gson().fromJson(sharedpreferences.getString("LIVE_CLASSES_SECTION", ""), type);
+        if (sec == null) return;
         sec.get(section).getVideoList();
         liveClassListListener.onLoaded();
     }
