@@ -48,8 +48,7 @@ public class MyCourseViewModel extends CustomViewModel {
                                 // nor error.
                                 if (response.body() != null && !response.body().getData().isEmpty()) {
                                     Logger.debug("fetchCourseTeacher Response :%s", response.body());
-                                    response.body().getData();
-                                    listener.onTeachersLoaded();
+                                    listener.onTeachersLoaded(response.body().getData());
                                 }
                             } else {
                                 handleError(listener, response.code());
