@@ -50,7 +50,14 @@ final class Repo {
         long now = System.currentTimeMillis();
         synchronized (this) {
             for (Map.Entry<Path, Object> e : values.entrySet()) {
-                root = setAt(root, e.getKey().keys, 0, Values.toNode(e.getValue(), now));
+                Object value = e.getValue();
+                Object server = value instanceof Map ? ((Map<?, ?>) value).get(".sv") : null;
+                if (server instanceof Map && ((Map<?, ?>) server).get("increment") instanceof Number) {
+                    Object current = DataSnapshot.nodeAt(root, e.getKey());
+                    value = (current instanceof Number ? ((Number) current).longValue() : 0L)
+                            + ((Number) ((Map<?, ?>) server).get("increment")).longValue();
+                }
+                root = setAt(root, e.getKey().keys, 0, Values.toNode(value, now));
             }
         }
         dispatchChanges();

@@ -18,6 +18,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -290,10 +291,10 @@ public final class FirebaseViewModel extends CustomViewModel {
     }
 
     /**
-     * This writes the absolute count, not an increment, so two clients voting at once can
-     * overwrite each other's update.
+     * Adds one vote to the option on the server, so votes that two clients cast at once both
+     * count.
      */
     public void updateVotes(long votes, String option, String key) {
-        liveClassPoll.child(key).child(option).setValue(votes);
+        liveClassPoll.child(key).child(option).setValue(ServerValue.increment(1));
     }
 }

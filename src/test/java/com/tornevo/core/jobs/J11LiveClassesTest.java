@@ -167,11 +167,13 @@ public class J11LiveClassesTest {
         RecyclerView options = (RecyclerView) box.livePollView.optionsRecycler;
         layout(options, 1920);
         assertEquals(java.util.Arrays.asList("Yes", "75%", "No", "25%"), AppTestSupport.texts(options));
+        // Another viewer votes Yes at the same moment (3 + 1): both votes count.
+        db.child("live_class_poll").child("rs9").child("option_0").setValue(4L);
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
         app.settle();
         options = (RecyclerView) box.livePollView.optionsRecycler;
         layout(options, 1920);
-        assertEquals(java.util.Arrays.asList("Yes", "80%", "No", "20%"), AppTestSupport.texts(options));
+        assertEquals(java.util.Arrays.asList("Yes", "83%", "No", "16%"), AppTestSupport.texts(options));
 
         // Hide folds the chat under its label, which then reads Show; Show brings it back.
         box.closePoll.performClick();
@@ -321,6 +323,16 @@ public class J11LiveClassesTest {
         assertTrue(AppTestSupport.texts(live.binding.chat.chatRecycler).contains("Is the test today?"));
         Object sent = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("youtubedata").child("v9").get().getResult().getValue();
         assertTrue(String.valueOf(sent), String.valueOf(sent).contains("Is the test today?"));
+        // The report dialog's submit asks for an issue first, then sends the chosen one and closes.
+        live.binding.report.performClick();
+        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        live.quizResultBinding.submitButton.performClick();
+        assertEquals("Select an issue", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isShowing());
+        live.quizResultBinding.firstOption.performClick();
+        live.quizResultBinding.submitButton.performClick();
+        assertEquals(Appx.instance.getString(R.string.report_submitted_successfully), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isShowing());
     }
 
     @Test
