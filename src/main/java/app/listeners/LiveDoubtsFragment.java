@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tornevo.core.activity.ExoLiveActivity;
 import com.tornevo.core.activity.LivePlayer2Activity;
@@ -43,6 +44,15 @@ public final class LiveDoubtsFragment implements View.OnClickListener {
             ((TextView) exoLiveActivity.liveQuizBinding.optionTwo).setBackgroundColor(-1);
             ((TextView) exoLiveActivity.liveQuizBinding.optionOne).setBackgroundResource(R.drawable.option_selected_drawable);
             answered[0] = Boolean.TRUE;
+        } else if (kind == 6) {
+            // Submit is refused until one of the two issues is picked, as in ExoLiveActivity's.
+            LivePlayer2Activity activity = (LivePlayer2Activity) this.owner;
+            if (((Boolean[]) this.extra)[0]) {
+                Toast.makeText(activity, activity.getResources().getString(R.string.report_submitted_successfully), Toast.LENGTH_LONG).show();
+                ((Dialog) this.item).dismiss();
+            } else {
+                Toast.makeText(activity, "Select an issue", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
