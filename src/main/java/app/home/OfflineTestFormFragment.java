@@ -35,14 +35,21 @@ public class OfflineTestFormFragment extends BaseFragment implements TestAttempt
     public TestSeriesViewModel viewModel;
 
     /** The test title screen that opened the form. */
-    public final TestTitleFragment testTitleFragment;
+    public TestTitleFragment testTitleFragment;
 
     /** The test series the form is for. */
-    public final String testSeriesId;
+    public String testSeriesId;
+
+    public OfflineTestFormFragment() {
+    }
 
     public OfflineTestFormFragment(TestTitleFragment testTitleFragment, String testSeriesId) {
+        // The series is kept in the arguments too, so a recreated form is for the same series.
         this.testTitleFragment = testTitleFragment;
         this.testSeriesId = testSeriesId;
+        Bundle arguments = new Bundle();
+        arguments.putString("testSeriesId", testSeriesId);
+        setArguments(arguments);
     }
 
     @Override
@@ -54,6 +61,7 @@ public class OfflineTestFormFragment extends BaseFragment implements TestAttempt
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        testSeriesId = requireArguments().getString("testSeriesId");
         formModel = new OfflineTestFormModel();
         formModel.setTestSeriesID(testSeriesId);
         viewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);

@@ -316,11 +316,19 @@ public class J27TestScreensTest {
                 .serve("post/submit_offline_test", "{\"status\":200,\"message\":\"ok\"}");
         seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("\"is_paid\":\"1\"", "\"is_paid\":\"0\",\"offline_test\":\"1\""),
                 TestSeriesModel.class));
-        NewTestTitleActivity titles = app.start(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class)
-                .putExtra("isPurchased", "0").putExtra("testid", -1));
+        org.robolectric.android.controller.ActivityController<NewTestTitleActivity> controller = org.robolectric.Robolectric.buildActivity(
+                NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("isPurchased", "0").putExtra("testid", -1)).setup();
+        app.settle();
+        NewTestTitleActivity titles = controller.get();
         TestTitleFragment page = find(titles.getSupportFragmentManager().getFragments(), TestTitleFragment.class);
-        View screen = AppTestSupport.laidOut(titles.getWindow().getDecorView());
         assertEquals(List.of("Buy Now"), AppTestSupport.texts(page.binding.bodyLayout));
+        page.binding.bodyLayout.performClick();
+        app.settle();
+        // A rotation recreates the screen with the form open; the titles show, and the form opens again.
+        titles = controller.recreate().get();
+        app.settle();
+        page = find(titles.getSupportFragmentManager().getFragments(), TestTitleFragment.class);
+        View screen = AppTestSupport.laidOut(titles.getWindow().getDecorView());
         assertTrue(page.binding.bodyLayout.isShown() && page.binding.bodyLayout.getHeight() > 0);
         page.binding.bodyLayout.performClick();
         app.settle();
