@@ -32,12 +32,19 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListListen
     public PDFNotesDynamicViewModel viewModel;
 
     /** The folder (category) whose notes are shown. */
-    public final String folderId;
+    public String folderId;
 
     public SwipeRefreshLayout refreshLayout;
 
+    public PdfNotesFragment() {
+    }
+
     public PdfNotesFragment(String folderId) {
+        // The id is kept in the arguments too, so a recreated page loads the same folder.
         this.folderId = folderId;
+        Bundle arguments = new Bundle();
+        arguments.putString("folderId", folderId);
+        setArguments(arguments);
     }
 
     @Override
@@ -48,6 +55,7 @@ public class PdfNotesFragment extends BaseFragment implements PdfNotesListListen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        folderId = requireArguments().getString("folderId");
         refreshLayout = view.findViewById(R.id.pdf_notes_refresh);
         RecyclerView list = view.findViewById(R.id.pdf_notes_list);
         pdfNotesAdapter = new PdfNotesAdapter(requireActivity());

@@ -127,7 +127,12 @@ public class J15PdfTest {
                 .serve("post/pay_for_item", "{\"status\":200,\"message\":\"ok\"}")
                 .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_6\",\"amount\":\"9900\"}");
         AppTestSupport.signIn(SESSION);
-        PDFNotesDynamicActivity screen = app.start(PDFNotesDynamicActivity.class, null);
+        org.robolectric.android.controller.ActivityController<PDFNotesDynamicActivity> controller =
+                org.robolectric.Robolectric.buildActivity(PDFNotesDynamicActivity.class, null).setup();
+        app.settle();
+        // A rotation recreates the screen, whose notes page loads the same folder again.
+        PDFNotesDynamicActivity screen = controller.recreate().get();
+        app.settle();
 
         RecyclerView list = screen.findViewById(R.id.pdf_notes_list);
         assertTrue(app.backend.requests().toString(), AppTestSupport.texts(list).containsAll(Arrays.asList("Constitution", "Parliament", "₹ 99", "₹ 199")));
