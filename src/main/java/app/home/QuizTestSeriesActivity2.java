@@ -34,7 +34,7 @@ public class QuizTestSeriesActivity2 extends BaseFragment implements TestSeriesC
     public TestSeriesViewModel viewModel;
 
     /** Title of the screen. */
-    public final String title;
+    public String title;
 
     public RecyclerView recyclerView;
 
@@ -42,8 +42,15 @@ public class QuizTestSeriesActivity2 extends BaseFragment implements TestSeriesC
 
     public TextView noDataView;
 
+    public QuizTestSeriesActivity2() {
+    }
+
     public QuizTestSeriesActivity2(String title) {
+        // The title is kept in the arguments too, so a recreated list shows the same heading.
         this.title = title;
+        Bundle arguments = new Bundle();
+        arguments.putString("title", title);
+        setArguments(arguments);
     }
 
     @Override
@@ -54,6 +61,7 @@ public class QuizTestSeriesActivity2 extends BaseFragment implements TestSeriesC
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        title = requireArguments().getString("title");
         ((TextView) view.findViewById(R.id.quiz_series_heading)).setText(title);
         noDataView = view.findViewById(R.id.quiz_series_no_data);
         recyclerView = view.findViewById(R.id.quiz_series_recycler);

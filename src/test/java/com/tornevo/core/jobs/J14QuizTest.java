@@ -113,7 +113,12 @@ public class J14QuizTest {
                 .serve("get/testseries_subjects", "{\"data\":[]}");
         AppTestSupport.signIn(SESSION);
         Intent intent = new Intent(Appx.instance, QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
-        QuizTestSeriesActivity screen = app.start(QuizTestSeriesActivity.class, intent);
+        org.robolectric.android.controller.ActivityController<QuizTestSeriesActivity> controller =
+                org.robolectric.Robolectric.buildActivity(QuizTestSeriesActivity.class, intent).setup();
+        app.settle();
+        // A rotation recreates the screen, which lists the series again under its heading.
+        QuizTestSeriesActivity screen = controller.recreate().get();
+        app.settle();
         RecyclerView list = screen.findViewById(R.id.quiz_series_recycler);
         layOut(list);
 
