@@ -25,7 +25,7 @@ public class CourseSubCategoryFragment extends BaseFragment {
     public CourseViewModel courseViewModel;
 
     /** The exam category shown. */
-    public final String courseId;
+    public String courseId;
 
     public ViewPager viewPager;
 
@@ -33,12 +33,20 @@ public class CourseSubCategoryFragment extends BaseFragment {
 
     public SwipeRefreshLayout swipeRefresh;
 
+    public CourseSubCategoryFragment() {
+    }
+
     public CourseSubCategoryFragment(String courseId) {
+        // The id is kept in the arguments too, so a recreated page shows the same category.
         this.courseId = courseId;
+        Bundle arguments = new Bundle();
+        arguments.putString("courseId", courseId);
+        setArguments(arguments);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        courseId = requireArguments().getString("courseId");
         View view = inflater.inflate(R.layout.fragment_course_sub_category, container, false);
         viewPager = view.findViewById(R.id.viewPager);
         tabLayout = view.findViewById(R.id.tabs);

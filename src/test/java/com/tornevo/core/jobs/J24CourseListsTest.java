@@ -181,12 +181,18 @@ public class J24CourseListsTest {
                         + "{\"id\":\"2\",\"exam_category\":\"Banking\",\"exam_logo\":\"\"}]}")
                 .serve("get/google_drive_sub_categories", "{\"status\":200,\"data\":[{\"type\":\"Tier 1\"}]}");
         // As the home grid opens it (HomeFragment3, ThirdHomeFragment), without extras.
-        GoogleDriveCourseActivity screen = app.start(GoogleDriveCourseActivity.class, null);
+        org.robolectric.android.controller.ActivityController<GoogleDriveCourseActivity> controller =
+                org.robolectric.Robolectric.buildActivity(GoogleDriveCourseActivity.class, null).setup();
+        app.settle();
+        GoogleDriveCourseActivity screen = controller.get();
         List<String> texts = AppTestSupport.texts(screen.findViewById(R.id.layout));
         assertEquals(texts.toString(), List.of("SSC", "Banking"), texts);
 
         RecyclerView categories = screen.findViewById(R.id.course_category_rv);
         row(categories, 0).itemView.performClick();
+        app.settle();
+        // A rotation recreates the screen, which keeps the category's page.
+        screen = controller.recreate().get();
         app.settle();
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.layout);
         assertTrue(String.valueOf(shown), shown instanceof CourseSubCategoryFragment);
