@@ -9,6 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.tornevo.core.model.VideoDoubtUserDataModel;
 import com.tornevo.core.viewmodel.CourseLiveDoubtsViewModel;
@@ -37,11 +38,21 @@ public class DoubtPopupDialogModal extends DialogFragment implements DoubtSubmit
         dialog.viewModel = viewModel;
         dialog.flag = flag;
         dialog.userDoubt = userDoubt;
+        // Kept in the arguments too, so a recreated pop-up rates the same doubt.
+        Bundle arguments = new Bundle();
+        arguments.putBoolean("flag", flag);
+        arguments.putSerializable("userDoubt", userDoubt);
+        dialog.setArguments(arguments);
         return dialog;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (userDoubt == null) {
+            viewModel = new ViewModelProvider(requireActivity()).get(CourseLiveDoubtsViewModel.class);
+            flag = requireArguments().getBoolean("flag");
+            userDoubt = (VideoDoubtUserDataModel) requireArguments().getSerializable("userDoubt");
+        }
         View view = inflater.inflate(R.layout.dialog_doubt_rating, container, false);
         ((TextView) view.findViewById(R.id.teacher_name)).setText(userDoubt.getAcceptedByTeacherName());
         ratingBar = view.findViewById(R.id.rating_bar);

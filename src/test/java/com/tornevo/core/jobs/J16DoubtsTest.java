@@ -192,13 +192,20 @@ public class J16DoubtsTest {
                 + "\"doubt_key\":\"d9\",\"video_url\":\"http://127.0.0.1:9/d9\"}", VideoDoubtUserDataModel.class);
         Intent intent = new Intent(Appx.instance, VideoDoubtPlayerActivity.class);
         intent.putExtra("userDoubt", doubt);
-        VideoDoubtPlayerActivity screen = app.start(VideoDoubtPlayerActivity.class, intent);
+        org.robolectric.android.controller.ActivityController<VideoDoubtPlayerActivity> controller =
+                org.robolectric.Robolectric.buildActivity(VideoDoubtPlayerActivity.class, intent).setup();
+        app.settle();
+        VideoDoubtPlayerActivity screen = controller.get();
 
         assertEquals("http://127.0.0.1:9/d9", shadowOf((WebView) screen.findViewById(R.id.webview_player_view)).getLastLoadedUrl());
         screen.findViewById(R.id.rate).performClick();
         app.settle();
+        // A rotation recreates the screen with the pop-up open, still about Ravi's answer.
+        screen = controller.recreate().get();
+        app.settle();
         app.serve("post/teacher_rating", "{\"status\":200,\"message\":\"ok\"}");
         DoubtPopupDialogModal dialog = (DoubtPopupDialogModal) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Ravi", ((android.widget.TextView) dialog.requireView().findViewById(R.id.teacher_name)).getText().toString());
         dialog.ratingBar.setRating(4);
         dialog.requireView().findViewById(R.id.submit_rating).performClick();
         app.settle();
