@@ -84,12 +84,17 @@ public final class AppTestSupport {
 
     /** Creates, starts and resumes the screen, then lets its requests and callbacks finish. */
     public <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return launch(screen, intent).get();
+    }
+
+    /** As {@link #start}, giving the controller, so that a test can recreate the screen as a rotation does. */
+    public <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
         if (intent == null) {
             intent = new Intent(Appx.instance, screen);
         }
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         settle();
-        return controller.get();
+        return controller;
     }
 
     /** Shows the fragment in a plain activity in the app's theme, as a screen hosts it, and lets it load. */

@@ -113,9 +113,7 @@ public class J14QuizTest {
                 .serve("get/testseries_subjects", "{\"data\":[]}");
         AppTestSupport.signIn(SESSION);
         Intent intent = new Intent(Appx.instance, QuizTestSeriesActivity.class).putExtra("title", "Quizzes");
-        org.robolectric.android.controller.ActivityController<QuizTestSeriesActivity> controller =
-                org.robolectric.Robolectric.buildActivity(QuizTestSeriesActivity.class, intent).setup();
-        app.settle();
+        org.robolectric.android.controller.ActivityController<QuizTestSeriesActivity> controller = app.launch(QuizTestSeriesActivity.class, intent);
         // A rotation recreates the screen, which lists the series again under its heading.
         QuizTestSeriesActivity screen = controller.recreate().get();
         app.settle();

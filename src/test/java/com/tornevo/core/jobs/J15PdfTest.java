@@ -127,9 +127,7 @@ public class J15PdfTest {
                 .serve("post/pay_for_item", "{\"status\":200,\"message\":\"ok\"}")
                 .serve("post/create_razor_pay_order", "{\"status\":200,\"order_id\":\"order_6\",\"amount\":\"9900\"}");
         AppTestSupport.signIn(SESSION);
-        org.robolectric.android.controller.ActivityController<PDFNotesDynamicActivity> controller =
-                org.robolectric.Robolectric.buildActivity(PDFNotesDynamicActivity.class, null).setup();
-        app.settle();
+        org.robolectric.android.controller.ActivityController<PDFNotesDynamicActivity> controller = app.launch(PDFNotesDynamicActivity.class, null);
         // A rotation recreates the screen, whose notes page loads the same folder again.
         PDFNotesDynamicActivity screen = controller.recreate().get();
         app.settle();

@@ -172,8 +172,7 @@ public class J16DoubtsTest {
         Intent intent = new Intent(Appx.instance, InstantDoubtsAnswerActivity.class);
         intent.putExtra("answer", new InstantDoubtsAnswerModel(4, "a4.mp4", "Light", "10", 1, 0, "Why is the sky blue?",
                 "q4", "Physics", "", "en", app.backend.baseUrl() + "media/", "v44"));
-        ActivityController<InstantDoubtsAnswerActivity> screen = Robolectric.buildActivity(InstantDoubtsAnswerActivity.class, intent).setup();
-        app.settle();
+        ActivityController<InstantDoubtsAnswerActivity> screen = app.launch(InstantDoubtsAnswerActivity.class, intent);
         assertTrue(AppTestSupport.texts(screen.get().getWindow().getDecorView()).containsAll(Arrays.asList("Light", "Physics")));
 
         screen.pause().stop().destroy();
@@ -192,9 +191,7 @@ public class J16DoubtsTest {
                 + "\"doubt_key\":\"d9\",\"video_url\":\"http://127.0.0.1:9/d9\"}", VideoDoubtUserDataModel.class);
         Intent intent = new Intent(Appx.instance, VideoDoubtPlayerActivity.class);
         intent.putExtra("userDoubt", doubt);
-        org.robolectric.android.controller.ActivityController<VideoDoubtPlayerActivity> controller =
-                org.robolectric.Robolectric.buildActivity(VideoDoubtPlayerActivity.class, intent).setup();
-        app.settle();
+        org.robolectric.android.controller.ActivityController<VideoDoubtPlayerActivity> controller = app.launch(VideoDoubtPlayerActivity.class, intent);
         VideoDoubtPlayerActivity screen = controller.get();
 
         assertEquals("http://127.0.0.1:9/d9", shadowOf((WebView) screen.findViewById(R.id.webview_player_view)).getLastLoadedUrl());

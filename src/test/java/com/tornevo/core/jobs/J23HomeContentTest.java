@@ -185,9 +185,7 @@ public class J23HomeContentTest {
                 + "\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\",\"pdf_link\":\"https://p.example/3.pdf\",\"save_flag\":\"1\"},"
                 + "{\"id\":\"4\",\"title\":\"Climate zones\",\"image\":\"\",\"free_status\":\"1\",\"purchased_status\":\"0\",\"price\":\"0\",\"mrp\":\"0\","
                 + "\"pdf_link\":\"https://p.example/4.pdf\",\"save_flag\":\"1\"}]}");
-        org.robolectric.android.controller.ActivityController<NoteActivity> controller =
-                org.robolectric.Robolectric.buildActivity(NoteActivity.class, tile(NoteActivity.class, "Notes")).setup();
-        app.settle();
+        org.robolectric.android.controller.ActivityController<NoteActivity> controller = app.launch(NoteActivity.class, tile(NoteActivity.class, "Notes"));
         NoteActivity screen = controller.get();
 
         assertEquals(List.of("History", "Geography"), content(screen));

@@ -181,9 +181,7 @@ public class J24CourseListsTest {
                         + "{\"id\":\"2\",\"exam_category\":\"Banking\",\"exam_logo\":\"\"}]}")
                 .serve("get/google_drive_sub_categories", "{\"status\":200,\"data\":[{\"type\":\"Tier 1\"}]}");
         // As the home grid opens it (HomeFragment3, ThirdHomeFragment), without extras.
-        org.robolectric.android.controller.ActivityController<GoogleDriveCourseActivity> controller =
-                org.robolectric.Robolectric.buildActivity(GoogleDriveCourseActivity.class, null).setup();
-        app.settle();
+        org.robolectric.android.controller.ActivityController<GoogleDriveCourseActivity> controller = app.launch(GoogleDriveCourseActivity.class, null);
         GoogleDriveCourseActivity screen = controller.get();
         List<String> texts = AppTestSupport.texts(screen.findViewById(R.id.layout));
         assertEquals(texts.toString(), List.of("SSC", "Banking"), texts);

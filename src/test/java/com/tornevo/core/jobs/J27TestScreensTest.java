@@ -316,9 +316,7 @@ public class J27TestScreensTest {
                 .serve("post/submit_offline_test", "{\"status\":200,\"message\":\"ok\"}");
         seriesModel().setSelectedTestSeries(new Gson().fromJson(SERIES.replace("\"is_paid\":\"1\"", "\"is_paid\":\"0\",\"offline_test\":\"1\""),
                 TestSeriesModel.class));
-        org.robolectric.android.controller.ActivityController<NewTestTitleActivity> controller = org.robolectric.Robolectric.buildActivity(
-                NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("isPurchased", "0").putExtra("testid", -1)).setup();
-        app.settle();
+        org.robolectric.android.controller.ActivityController<NewTestTitleActivity> controller = app.launch(NewTestTitleActivity.class, new Intent(Appx.instance, NewTestTitleActivity.class).putExtra("isPurchased", "0").putExtra("testid", -1));
         NewTestTitleActivity titles = controller.get();
         TestTitleFragment page = find(titles.getSupportFragmentManager().getFragments(), TestTitleFragment.class);
         assertEquals(List.of("Buy Now"), AppTestSupport.texts(page.binding.bodyLayout));
